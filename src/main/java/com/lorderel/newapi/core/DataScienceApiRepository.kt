@@ -1,0 +1,35 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ResultHttpData
+import com.lorderel.newapi.model.AIAssistantFeedbackBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Takes the companion of DataScienceRetrofitApiManager, so both calls reach services through that
+ * shared companion instead of a per-repository instance.
+ */
+class DataScienceApiRepository(private val apiService: DataScienceRetrofitApiManager.Companion) {
+    suspend fun aiAssistantFeedback(chatId: String, isPositive: Boolean): ResultHttpData = getResultHttpData(
+        120001
+    ) {
+        // The network call runs on the IO dispatcher, so callers may invoke these suspend
+        // functions from the main thread.
+        withContext(Dispatchers.IO) {
+            apiService.getAiAssistantService().aiAssistantFeedback(
+                AIAssistantFeedbackBody(
+                    chatId,
+                    if (isPositive) "1" else "0"
+                )
+            )
+        }
+    }
+
+    suspend fun predictJobCategory(text: String): ResultHttpData = getResultHttpData(
+        120000
+    ) {
+        withContext(Dispatchers.IO) {
+            apiService.getRetrofitService().predictJobCategory(text)
+        }
+    }
+}

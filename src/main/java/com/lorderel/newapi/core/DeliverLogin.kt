@@ -1,0 +1,11 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+
+/**
+ * Passes the login result to the listener unchanged, without inspecting it.
+ */
+suspend fun deliverLogin(listener: ConnectListener, data: ResultHttpData) {
+    listener.onResult(data)
+}

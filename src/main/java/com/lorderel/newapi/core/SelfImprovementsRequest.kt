@@ -1,0 +1,18 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.newapi.model.GetSelfImprovementsBody
+import com.lorderel.newapi.model.GetSelfImprovementsResponse
+import retrofit2.Response
+
+/**
+ * The token authenticates the call; resumeGuid is the only field set in the body.
+ */
+suspend fun ApiRepository.getSelfImprovements(
+    accessToken: String,
+    resumeGuid: String
+): Response<GetSelfImprovementsResponse> {
+    return apiService.getSelfImprovements(
+        headers = ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
+        body = GetSelfImprovementsBody(ResumeGuid = resumeGuid)
+    )
+}

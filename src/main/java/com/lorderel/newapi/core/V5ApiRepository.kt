@@ -1,0 +1,574 @@
+package com.lorderel.newapi.core
+
+import android.text.TextUtils
+import com.lorderel.api.data.ApiAction
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.AesEncryptMethod
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import com.lorderel.newapi.element.AppSettingId
+import com.lorderel.newapi.element.ToOrgan
+import com.lorderel.newapi.model.AddCollectCompanyBody
+import com.lorderel.newapi.model.AddCollectJobBody
+import com.lorderel.newapi.model.CityListBody
+import com.lorderel.newapi.model.DelCollectCompanyBody
+import com.lorderel.newapi.model.DelCollectJobBody
+import com.lorderel.newapi.model.EditCollectFolderBody
+import com.lorderel.newapi.model.EditCollectFolderStatus
+import com.lorderel.newapi.model.GetCollectFolderBody
+import com.lorderel.newapi.model.MoveCompanyCollectFolderBody
+import com.lorderel.newapi.model.MoveJobCollectFolderBody
+import com.google.gson.Gson
+import kotlin.reflect.full.memberProperties
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class V5ApiRepository constructor(
+    private val apiService: V5ApiService
+) {
+
+    /**
+     * The number given to getResultHttpData identifies the action for this request.
+     */
+    suspend fun getResumePreviewData(userData: UserData, resumeGuid: String) = getResultHttpData(20060) {
+        withContext(Dispatchers.IO) {
+            apiService.getResumePreviewDataRequest(userData, resumeGuid)
+        }
+    }
+
+    suspend fun getResumeBasicInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20065) {
+        withContext(Dispatchers.IO) {
+            apiService.getResumeBasicInfoRequest(userData, resumeGuid)
+        }
+    }
+
+    suspend fun getWorkExperienceInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20071) {
+        withContext(Dispatchers.IO) {
+            apiService.getWorkExperienceInfoRequest(userData, resumeGuid)
+        }
+    }
+
+    /**
+     * The open flag is passed to the service before resumeGuid, in the opposite order to this
+     * function's parameters.
+     */
+    suspend fun openResume(userData: UserData, resumeGuid: String, open: Boolean) = getResultHttpData(20063) {
+        withContext(Dispatchers.IO) {
+            apiService.openResumeRequest(userData, open, resumeGuid)
+        }
+    }
+
+    suspend fun checkIsPoint(userData: UserData, resumeGuid: String) = getResultHttpData(30016) {
+        withContext(Dispatchers.IO) {
+            apiService.checkIsPointRequest(userData, resumeGuid)
+        }
+    }
+
+    /**
+     * The request runs on the IO dispatcher and only the result handling is moved to Main, so the
+     * listener is always called on the main thread.
+     */
+    suspend fun getMatchConditionList(listener: ConnectListener) {
+        val result = getResultHttpData(30026) {
+            withContext(Dispatchers.IO) {
+                apiService.getMatchConditionListRequest()
+            }
+        }
+
+        // Switching to Main here keeps the listener callback on the main thread even though this
+        // function may be resumed on another dispatcher.
+        withContext(Dispatchers.Main) {
+            onMatchConditionListResult(listener, result)
+        }
+    }
+
+    /**
+     * Returns the result directly instead of calling a listener, so the caller chooses the thread
+     * it handles it on.
+     */
+    suspend fun getResumeList(userId: String, toOrgan: ToOrgan) = getResultHttpData(20044) {
+        withContext(Dispatchers.IO) {
+            apiService.getResumeListRequest(userId, toOrgan)
+        }
+    }
+
+    suspend fun refreshResult(talentNo: String) = getResultHttpData(20153) {
+        withContext(Dispatchers.IO) {
+            apiService.refreshResultRequest(talentNo)
+        }
+    }
+
+    suspend fun getAppSetting(appSettingId: AppSettingId) = getResultHttpData(20214) {
+        withContext(Dispatchers.IO) {
+            apiService.getAppSettingRequest(appSettingId)
+        }
+    }
+
+    suspend fun getOptionsVersion(listener: ConnectListener) {
+        val result = getResultHttpData(20091) {
+            withContext(Dispatchers.IO) {
+                apiService.getOptionsVersionRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onOptionsVersionResult(listener, result)
+        }
+    }
+
+    suspend fun getTradeList(listener: ConnectListener) {
+        val result = getResultHttpData(20080) {
+            withContext(Dispatchers.IO) {
+                apiService.getTradeListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onTradeListResult(listener, result)
+        }
+    }
+
+    /**
+     * citiesCode is sent in the code field of CityListBody; unlike the other list calls this one
+     * encodes and encrypts its own request body.
+     */
+    suspend fun getCityList(citiesCode: String, listener: ConnectListener) {
+        val result = getResultHttpData(20081) {
+
+            val body = CityListBody(
+                actionfun = ApiAction.getActionString(20081),
+                code = citiesCode
+            )
+
+            val list = arrayListOf<String>()
+            // Each property of the body becomes one "name=value" pair, so adding or renaming a
+            // field in CityListBody changes the plain text that gets encrypted; a null property is
+            // sent as "name=" with an empty value.
+            CityListBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            // The ditto pair is the current epoch time in milliseconds plus 30 000, for example 1
+            // 700 000 000 000 becomes ditto=1700000030000, so it is always 30 seconds ahead of the
+            // device clock at build time.
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            // The pairs are joined with "&" and no URL escaping, so a value that itself holds "&"
+            // or "=" ends up inside the same plain text as the separators, e.g.
+            // actionfun=X&code=Y&ditto=T.
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            // Only this encrypted string travels in the request; the plain pairs never leave the
+            // device.
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            // The encrypted text goes under the key "actionfun", the same key name used inside the
+            // plain text for the action string.
+            hash["actionfun"] = encryptString
+            // The agent value is added as a separate field next to the encrypted payload.
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.baseVersionList(hash)
+        }
+
+        withContext(Dispatchers.Main) {
+            onCityListResult(listener, result)
+        }
+    }
+
+    /**
+     * workType is forwarded to the service as given, and the result reaches the listener on the
+     * main thread.
+     */
+    suspend fun getDutyList(workType: Int, listener: ConnectListener) {
+        val result = getResultHttpData(20082) {
+            withContext(Dispatchers.IO) {
+                apiService.getDutyListRequest(workType)
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onDutyListResult(listener, result)
+        }
+    }
+
+    suspend fun getSchoolList(listener: ConnectListener) {
+        val result = getResultHttpData(20083) {
+            withContext(Dispatchers.IO) {
+                apiService.getSchoolListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onSchoolListResult(listener, result)
+        }
+    }
+
+    suspend fun getNationList(listener: ConnectListener) {
+        val result = getResultHttpData(20085) {
+            withContext(Dispatchers.IO) {
+                apiService.getNationListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onNationListResult(listener, result)
+        }
+    }
+
+    suspend fun getMajorList(listener: ConnectListener) {
+        val result = getResultHttpData(20086) {
+            withContext(Dispatchers.IO) {
+                apiService.getMajorListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onMajorListResult(listener, result)
+        }
+    }
+
+    suspend fun getCertifyList(listener: ConnectListener) {
+        val result = getResultHttpData(20087) {
+            withContext(Dispatchers.IO) {
+                apiService.getCertifyListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onCertifyListResult(listener, result)
+        }
+    }
+
+    suspend fun getBenefitList(listener: ConnectListener) {
+        val result = getResultHttpData(20084) {
+            withContext(Dispatchers.IO) {
+                apiService.getBenefitListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onBenefitListResult(listener, result)
+        }
+    }
+
+    suspend fun getCompSkillList(listener: ConnectListener) {
+        val result = getResultHttpData(20088) {
+            withContext(Dispatchers.IO) {
+                apiService.getCompSkillListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onCompSkillListResult(listener, result)
+        }
+    }
+
+    suspend fun getTypeInfoData(listener: ConnectListener) {
+        val result = getResultHttpData(20089) {
+            withContext(Dispatchers.IO) {
+                apiService.getTypeInfoDataRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onTypeInfoDataResult(listener, result)
+        }
+    }
+
+    suspend fun getSearchConditionTypeData(listener: ConnectListener) {
+        val result = getResultHttpData(20090) {
+            withContext(Dispatchers.IO) {
+                apiService.getSearchConditionTypeDataRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onSearchConditionTypeDataResult(listener, result)
+        }
+    }
+
+    /**
+     * The keyword is passed to the service as given.
+     */
+    suspend fun getRecommendKey(keyword: String) = getResultHttpData(20095) {
+        withContext(Dispatchers.IO) {
+            apiService.getRecommendKeyRequest(keyword)
+        }
+    }
+
+    suspend fun getWorkAbilityList(listener: ConnectListener) {
+        val result = getResultHttpData(30014) {
+            withContext(Dispatchers.IO) {
+                apiService.getWorkAbilityListRequest()
+            }
+        }
+
+        withContext(Dispatchers.Main) {
+            onWorkAbilityListResult(listener, result)
+        }
+    }
+
+    /**
+     * This function is not suspending; the overload of getResultHttpData that takes the listener
+     * drives the call and delivers the result itself.
+     */
+    fun addCollectJob(userId: String, jobId: String, listener: ConnectListener) {
+        getResultHttpData(20020, {
+
+            // The action string is built from the same number passed to getResultHttpData, so both
+            // must be changed together.
+            val body = AddCollectJobBody(
+                actionfun = ApiAction.getActionString(20020),
+                member = userId,
+                jobDataGuid = jobId
+            )
+
+            val list = arrayListOf<String>()
+            // The same encode steps as in getCityList: one "name=value" pair per AddCollectJobBody
+            // property, with null sent as an empty value.
+            AddCollectJobBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            // The time pair is appended after the body fields, 30 seconds ahead of the current
+            // clock.
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            // Only the encrypted payload and the agent are sent to addCollectJob.
+            apiService.addCollectJob(hash)
+        }, listener)
+    }
+
+    fun delCollectJob(userId: String, jobId: String, listener: ConnectListener) {
+        getResultHttpData(20021, {
+
+            // Uses the same member and jobDataGuid fields as the add request, differing only in
+            // body type and action number.
+            val body = DelCollectJobBody(
+                actionfun = ApiAction.getActionString(20021),
+                member = userId,
+                jobDataGuid = jobId
+            )
+
+            val list = arrayListOf<String>()
+            DelCollectJobBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.delCollectJob(hash)
+        }, listener)
+    }
+
+    fun addCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
+        getResultHttpData(20023, {
+
+            // The company id is sent in the field named company.
+            val body = AddCollectCompanyBody(
+                actionfun = ApiAction.getActionString(20023),
+                member = userId,
+                company = companyId
+            )
+
+            val list = arrayListOf<String>()
+            AddCollectCompanyBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.addCollectCompany(hash)
+        }, listener)
+    }
+
+    fun delCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
+        getResultHttpData(20024, {
+
+            val body = DelCollectCompanyBody(
+                actionfun = ApiAction.getActionString(20024),
+                member = userId,
+                company = companyId
+            )
+
+            val list = arrayListOf<String>()
+            DelCollectCompanyBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.delCollectCompany(hash)
+        }, listener)
+    }
+
+    /**
+     * Only the member id is encoded here, so the plain text holds actionfun, member and the time
+     * pair.
+     */
+    fun getCollectFolder(userId: String, listener: ConnectListener) {
+        getResultHttpData(20119, {
+
+            val body = GetCollectFolderBody(
+                actionfun = ApiAction.getActionString(20119),
+                member = userId
+            )
+
+            val list = arrayListOf<String>()
+            GetCollectFolderBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.getCollectFolder(hash)
+        }, listener)
+    }
+
+    fun createJobCollectFolder(userId: String, folderName: String, listener: ConnectListener) {
+        getResultHttpData(20121, {
+
+            // Creating a job folder and a company folder share action 20121 and the
+            // editCollectFolder call; the type value taken from EditCollectFolderStatus is what
+            // tells them apart.
+            val body = EditCollectFolderBody(
+                actionfun = ApiAction.getActionString(20121),
+                member = userId,
+                type = EditCollectFolderStatus.ADD_JOB.value,
+                folderName = folderName
+            )
+
+            val list = arrayListOf<String>()
+            EditCollectFolderBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.editCollectFolder(hash)
+        }, listener)
+    }
+
+    fun createCompanyCollectFolder(userId: String, folderName: String, listener: ConnectListener) {
+        getResultHttpData(20121, {
+
+            // Same action and endpoint as createJobCollectFolder; ADD_CORP is the only difference
+            // in the body.
+            val body = EditCollectFolderBody(
+                actionfun = ApiAction.getActionString(20121),
+                member = userId,
+                type = EditCollectFolderStatus.ADD_CORP.value,
+                folderName = folderName
+            )
+
+            val list = arrayListOf<String>()
+            EditCollectFolderBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.editCollectFolder(hash)
+        }, listener)
+    }
+
+    fun moveJobCollectFolder(userId: String, jobId: String, folderId: String, listener: ConnectListener) {
+        getResultHttpData(20125, {
+
+            // Moving a job and moving a company share action 20125 and moveCollectFolder; the body
+            // type decides whether jobGuid or company is sent.
+            val body = MoveJobCollectFolderBody(
+                actionfun = ApiAction.getActionString(20125),
+                member = userId,
+                jobGuid = jobId,
+                newFolderId = folderId
+            )
+
+            val list = arrayListOf<String>()
+            MoveJobCollectFolderBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.moveCollectFolder(hash)
+        }, listener)
+    }
+
+    fun moveCompanyCollectFolder(userId: String, companyId: String, folderId: String, listener: ConnectListener) {
+        getResultHttpData(20125, {
+
+            // The company counterpart of moveJobCollectFolder; the target folder goes in
+            // newFolderId.
+            val body = MoveCompanyCollectFolderBody(
+                actionfun = ApiAction.getActionString(20125),
+                member = userId,
+                company = companyId,
+                newFolderId = folderId
+            )
+
+            val list = arrayListOf<String>()
+            MoveCompanyCollectFolderBody::class.memberProperties.forEach { property ->
+                list.add("${property.name}=${property.get(body)?.toString() ?: ""}")
+            }
+            list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+            val requestWeb = TextUtils.join("&", list)
+            Gson().toJson(requestWeb)
+            val encryptString = AesEncryptMethod.AES_Encode(requestWeb)
+
+            val hash = hashMapOf<String, String>()
+            hash["actionfun"] = encryptString
+            hash["agent"] = ParamsAgentUtil.agent
+
+            apiService.moveCollectFolder(hash)
+        }, listener)
+    }
+}

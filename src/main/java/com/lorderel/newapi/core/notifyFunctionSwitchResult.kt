@@ -1,0 +1,17 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Delivers the result on the main dispatcher, so listener code may touch UI directly; the caller
+ * suspends until it returns.
+ */
+private suspend fun notifyFunctionSwitchResult(
+    connectListener: ConnectListener,
+    result: ResultHttpData
+) = withContext(Dispatchers.Main) {
+    connectListener.onResult(result)
+}

@@ -1,0 +1,13 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.newapi.model.AIAssistantEvents
+import retrofit2.Response
+
+/**
+ * Sends only the base parameter map and returns the unchecked Retrofit response.
+ */
+private suspend fun requestEvents(
+    repository: I18nApiRepository
+): Response<AIAssistantEvents> {
+    return repository.retrofitService.getEvents(repository.paramFactory.baseMap())
+}

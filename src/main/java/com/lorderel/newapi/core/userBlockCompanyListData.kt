@@ -1,0 +1,23 @@
+package com.lorderel.newapi.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Response
+
+/**
+ * Runs the block-company list request on the IO dispatcher, so callers can invoke this from the
+ * main thread.
+ */
+suspend fun userBlockCompanyListData(
+    page: Int,
+    pageShow: Int,
+    repository: ApiRepository,
+    accessToken: String
+): Response<out Any> = withContext(Dispatchers.IO) {
+    userBlockCompanyListRequest(
+        page = page,
+        pageShow = pageShow,
+        repository = repository,
+        accessToken = accessToken
+    )
+}

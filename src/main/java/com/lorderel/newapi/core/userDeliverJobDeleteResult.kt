@@ -1,0 +1,11 @@
+package com.lorderel.newapi.core
+
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+
+/**
+ * Forwards the delete result to the listener unchanged, with no filtering.
+ */
+fun userDeliverJobDeleteResult(listener: ConnectListener, resultHttpData: ResultHttpData) {
+    listener.onResult(resultHttpData)
+}

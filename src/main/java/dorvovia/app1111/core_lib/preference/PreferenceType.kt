@@ -1,0 +1,13 @@
+package dorvovia.app1111.core_lib.preference
+
+/**
+ * SharedPreferences 的檔案名稱
+ */
+enum class PreferenceType(val value: String) {
+    /**
+     * Each value names a separate preferences file; a key written in one file is not visible
+     * through the other.
+     */
+    APP_SETTING("APP_SETTING"),
+    LOCAL_DATA("LocalData")
+}

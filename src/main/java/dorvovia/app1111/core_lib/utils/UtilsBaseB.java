@@ -1,0 +1,7 @@
+package dorvovia.app1111.core_lib.utils;
+
+/**
+ * Abstract and empty; it declares no fields or methods.
+ */
+public abstract class UtilsBaseB {
+}

@@ -1,0 +1,150 @@
+package dorvovia.app1111.helper
+
+import com.lorderel.api.data.JobData.ResumeData
+import dorvovia.app1111.Data.IMJobOnlineAskMagData
+import dorvovia.app1111.DataEnum.JobOnlineAskMsgEventType.ButtonAction
+import dorvovia.app1111.DataEnum.JobOnlineAskMsgEventType.JobStateCode
+import dorvovia.app1111.DataEnum.JobOnlineAskMsgEventType.ProcessEvent
+import dorvovia.app1111.R
+
+/**
+ * 負責依履歷資料與公司設定來取得線上詢問的 UI 狀態
+ */
+class JobOnlineAskIMDataHelper {
+    /**
+     * 是否有顯示過錨點提示
+     */
+    private var isAnchorDialogFlag = false
+
+    /**
+     * 是否有顯示過沒有履歷提示
+     */
+    private var isNoResumeDialogFlag = false
+
+    /**
+     * 取得公司設定與工作設定狀態
+     */
+    fun getJobAndCompanyState(companyBlock: Int?, positionBlock: Boolean?): IMJobOnlineAskMagData {
+        // The `when` has no `else` branch, so adding a new JobStateCode value stops this from
+        // compiling until it is handled here.
+        return when (JobStateCode.find(companyBlock, positionBlock)) {
+            JobStateCode.USER_BLOCK_COMPANY -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_user_block_companies,
+                    btnTextResId = R.string.go_edit,
+                    isClose = false,
+                    btnAction = ButtonAction.GO_TO_SET_MEMBER_MANAGEMENT
+                )
+            }
+            // "Not open" wins over "company blocks user", so both codes show the not-open message
+            // and close the dialog.
+            JobStateCode.NO_OPEN_AND_COMPANY_BLOCK_USER, JobStateCode.NO_OPEN_ONLINE_INQUIRY -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_job_online_inquiries_are_not_open,
+                    btnTextResId = R.string.tips_ok,
+                    isClose = true
+                )
+            }
+            JobStateCode.COMPANY_BLOCK_USER, JobStateCode.COMPANY_EXPIRED -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_companies_block_user,
+                    btnTextResId = R.string.tips_ok,
+                    isClose = true
+                )
+            }
+            // No message here. The caller is expected to fetch resumes and pass them to
+            // getIsHasResumeListState to decide the UI.
+            JobStateCode.COMPANY_ACCEPT_NO_RESUME_USER -> {
+                IMJobOnlineAskMagData(processEvent = ProcessEvent.CHECK_RESUME_STATE)
+            }
+            JobStateCode.NORMAL_JOB_ONLINE_ASK -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_default_open_online_ask,
+                    btnTextResId = R.string.im_msg_hint_action_text_agree,
+                    isClose = false,
+                    btnAction = ButtonAction.GO_TO_IM_CHAT_PAGE
+                )
+            }
+            // ERROR carries only a processEvent, with no hint text or button.
+            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+        }
+    }
+
+    /**
+     * 取得是否有履歷資料狀態
+     */
+    fun getIsHasResumeListState(resumeDataList: List<ResumeData>?): IMJobOnlineAskMagData {
+        return when {
+            // A null list means the fetch failed and maps to ERROR. An empty list means the user
+            // has no resume and is sent to edit one.
+            resumeDataList == null -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+            resumeDataList.isEmpty() -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_no_resume_or_incomplete,
+                    btnTextResId = R.string.go_edit,
+                    isClose = false,
+                    btnAction = ButtonAction.GO_TO_RESUME_MAIN_SHOW_DIALOG
+                )
+            }
+            else -> {
+                // This must stay the same as the NORMAL_JOB_ONLINE_ASK result in
+                // getJobAndCompanyState, so having a resume leads to the same chat entry.
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_default_open_online_ask,
+                    btnTextResId = R.string.im_msg_hint_action_text_agree,
+                    isClose = false,
+                    btnAction = ButtonAction.GO_TO_IM_CHAT_PAGE
+                )
+            }
+        }
+    }
+
+    /**
+     * 取得是否可與公司對話狀態
+     */
+    fun getIsCanTalkState(companyBlock: Int?, isJobBlock: Boolean): IMJobOnlineAskMagData {
+        // This uses the same state codes but with a different mapping: only a hint is set, with no
+        // button or close action. Every state that still allows talking returns an empty data
+        // object.
+        return when (JobStateCode.find(companyBlock, isJobBlock)) {
+            JobStateCode.USER_BLOCK_COMPANY -> {
+                IMJobOnlineAskMagData(
+                    hintMessageResId = R.string.im_msg_hint_job_seekers_later_block_companies
+                )
+            }
+            JobStateCode.NO_OPEN_AND_COMPANY_BLOCK_USER,
+            JobStateCode.COMPANY_BLOCK_USER,
+            JobStateCode.COMPANY_EXPIRED -> {
+                IMJobOnlineAskMagData(hintMessageResId = R.string.im_msg_hint_companies_block_user)
+            }
+            // A closed inquiry still allows an existing conversation to continue, so it shows no
+            // hint here.
+            JobStateCode.NO_OPEN_ONLINE_INQUIRY,
+            JobStateCode.COMPANY_ACCEPT_NO_RESUME_USER,
+            JobStateCode.NORMAL_JOB_ONLINE_ASK -> {
+                IMJobOnlineAskMagData()
+            }
+            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+        }
+    }
+
+    /**
+     * These flags live only in this instance and are not persisted. A new helper starts with both
+     * false.
+     */
+    fun isAnchorDialogFlag(): Boolean {
+        return isAnchorDialogFlag
+    }
+
+    fun setAnchorDialogFlag(value: Boolean) {
+        isAnchorDialogFlag = value
+    }
+
+    fun isNoResumeDialogFlag(): Boolean {
+        return isNoResumeDialogFlag
+    }
+
+    fun setNoResumeDialogFlag(value: Boolean) {
+        isNoResumeDialogFlag = value
+    }
+}

@@ -1,0 +1,12 @@
+package dorvovia.app1111.view.Login.Register
+
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+
+/**
+ * Empty callback: the dialog's results are ignored.
+ */
+internal class RegisterResultCallBack1 : CustomDialogCallBack {
+    override fun dataCallBack() {}
+
+    override fun dataCallBack(editstr: String) {}
+}

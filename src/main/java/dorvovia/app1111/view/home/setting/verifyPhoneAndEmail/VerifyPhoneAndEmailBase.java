@@ -1,0 +1,7 @@
+package dorvovia.app1111.view.home.setting.verifyPhoneAndEmail;
+
+/**
+ * Declares no members.
+ */
+public abstract class VerifyPhoneAndEmailBase {
+}

@@ -1,0 +1,21 @@
+package dorvovia.app1111.view.newResume
+
+import android.content.ComponentCallbacks
+import com.lorderel.newapi.core.V5ApiRepository
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves V5ApiRepository from the component's Koin scope on each invoke, with the given
+ * qualifier and parameters.
+ */
+private class ExperienceV5ApiRepositoryProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> V5ApiRepository {
+    override fun invoke(): V5ApiRepository {
+        return callbacks.getKoinScope().get(V5ApiRepository::class, qualifier, parameters)
+    }
+}
