@@ -1,0 +1,5 @@
+package dorvovia.app1111.InterViewCallback;
+
+public interface KeyWordListener {
+    void KeyWordListener(String key);
+}

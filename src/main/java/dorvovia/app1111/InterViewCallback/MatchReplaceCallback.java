@@ -1,0 +1,5 @@
+package dorvovia.app1111.InterViewCallback;
+
+public interface MatchReplaceCallback {
+    void callback(int position);
+}

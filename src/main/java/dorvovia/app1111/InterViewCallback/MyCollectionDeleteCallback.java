@@ -1,0 +1,6 @@
+package dorvovia.app1111.InterViewCallback;
+
+public interface MyCollectionDeleteCallback {
+    void CompanyCollectionDelete(int count);
+    void JobCollectionDelete(int count);
+}
