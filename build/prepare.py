@@ -6,7 +6,7 @@
 2. Copies each AAR's res with the rewrites that Debian's aapt 1 needs, merges the assets, pins the ids of
    src/main/java/dorvovia/app1111/R.java (public.xml, for every resource that exists; not attr and anim, which
    aapt 1 can't place there), and links everything with aapt into target/resources.ap_ and the R classes in
-   target/generated-sources/r. Skipped when none of its inputs changed.
+   target/generated-sources/r, which it compiles into target/classes. Skipped when none of its inputs changed.
 3. Lays out target/app-src: links to every source under src/main/java but those that build/excluded-sources.txt
    names (the sources that don't compile yet) and the hand-kept R copies that aapt's R replaces.
 """
@@ -223,7 +223,8 @@ def link_resources(aar_dirs):
     own_assets = os.path.join(ROOT, "src", "main", "assets")
     key = tree_key(RES, MANIFEST, os.path.join(SRC, "dorvovia/app1111/R.java"), os.path.abspath(__file__),
                    *([own_assets] if os.path.isdir(own_assets) else [])) + "\n".join(aar_dirs)
-    if stamp_ok("aapt", key) and os.path.exists(os.path.join(T, "resources.ap_")):
+    r_class = os.path.join(T, "classes", "dorvovia", "app1111", "R.class")
+    if stamp_ok("aapt", key) and os.path.exists(os.path.join(T, "resources.ap_")) and os.path.exists(r_class):
         return
     shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
     shutil.rmtree(gen, ignore_errors=True)
@@ -247,6 +248,15 @@ def link_resources(aar_dirs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
+    # the R classes (about 140 copies of the whole id table) are compiled here once, in a process
+    # of their own, rather than by the compilers of every build: both then read them as classes
+    javac = os.path.join(os.environ["JAVA_HOME"], "bin", "javac") if os.environ.get("JAVA_HOME") else "javac"
+    sources = [os.path.join(b, f) for b, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    r = subprocess.run([javac, "-J-Xmx2g", "-nowarn", "-encoding", "UTF-8", "--release", "17",
+                        "-d", os.path.join(T, "classes")] + sources, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("javac failed on the R classes")
     stamp_set("aapt", key)
 
 
@@ -266,7 +276,7 @@ def excluded(rel, patterns):
     for p in patterns:
         if p.endswith("/") and rel.startswith(p):
             return True
-        if fnmatch.fnmatchcase(rel, p):
+        if rel.count("/") == p.count("/") and fnmatch.fnmatchcase(rel, p):  # * stays within a folder
             return True
     return False
 
