@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import dorvovia.app1111.core_lib.database.dao.LanguageDao
 import dorvovia.app1111.core_lib.database.dao.LanguageDao_Impl
@@ -43,22 +43,22 @@ internal class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // The primary key is the pair languageCode plus fromText, so the same fromText may appear
         // once per language code.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `language_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `translation_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `language_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `translation_table` (`showText` TEXT NOT NULL, `fromText` TEXT NOT NULL, `defineText` TEXT NOT NULL, `languageCode` TEXT NOT NULL, PRIMARY KEY(`languageCode`, `fromText`))")
         // id is the sole key, so each distinct id keeps one row of JSON text columns.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `part_time_search_recommend` (`id` INTEGER NOT NULL, `hotkeysJson` TEXT NOT NULL, `customAddressesJson` TEXT NOT NULL, `workLocationJson` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `part_time_search_recommend` (`id` INTEGER NOT NULL, `hotkeysJson` TEXT NOT NULL, `customAddressesJson` TEXT NOT NULL, `workLocationJson` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 holds the schema hash; INSERT OR REPLACE keeps exactly one such row even if
         // createAllTables runs on a file that already has it.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7695bfe52dde52e3aeca32d272ae742b')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7695bfe52dde52e3aeca32d272ae742b')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Only the three entity tables are dropped; room_master_table stays and is rewritten by
         // createAllTables.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `language_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `translation_table`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `part_time_search_recommend`")
+        connection.execSQL("DROP TABLE IF EXISTS `language_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `translation_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `part_time_search_recommend`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -73,7 +73,7 @@ internal class AppDatabase_Impl : AppDatabase() {
       // Before migrations run, FTS sync triggers are dropped so migration statements do not fire
       // them.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

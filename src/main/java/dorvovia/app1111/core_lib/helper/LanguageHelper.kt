@@ -50,7 +50,7 @@ class LanguageHelper private constructor() {
      * init before that, or the lateinit access throws.
      */
     private val dictionaryMap: MutableMap<String, String> by lazy {
-        languageRepository.dictionaryMap.toMutableMap()
+        languageRepository.getDictionaryMap().toMutableMap()
     }
 
     /**
@@ -59,7 +59,7 @@ class LanguageHelper private constructor() {
      */
     fun reloadDictionaryMap() {
         dictionaryMap.clear()
-        dictionaryMap.putAll(languageRepository.dictionaryMap)
+        dictionaryMap.putAll(languageRepository.getDictionaryMap())
     }
 
     /**

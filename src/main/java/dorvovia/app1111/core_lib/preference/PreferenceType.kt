@@ -9,5 +9,11 @@ enum class PreferenceType(val value: String) {
      * through the other.
      */
     APP_SETTING("APP_SETTING"),
-    LOCAL_DATA("LocalData")
+    LOCAL_DATA("LocalData"),
+    // stores that PreferenceHelper's function-data, filter, auth and game setters and getters use
+    FUNCTION_DATA_SET("FunctionDataSet"),
+    FUNCTION_DATA_GET("FunctionDataGet"),
+    FILTER("Filter"),
+    AUTH("Auth"),
+    GAME_SET("GameSet")
 }

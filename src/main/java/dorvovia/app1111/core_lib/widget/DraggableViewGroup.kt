@@ -230,8 +230,8 @@ open class DraggableViewGroup @JvmOverloads constructor(
      * @param verticalMargin 垂直邊距
      */
     open fun setMargin(
-        @param:Dimension(unit = Dimension.DP) horizontalMargin: Float,
-        @param:Dimension(unit = Dimension.DP) verticalMargin: Float
+        @Dimension(unit = Dimension.DP) horizontalMargin: Float,
+        @Dimension(unit = Dimension.DP) verticalMargin: Float
     ) {
         // 延後到下一個訊息循環再更新邊距並吸附邊緣
         post {
