@@ -4,7 +4,7 @@ import dorvovia.app1111.core_lib.database.entities.LanguageEntity
 import dorvovia.app1111.core_lib.database.entities.TranslationEntity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 
-internal suspend fun insertLanguageAndTranslations(
+internal suspend fun saveLanguageEntities(
     languageList: List<LanguageEntity>,
     languageCode: String,
     translationList: List<TranslationEntity>,

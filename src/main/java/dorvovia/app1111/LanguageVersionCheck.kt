@@ -12,7 +12,7 @@ import kotlinx.coroutines.CompletableDeferred
 /**
  * Completes the deferred on every branch, so callers awaiting it are never left hanging.
  */
-internal suspend fun LogoActivity.checkLanguageVersion(data: ResultHttpData, deferred: CompletableDeferred<Unit>) {
+internal suspend fun saveLanguageVersion(data: ResultHttpData, activity: LogoActivity, deferred: CompletableDeferred<Unit>) = with(activity) {
     val dataObject = data.rtnData as? LatestJobLangVersionResponse
     val langJobVersion = dataObject?.langJobVersion
     val localVersion = helper.localLanguageVersion

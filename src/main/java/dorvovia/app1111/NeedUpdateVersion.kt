@@ -2,10 +2,11 @@ package dorvovia.app1111
 
 import dorvovia.app1111.Data.OptionsVersionTypeData
 
-internal suspend fun LogoActivity.callNeedUpdateVersion(
+internal suspend fun needUpdateVersion(
     versionList: List<OptionsVersionTypeData>,
+    context: LogoActivity,
     completed: () -> Unit
-) {
+) = with(context) {
     // Each type starts its own async call; nothing here waits for them.
     versionList.forEach { data ->
         helper.coroutineAsync {

@@ -7,12 +7,8 @@ import dorvovia.app1111.helper.toPartTimeSearchRecommend
 /**
  * A null response leaves the stored recommendation unchanged.
  */
-internal suspend fun LogoActivity.savePartTimeUserInfo(response: GetPartTimeUserInfoResponse?) {
+internal suspend fun savePartTimeUserInfo(activity: LogoActivity, response: GetPartTimeUserInfoResponse?) {
     response?.let {
-        partTimeSearchRepository.savePartTimeSearchRecommend(
-            toPartTimeSearchRecommend(
-                it
-            )
-        )
+        activity.partTimeSearchRepository.savePartTimeSearchRecommend(it.toPartTimeSearchRecommend())
     }
 }

@@ -39,3 +39,7 @@ fun UserData.getNcAccessToken(): String? =
     } catch (e: Exception) {
         null
     }
+
+/** The property form its callers import; it reads the same token as getAccessToken and getNcAccessToken. */
+val UserData.accessToken: String? @JvmName("accessTokenOf") get() = getAccessToken()
+val UserData.ncAccessToken: String? @JvmName("ncAccessTokenOf") get() = getNcAccessToken()
