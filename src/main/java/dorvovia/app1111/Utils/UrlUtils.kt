@@ -16,7 +16,8 @@ import java.security.MessageDigest
 
 class UrlUtils {
     companion object {
-        private fun generateAutoLoginUrl(
+        @JvmStatic
+        fun generateAutoLoginUrl(
             originalUrl: String,
             loginGuid: String,
             tNo: String,
