@@ -47,6 +47,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.lorderel.CustomLib.framework.DataManager;
+import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
 import com.lorderel.api.data.JobData.UserData;
 import com.lorderel.api.data.JobPost.BaseOptionType;
@@ -60,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -800,6 +802,25 @@ public class Utils {
         List<Address> addresses = latLonToAddress(location.getLatitude(), location.getLongitude());
         String area = addresses == null || addresses.isEmpty() ? "" : getCityArea(activity, addresses.get(0)).getSecond();
         return TextUtils.isEmpty(area) ? city.getName() : city.getName() + "." + area;
+    }
+
+    /**
+     * The full name of an area for display: the name of the area it lies in (from the area tree
+     * SearchConditionManager builds), then its own name.
+     */
+    public static StringBuilder addressName(BaseOptionType area, HashMap<String, MultiListData> areaMap, String key) {
+        StringBuilder name = new StringBuilder();
+        if (area == null) return name;
+        String no = String.valueOf(area.getNo());
+        if (areaMap != null) {
+            for (MultiListData parent : areaMap.values()) {
+                if (parent.getNextKeys() != null && parent.getNextKeys().contains(no)) {
+                    name.append(parent.getValue());
+                    break;
+                }
+            }
+        }
+        return name.append(area.getName());
     }
 
     /** Whether the two coordinates of a company or job are a real position. */

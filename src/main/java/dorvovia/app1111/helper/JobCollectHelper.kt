@@ -350,7 +350,7 @@ class JobCollectHelper : KoinComponent {
         // case, when the fragment is detached, or when the list is null.
         if (fragment.isAdded && !fragment.childFragmentManager.isStateSaved && folderResultItems != null) {
             val dialogFragment: BaseBottomSheetDialogFragment = ChooseFolderBottomSheetDialog.newInstance(
-                chooseFolderDataList = folderResultItems.toChooseFolderItem(
+                dataList = folderResultItems.toChooseFolderItem(
                     lastSelectId = lastChosenFolderId,
                     folderMaxCount = JOB_FAVORITE_FOLDER_MAX_COUNT
                 )

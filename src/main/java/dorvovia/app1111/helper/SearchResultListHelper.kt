@@ -626,7 +626,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
         customBottomSheet?.run {
             val (rv, partTimeAdapter) = getSetupPartTimeRecycleView(
                 searchData = searchJobData,
-                menuTranslate(arrXJT),
+                arrXJT.menuTranslate(),
                 onBottomSheetCountListener(this),
             ).let {
                 Pair(it.first, it.second)
@@ -658,7 +658,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
             customBottomSheet?.run sheet@{
                 val adapter = getBottomSheetAdapter(
                     customBottomSheet = this,
-                    menuList = menuTranslate(allSearchConditionTypeData.arrFieldSort),
+                    menuList = allSearchConditionTypeData.arrFieldSort.menuTranslate(),
                     selectedItemList = selectItemList,
                     single = true
                 )
