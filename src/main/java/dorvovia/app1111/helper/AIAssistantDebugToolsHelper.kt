@@ -603,8 +603,8 @@ class AIAssistantDebugToolsHelper private constructor() {
             AIAssistantReceiveMessageModel(
                 "",
                 message,
-                timestamp = System.currentTimeMillis(),
-                finishTimestamp = if (isFinished) System.currentTimeMillis() else 0L
+                beginTimestamp = System.currentTimeMillis(),
+                endTimestamp = if (isFinished) System.currentTimeMillis() else 0L
             )
         )
     }
