@@ -215,6 +215,11 @@ def public_xml(res_dirs):
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         f.writelines(f'  <public type="{k}" name="{n}" id="0x{i:08x}"/>\n' for k, n, i in pins)
         f.write("</resources>\n")
+    # aapt 1 takes an id that only a layout's @+id names for undefined here: declared once more
+    with open(os.path.join(out, "ids.xml"), "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        f.writelines(f'  <item type="id" name="{n}"/>\n' for k, n, _ in pins if k == "id")
+        f.write("</resources>\n")
     return os.path.dirname(out)
 
 
