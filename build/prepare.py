@@ -168,18 +168,18 @@ def copy_lib_res(aar_dirs):
 
 
 def existing_resources(res_dirs):
-    """(type, name) of every resource defined in these res dirs."""
-    found = set()
+    """(type, name as R spells it) -> name as defined, of every resource in these res dirs."""
+    found = {}
     for res in res_dirs:
         for sub in os.listdir(res):
             kind = sub.split("-")[0]
             for f in os.listdir(os.path.join(res, sub)):
                 p = os.path.join(res, sub, f)
                 if kind != "values":
-                    found.add((kind, f.split(".")[0]))
+                    found[(kind, f.split(".")[0])] = f.split(".")[0]
                 if f.endswith(".xml"):
                     text = open(p, encoding="utf-8").read()
-                    found.update(("id", i) for i in re.findall(r'@\+id/([\w.]+)', text))
+                    found.update((("id", i), i) for i in re.findall(r'@\+id/([\w.]+)', text))
                     if kind != "values":
                         continue
                     for tag, attrs in re.findall(r"<([\w-]+)((?:\s+[\w:]+=\"[^\"]*\")*)\s*/?>", text):
@@ -192,7 +192,7 @@ def existing_resources(res_dirs):
                                  "attr": "attr", "enum": None, "flag": None, "public": None,
                                  "plurals": "plurals", "eat-comment": None}.get(tag, tag)
                         if kind2:
-                            found.add((kind2, name.group(1).replace(".", "_")))
+                            found[(kind2, name.group(1).replace(".", "_"))] = name.group(1)
     return found
 
 
@@ -208,7 +208,7 @@ def public_xml(res_dirs):
             continue
         m = re.match(r"\s*public static int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
         if m and kind not in ("attr", "anim", "styleable") and (kind, m.group(1)) in exists:
-            pins.append((kind, m.group(1), int(m.group(2), 0)))
+            pins.append((kind, exists[(kind, m.group(1))], int(m.group(2), 0)))
     out = os.path.join(T, "public-res", "values")
     os.makedirs(out, exist_ok=True)
     with open(os.path.join(out, "public.xml"), "w") as f:
