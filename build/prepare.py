@@ -9,6 +9,10 @@
    target/generated-sources/r. Skipped when none of its inputs changed.
 3. Lays out target/app-src: links to every source under src/main/java but those that build/excluded-sources.txt
    names (the sources that don't compile yet) and the hand-kept R copies that aapt's R replaces.
+4. Makes what points the app at the backend stand-in (stubs/server): target/stubs/hosts (every host name of
+   stubs/server/hosts.txt at 127.0.0.1, for -Djdk.net.hosts.file) and, with keytool, the stand-in's key store
+   target/stubs/server.jks (one certificate naming every host) and the trust store target/stubs/trust.jks that
+   holds that certificate (for -Djavax.net.ssl.trustStore). Password "changeit". Skipped when the list is unchanged.
 """
 import fnmatch, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -289,7 +293,34 @@ def lay_out_sources():
     print(f"prepare: {kept} sources in the build" + (" (everything)" if COMPILE_ALL else ""))
 
 
+def stub_server_settings():
+    hosts = []
+    for line in open(os.path.join(ROOT, "stubs", "server", "hosts.txt"), encoding="utf-8"):
+        hosts += line.split("#", 1)[0].split()
+    out = os.path.join(T, "stubs")
+    key = " ".join(hosts)
+    if stamp_ok("stubs", key) and os.path.exists(os.path.join(out, "trust.jks")):
+        return
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    with open(os.path.join(out, "hosts"), "w") as f:
+        f.write("127.0.0.1 " + " ".join(hosts) + "\n")
+    server, trust, cert = (os.path.join(out, n) for n in ("server.jks", "trust.jks", "server.cer"))
+    common = ["-storepass", "changeit", "-noprompt"]
+    for cmd in (["-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                 "-dname", "CN=backend stand-in", "-ext", "SAN=" + ",".join("dns:" + h for h in hosts),
+                 "-keypass", "changeit", "-keystore", server, "-storetype", "JKS"],
+                ["-exportcert", "-alias", "stub", "-keystore", server, "-file", cert],
+                ["-importcert", "-alias", "stub", "-file", cert, "-keystore", trust, "-storetype", "JKS"]):
+        r = subprocess.run(["keytool"] + cmd + common, capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit("keytool failed")
+    stamp_set("stubs", key)
+
+
 if __name__ == "__main__":
+    stub_server_settings()
     aar_dirs = unpack_aars()
     link_resources(aar_dirs)
     lay_out_sources()

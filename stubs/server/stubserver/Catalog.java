@@ -1,0 +1,184 @@
+// Backend stand-in: the jobs and companies of the data file (data/catalog.json), and the search over them that each
+// backend's job and company lists use: filter by the conditions a request gives, sort, and cut one page.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public final class Catalog {
+    public final Map<String, JsonObject> companies = new LinkedHashMap<>();
+    public final Map<String, JsonObject> jobs = new LinkedHashMap<>();
+    /** The option lists of the data file (cities, duties, trades, ...), by name. */
+    public final JsonObject options;
+
+    private Catalog(JsonObject data) {
+        for (JsonElement e : data.getAsJsonArray("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            companies.put(State.str(c, "companyNo"), c);
+        }
+        for (JsonElement e : data.getAsJsonArray("jobs")) {
+            JsonObject j = e.getAsJsonObject();
+            jobs.put(State.str(j, "jobNo"), j);
+        }
+        options = data.has("options") ? data.getAsJsonObject("options") : new JsonObject();
+    }
+
+    static Catalog load() {
+        try (InputStream in = Catalog.class.getResourceAsStream("data/catalog.json")) {
+            if (in == null) throw new IllegalStateException("stubserver/data/catalog.json is not on the class path");
+            return new Catalog(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
+                    .getAsJsonObject());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public JsonObject job(String jobNo) {
+        return jobNo == null ? null : jobs.get(jobNo);
+    }
+
+    public JsonObject company(String companyNo) {
+        return companyNo == null ? null : companies.get(companyNo);
+    }
+
+    /** The company that posts a job. */
+    public JsonObject companyOf(JsonObject job) {
+        return company(State.str(job, "companyNo"));
+    }
+
+    public List<JsonObject> jobsOf(String companyNo) {
+        return filter(jobs.values(), State.where("companyNo", companyNo));
+    }
+
+    /** What a job search asks: each condition left null or empty is not applied. */
+    public static final class JobQuery {
+        public String keyword;
+        /** City or area codes; a job matches when its city code starts with one of them. */
+        public List<String> cities = new ArrayList<>();
+        /** Job category codes; a job matches when one of its duty codes starts with one of them. */
+        public List<String> duties = new ArrayList<>();
+        /** Industry codes, matched against the company's trade code by prefix. */
+        public List<String> trades = new ArrayList<>();
+        /** Work types (1 full time, 2 part time, ...), any of. */
+        public List<Integer> workTypes = new ArrayList<>();
+        /** Lowest acceptable salary: a job matches when its highest salary reaches it. */
+        public Integer salaryFrom;
+        public String companyNo;
+        /** "date" (newest first, the default), "salary" (highest first) or "relevance". */
+        public String sort = "date";
+        public int page = 1;
+        public int pageSize = 20;
+    }
+
+    public static final class Page {
+        public final int total;
+        public final List<JsonObject> items;
+
+        Page(int total, List<JsonObject> items) {
+            this.total = total;
+            this.items = items;
+        }
+    }
+
+    public Page searchJobs(JobQuery q) {
+        List<JsonObject> hits = filter(jobs.values(), job -> matches(job, q));
+        Comparator<JsonObject> order;
+        if ("salary".equals(q.sort)) {
+            order = Comparator.comparingInt((JsonObject j) -> num(j, "salaryMax")).reversed();
+        } else if ("relevance".equals(q.sort) && q.keyword != null && !q.keyword.isEmpty()) {
+            order = Comparator.comparingInt((JsonObject j) -> relevance(j, q.keyword)).reversed();
+        } else {
+            order = Comparator.comparing((JsonObject j) -> State.str(j, "posted")).reversed();
+        }
+        hits.sort(order.thenComparing(j -> State.str(j, "jobNo")));
+        return page(hits, q.page, q.pageSize);
+    }
+
+    private boolean matches(JsonObject job, JobQuery q) {
+        JsonObject company = companyOf(job);
+        if (q.keyword != null && !q.keyword.isBlank() && relevance(job, q.keyword) == 0) return false;
+        if (!q.cities.isEmpty() && q.cities.stream().noneMatch(c -> State.str(job, "city").startsWith(c))) return false;
+        if (!q.duties.isEmpty() && !anyPrefix(job.getAsJsonArray("duties"), q.duties)) return false;
+        if (!q.trades.isEmpty() && q.trades.stream().noneMatch(t -> State.str(company, "trade").startsWith(t))) {
+            return false;
+        }
+        if (!q.workTypes.isEmpty() && !q.workTypes.contains(num(job, "workType"))) return false;
+        if (q.salaryFrom != null && num(job, "salaryMax") < q.salaryFrom) return false;
+        return q.companyNo == null || q.companyNo.isEmpty() || q.companyNo.equals(State.str(job, "companyNo"));
+    }
+
+    /** How many of the keyword's words the job's title, company, skills and description hold (title counts 3). */
+    public int relevance(JsonObject job, String keyword) {
+        String title = State.str(job, "title").toLowerCase(Locale.ROOT);
+        String rest = (State.str(companyOf(job), "name") + " " + State.str(job, "description") + " "
+                + job.getAsJsonArray("skills")).toLowerCase(Locale.ROOT);
+        int score = 0;
+        for (String word : keyword.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            if (word.isEmpty()) continue;
+            if (title.contains(word)) score += 3;
+            else if (rest.contains(word)) score += 1;
+        }
+        return score;
+    }
+
+    /** Companies whose name, trade or introduction holds the keyword, in a city and industry if given. */
+    public Page searchCompanies(String keyword, List<String> cities, List<String> trades, int page, int pageSize) {
+        String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT).trim();
+        List<JsonObject> hits = filter(companies.values(), c ->
+                (k.isEmpty() || (State.str(c, "name") + " " + State.str(c, "tradeName") + " " + State.str(c, "intro"))
+                        .toLowerCase(Locale.ROOT).contains(k))
+                        && (cities.isEmpty() || cities.stream().anyMatch(x -> State.str(c, "city").startsWith(x)))
+                        && (trades.isEmpty() || trades.stream().anyMatch(x -> State.str(c, "trade").startsWith(x))));
+        return page(hits, page, pageSize);
+    }
+
+    public static Page page(List<JsonObject> all, int page, int pageSize) {
+        int size = Math.max(1, pageSize);
+        int from = Math.max(0, (Math.max(1, page) - 1) * size);
+        List<JsonObject> items = from >= all.size() ? new ArrayList<>()
+                : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return new Page(all.size(), items);
+    }
+
+    public static List<JsonObject> filter(Collection<JsonObject> from, Predicate<JsonObject> match) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : from) {
+            if (match.test(o)) out.add(o);
+        }
+        return out;
+    }
+
+    private static boolean anyPrefix(JsonArray codes, List<String> prefixes) {
+        if (codes == null) return false;
+        for (JsonElement c : codes) {
+            for (String p : prefixes) {
+                if (c.getAsString().startsWith(p)) return true;
+            }
+        }
+        return false;
+    }
+
+    public static int num(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        if (e == null || e.isJsonNull()) return 0;
+        try {
+            return e.getAsInt();
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+}
