@@ -13,6 +13,7 @@
    stubs/server/hosts.txt at 127.0.0.1, for -Djdk.net.hosts.file) and, with keytool, the stand-in's key store
    target/stubs/server.jks (one certificate naming every host) and the trust store target/stubs/trust.jks that
    holds that certificate (for -Djavax.net.ssl.trustStore). Password "changeit". Skipped when the list is unchanged.
+   Also compiles the native-key stand-in stubs/native/talentjni.c with gcc into target/stubs/native/libtalentjni.so.
 """
 import fnmatch, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -329,8 +330,24 @@ def stub_server_settings():
     stamp_set("stubs", key)
 
 
+def native_stand_in():
+    src = os.path.join(ROOT, "stubs", "native", "talentjni.c")
+    out = os.path.join(T, "stubs", "native", "libtalentjni.so")
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
+        return
+    java_home = os.environ.get("JAVA_HOME") or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which("javac"))))
+    inc = os.path.join(java_home, "include")
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    r = subprocess.run(["gcc", "-shared", "-fPIC", "-O2", "-I" + inc, "-I" + os.path.join(inc, "linux"), "-o", out, src],
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("gcc failed on stubs/native/talentjni.c")
+
+
 if __name__ == "__main__":
     stub_server_settings()
+    native_stand_in()
     aar_dirs = unpack_aars()
     link_resources(aar_dirs)
     lay_out_sources()

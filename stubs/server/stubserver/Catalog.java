@@ -5,11 +5,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -38,13 +33,7 @@ public final class Catalog {
     }
 
     static Catalog load() {
-        try (InputStream in = Catalog.class.getResourceAsStream("data/catalog.json")) {
-            if (in == null) throw new IllegalStateException("stubserver/data/catalog.json is not on the class path");
-            return new Catalog(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8))
-                    .getAsJsonObject());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return new Catalog(Data.load("catalog.json"));
     }
 
     public JsonObject job(String jobNo) {
