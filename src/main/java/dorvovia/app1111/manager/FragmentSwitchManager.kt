@@ -374,3 +374,7 @@ object FragmentSwitchManager {
     fun getTag(clazz: KClass<out Fragment>): String = clazz.qualifiedName ?: ""
     fun getTag(clazz: Class<out Fragment>): String = clazz.name
 }
+
+/** The screen-opening of FragmentSwitchManager in the form an activity calls it. */
+fun FragmentActivity.gotoNextPage(fragment: Fragment, isAdd: Boolean = false) =
+    FragmentSwitchManager.gotoNextPage(this, fragment, isAdd)
