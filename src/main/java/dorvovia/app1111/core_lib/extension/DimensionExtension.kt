@@ -44,3 +44,20 @@ val Float.SP: Float
         this,
         Resources.getSystem().displayMetrics
     )
+
+/**
+ * The call forms the screens use for [DP]: `10.getDP()`, `4f.getDP()`, `getDP(10)`, `getDP(4f)`.
+ * Java reads `DimensionExtensionKt.getDP(int)`, the getter of [Int.DP], so these carry their own
+ * JVM names.
+ */
+@JvmName("intGetDP")
+fun Int.getDP(): Int = DP
+
+@JvmName("floatGetDP")
+fun Float.getDP(): Float = DP
+
+@JvmName("getDPOf")
+fun getDP(value: Int): Int = value.DP
+
+@JvmName("getDPOf")
+fun getDP(value: Float): Float = value.DP
