@@ -92,7 +92,7 @@ object PreferenceHelper {
     }
 
     /**
-     * Read-only properties that fetch stored values from the local data and
+     * Properties that fetch stored values from the local data and
      * app setting preferences, each with a fallback default when no store is found.
      */
 
