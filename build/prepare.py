@@ -267,6 +267,9 @@ def link_resources(aar_dirs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("javac failed on the R classes")
+    # javac inlines the ids (final, for the switch statements) into the classes that use them, and
+    # its incremental check doesn't see the R classes change: a new R makes it compile everything
+    shutil.rmtree(os.path.join(T, "maven-status"), ignore_errors=True)
     stamp_set("aapt", key)
 
 
