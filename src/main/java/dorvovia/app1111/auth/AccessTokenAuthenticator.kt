@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.AesEncryptMethod
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.newapi.core.LocationCache
 import com.lorderel.newapi.core.ParamsAgentUtil
 import com.lorderel.newapi.core.V5ApiService

@@ -3,7 +3,7 @@ package dorvovia.app1111.helper
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.IpifyApi
 import com.lorderel.newapi.core.utils.UuidProvider

@@ -1,6 +1,6 @@
 package dorvovia.app1111.view.Login
 
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult

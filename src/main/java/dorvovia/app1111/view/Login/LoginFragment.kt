@@ -29,7 +29,7 @@ import com.lorderel.api.data.JobData.ChatOptionResult
 import com.lorderel.api.data.JobData.FileData
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
-import com.lorderel.function.utils.LogInfo
+import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.I18nApiRepository
 import com.lorderel.newapi.core.utils.UuidProvider

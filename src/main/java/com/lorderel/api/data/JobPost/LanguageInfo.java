@@ -1,6 +1,6 @@
 package com.lorderel.api.data.JobPost;
 
-import com.lorderel.function.utils.LogInfo;
+import com.lorderel.CustomLib.utils.LogInfo;
 
 import java.io.Serializable;
 

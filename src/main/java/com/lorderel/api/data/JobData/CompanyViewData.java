@@ -1,0 +1,51 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+public class CompanyViewData extends ExtensionData implements Serializable {
+    private String handpickedUrl;
+    private String job_count;
+    private String organ_no;
+    private boolean collected;
+    private boolean read;
+
+    public String getHandpickedUrl() {
+        return handpickedUrl;
+    }
+
+    public void setHandpickedUrl(String handpickedUrl) {
+        this.handpickedUrl = handpickedUrl;
+    }
+
+    public String getJob_count() {
+        return job_count;
+    }
+
+    public void setJob_count(String job_count) {
+        this.job_count = job_count;
+    }
+
+    public String getOrgan_no() {
+        return organ_no;
+    }
+
+    public void setOrgan_no(String organ_no) {
+        this.organ_no = organ_no;
+    }
+
+    public boolean isCollected() {
+        return collected;
+    }
+
+    public void setCollected(boolean collected) {
+        this.collected = collected;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+public class FamousCompanyData extends ExtensionData implements Serializable {
+    private String companyLogo;
+    private String companyName;
+    private String totalCount;
+
+    public String getCompanyLogo() {
+        return companyLogo;
+    }
+
+    public void setCompanyLogo(String companyLogo) {
+        this.companyLogo = companyLogo;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(String totalCount) {
+        this.totalCount = totalCount;
+    }
+}

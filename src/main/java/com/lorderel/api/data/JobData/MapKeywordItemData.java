@@ -1,0 +1,42 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+public class MapKeywordItemData extends ExtensionData implements Serializable {
+    private String keyword;
+    private String lat;
+    private String lng;
+    private String time;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+public class ResponseInfoData extends ExtensionData implements Serializable {
+    private String message;
+    private String status;
+    private boolean success;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

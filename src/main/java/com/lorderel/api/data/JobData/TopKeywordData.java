@@ -1,0 +1,15 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+
+public class TopKeywordData extends ExtensionData implements Serializable {
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}

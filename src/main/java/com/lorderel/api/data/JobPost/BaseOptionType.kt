@@ -1,0 +1,29 @@
+package com.lorderel.api.data.JobPost
+
+import java.io.Serializable
+
+/**
+ * One entry of an option list (area, duty, trade, school, nation...). name is its text; nameA,
+ * nameB and nameC are the texts of its first, second and third level; layer is its level.
+ * selectedChildCount is how many of its children the user has chosen.
+ */
+data class BaseOptionType(
+    var no: Int = 0,
+    var top: Int = 0,
+    var title: String = "",
+    var name: String = "",
+    var nameA: String = "",
+    var nameB: String = "",
+    var nameC: String = "",
+    var layer: Int = 0,
+    var selectedChildCount: Int = 0
+) : Serializable {
+    /** The code, which is what code lists join (AdvancedType). */
+    override fun toString(): String = no.toString()
+}
+
+/** A copy of the entry, for Java callers. */
+fun newBaseOptionType(other: BaseOptionType): BaseOptionType = other.copy()
+
+/** An entry of the given code and text. */
+fun newBaseOptionType(no: Int, name: String): BaseOptionType = BaseOptionType(no = no, name = name)
