@@ -1,5 +1,7 @@
 package com.lorderel.function.connect
 
+import java.io.Serializable
+
 /**
  * Where and when one API call went, for the API log (ApiLogHelper).
  */
@@ -9,4 +11,4 @@ data class ApiNetworkInfoData(
     val endTimeStamp: String = "",
     val requestBody: String = "",
     val responseBody: String = ""
-)
+) : Serializable

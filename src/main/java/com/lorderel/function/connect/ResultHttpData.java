@@ -1,11 +1,13 @@
 package com.lorderel.function.connect;
 
+import java.io.Serializable;
+
 /**
  * The outcome of one API call as screens read it.
  * rtnCode: 200 success, -3 an answer that could not be read into its data class (or none),
  * -1 timeout, 0 no connection or another failure, else the HTTP status.
  */
-public class ResultHttpData {
+public class ResultHttpData implements Serializable {
     /** The number the caller passed with the request (mostly the action code). */
     private int tag;
     private int action;

@@ -2,11 +2,20 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** Answer of a collect, rename or setting call. */
 public class CollectResult extends ExtensionData implements Serializable {
-    private String message;
-    private String renameMessage;
-    private String renameStatus;
     private boolean status;
+    private String message;
+    private int renameStatus;
+    private String renameMessage;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
 
     public String getMessage() {
         return message;
@@ -14,6 +23,14 @@ public class CollectResult extends ExtensionData implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public int getRenameStatus() {
+        return renameStatus;
+    }
+
+    public void setRenameStatus(int renameStatus) {
+        this.renameStatus = renameStatus;
     }
 
     public String getRenameMessage() {
@@ -24,19 +41,7 @@ public class CollectResult extends ExtensionData implements Serializable {
         this.renameMessage = renameMessage;
     }
 
-    public String getRenameStatus() {
-        return renameStatus;
-    }
-
-    public void setRenameStatus(String renameStatus) {
-        this.renameStatus = renameStatus;
-    }
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public void setStatus(boolean status) {
-        this.status = status;
+    public boolean getStatus() {
+    return status;
     }
 }

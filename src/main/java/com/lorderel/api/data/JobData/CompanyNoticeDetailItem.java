@@ -3,25 +3,27 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class CompanyNoticeDetailItem extends ExtensionData implements Serializable {
-    private ArrayList<Object> calendar_set;
+/** One letter of a company notice conversation. */
+public class CompanyNoticeDetailItem implements Serializable {
+    private String maildetailno;
     private String datesend;
-    private ArrayList<Object> downloadFile;
     private String mailcontent;
-    private String notify_type;
+    private int notify_type;
     private String oviewdate;
     private String replydatein;
-    private String sendkind;
-    private int template;
     private String wishreplydate;
+    private int sendkind;
     private boolean timeoverdue;
+    private TemplateData template;
+    private ArrayList<CalendarSetList> calendar_set;
+    private ArrayList<DownloadFile> downloadFile;
 
-    public ArrayList<Object> getCalendar_set() {
-        return calendar_set;
+    public String getMaildetailno() {
+        return maildetailno;
     }
 
-    public void setCalendar_set(ArrayList<Object> calendar_set) {
-        this.calendar_set = calendar_set;
+    public void setMaildetailno(String maildetailno) {
+        this.maildetailno = maildetailno;
     }
 
     public String getDatesend() {
@@ -32,14 +34,6 @@ public class CompanyNoticeDetailItem extends ExtensionData implements Serializab
         this.datesend = datesend;
     }
 
-    public ArrayList<Object> getDownloadFile() {
-        return downloadFile;
-    }
-
-    public void setDownloadFile(ArrayList<Object> downloadFile) {
-        this.downloadFile = downloadFile;
-    }
-
     public String getMailcontent() {
         return mailcontent;
     }
@@ -48,11 +42,11 @@ public class CompanyNoticeDetailItem extends ExtensionData implements Serializab
         this.mailcontent = mailcontent;
     }
 
-    public String getNotify_type() {
+    public int getNotify_type() {
         return notify_type;
     }
 
-    public void setNotify_type(String notify_type) {
+    public void setNotify_type(int notify_type) {
         this.notify_type = notify_type;
     }
 
@@ -72,22 +66,6 @@ public class CompanyNoticeDetailItem extends ExtensionData implements Serializab
         this.replydatein = replydatein;
     }
 
-    public String getSendkind() {
-        return sendkind;
-    }
-
-    public void setSendkind(String sendkind) {
-        this.sendkind = sendkind;
-    }
-
-    public int getTemplate() {
-        return template;
-    }
-
-    public void setTemplate(int template) {
-        this.template = template;
-    }
-
     public String getWishreplydate() {
         return wishreplydate;
     }
@@ -96,11 +74,64 @@ public class CompanyNoticeDetailItem extends ExtensionData implements Serializab
         this.wishreplydate = wishreplydate;
     }
 
+    public int getSendkind() {
+        return sendkind;
+    }
+
+    public void setSendkind(int sendkind) {
+        this.sendkind = sendkind;
+    }
+
     public boolean isTimeoverdue() {
         return timeoverdue;
     }
 
     public void setTimeoverdue(boolean timeoverdue) {
         this.timeoverdue = timeoverdue;
+    }
+
+    public TemplateData getTemplate() {
+        return template;
+    }
+
+    public void setTemplate(TemplateData template) {
+        this.template = template;
+    }
+
+    public ArrayList<CalendarSetList> getCalendar_set() {
+        return calendar_set;
+    }
+
+    public void setCalendar_set(ArrayList<CalendarSetList> calendar_set) {
+        this.calendar_set = calendar_set;
+    }
+
+    public ArrayList<DownloadFile> getDownloadFile() {
+        return downloadFile;
+    }
+
+    public void setDownloadFile(ArrayList<DownloadFile> downloadFile) {
+        this.downloadFile = downloadFile;
+    }
+
+    public static class DownloadFile implements Serializable {
+        private String showfilename;
+        private String fileurl;
+
+        public String getShowfilename() {
+            return showfilename;
+        }
+
+        public void setShowfilename(String showfilename) {
+            this.showfilename = showfilename;
+        }
+
+        public String getFileurl() {
+            return fileurl;
+        }
+
+        public void setFileurl(String fileurl) {
+            this.fileurl = fileurl;
+        }
     }
 }

@@ -1,27 +1,30 @@
 package com.lorderel.api.data.JobData;
 
+import com.lorderel.api.data.JobPost.EducationInfo;
+import com.lorderel.api.data.JobPost.ExtraExpInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** Resume step 2: schooling, internship wish and school experience (20067/20068). */
 public class EducationData extends ExtensionData implements Serializable {
-    private ArrayList<Object> detailEducation;
-    private boolean detailExtraExp;
+    private ArrayList<EducationInfo> detailEducation;
+    private ArrayList<ExtraExpInfo> detailExtraExp;
     private String practice;
-    private boolean practiceN;
+    private String practiceN;
 
-    public ArrayList<Object> getDetailEducation() {
+    public ArrayList<EducationInfo> getDetailEducation() {
         return detailEducation;
     }
 
-    public void setDetailEducation(ArrayList<Object> detailEducation) {
+    public void setDetailEducation(ArrayList<EducationInfo> detailEducation) {
         this.detailEducation = detailEducation;
     }
 
-    public boolean isDetailExtraExp() {
+    public ArrayList<ExtraExpInfo> getDetailExtraExp() {
         return detailExtraExp;
     }
 
-    public void setDetailExtraExp(boolean detailExtraExp) {
+    public void setDetailExtraExp(ArrayList<ExtraExpInfo> detailExtraExp) {
         this.detailExtraExp = detailExtraExp;
     }
 
@@ -33,11 +36,11 @@ public class EducationData extends ExtensionData implements Serializable {
         this.practice = practice;
     }
 
-    public boolean isPracticeN() {
+    public String getPracticeN() {
         return practiceN;
     }
 
-    public void setPracticeN(boolean practiceN) {
+    public void setPracticeN(String practiceN) {
         this.practiceN = practiceN;
     }
 }

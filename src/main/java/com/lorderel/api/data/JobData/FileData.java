@@ -1,24 +1,32 @@
 package com.lorderel.api.data.JobData;
 
-import java.io.Serializable;
+/** A file the user picked to upload: where it is, its name and size. */
+public class FileData {
+    private android.net.Uri uri;
+    private String name;
+    private long size;
 
-public class FileData extends ExtensionData implements Serializable {
-    private boolean name;
-    private String uri;
-
-    public boolean isName() {
-        return name;
-    }
-
-    public void setName(boolean name) {
-        this.name = name;
-    }
-
-    public String getUri() {
+    public android.net.Uri getUri() {
         return uri;
     }
 
-    public void setUri(String uri) {
+    public void setUri(android.net.Uri uri) {
         this.uri = uri;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 }

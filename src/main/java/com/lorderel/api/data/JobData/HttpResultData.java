@@ -2,8 +2,10 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
-public class HttpResultData extends ExtensionData implements Serializable {
+/** A result kept for a later screen: the answer's text and what was read from it. */
+public class HttpResultData implements Serializable {
     private String resultStr;
+    private Object data;
 
     public String getResultStr() {
         return resultStr;
@@ -11,5 +13,13 @@ public class HttpResultData extends ExtensionData implements Serializable {
 
     public void setResultStr(String resultStr) {
         this.resultStr = resultStr;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 }

@@ -3,41 +3,42 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Language extends ExtensionData implements Serializable {
-    private ArrayList<Object> hear;
-    private ArrayList<Object> read;
-    private ArrayList<Object> say;
-    private ArrayList<Object> write;
+/** Foreign language scores by skill. */
+public class Language implements Serializable {
+    private ArrayList<ScoreData> hear;
+    private ArrayList<ScoreData> say;
+    private ArrayList<ScoreData> read;
+    private ArrayList<ScoreData> write;
 
-    public ArrayList<Object> getHear() {
+    public ArrayList<ScoreData> getHear() {
         return hear;
     }
 
-    public void setHear(ArrayList<Object> hear) {
+    public void setHear(ArrayList<ScoreData> hear) {
         this.hear = hear;
     }
 
-    public ArrayList<Object> getRead() {
-        return read;
-    }
-
-    public void setRead(ArrayList<Object> read) {
-        this.read = read;
-    }
-
-    public ArrayList<Object> getSay() {
+    public ArrayList<ScoreData> getSay() {
         return say;
     }
 
-    public void setSay(ArrayList<Object> say) {
+    public void setSay(ArrayList<ScoreData> say) {
         this.say = say;
     }
 
-    public ArrayList<Object> getWrite() {
+    public ArrayList<ScoreData> getRead() {
+        return read;
+    }
+
+    public void setRead(ArrayList<ScoreData> read) {
+        this.read = read;
+    }
+
+    public ArrayList<ScoreData> getWrite() {
         return write;
     }
 
-    public void setWrite(ArrayList<Object> write) {
+    public void setWrite(ArrayList<ScoreData> write) {
         this.write = write;
     }
 }

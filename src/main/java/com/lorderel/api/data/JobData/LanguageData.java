@@ -3,26 +3,11 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class LanguageData extends ExtensionData implements Serializable {
-    private ArrayList<Object> dialect;
-    private String foreign;
+/** The language part of the competition analysis. */
+public class LanguageData implements Serializable {
     private String title;
-
-    public ArrayList<Object> getDialect() {
-        return dialect;
-    }
-
-    public void setDialect(ArrayList<Object> dialect) {
-        this.dialect = dialect;
-    }
-
-    public String getForeign() {
-        return foreign;
-    }
-
-    public void setForeign(String foreign) {
-        this.foreign = foreign;
-    }
+    private ArrayList<ScoreData> dialect;
+    private Language foreign;
 
     public String getTitle() {
         return title;
@@ -30,5 +15,21 @@ public class LanguageData extends ExtensionData implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public ArrayList<ScoreData> getDialect() {
+        return dialect;
+    }
+
+    public void setDialect(ArrayList<ScoreData> dialect) {
+        this.dialect = dialect;
+    }
+
+    public Language getForeign() {
+        return foreign;
+    }
+
+    public void setForeign(Language foreign) {
+        this.foreign = foreign;
     }
 }

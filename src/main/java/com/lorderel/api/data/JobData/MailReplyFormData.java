@@ -2,9 +2,11 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
-public class MailReplyFormData extends ExtensionData implements Serializable {
+/** A reply choice of a company notice: its tab title, text and option. */
+public class MailReplyFormData implements Serializable {
     private String replyTitle;
     private String replyContent;
+    private int replyOpt;
 
     public String getReplyTitle() {
         return replyTitle;
@@ -20,5 +22,13 @@ public class MailReplyFormData extends ExtensionData implements Serializable {
 
     public void setReplyContent(String replyContent) {
         this.replyContent = replyContent;
+    }
+
+    public int getReplyOpt() {
+        return replyOpt;
+    }
+
+    public void setReplyOpt(int replyOpt) {
+        this.replyOpt = replyOpt;
     }
 }

@@ -3,34 +3,35 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** The notice tabs: system and activity notices, subscriptions and filters (20130). */
 public class NoticeTabListData extends ExtensionData implements Serializable {
-    private ArrayList<Object> declareList;
-    private String mailList;
-    private String subscribeList;
+    private ArrayList<SystemActData> declareList;
+    private ArrayList<SubscribeData> subscribeList;
+    private ArrayList<CompanyNoticeData> mailList;
     private boolean deliverListFilterStatus;
 
-    public ArrayList<Object> getDeclareList() {
+    public ArrayList<SystemActData> getDeclareList() {
         return declareList;
     }
 
-    public void setDeclareList(ArrayList<Object> declareList) {
+    public void setDeclareList(ArrayList<SystemActData> declareList) {
         this.declareList = declareList;
     }
 
-    public String getMailList() {
-        return mailList;
-    }
-
-    public void setMailList(String mailList) {
-        this.mailList = mailList;
-    }
-
-    public String getSubscribeList() {
+    public ArrayList<SubscribeData> getSubscribeList() {
         return subscribeList;
     }
 
-    public void setSubscribeList(String subscribeList) {
+    public void setSubscribeList(ArrayList<SubscribeData> subscribeList) {
         this.subscribeList = subscribeList;
+    }
+
+    public ArrayList<CompanyNoticeData> getMailList() {
+        return mailList;
+    }
+
+    public void setMailList(ArrayList<CompanyNoticeData> mailList) {
+        this.mailList = mailList;
     }
 
     public boolean isDeliverListFilterStatus() {

@@ -3,19 +3,12 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** A personal hot key of the home page (30030). */
 public class PersonalHotKeyData extends ExtensionData implements Serializable {
-    private ArrayList<Object> ext;
     private String keyName;
     private String type;
     private boolean KKLab;
-
-    public ArrayList<Object> getExt() {
-        return ext;
-    }
-
-    public void setExt(ArrayList<Object> ext) {
-        this.ext = ext;
-    }
+    private ArrayList<ExtData> ext;
 
     public String getKeyName() {
         return keyName;
@@ -39,5 +32,25 @@ public class PersonalHotKeyData extends ExtensionData implements Serializable {
 
     public void setKKLab(boolean KKLab) {
         this.KKLab = KKLab;
+    }
+
+    public ArrayList<ExtData> getExt() {
+        return ext;
+    }
+
+    public void setExt(ArrayList<ExtData> ext) {
+        this.ext = ext;
+    }
+
+    public static class ExtData implements Serializable {
+        private String keyID;
+
+        public String getKeyID() {
+            return keyID;
+        }
+
+        public void setKeyID(String keyID) {
+            this.keyID = keyID;
+        }
     }
 }

@@ -1,11 +1,21 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** Answer of a resume step save: status, message and the steps still to fill. */
 public class ResumeStatusResult extends ExtensionData implements Serializable {
+    private Boolean status;
     private String message;
-    private String resumeStep;
-    private boolean status;
+    private ArrayList<ResumeStep> resumeStep;
+
+    public Boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
 
     public String getMessage() {
         return message;
@@ -15,19 +25,15 @@ public class ResumeStatusResult extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getResumeStep() {
+    public ArrayList<ResumeStep> getResumeStep() {
         return resumeStep;
     }
 
-    public void setResumeStep(String resumeStep) {
+    public void setResumeStep(ArrayList<ResumeStep> resumeStep) {
         this.resumeStep = resumeStep;
     }
 
-    public boolean isStatus() {
-        return status;
-    }
-
-    public void setStatus(boolean status) {
-        this.status = status;
+    public Boolean getStatus() {
+    return status;
     }
 }

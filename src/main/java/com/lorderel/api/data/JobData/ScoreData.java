@@ -2,7 +2,8 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
-public class ScoreData extends ExtensionData implements Serializable {
+/** One item of a score list: its name and its score ("35%"). */
+public class ScoreData implements Serializable {
     private String item;
     private String score;
 

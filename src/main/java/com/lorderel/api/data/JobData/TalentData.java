@@ -1,25 +1,25 @@
 package com.lorderel.api.data.JobData;
 
+import com.lorderel.api.data.JobPost.DialectInfo;
+import com.lorderel.api.data.JobPost.LanguageInfo;
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** Resume step 5: languages, dialects, skills and certificates (20073/20074). */
 public class TalentData extends ExtensionData implements Serializable {
     private String certify;
     private String certifyN;
     private String compSkill;
-    private boolean compSkillN;
-    private String gettDetail1Dialect;
-    private String gettDetail1Lang;
-    private String keyMethod;
+    private String compSkillN;
+    private String workAbility;
+    private String workAbiltiyN;
+    private int keyMethod;
     private String keyMethodN;
     private int keyinC;
-    private String keyinE;
+    private int keyinE;
     private String otherCertify;
     private String otherCompSkill;
     private String otherSkill;
-    private String tDetail1Dialect;
-    private String tDetail1Lang;
-    private String workAbility;
-    private String workAbiltiyN;
 
     public String getCertify() {
         return certify;
@@ -45,35 +45,35 @@ public class TalentData extends ExtensionData implements Serializable {
         this.compSkill = compSkill;
     }
 
-    public boolean isCompSkillN() {
+    public String getCompSkillN() {
         return compSkillN;
     }
 
-    public void setCompSkillN(boolean compSkillN) {
+    public void setCompSkillN(String compSkillN) {
         this.compSkillN = compSkillN;
     }
 
-    public String getGettDetail1Dialect() {
-        return gettDetail1Dialect;
+    public String getWorkAbility() {
+        return workAbility;
     }
 
-    public void setGettDetail1Dialect(String gettDetail1Dialect) {
-        this.gettDetail1Dialect = gettDetail1Dialect;
+    public void setWorkAbility(String workAbility) {
+        this.workAbility = workAbility;
     }
 
-    public String getGettDetail1Lang() {
-        return gettDetail1Lang;
+    public String getWorkAbiltiyN() {
+        return workAbiltiyN;
     }
 
-    public void setGettDetail1Lang(String gettDetail1Lang) {
-        this.gettDetail1Lang = gettDetail1Lang;
+    public void setWorkAbiltiyN(String workAbiltiyN) {
+        this.workAbiltiyN = workAbiltiyN;
     }
 
-    public String getKeyMethod() {
+    public int getKeyMethod() {
         return keyMethod;
     }
 
-    public void setKeyMethod(String keyMethod) {
+    public void setKeyMethod(int keyMethod) {
         this.keyMethod = keyMethod;
     }
 
@@ -93,11 +93,11 @@ public class TalentData extends ExtensionData implements Serializable {
         this.keyinC = keyinC;
     }
 
-    public String getKeyinE() {
+    public int getKeyinE() {
         return keyinE;
     }
 
-    public void setKeyinE(String keyinE) {
+    public void setKeyinE(int keyinE) {
         this.keyinE = keyinE;
     }
 
@@ -125,35 +125,23 @@ public class TalentData extends ExtensionData implements Serializable {
         this.otherSkill = otherSkill;
     }
 
-    public String getTDetail1Dialect() {
-        return tDetail1Dialect;
+    /** Public so that Kotlin reads them under their own names; Java uses gett... / sett... */
+    public ArrayList<LanguageInfo> tDetail1Lang;
+    public ArrayList<DialectInfo> tDetail1Dialect;
+
+    public ArrayList<LanguageInfo> gettDetail1Lang() {
+    return tDetail1Lang;
     }
 
-    public void setTDetail1Dialect(String tDetail1Dialect) {
-        this.tDetail1Dialect = tDetail1Dialect;
+    public void settDetail1Lang(ArrayList<LanguageInfo> tDetail1Lang) {
+    this.tDetail1Lang = tDetail1Lang;
     }
 
-    public String getTDetail1Lang() {
-        return tDetail1Lang;
+    public ArrayList<DialectInfo> gettDetail1Dialect() {
+    return tDetail1Dialect;
     }
 
-    public void setTDetail1Lang(String tDetail1Lang) {
-        this.tDetail1Lang = tDetail1Lang;
-    }
-
-    public String getWorkAbility() {
-        return workAbility;
-    }
-
-    public void setWorkAbility(String workAbility) {
-        this.workAbility = workAbility;
-    }
-
-    public String getWorkAbiltiyN() {
-        return workAbiltiyN;
-    }
-
-    public void setWorkAbiltiyN(String workAbiltiyN) {
-        this.workAbiltiyN = workAbiltiyN;
+    public void settDetail1Dialect(ArrayList<DialectInfo> tDetail1Dialect) {
+    this.tDetail1Dialect = tDetail1Dialect;
     }
 }

@@ -2,30 +2,19 @@ package com.lorderel.api.data.JobPost;
 
 import java.io.Serializable;
 
-public class EducationInfo implements Serializable {
-    private int education;
+/** A school entry of the resume with the texts shown for it. */
+public class EducationInfo extends EducationInfoWrite implements Serializable {
     private String educationN;
+    private String educationUpN;
     private int educationSystem;
     private String educationSystemN;
-    private int educationUp;
-    private boolean educationUpN;
-    private String education_edate;
-    private String education_sdate;
-    private String educationDistrict;
+    private int educationDistrict;
     private String educationDistrictN;
     private String educationNote;
-    private String major;
-    private String majorDes;
-    private String majorN;
     private String school;
-
-    public int getEducation() {
-        return education;
-    }
-
-    public void setEducation(int education) {
-        this.education = education;
-    }
+    private String major;
+    private String majorN;
+    private String majorDes;
 
     public String getEducationN() {
         return educationN;
@@ -33,6 +22,14 @@ public class EducationInfo implements Serializable {
 
     public void setEducationN(String educationN) {
         this.educationN = educationN;
+    }
+
+    public String getEducationUpN() {
+        return educationUpN;
+    }
+
+    public void setEducationUpN(String educationUpN) {
+        this.educationUpN = educationUpN;
     }
 
     public int getEducationSystem() {
@@ -51,43 +48,11 @@ public class EducationInfo implements Serializable {
         this.educationSystemN = educationSystemN;
     }
 
-    public int getEducationUp() {
-        return educationUp;
-    }
-
-    public void setEducationUp(int educationUp) {
-        this.educationUp = educationUp;
-    }
-
-    public boolean isEducationUpN() {
-        return educationUpN;
-    }
-
-    public void setEducationUpN(boolean educationUpN) {
-        this.educationUpN = educationUpN;
-    }
-
-    public String getEducation_edate() {
-        return education_edate;
-    }
-
-    public void setEducation_edate(String education_edate) {
-        this.education_edate = education_edate;
-    }
-
-    public String getEducation_sdate() {
-        return education_sdate;
-    }
-
-    public void setEducation_sdate(String education_sdate) {
-        this.education_sdate = education_sdate;
-    }
-
-    public String getEducationDistrict() {
+    public int getEducationDistrict() {
         return educationDistrict;
     }
 
-    public void setEducationDistrict(String educationDistrict) {
+    public void setEducationDistrict(int educationDistrict) {
         this.educationDistrict = educationDistrict;
     }
 
@@ -107,20 +72,20 @@ public class EducationInfo implements Serializable {
         this.educationNote = educationNote;
     }
 
+    public String getSchool() {
+        return school;
+    }
+
+    public void setSchool(String school) {
+        this.school = school;
+    }
+
     public String getMajor() {
         return major;
     }
 
     public void setMajor(String major) {
         this.major = major;
-    }
-
-    public String getMajorDes() {
-        return majorDes;
-    }
-
-    public void setMajorDes(String majorDes) {
-        this.majorDes = majorDes;
     }
 
     public String getMajorN() {
@@ -131,11 +96,11 @@ public class EducationInfo implements Serializable {
         this.majorN = majorN;
     }
 
-    public String getSchool() {
-        return school;
+    public String getMajorDes() {
+        return majorDes;
     }
 
-    public void setSchool(String school) {
-        this.school = school;
+    public void setMajorDes(String majorDes) {
+        this.majorDes = majorDes;
     }
 }

@@ -2,9 +2,11 @@ package com.lorderel.api.data.JobPost;
 
 import java.io.Serializable;
 
+/** The school entry as it is written: level, status and dates. */
 public class EducationInfoWrite implements Serializable {
     private int education;
     private int educationUp;
+    private String education_sdate;
     private String education_edate;
 
     public int getEducation() {
@@ -21,6 +23,14 @@ public class EducationInfoWrite implements Serializable {
 
     public void setEducationUp(int educationUp) {
         this.educationUp = educationUp;
+    }
+
+    public String getEducation_sdate() {
+        return education_sdate;
+    }
+
+    public void setEducation_sdate(String education_sdate) {
+        this.education_sdate = education_sdate;
     }
 
     public String getEducation_edate() {
