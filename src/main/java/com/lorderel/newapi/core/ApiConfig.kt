@@ -34,11 +34,14 @@ object ApiConfig {
     const val AMAZON_URL = "https://api-gateway.example/"
 
     // Keys below are supplied by the native library
-    external fun getDataScienceAIAssistantHeader(): String
+    val dataScienceAIAssistantHeader: String
+        external get
 
-    external fun getI18nSecurityKey(): String
+    val i18nSecurityKey: String
+        external get
 
-    external fun getMobileNetCoreApiForSHA512Key(): String
+    val mobileNetCoreApiForSHA512Key: String
+        external get
 
     const val BASE_URL_I18N = "https://api.intlsite.example/"
 

@@ -24,7 +24,7 @@ class ApiHeadersProvider {
             accessToken?.let {
                 // The Elvis fallback builds a map that is never used, so a null token simply
                 // leaves Authorization unset.
-                put(Companion.AUTHORIZATION, getBearerToken(accessToken)) ?: HashMap()
+                put(Companion.AUTHORIZATION, getBearerToken(accessToken)) ?: HashMap<String, String>()
             }
         }
 

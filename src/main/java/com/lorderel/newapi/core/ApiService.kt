@@ -144,7 +144,7 @@ interface ApiService {
     @POST("mobileNetCoreApi/api/v1/Account/UpdatePass")
     suspend fun updatePassword(
         @Body body: UpdatePasswordBody
-    ): Response<UpdatePasswordResponse?>
+    ): Response<UpdatePasswordResponse>
 
     /**
      * Login and interim password send no auth headers. The credentials travel in the body.
@@ -152,53 +152,53 @@ interface ApiService {
     @POST("mobileNetCoreApi/api/v1/Account/Login")
     suspend fun login(
         @Body body: NewLoginBody
-    ): Response<NewLoginResponse?>
+    ): Response<NewLoginResponse>
 
     @POST("mobileNetCoreApi/api/v1/Account/interimPassword")
     suspend fun getInterimPassword(
         @Body body: InterimPasswordBody
-    ): Response<InterimPasswordResponse?>
+    ): Response<InterimPasswordResponse>
 
     @GET
     suspend fun sendGetJson(
         @Url url: String,
         @QueryMap map: Map<String, String>
-    ): Response<SearchItemArray?>
+    ): Response<SearchItemArray>
 
     @POST("mobileNetCoreApi/api/v1/Job/Vacancies")
     suspend fun getPositionDetail(
         @Body body: GetPositionDetailBody
-    ): Response<GetPositionDetailResponse?>
+    ): Response<GetPositionDetailResponse>
 
     @POST("mobileNetCoreApi/api/v1/Corp/Company")
     suspend fun getCompanyDetail(
         @Body body: GetCompanyDetailBody
-    ): Response<GetCompanyDetailResponse?>
+    ): Response<GetCompanyDetailResponse>
 
     @POST("mobileNetCoreApi/api/v1/other/AddADLogs")
     suspend fun addAdLog(
         @Body body: AddAdLogBody
-    ): Response<AddAdLogResponse?>
+    ): Response<AddAdLogResponse>
 
     @POST("mobileNetCoreApi/api/v1/other/AddAPILogs")
     suspend fun addAPILogLevel3Above(
         @Body body: AddApiLogLevel3Body
-    ): Response<AddApiLogLevel3Response?>
+    ): Response<AddApiLogLevel3Response>
 
     @POST("mobileNetCoreApi/api/v1/other/AddExceptionLog")
     suspend fun addExceptionLog(
         @Body body: AddExceptionLogBody
-    ): Response<AddExceptionLogResponse?>
+    ): Response<AddExceptionLogResponse>
 
     @POST("apiEx/other/home/ad-other")
     suspend fun adBanner(
         @Body body: OtherAdBannerBody
-    ): Response<OtherAdBannerResponse?>
+    ): Response<OtherAdBannerResponse>
 
     @POST("apiEx/other/member/underage_info")
     suspend fun getUnderageInfo(
         @HeaderMap headers: AuthenticatedHeaders
-    ): Response<UnderAgeInfoData?>
+    ): Response<UnderAgeInfoData>
 
     /**
      * This returns Call rather than being suspend, so nothing is sent until the caller executes or
@@ -208,18 +208,18 @@ interface ApiService {
     fun addPositions(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: AddPositionsBody
-    ): Call<AddPositionsResponse?>
+    ): Call<AddPositionsResponse>
 
     @POST("mobileNetCoreApi/api/v1/collect/addCorps")
     fun addCorps(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: AddCorpsBody
-    ): Call<AddCorpsResponse?>
+    ): Call<AddCorpsResponse>
 
     @POST("apiEx/other/member/underage_info")
     fun getUnderageInfoForJava(
         @HeaderMap headers: AuthenticatedHeaders
-    ): Call<UnderAgeInfoData?>
+    ): Call<UnderAgeInfoData>
 
     /**
      * Same endpoint and body as addAdLog. Keep the two in step if the path or model changes.
@@ -227,19 +227,19 @@ interface ApiService {
     @POST("mobileNetCoreApi/api/v1/other/AddADLogs")
     fun addAdLogForJava(
         @Body body: AddAdLogBody
-    ): Call<AddAdLogResponse?>
+    ): Call<AddAdLogResponse>
 
     @POST("apiEx/other/membercenter/index")
     suspend fun getMemberInfo(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetMemberInfoBody
-    ): Response<MemberInfoData?>
+    ): Response<MemberInfoData>
 
     @POST("apiEx/other/user/info")
     suspend fun getUserInfo(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserInfoBody
-    ): Response<UserInfoData?>
+    ): Response<UserInfoData>
 
     /**
      * createGptAutobiography, getAutobiographyTemplate and getGptAutobiographyList all post
@@ -251,7 +251,7 @@ interface ApiService {
     suspend fun createGptAutobiography(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserAiBody
-    ): Response<GptAutobiographyResponse?>
+    ): Response<GptAutobiographyResponse>
 
     /**
      * The V5 create and template calls share this path with ResumeAiBody, in the same way the
@@ -261,37 +261,37 @@ interface ApiService {
     suspend fun createGptAutobiographyV5(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeAiBody
-    ): Response<CreateGptAutobiographyResponse?>
+    ): Response<CreateGptAutobiographyResponse>
 
     @POST("apiEx/other/user/ai")
     suspend fun getAutobiographyTemplate(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserAiBody
-    ): Response<AutobiographyTemplateResponse?>
+    ): Response<AutobiographyTemplateResponse>
 
     @POST("apiEx/other/resume/ai")
     suspend fun getAutobiographyTemplateV5(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeAiBody
-    ): Response<AutobiographyTemplateResponseV5?>
+    ): Response<AutobiographyTemplateResponseV5>
 
     @POST("apiEx/other/user/ai")
     suspend fun getGptAutobiographyList(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserAiBody
-    ): Response<GptAutobiographyResponse?>
+    ): Response<GptAutobiographyResponse>
 
     @POST("apiEx/other/resume/ai/ai_gpt")
     suspend fun getGptAutobiographyListV5(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GptAutobiographyListBody
-    ): Response<GptAutobiographyResponseV5?>
+    ): Response<GptAutobiographyResponseV5>
 
     @POST("apiEx/other/user/ai/gpt_upd_status")
     suspend fun readGptAutobiography(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ReadGptAutobiographyBody
-    ): Response<ReadGptAutobiographyResponse?>
+    ): Response<ReadGptAutobiographyResponse>
 
     /**
      * This shares its path with getGptAutobiographyListV5 but sends ReadGptAutobiographyBody. The
@@ -301,31 +301,31 @@ interface ApiService {
     suspend fun readGptAutobiographyV5(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ReadGptAutobiographyBody
-    ): Response<ReadGptAutobiographyResponse?>
+    ): Response<ReadGptAutobiographyResponse>
 
     @POST("apiEx/other/user/info-list")
     suspend fun getUserInfoList(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserInfoListBody
-    ): Response<UserInfoListData?>
+    ): Response<UserInfoListData>
 
     @POST("apiEx/other/user/resume")
     suspend fun getUserResumeList(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserResumeListBody,
-    ): Response<ResumeListData?>
+    ): Response<ResumeListData>
 
     @POST("apiEx/other/header/login")
     suspend fun getHeaderLogin(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: PageHeaderInfoBody
-    ): Response<HeaderLogin?>
+    ): Response<HeaderLogin>
 
     @POST("apiEx/other/resume/CreateResumeFromVoice")
     suspend fun createResumeFromVoice(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: CreateResumeFromVoiceBody
-    ): Response<CreateResumeFromVoiceResponse?>
+    ): Response<CreateResumeFromVoiceResponse>
 
     /**
      * A raw RequestBody is sent byte for byte. The caller chooses its content type and
@@ -334,17 +334,17 @@ interface ApiService {
     @POST("apiEx/other/search/find-job")
     suspend fun findJob(
         @Body body: RequestBody,
-    ): Response<JobListData?>
+    ): Response<JobListData>
 
     @POST("mobileNetCoreApi/api/v1/resume/SearchCondition")
     suspend fun searchCondition(
         @HeaderMap headers: AuthenticatedHeaders
-    ): Response<SearchConditionResponse?>
+    ): Response<SearchConditionResponse>
 
     @POST("mobileNetCoreApi/api/v1/resume/SearchCondition")
     fun searchConditionForJava(
         @HeaderMap headers: AuthenticatedHeaders
-    ): Call<SearchConditionResponse?>
+    ): Call<SearchConditionResponse>
 
     /**
      * The body is a raw RequestBody here as well, so the caller builds and types it.
@@ -353,44 +353,44 @@ interface ApiService {
     suspend fun enterSearchResult(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: RequestBody
-    ): Response<EnterSearchResultResponse?>
+    ): Response<EnterSearchResultResponse>
 
     @POST("apiEx/other/search/find-item")
     suspend fun getFindItemJson(
         @Body body: FindItemInfoBody
-    ): Response<SearchCompanyItemType?>
+    ): Response<SearchCompanyItemType>
 
     @POST("apiEx/other/chat/getchatdetail")
     fun getChatDetail(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetChatDetailBody
-    ): Call<GetChatDetail?>
+    ): Call<GetChatDetail>
 
     @POST("apiEx/other/chat/getchatlist")
     fun getChatList(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: BaseBody
-    ): Call<GetChatList?>
+    ): Call<GetChatList>
 
     @POST("apiEx/other/chat/GetChatMessages")
     fun getChatMessages(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetChatMessagesBody
-    ): Call<GetChatMessagesResponse?>
+    ): Call<GetChatMessagesResponse>
 
     @POST("apiEx/other/chat/ChatMessagesEdit")
     suspend fun chatMessagesEdit(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ChatMessagesEditBody
-    ): Response<ChatMessagesEditResponse?>
+    ): Response<ChatMessagesEditResponse>
 
     @Multipart
     @POST("mobileNetCoreApi/api/v1/resume/uploadResumePDF")
     suspend fun uploadResumePDF(
-        @HeaderMap headerMap: AuthenticatedHeaders,
-        @Part("uploadFrom") uploadFrom: RequestBody,
-        @Part uploadPDF: MultipartBody.Part,
-    ): Response<UploadResumePDFResponse?>
+        @HeaderMap headers: AuthenticatedHeaders,
+        @Part("uploadFrom") importFrom: RequestBody,
+        @Part uploadPdf: MultipartBody.Part,
+    ): Response<UploadResumePDFResponse>
 
     /**
      * The leading slash resolves this path from the host root and drops any path segment in the
@@ -399,9 +399,9 @@ interface ApiService {
      */
     @POST("/apiEx/other/user/photo-save")
     fun uploadAvatar(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body uploadAvatarBody: UploadAvatarBody,
-    ): Call<UploadAvatarState?>
+    ): Call<UploadAvatarState>
 
     /**
      * The leading slash resolves from the host root, as in uploadAvatar. No body is sent, so the
@@ -409,67 +409,67 @@ interface ApiService {
      */
     @POST("/apiEx/other/user/photo-delete")
     fun deleteAvatar(
-        @HeaderMap headerMap: AuthenticatedHeaders
-    ): Call<UploadAvatarState?>
+        @HeaderMap headers: AuthenticatedHeaders
+    ): Call<UploadAvatarState>
 
     @POST("apiEx/other/corpnotification/CorpNoticeDetail")
     fun getCompanyNoticeDetail(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: CompanyNoticeDetailBody
-    ): Call<CompanyNoticeDetailListData?>
+    ): Call<CompanyNoticeDetailListData>
 
     @POST("mobileNetCoreApi/api/v1/resume/getResumeUploadList")
     suspend fun getResumeUploadList(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetResumeUploadListBody
-    ): Response<GetResumeUploadListResponse?>
+    ): Response<GetResumeUploadListResponse>
 
     @POST("mobileNetCoreApi/api/v1/Delivefolder/Userdelivejobadd")
     suspend fun userDeliverJobAdd(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserDeliverJobAddBody
-    ): Response<UserDeliverJobAddResponse?>
+    ): Response<UserDeliverJobAddResponse>
 
     @POST("mobileNetCoreApi/api/v1/Apply/ApplyMultiple")
     suspend fun applyMultiple(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ApplyMultipleBody
-    ): Response<ApplyMultipleResponse?>
+    ): Response<ApplyMultipleResponse>
 
     @POST("mobileNetCoreApi/api/v1/Resume/ResumeDeleted")
     suspend fun resumeDeleted(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeDeletedBody
-    ): Response<ResumeDeletedResponse?>
+    ): Response<ResumeDeletedResponse>
 
     @POST("mobileNetCoreApi/api/v1/Resume/ModifyWorkExperience")
     suspend fun modifyWorkExperience(
-        @HeaderMap headerMap: AuthenticatedHeaders,
-        @Body body: ModifyWorkExperienceBody
-    ): Response<ModifyWorkExperienceResponse?>
+        @HeaderMap headers: AuthenticatedHeaders,
+        @Body modifyData: ModifyWorkExperienceBody
+    ): Response<ModifyWorkExperienceResponse>
 
     @POST("mobileNetCoreApi/api/v1/Resume/TotalWorkExperience")
     suspend fun totalWorkExperience(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: TotalWorkExperienceBody
-    ): Response<TotalWorkExperienceResponse?>
+    ): Response<TotalWorkExperienceResponse>
 
     @POST("mobileNetCoreApi/api/v1/Training/GetSelfImprovements")
     suspend fun getSelfImprovements(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetSelfImprovementsBody
-    ): Response<GetSelfImprovementsResponse?>
+    ): Response<GetSelfImprovementsResponse>
 
     @POST("mobileNetCoreApi/api/v1/Training/DelSelfImprovement")
     suspend fun deleteSelfImprovement(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: DelSelfImprovementBody
-    ): Response<DelSelfImprovementResponse?>
+    ): Response<DelSelfImprovementResponse>
 
     @Multipart
     @POST("mobileNetCoreApi/api/v1/Training/EditSelfImprovement")
     suspend fun editSelfImprovement(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Part("resumeGUID") resumeGuid: RequestBody,
         @Part("ImprNo") no: RequestBody,
         @Part("ImprIsShow") isShow: RequestBody,
@@ -481,7 +481,7 @@ interface ApiService {
         @Part attachments: List<MultipartBody.Part>? = null,
         @Part deleteAttachmentFileNoList: List<MultipartBody.Part>? = null,
         @Part deleteAttachmentLinkNoList: List<MultipartBody.Part>? = null,
-    ): Response<EditSelfImprovementResponse?>
+    ): Response<EditSelfImprovementResponse>
 
     /**
      * No auth headers are sent; the body alone identifies the upload whose status is read.
@@ -489,56 +489,56 @@ interface ApiService {
     @POST("mobileNetCoreApi/api/v1/ResumeImport/GetResumePdfStatus")
     suspend fun notLoginGetResumePdfList(
         @Body body: NotLoginGetResumePdfListBody
-    ): Response<NotLoginGetResumePdfListResponse?>
+    ): Response<NotLoginGetResumePdfListResponse>
 
     @Multipart
     @POST("mobileNetCoreApi/api/v1/ResumeImport/UploadResumePDF")
     suspend fun notLoginUploadResumePdf(
-        @PartMap parts: Map<String, @JvmSuppressWildcards RequestBody>,
-        @Part uploadPDF: MultipartBody.Part,
-    ): Response<NotLoginUploadResumePDFResponse?>
+        @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Part uploadPdf: MultipartBody.Part,
+    ): Response<NotLoginUploadResumePDFResponse>
 
     @POST("mobileNetCoreApi/api/v1/Resume/ResumeName")
     suspend fun resumeName(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeNameBody
-    ): Response<ResumeNameResponse?>
+    ): Response<ResumeNameResponse>
 
     @POST("mobileNetCoreApi/api/v1/resume/hideResumeUploaded")
     suspend fun hideResumeUploaded(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: HideResumeUploadedBody
-    ): Response<HideResumeUploadedResponse?>
+    ): Response<HideResumeUploadedResponse>
 
     @POST("mobileNetCoreApi/api/v1/Resume/sync")
     suspend fun resumeSync(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeSyncBody
-    ): Response<ResumeSyncResponse?>
+    ): Response<ResumeSyncResponse>
 
     @POST("apiEx/other/resume/download")
     fun resumeDownload(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeDownloadBody
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 
     @POST("mobileNetCoreApi/api/v1/Delivefolder/UserdelivejobList")
     suspend fun userDeliverJobList(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserDeliverJobListBody
-    ): Response<UserDeliverJobListResponse?>
+    ): Response<UserDeliverJobListResponse>
 
     @POST("mobileNetCoreApi/api/v1/Delivefolder/Userdelivejobdelete")
     suspend fun userDeliverJobDelete(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserDeliverJobDeleteBody
-    ): Response<UserDeliverJobDeleteResponse?>
+    ): Response<UserDeliverJobDeleteResponse>
 
     @POST("apiEx/other/resume/LinkResumePDF")
     suspend fun linkResumePdf(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: LinkResumePdfBody
-    ): Response<LinkResumePdfResponse?>
+    ): Response<LinkResumePdfResponse>
 
     /**
      * No auth headers are sent, so this log is recorded the same way whether or not the user is
@@ -547,25 +547,25 @@ interface ApiService {
     @POST("apiEx/other/search/ResultsLog")
     suspend fun searchResultsLog(
         @Body body: SearchResultsLogBody
-    ): Response<SearchResultsLogResponse?>
+    ): Response<SearchResultsLogResponse>
 
     @POST("apiEx/other/NPS/NPS-send")
     suspend fun npsSend(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: NpsSendBody
-    ): Response<ResponseInfoData?>
+    ): Response<ResponseInfoData>
 
     @POST("apiEx/other/blockade/userBlockTradeList")
     suspend fun getUserBlockTradeList(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockTradeBody
-    ): Response<UserBlockTradeListData?>
+    ): Response<UserBlockTradeListData>
 
     @POST("apiEx/other/blockade/userblocktradeupdate")
     suspend fun setUserBlockTradeUpdate(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockTradeUpdateBody
-    ): Response<UserBlockTradeUpdate?>
+    ): Response<UserBlockTradeUpdate>
 
     /**
      * This is a Call, unlike the suspend getChatOrganHideList next to it, so the caller must
@@ -573,33 +573,33 @@ interface ApiService {
      */
     @POST("apiEx/other/chat/chatOrganHideUpd")
     fun chatOrganHideUpload(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ChatOrganHideUploadBody
-    ): Call<ChatOrganHideUploadResponse?>
+    ): Call<ChatOrganHideUploadResponse>
 
     @POST("apiEx/other/chat/chatOrganHideList")
     suspend fun getChatOrganHideList(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: GetChatOrganHideListBody
-    ): Response<GetChatOrganHideListResponse?>
+    ): Response<GetChatOrganHideListResponse>
 
     @POST("apiEx/other/blockade/userblockcompanyadd")
     suspend fun userBlockCompanyAdd(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyAddBody
-    ): Response<UserBlockCompanyAddResponse?>
+    ): Response<UserBlockCompanyAddResponse>
 
     @POST("apiEx/other/blockade/userblockcompanydel")
     suspend fun userBlockCompanyDel(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyDelBody
-    ): Response<UserBlockCompanyDelResponse?>
+    ): Response<UserBlockCompanyDelResponse>
 
     @POST("apiEx/other/blockade/userblockcompanylist")
     suspend fun userBlockCompanyList(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyListBody
-    ): Response<UserBlockCompanyListResponse?>
+    ): Response<UserBlockCompanyListResponse>
 
     /**
      * Same path and types as userBlockCompanyDel. The three ForJava blockade calls mirror their
@@ -607,21 +607,21 @@ interface ApiService {
      */
     @POST("apiEx/other/blockade/userblockcompanydel")
     fun userBlockCompanyDelForJava(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyDelBody
-    ): Call<UserBlockCompanyDelResponse?>
+    ): Call<UserBlockCompanyDelResponse>
 
     @POST("apiEx/other/blockade/userblockcompanyadd")
     fun userBlockCompanyAddForJava(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyAddBody
-    ): Call<UserBlockCompanyAddResponse?>
+    ): Call<UserBlockCompanyAddResponse>
 
     @POST("apiEx/other/blockade/userblockcompanylist")
     fun userBlockCompanyListForJava(
-        @HeaderMap headerMap: AuthenticatedHeaders,
+        @HeaderMap headers: AuthenticatedHeaders,
         @Body body: UserBlockCompanyListBody
-    ): Call<UserBlockCompanyListResponse?>
+    ): Call<UserBlockCompanyListResponse>
 
     /**
      * A Call-returning variant; no suspend version of this endpoint is declared.
@@ -630,7 +630,7 @@ interface ApiService {
     fun resumeGapsCheck(
         @HeaderMap headers: AuthenticatedHeaders,
         @Body body: ResumeGapsCheckBody
-    ): Call<ResumeGapsCheckResponse?>
+    ): Call<ResumeGapsCheckResponse>
 
     /**
      * No auth headers are sent, so the condition change is driven by the body alone.
@@ -638,6 +638,6 @@ interface ApiService {
     @POST("apiEx/other/search/change-condition")
     suspend fun changeCondition(
         @Body body: ChangeConditionBody,
-    ): Response<ChangeConditionResponse?>
+    ): Response<ChangeConditionResponse>
 
 }

@@ -11,9 +11,9 @@ import retrofit2.Response
  */
 internal suspend fun ApiRepository.createResumeFromVoiceCall(
     accessToken: String,
-    uuid: String,
-    analyticsJson: JsonObject,
-    syncJson: JsonObject
+    uuid: String?,
+    analyticsJson: JsonObject?,
+    syncJson: JsonObject?
 ): Response<CreateResumeFromVoiceResponse> {
     // A new ApiHeadersProvider is built per call, so the header map reflects the token passed here
     // and nothing cached.

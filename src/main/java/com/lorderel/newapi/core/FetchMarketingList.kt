@@ -10,6 +10,6 @@ internal suspend fun fetchMarketingList(
 ): Response<JsonElement> {
     // Null and empty talentNo both become "0", so the body always carries a non-empty value.
     val safeTalentNo = talentNo?.takeIf { it.isNotEmpty() } ?: "0"
-    val requestBody = GetMarketingListBody(tn = safeTalentNo)
+    val requestBody = GetMarketingListBody(tNo = safeTalentNo)
     return repository.retrofitService.getMarketingList(requestBody)
 }

@@ -10,6 +10,6 @@ internal suspend fun fetchPartTimeUserInfo(
 ): Response<GetPartTimeUserInfoResponse> {
     // Null talentNo maps to 0, but any other value must parse as an Int, or toInt throws
     // NumberFormatException, including on an empty string.
-    val requestBody = GetPartTimeUserInfoBody(memberNo = talentNo?.toInt() ?: 0)
+    val requestBody = GetPartTimeUserInfoBody(tNo = talentNo?.toInt() ?: 0)
     return repository.retrofitService.getPartTimeUserInfo(requestBody)
 }

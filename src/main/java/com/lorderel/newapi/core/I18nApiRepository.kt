@@ -16,73 +16,71 @@ import kotlinx.coroutines.withContext
  * Listener variants deliver the result on the main thread, and the others return it to the caller.
  */
 class I18nApiRepository(
-    private val apiService: I18nApiService,
+    internal val apiService: I18nApiService,
     private val apiTestService: I18nApiService,
-    private val uploadService: I18nApiService,
-    private val paramFactory: I18nParamFactory
+    internal val uploadService: I18nApiService,
+    internal val paramFactory: I18nParamFactory
 ) {
 
-    private fun getJobLangListQueryMap(): Map<String, String> {
-        return paramFactory.jobLangListQuery()
-    }
+    internal val jobLangListQueryMap: Map<String, String>
+        get() = paramFactory.jobLangListQuery()
 
     // The test service is used while the test marker file exists
-    private fun getRetrofitService(): I18nApiService {
+    internal val retrofitService: I18nApiService
         // The marker file is checked on every request, so creating or deleting it changes the
         // target service for the next call without rebuilding the repository.
-        return if (Utils.isTestFileExist()) apiTestService else apiService
-    }
+        get() = if (Utils.isTestFileExist()) apiTestService else apiService
 
     suspend fun getJobLang(languageCode: String, listener: ConnectListener) {
         // Same code as getJobLangList and getJobLangListForJava, so all three share whatever
         // handling getResultHttpData applies to 110000.
         val data = getResultHttpData(110000) {
-            withContext(Dispatchers.IO) { getRetrofitService().getJobLang(languageCode) }
+            withContext(Dispatchers.IO) { requestJobLang(this@I18nApiRepository, languageCode) }
         }
         // Switches back to Main after the IO fetch so the listener can touch UI state.
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        notifyJobLangResult(listener, data)
     }
 
     suspend fun getJobLangLatestVersion(listener: ConnectListener) {
         val data = getResultHttpData(110003) {
-            withContext(Dispatchers.IO) { getRetrofitService().getJobLangLatestVersion() }
+            withContext(Dispatchers.IO) { fetchJobLangLatestVersion(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        withContext(Dispatchers.Main) { notifyJobLangLatestVersion(listener, data) }
     }
 
     suspend fun getJobLangList(listener: ConnectListener) {
         val data = getResultHttpData(110000) {
-            withContext(Dispatchers.IO) { getRetrofitService().getJobLangList(getJobLangListQueryMap()) }
+            withContext(Dispatchers.IO) { fetchJobLangList(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        withContext(Dispatchers.Main) { notifyJobLangList(listener, data) }
     }
 
     suspend fun getTheme(listener: ConnectListener) {
         val data = getResultHttpData(110006) {
-            withContext(Dispatchers.IO) { getRetrofitService().getTheme() }
+            withContext(Dispatchers.IO) { fetchTheme(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        withContext(Dispatchers.Main) { notifyTheme(listener, data) }
     }
 
     suspend fun getElfQuestions(listener: ConnectListener) {
         val data = getResultHttpData(110005) {
-            withContext(Dispatchers.IO) { getRetrofitService().getElfQuestions() }
+            withContext(Dispatchers.IO) { requestElfQuestions(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        notifyElfQuestionsResult(listener, data)
     }
 
     suspend fun getEvents(listener: ConnectListener) {
         val data = getResultHttpData(110007) {
-            withContext(Dispatchers.IO) { getRetrofitService().getEvents() }
+            withContext(Dispatchers.IO) { requestEvents(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        notifyEventsResult(listener, data)
     }
 
     suspend fun getFunctionSwitchJob(listener: ConnectListener) {
         val data = getResultHttpData(110008) {
-            withContext(Dispatchers.IO) { getRetrofitService().getFunctionSwitchJob() }
+            withContext(Dispatchers.IO) { requestFunctionSwitch(this@I18nApiRepository) }
         }
-        withContext(Dispatchers.Main) { listener.onResult(data) }
+        notifyFunctionSwitchResult(listener, data)
     }
 
     /**
@@ -94,7 +92,7 @@ class I18nApiRepository(
         getResultHttpData(
             110000,
             {
-                getRetrofitService().getJobLangListForJava(getJobLangListQueryMap())
+                retrofitService.getJobLangListForJava(jobLangListQueryMap)
             },
             listener
         )
@@ -102,13 +100,13 @@ class I18nApiRepository(
 
     suspend fun recordDetectInfo(talentNo: Int): ResultHttpData {
         return getResultHttpData(110009) {
-            withContext(Dispatchers.IO) { getRetrofitService().recordDetectInfo(talentNo) }
+            recordDetectInfoRequest(talentNo)
         }
     }
 
     suspend fun recordCheckStatus(uuid: String): ResultHttpData {
         return getResultHttpData(110010) {
-            withContext(Dispatchers.IO) { getRetrofitService().recordCheckStatus(uuid) }
+            withContext(Dispatchers.IO) { recordCheckStatus(this@I18nApiRepository, uuid) }
         }
     }
 
@@ -116,42 +114,42 @@ class I18nApiRepository(
         return getResultHttpData(110011) {
             // The upload always goes through uploadService, so the test marker file has no effect
             // on which service is used here.
-            withContext(Dispatchers.IO) { uploadService.recordUpload(file, uuid) }
+            recordUploadRequest(file, uuid)
         }
     }
 
     suspend fun recordCreateInfo(talentNo: String, uuid: String, syncJson: JsonObject?): ResultHttpData {
         return getResultHttpData(110012) {
-            withContext(Dispatchers.IO) { getRetrofitService().recordCreateInfo(talentNo, uuid, syncJson) }
+            withContext(Dispatchers.IO) { recordCreateInfo(this@I18nApiRepository, talentNo, uuid, syncJson) }
         }
     }
 
     suspend fun recordFinished(uuid: String, analyticsStatus: String): ResultHttpData {
         return getResultHttpData(110013) {
-            withContext(Dispatchers.IO) { getRetrofitService().recordFinished(uuid, analyticsStatus) }
+            recordFinishedRequest(uuid, analyticsStatus)
         }
     }
 
     suspend fun getMarketingList(talentNo: String?): ResultHttpData {
         return getResultHttpData(110014) {
-            withContext(Dispatchers.IO) { getRetrofitService().getMarketingList(talentNo) }
+            withContext(Dispatchers.IO) { fetchMarketingList(this@I18nApiRepository, talentNo) }
         }
     }
 
     suspend fun getPartTimeUserInfo(talentNo: String?): ResultHttpData {
         return getResultHttpData(110016) {
-            withContext(Dispatchers.IO) { getRetrofitService().getPartTimeUserInfo(talentNo) }
+            withContext(Dispatchers.IO) { fetchPartTimeUserInfo(this@I18nApiRepository, talentNo) }
         }
     }
 
-    suspend fun setPartTimeUserInfo(talentNo: String, hotkeyList: List<Int>, locations: List<SearchRecommendLocation>): ResultHttpData {
+    suspend fun setPartTimeUserInfo(talentNo: String, hotkeys: List<Int>, locations: List<SearchRecommendLocation>): ResultHttpData {
         // This request and updateFcmToken run in the caller's context, because unlike the other
         // calls they do not switch to Dispatchers.IO here.
         return getResultHttpData(110015) {
-            getRetrofitService().setPartTimeUserInfo(
+            retrofitService.setPartTimeUserInfo(
                 SetPartTimeUserInfoBody(
-                    likeTypes = hotkeyList,
-                    likeTraits = locations,
+                    hotkeyList = hotkeys,
+                    locations = locations,
                     tNo = talentNo.toInt()
                 )
             )
@@ -160,7 +158,7 @@ class I18nApiRepository(
 
     suspend fun updateFcmToken(talentNo: String, fcmToken: String, deviceId: String): ResultHttpData {
         return getResultHttpData(110017) {
-            getRetrofitService().updateFcmToken(
+            retrofitService.updateFcmToken(
                 UpdateTokenBody(
                     ApiConfig.i18nSecurityKey,
                     talentNo,
@@ -176,28 +174,29 @@ class I18nApiRepository(
     suspend fun catchLog(
         logName: String,
         event: String,
-        itemName: String,
-        tNo: String?,
+        item: String,
+        talentNo: String?,
         group: String,
-        ip: String?,
-        uuid: String?,
+        clientIp: String?,
+        app: String?,
         otd: String?,
-        deviceId: String,
+        did: String,
         age: Int?,
-        gender: Int?,
-        fcmToken: String?,
+        sex: Int?,
+        fcmTokenId: String?,
         locationCache: LocationCache,
-        listener: ConnectListener? = null
+        connectListener: ConnectListener? = null
     ) {
         val data = getResultHttpData(110004) {
             withContext(Dispatchers.IO) {
-                getRetrofitService().catchLog(
-                    logName, event, itemName, tNo, group, ip, uuid, otd, deviceId, age, gender, fcmToken, locationCache
+                requestCatchLog(
+                    this@I18nApiRepository,
+                    logName, event, item, talentNo, group, clientIp, app, otd, did, age, sex, fcmTokenId, locationCache
                 )
             }
         }
         // The listener is optional. The request is sent even when it is null, and the result is
         // then dropped.
-        withContext(Dispatchers.Main) { listener?.onResult(data) }
+        notifyCatchLogResult(connectListener, data)
     }
 }

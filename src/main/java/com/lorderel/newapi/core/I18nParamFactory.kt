@@ -17,14 +17,14 @@ class I18nParamFactory(
      * Built once per factory instance, so a changed app version is only reflected after the
      * factory is recreated.
      */
-    val os: String = "Android_job_${Build.VERSION.RELEASE}_${appInfo.appVersion}_${Build.MODEL}"
+    val os: String = "Android_job_${Build.VERSION.RELEASE}_${appInfo.getAppVersion()}_${Build.MODEL}"
 
     /**
      * Returns a fresh mutable map on each call, so callers may add keys without affecting other
      * requests.
      */
     fun baseMap(): MutableMap<String, String> = mutableMapOf(
-        "tNo" to appInfo.talentNo,
+        "tNo" to appInfo.getTalentNo(),
         "os" to os,
         "uuid" to uuidProvider.current(),
         "security_key" to ApiConfig.i18nSecurityKey
@@ -82,13 +82,13 @@ class I18nParamFactory(
     fun languagePackBody(lang: String): LanguagePackBody = LanguagePackBody(
         lang,
         uuid = uuidProvider.current(),
-        tNo = appInfo.talentNo,
+        tNo = appInfo.getTalentNo(),
         os = os
     )
 
     fun recordCheckStatusBody(uuid: String): RecordCheckStatusBody = RecordCheckStatusBody(
         uuid = uuid,
-        tNo = appInfo.talentNo,
+        tNo = appInfo.getTalentNo(),
         os = os
     )
 
@@ -96,8 +96,8 @@ class I18nParamFactory(
      * uid carries the passed talentNo while tNo comes from appInfo, so the two may differ.
      */
     fun recordDetectInfoBody(talentNo: Int): RecordDetectInfoBody = RecordDetectInfoBody(
-        uid = talentNo,
-        tNo = appInfo.talentNo,
+        talentNo = talentNo,
+        tNo = appInfo.getTalentNo(),
         os = os,
         uuid = uuidProvider.current()
     )
@@ -106,7 +106,7 @@ class I18nParamFactory(
         RecordFinishedBody(
             analyzeStatus = analyticsStatus,
             uuid = uuid,
-            tNo = appInfo.talentNo,
+            tNo = appInfo.getTalentNo(),
             os = os
         )
 }

@@ -7,9 +7,9 @@ import retrofit2.Response
 
 internal suspend fun recordCreateInfo(
     repository: I18nApiRepository,
-    talentNo: String?,
+    talentNo: String,
     uuid: String,
-    syncJson: JsonObject
+    syncJson: JsonObject?
 ): Response<RecordCreateInfoResponse> {
     // Arguments are positional, so their order must match the RecordCreateInfoBody constructor.
     // talentNo may be null here, and "16" is sent as a fixed value.

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Like the hide-list call, the token travels only in the headers and the body is empty.
  */
-suspend fun ApiRepository.getResumeUploadList(
+suspend fun ApiRepository.getResumeUploadListRequest(
     accessToken: String
 ): Response<GetResumeUploadListResponse> {
     return apiService.getResumeUploadList(

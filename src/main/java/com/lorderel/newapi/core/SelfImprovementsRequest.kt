@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * The token authenticates the call; resumeGuid is the only field set in the body.
  */
-suspend fun ApiRepository.getSelfImprovements(
+suspend fun ApiRepository.getSelfImprovementsRequest(
     accessToken: String,
     resumeGuid: String
 ): Response<GetSelfImprovementsResponse> {

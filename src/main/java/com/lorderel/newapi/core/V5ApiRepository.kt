@@ -2,6 +2,12 @@ package com.lorderel.newapi.core
 
 import android.text.TextUtils
 import com.lorderel.api.data.ApiAction
+import com.lorderel.api.data.JobData.getNationListData
+import com.lorderel.api.data.JobData.getOptionsVersionData
+import com.lorderel.api.data.JobData.getRecommendKeyData
+import com.lorderel.api.data.JobData.getResumeBasicInfoData
+import com.lorderel.api.data.JobData.getResumeListData
+import com.lorderel.api.data.JobData.notifyOptionsVersionResult
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.function.connect.ConnectListener
@@ -10,6 +16,8 @@ import com.lorderel.newapi.element.AppSettingId
 import com.lorderel.newapi.element.ToOrgan
 import com.lorderel.newapi.model.AddCollectCompanyBody
 import com.lorderel.newapi.model.AddCollectJobBody
+import com.lorderel.newapi.model.AppSettingBody
+import com.lorderel.newapi.model.BaseActionBody
 import com.lorderel.newapi.model.CityListBody
 import com.lorderel.newapi.model.DelCollectCompanyBody
 import com.lorderel.newapi.model.DelCollectJobBody
@@ -18,13 +26,14 @@ import com.lorderel.newapi.model.EditCollectFolderStatus
 import com.lorderel.newapi.model.GetCollectFolderBody
 import com.lorderel.newapi.model.MoveCompanyCollectFolderBody
 import com.lorderel.newapi.model.MoveJobCollectFolderBody
+import com.lorderel.newapi.model.RStepAllBody
 import com.google.gson.Gson
 import kotlin.reflect.full.memberProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class V5ApiRepository constructor(
-    private val apiService: V5ApiService
+    internal val apiService: V5ApiService
 ) {
 
     /**
@@ -32,19 +41,19 @@ class V5ApiRepository constructor(
      */
     suspend fun getResumePreviewData(userData: UserData, resumeGuid: String) = getResultHttpData(20060) {
         withContext(Dispatchers.IO) {
-            apiService.getResumePreviewDataRequest(userData, resumeGuid)
+            fetchResumePreviewData(userData, resumeGuid)
         }
     }
 
     suspend fun getResumeBasicInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20065) {
         withContext(Dispatchers.IO) {
-            apiService.getResumeBasicInfoRequest(userData, resumeGuid)
+            getResumeBasicInfoData(userData, resumeGuid)
         }
     }
 
     suspend fun getWorkExperienceInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20071) {
         withContext(Dispatchers.IO) {
-            apiService.getWorkExperienceInfoRequest(userData, resumeGuid)
+            workExperienceInfoRequest(userData, resumeGuid)
         }
     }
 
@@ -54,13 +63,15 @@ class V5ApiRepository constructor(
      */
     suspend fun openResume(userData: UserData, resumeGuid: String, open: Boolean) = getResultHttpData(20063) {
         withContext(Dispatchers.IO) {
-            apiService.openResumeRequest(userData, open, resumeGuid)
+            openResumeRequest(userData, open, resumeGuid)
         }
     }
 
     suspend fun checkIsPoint(userData: UserData, resumeGuid: String) = getResultHttpData(30016) {
         withContext(Dispatchers.IO) {
-            apiService.checkIsPointRequest(userData, resumeGuid)
+            apiService.checkIsPoint(
+                v5Query(RStepAllBody(ApiAction.getActionString(30016), userData.guidNo, userData.talentNo, resumeGuid))
+            )
         }
     }
 
@@ -71,14 +82,14 @@ class V5ApiRepository constructor(
     suspend fun getMatchConditionList(listener: ConnectListener) {
         val result = getResultHttpData(30026) {
             withContext(Dispatchers.IO) {
-                apiService.getMatchConditionListRequest()
+                MatchConditionListFetcher(this@V5ApiRepository).fetch()
             }
         }
 
         // Switching to Main here keeps the listener callback on the main thread even though this
         // function may be resumed on another dispatcher.
         withContext(Dispatchers.Main) {
-            onMatchConditionListResult(listener, result)
+            MatchConditionListNotifier(listener, result).deliver()
         }
     }
 
@@ -88,43 +99,45 @@ class V5ApiRepository constructor(
      */
     suspend fun getResumeList(userId: String, toOrgan: ToOrgan) = getResultHttpData(20044) {
         withContext(Dispatchers.IO) {
-            apiService.getResumeListRequest(userId, toOrgan)
+            getResumeListData(userId, toOrgan)
         }
     }
 
     suspend fun refreshResult(talentNo: String) = getResultHttpData(20153) {
         withContext(Dispatchers.IO) {
-            apiService.refreshResultRequest(talentNo)
+            refreshSaltRequest(talentNo)
         }
     }
 
     suspend fun getAppSetting(appSettingId: AppSettingId) = getResultHttpData(20214) {
         withContext(Dispatchers.IO) {
-            apiService.getAppSettingRequest(appSettingId)
+            apiService.appSetting(
+                v5Query(AppSettingBody(ApiAction.getActionString(20214), appSettingId.value.toString()))
+            )
         }
     }
 
     suspend fun getOptionsVersion(listener: ConnectListener) {
         val result = getResultHttpData(20091) {
             withContext(Dispatchers.IO) {
-                apiService.getOptionsVersionRequest()
+                getOptionsVersionData()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onOptionsVersionResult(listener, result)
+            notifyOptionsVersionResult(listener, result)
         }
     }
 
     suspend fun getTradeList(listener: ConnectListener) {
         val result = getResultHttpData(20080) {
             withContext(Dispatchers.IO) {
-                apiService.getTradeListRequest()
+                fetchTradeList()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onTradeListResult(listener, result)
+            notifyTradeList(listener, result)
         }
     }
 
@@ -165,13 +178,13 @@ class V5ApiRepository constructor(
             // plain text for the action string.
             hash["actionfun"] = encryptString
             // The agent value is added as a separate field next to the encrypted payload.
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.baseVersionList(hash)
         }
 
         withContext(Dispatchers.Main) {
-            onCityListResult(listener, result)
+            listener.onResult(result)
         }
     }
 
@@ -182,108 +195,108 @@ class V5ApiRepository constructor(
     suspend fun getDutyList(workType: Int, listener: ConnectListener) {
         val result = getResultHttpData(20082) {
             withContext(Dispatchers.IO) {
-                apiService.getDutyListRequest(workType)
+                DutyListFetcher(this@V5ApiRepository, workType).fetch()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onDutyListResult(listener, result)
+            DutyListNotifier(listener, result).deliver()
         }
     }
 
     suspend fun getSchoolList(listener: ConnectListener) {
         val result = getResultHttpData(20083) {
             withContext(Dispatchers.IO) {
-                apiService.getSchoolListRequest()
+                fetchSchoolList()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onSchoolListResult(listener, result)
+            notifySchoolList(listener, result)
         }
     }
 
     suspend fun getNationList(listener: ConnectListener) {
         val result = getResultHttpData(20085) {
             withContext(Dispatchers.IO) {
-                apiService.getNationListRequest()
+                getNationListData()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onNationListResult(listener, result)
+            NationListNotifier(listener, result).deliver()
         }
     }
 
     suspend fun getMajorList(listener: ConnectListener) {
         val result = getResultHttpData(20086) {
             withContext(Dispatchers.IO) {
-                apiService.getMajorListRequest()
+                MajorListFetcher(this@V5ApiRepository).fetch()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onMajorListResult(listener, result)
+            MajorListNotifier(listener, result).deliver()
         }
     }
 
     suspend fun getCertifyList(listener: ConnectListener) {
         val result = getResultHttpData(20087) {
             withContext(Dispatchers.IO) {
-                apiService.getCertifyListRequest()
+                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(20087))))
             }
         }
 
         withContext(Dispatchers.Main) {
-            onCertifyListResult(listener, result)
+            listener.onResult(result)
         }
     }
 
     suspend fun getBenefitList(listener: ConnectListener) {
         val result = getResultHttpData(20084) {
             withContext(Dispatchers.IO) {
-                apiService.getBenefitListRequest()
+                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(20084))))
             }
         }
 
         withContext(Dispatchers.Main) {
-            onBenefitListResult(listener, result)
+            listener.onResult(result)
         }
     }
 
     suspend fun getCompSkillList(listener: ConnectListener) {
         val result = getResultHttpData(20088) {
             withContext(Dispatchers.IO) {
-                apiService.getCompSkillListRequest()
+                CompSkillListFetcher(this@V5ApiRepository).fetch()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onCompSkillListResult(listener, result)
+            listener.onResult(result)
         }
     }
 
     suspend fun getTypeInfoData(listener: ConnectListener) {
         val result = getResultHttpData(20089) {
             withContext(Dispatchers.IO) {
-                apiService.getTypeInfoDataRequest()
+                typeInfoDataRequest()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onTypeInfoDataResult(listener, result)
+            notifyTypeInfo(listener, result)
         }
     }
 
     suspend fun getSearchConditionTypeData(listener: ConnectListener) {
         val result = getResultHttpData(20090) {
             withContext(Dispatchers.IO) {
-                apiService.getSearchConditionTypeDataRequest()
+                fetchSearchConditionType()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onSearchConditionTypeDataResult(listener, result)
+            notifySearchConditionType(listener, result)
         }
     }
 
@@ -292,19 +305,19 @@ class V5ApiRepository constructor(
      */
     suspend fun getRecommendKey(keyword: String) = getResultHttpData(20095) {
         withContext(Dispatchers.IO) {
-            apiService.getRecommendKeyRequest(keyword)
+            getRecommendKeyData(keyword)
         }
     }
 
     suspend fun getWorkAbilityList(listener: ConnectListener) {
         val result = getResultHttpData(30014) {
             withContext(Dispatchers.IO) {
-                apiService.getWorkAbilityListRequest()
+                workAbilityListRequest()
             }
         }
 
         withContext(Dispatchers.Main) {
-            onWorkAbilityListResult(listener, result)
+            deliverWorkAbilityList(listener, result)
         }
     }
 
@@ -317,11 +330,7 @@ class V5ApiRepository constructor(
 
             // The action string is built from the same number passed to getResultHttpData, so both
             // must be changed together.
-            val body = AddCollectJobBody(
-                actionfun = ApiAction.getActionString(20020),
-                member = userId,
-                jobDataGuid = jobId
-            )
+            val body = AddCollectJobBody(ApiAction.getActionString(20020), userId, jobId)
 
             val list = arrayListOf<String>()
             // The same encode steps as in getCityList: one "name=value" pair per AddCollectJobBody
@@ -338,7 +347,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             // Only the encrypted payload and the agent are sent to addCollectJob.
             apiService.addCollectJob(hash)
@@ -367,7 +376,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.delCollectJob(hash)
         }, listener)
@@ -394,7 +403,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.addCollectCompany(hash)
         }, listener)
@@ -420,7 +429,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.delCollectCompany(hash)
         }, listener)
@@ -433,10 +442,7 @@ class V5ApiRepository constructor(
     fun getCollectFolder(userId: String, listener: ConnectListener) {
         getResultHttpData(20119, {
 
-            val body = GetCollectFolderBody(
-                actionfun = ApiAction.getActionString(20119),
-                member = userId
-            )
+            val body = GetCollectFolderBody(ApiAction.getActionString(20119), userId)
 
             val list = arrayListOf<String>()
             GetCollectFolderBody::class.memberProperties.forEach { property ->
@@ -449,7 +455,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.getCollectFolder(hash)
         }, listener)
@@ -479,7 +485,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.editCollectFolder(hash)
         }, listener)
@@ -508,7 +514,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.editCollectFolder(hash)
         }, listener)
@@ -537,7 +543,7 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.moveCollectFolder(hash)
         }, listener)
@@ -566,9 +572,25 @@ class V5ApiRepository constructor(
 
             val hash = hashMapOf<String, String>()
             hash["actionfun"] = encryptString
-            hash["agent"] = ParamsAgentUtil.agent
+            hash["agent"] = ParamsAgentUtil.getAgent()
 
             apiService.moveCollectFolder(hash)
         }, listener)
+    }
+
+    /**
+     * The V5 request encoding: each body property as name=value, then ditto (now + 30 s), joined
+     * with "&", AES-encoded under "actionfun", with the agent beside it.
+     */
+    private fun v5Query(body: Any): Map<String, String> {
+        val list = arrayListOf<String>()
+        body::class.memberProperties.forEach { property ->
+            list.add("${property.name}=${property.getter.call(body)?.toString() ?: ""}")
+        }
+        list.add("ditto=${System.currentTimeMillis() + (30 * 1000L)}")
+        return hashMapOf(
+            "actionfun" to AesEncryptMethod.AES_Encode(TextUtils.join("&", list)),
+            "agent" to ParamsAgentUtil.getAgent()
+        )
     }
 }

@@ -50,17 +50,17 @@ interface V5ApiService {
     @POST("mobileService2024.ashx")
     suspend fun baseVersionList(
         @QueryMap options: Map<String, String>
-    ): Response<List<BaseOptionType>>?
+    ): Response<List<BaseOptionType>>
 
     @POST("mobileService2024.ashx")
     suspend fun matchItemArray(
         @QueryMap options: Map<String, String>
-    ): Response<AllMatchConditionTypeData>?
+    ): Response<AllMatchConditionTypeData>
 
     @POST("mobileService2024.ashx")
     suspend fun searchItemArray(
         @QueryMap options: Map<String, String>
-    ): Response<JsonElement>?
+    ): Response<JsonElement>
 
     @POST("mobileService2024.ashx")
     suspend fun resumeItemArray(
@@ -84,32 +84,32 @@ interface V5ApiService {
     @POST("mobileService2024.ashx")
     suspend fun getResumePreviewData(
         @QueryMap options: Map<String, String>
-    ): Response<ResumePreviewData>?
+    ): Response<ResumePreviewData>
 
     @POST("mobileService2024.ashx")
     suspend fun getResumeList(
         @QueryMap options: Map<String, String>
-    ): Response<Array<ResumeData>>?
+    ): Response<Array<ResumeData>>
 
     @POST("mobileService2024.ashx")
     suspend fun getOptionsVersion(
         @QueryMap options: Map<String, String>
-    ): Response<OptionsVersionData>?
+    ): Response<OptionsVersionData>
 
     @POST("mobileService2024.ashx")
     suspend fun getRecommendKey(
         @QueryMap options: Map<String, String>
-    ): Response<List<KeywordData>>?
+    ): Response<List<KeywordData>>
 
     @POST("mobileService2024.ashx")
     suspend fun openResume(
         @QueryMap options: Map<String, String>
-    ): Response<BaseResumeResult>?
+    ): Response<BaseResumeResult>
 
     @POST("mobileService2024.ashx")
     suspend fun checkIsPoint(
         @QueryMap options: Map<String, String>
-    ): Response<CheckIsPointData>?
+    ): Response<CheckIsPointData>
 
     @GET("mobileService2024.ashx")
     fun login(@QueryMap options: Map<String, String>): Call<UserData>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Switches to the main dispatcher so the listener runs on the UI thread; a null listener drops the
  * result silently.
  */
-private suspend fun notifyCatchLogResult(
+internal suspend fun notifyCatchLogResult(
     connectListener: ConnectListener?,
     result: ResultHttpData
 ) = withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Delivers the result on the main dispatcher, so listener code may touch UI directly; the caller
  * suspends until it returns.
  */
-private suspend fun notifyJobLangResult(
+internal suspend fun notifyJobLangResult(
     connectListener: ConnectListener,
     result: ResultHttpData
 ) = withContext(Dispatchers.Main) {

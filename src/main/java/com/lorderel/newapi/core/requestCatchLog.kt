@@ -5,23 +5,23 @@ import retrofit2.Response
 
 /**
  * Builds every catch-log field through the param factory and returns the raw Retrofit response, so
- * callers must check success and body themselves. Any argument may be null.
+ * callers must check success and body themselves.
  */
-private suspend fun requestCatchLog(
+internal suspend fun requestCatchLog(
     repository: I18nApiRepository,
-    logName: String?,
-    event: String?,
-    itemName: String?,
+    logName: String,
+    event: String,
+    itemName: String,
     tNo: String?,
-    group: String?,
+    group: String,
     ip: String?,
     uuid: String?,
     otd: String?,
-    deviceId: String?,
+    deviceId: String,
     age: Int?,
     gender: Int?,
     fcmToken: String?,
-    locationCache: LocationCache?
+    locationCache: LocationCache
 ): Response<CatchLogResponse> {
     return repository.retrofitService.catchLog(
         repository.paramFactory.catchLogParams(

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Sends only the base parameter map; the response body maps each key to its question set.
  */
-private suspend fun requestElfQuestions(
+internal suspend fun requestElfQuestions(
     repository: I18nApiRepository
 ): Response<Map<String, AIAssistantQuestions>> {
     return repository.retrofitService.getElfQuestions(

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * Sends only the base parameter map and returns the unchecked Retrofit response.
  */
-private suspend fun requestEvents(
+internal suspend fun requestEvents(
     repository: I18nApiRepository
 ): Response<AIAssistantEvents> {
     return repository.retrofitService.getEvents(repository.paramFactory.baseMap())

@@ -8,7 +8,7 @@ import retrofit2.Response
  * Unlike the other requests, this sends a body built from the security key in the API config, not
  * the base map.
  */
-private suspend fun requestFunctionSwitch(
+internal suspend fun requestFunctionSwitch(
     repository: I18nApiRepository
 ): Response<FunctionSwitchResponse> {
     return repository.retrofitService.getFunctionSwitch(

@@ -4,12 +4,11 @@ import com.lorderel.newapi.model.LanguagePackResponse
 import retrofit2.Response
 
 /**
- * Goes through apiService, not retrofitService like the other requests; a null language key is
- * passed on to the body builder.
+ * Goes through apiService, not retrofitService like the other requests.
  */
-private suspend fun requestJobLang(
+internal suspend fun requestJobLang(
     repository: I18nApiRepository,
-    languageKey: String?
+    languageKey: String
 ): Response<LanguagePackResponse> {
     return repository.apiService.getJobLang(repository.paramFactory.languagePackBody(languageKey))
 }

@@ -14,10 +14,9 @@ suspend fun userBlockCompanyListData(
     repository: ApiRepository,
     accessToken: String
 ): Response<out Any> = withContext(Dispatchers.IO) {
-    userBlockCompanyListRequest(
+    repository.userBlockCompanyListRequest(
         page = page,
         pageShow = pageShow,
-        repository = repository,
         accessToken = accessToken
     )
 }

@@ -169,16 +169,16 @@ val repoModule = module {
     // V5 Repository
     single {
         V5ApiRepository(
-            v5ApiService = get()
+            apiService = get()
         )
     }
 
     // I18n Repository
     single {
         I18nApiRepository(
-            i18nApiService = get(named(I18N_API_SERVICE)),
-            i18nTestApiService = get(named(I18N_TEST_API_SERVICE)),
-            i18nUploadApiService = get(named(I18N_UPLOAD_API_SERVICE)),
+            apiService = get(named(I18N_API_SERVICE)),
+            apiTestService = get(named(I18N_TEST_API_SERVICE)),
+            uploadService = get(named(I18N_UPLOAD_API_SERVICE)),
             paramFactory = get()
         )
     }

@@ -96,7 +96,7 @@ class AIAssistantWebSocketV2Impl(socketUrl: String, private val sessionId: Strin
             when (messageResp.type) {
                 AIAssistantV2Model.RespType.AiStreamStart.value -> {
                     tempMessage = AIAssistantReceiveMessageModel(
-                        specifyingInput = "",
+                        chatId = "",
                         content = messageResp.content.orEmpty(),
                         beginTimestamp = System.currentTimeMillis(),
                         endTimestamp = 0L
@@ -110,7 +110,7 @@ class AIAssistantWebSocketV2Impl(socketUrl: String, private val sessionId: Strin
                     // chunk alone.
                     tempMessage = if (tempMessage == null) {
                         AIAssistantReceiveMessageModel(
-                            specifyingInput = "",
+                            chatId = "",
                             content = messageResp.content.orEmpty(),
                             beginTimestamp = System.currentTimeMillis(),
                             endTimestamp = 0L
@@ -133,7 +133,7 @@ class AIAssistantWebSocketV2Impl(socketUrl: String, private val sessionId: Strin
                 AIAssistantV2Model.RespType.AiStreamEnd.value -> {
                     tempMessage = if (tempMessage == null) {
                         AIAssistantReceiveMessageModel(
-                            specifyingInput = "",
+                            chatId = "",
                             content = messageResp.content.orEmpty(),
                             beginTimestamp = System.currentTimeMillis(),
                             endTimestamp = System.currentTimeMillis()
@@ -211,9 +211,9 @@ class AIAssistantWebSocketV2Impl(socketUrl: String, private val sessionId: Strin
     override fun sendMessage(message: AIAssistantSendMessageModel) {
         if (isConnected) {
             val metaData = AIAssistantV2Model.SendMessageReq.Metadata(
-                talentNo = message.userData?.talentNo.orEmpty(),
+                userId = message.userData?.talentNo.orEmpty(),
                 sessionId = sessionId,
-                timestamp = getIsoTime()
+                clientRequestTime = getIsoTime()
             )
             val data = AIAssistantV2Model.SendMessageReq.Data(
                 message = message.message,

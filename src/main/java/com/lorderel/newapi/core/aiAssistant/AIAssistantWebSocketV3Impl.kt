@@ -122,12 +122,12 @@ class AIAssistantWebSocketV3Impl(
                         } else {
                             it.beginTimestamp
                         }
-                        it.copy(content = content, beginTimestamp = beginTimestamp, timestamp = errorResp.timestamp)
+                        it.copy(content = content, beginTimestamp = beginTimestamp, endTimestamp = errorResp.timestamp)
                     } ?: AIAssistantReceiveMessageModel(
-                        messageId = "",
+                        chatId = "",
                         content = errorResp.message,
                         jobCards = null,
-                        timestamp = errorResp.timestamp,
+                        endTimestamp = errorResp.timestamp,
                         beginTimestamp = errorResp.timestamp
                     )
                     timeCounter.resetCounting()
@@ -143,10 +143,10 @@ class AIAssistantWebSocketV3Impl(
                     // A new stream always replaces any leftover partial message; timestamp stays 0
                     // until the end event, marking the message as still streaming.
                     tempMessage = AIAssistantReceiveMessageModel(
-                        messageId = startResp.chatId,
+                        chatId = startResp.chatId,
                         content = "",
                         jobCards = null,
-                        timestamp = 0L,
+                        endTimestamp = 0L,
                         beginTimestamp = startResp.timestamp
                     )
                     timeCounter.resetCounting()
@@ -193,12 +193,12 @@ class AIAssistantWebSocketV3Impl(
                             content = tempMessage?.content ?: "",
                             jobCards = jobCards,
                             // 最終時間
-                            timestamp = 0L,
+                            endTimestamp = 0L,
                         ) ?: AIAssistantReceiveMessageModel(
-                            messageId = aiEventData.chatId,
+                            chatId = aiEventData.chatId,
                             content = "",
                             jobCards = jobCards,
-                            timestamp = 0L,
+                            endTimestamp = 0L,
                             beginTimestamp = aiEventData.timestamp,
                         )
                     }
@@ -210,17 +210,17 @@ class AIAssistantWebSocketV3Impl(
                     // and the first non-zero chunk time becomes beginTimestamp.
                     tempMessage = tempMessage?.copy(
                         content = (tempMessage?.content ?: "") + streamResp.content,
-                        timestamp = 0L,
+                        endTimestamp = 0L,
                         beginTimestamp = if (tempMessage?.beginTimestamp == null || tempMessage?.beginTimestamp == 0L) {
                             streamResp.timestamp
                         } else {
-                            tempMessage?.beginTimestamp
+                            tempMessage?.beginTimestamp ?: 0L
                         }
                     ) ?: AIAssistantReceiveMessageModel(
-                        messageId = streamResp.chatId,
+                        chatId = streamResp.chatId,
                         content = streamResp.content,
                         jobCards = null,
-                        timestamp = 0L,
+                        endTimestamp = 0L,
                         beginTimestamp = streamResp.timestamp,
                     )
                     // The timer restarts on every chunk, so it measures the gap since the last
@@ -235,17 +235,17 @@ class AIAssistantWebSocketV3Impl(
                     // The end event only sets the final timestamp; content and job cards built so
                     // far are kept unchanged.
                     tempMessage = tempMessage?.copy(
-                        timestamp = streamEndResp.timestamp,
+                        endTimestamp = streamEndResp.timestamp,
                         beginTimestamp = if (tempMessage?.beginTimestamp == null || tempMessage?.beginTimestamp == 0L) {
                             streamEndResp.timestamp
                         } else {
-                            tempMessage?.beginTimestamp
+                            tempMessage?.beginTimestamp ?: 0L
                         }
                     ) ?: AIAssistantReceiveMessageModel(
-                        messageId = streamEndResp.chatId,
+                        chatId = streamEndResp.chatId,
                         content = "",
                         jobCards = null,
-                        timestamp = streamEndResp.timestamp,
+                        endTimestamp = streamEndResp.timestamp,
                         beginTimestamp = streamEndResp.timestamp
                     )
                     // Text carrying a "<job_list>" marker with no job cards received means the job
@@ -369,12 +369,12 @@ class AIAssistantWebSocketV3Impl(
             val data = AIAssistantV3Model.SendMessageReq.Data(
                 message = message.message,
                 userProfile = AIAssistantV3Model.SendMessageReq.Data.UserProfile(
-                    locationCity = message.locationCity ?: ""
+                    currentLocation = message.locationCity ?: ""
                 ),
                 specifyingInput = message.specifyingInput.ifEmpty { message.message },
                 jobSearchCondition = AIAssistantV3Model.SendMessageReq.Data.JobSearchCondition(
-                    dutyN = message.searchConditionData?.dutyN ?: emptyList(),
-                    cityN = message.searchConditionData?.cityN ?: emptyList(),
+                    ks = message.searchConditionData?.dutyN ?: emptyList(),
+                    c0 = message.searchConditionData?.cityN ?: emptyList(),
                 ),
                 isEvent = message.isEvent,
                 replyType = replyType,
@@ -383,7 +383,7 @@ class AIAssistantWebSocketV3Impl(
                 requestId = requestId,
                 timestamp = timestamp,
                 metadata = metadata,
-                message = data
+                data = data
             )
             val sendJsonString = gson.toJson(req)
             webSocket?.send(sendJsonString)

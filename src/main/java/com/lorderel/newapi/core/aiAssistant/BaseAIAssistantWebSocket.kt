@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core.aiAssistant
 
+import android.util.Log
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
 import dorvovia.app1111.core_lib.utils.TimeCounter
 import java.net.SocketTimeoutException
@@ -32,8 +33,8 @@ abstract class BaseAIAssistantWebSocket(
      */
     protected val client by lazy { OkHttpClient.Builder()
         .pingInterval(30, TimeUnit.SECONDS).build() }
-    protected abstract fun getWebSocketRequest(): Request
-    protected abstract fun getWebSocketListener(): WebSocketListener
+    protected abstract val webSocketRequest: Request
+    protected abstract val webSocketListener: WebSocketListener
 
     override fun connect() {
         // Guards against opening a second socket while one is open or still handshaking; both
@@ -42,7 +43,7 @@ abstract class BaseAIAssistantWebSocket(
         isConnecting = true
         iLogEventRecord?.onStartConnect()
 
-        webSocket = client.newWebSocket(getWebSocketRequest(), getWebSocketListener())
+        webSocket = client.newWebSocket(webSocketRequest, webSocketListener)
     }
 
     override fun close(code: Int, reason: String?) {
@@ -125,7 +126,7 @@ abstract class BaseAIAssistantWebSocket(
     /** 回應訊息的 Timer */
     protected val timeCounter by lazy {
         // Counts once per 1000 ms up to 30, so a reply must arrive within about 30 seconds.
-        TimeCounter(targetSecond = MAX_WAITING_TIME, delayDuration = 1000).setCallback(
+        TimeCounter(MAX_WAITING_TIME, 1000).setCallback(
             object : TimeCounter.OnCallback {
                 override fun onCount(count: Int) {
                     "等待 AI 小精靈：$count".logError()
@@ -150,6 +151,14 @@ abstract class BaseAIAssistantWebSocket(
     protected val taskQueries = ConcurrentLinkedQueue<() -> Unit>()
 
     protected val lock = Any()
+
+    protected fun String.logMessage() {
+        Log.d(tag, this)
+    }
+
+    protected fun String.logError() {
+        Log.e(tag, this)
+    }
     protected fun executePendingTasks() {
         // Runs a snapshot so tasks added while iterating are not run in this pass; clear()
         // afterwards also discards anything queued during the run.

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class AddApiLogLevel3Response(
+    val status: Int,
+    val message: String?
+)

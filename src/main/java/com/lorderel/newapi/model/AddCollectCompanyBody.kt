@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+data class AddCollectCompanyBody(
+    val actionfun: String,
+    val member: String,
+    val company: String
+)

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class AddCollectCorpsResponse(
+    val status: Boolean?,
+    val message: String?
+)

@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+data class AutobiographyTemplateResponse(
+    val status: Int,
+    val message: String?,
+    val result: List<String>?
+)

@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+data class DelCollectJobBody(
+    val actionfun: String,
+    val member: String,
+    val jobDataGuid: String
+)

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class DelSelfImprovementBody(
+    val resumeGUID: String,
+    val imprNo: String
+)

@@ -1,0 +1,8 @@
+package com.lorderel.newapi.model
+
+data class GetRStep4Body(
+    val actionfun: String,
+    val jidNo: String?,
+    val jtalentNo: String?,
+    val resumeGuid: String
+)

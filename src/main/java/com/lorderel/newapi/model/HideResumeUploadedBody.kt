@@ -1,0 +1,5 @@
+package com.lorderel.newapi.model
+
+data class HideResumeUploadedBody(
+    val importResumeGuids: List<String>
+)

@@ -1,0 +1,5 @@
+package com.lorderel.newapi.model
+
+data class Input(
+    val text: String?
+)

@@ -1,0 +1,45 @@
+package com.lorderel.newapi.model
+
+/**
+ * The texts of one language, grouped by the page or option list they belong to.
+ */
+data class LanguagePackResponse(
+    val home: List<LanguageVc>,
+    val search: List<LanguageVc>,
+    val searchResult: List<LanguageVc>,
+    val apply: List<LanguageVc>,
+    val login: List<LanguageVc>,
+    val register: List<LanguageVc>,
+    val resume: List<LanguageVc>,
+    val jobCategoryPicker: List<LanguageVc>,
+    val crop: List<LanguageVc>,
+    val global: List<LanguageVc>,
+    val picker: List<LanguageVc>,
+    val forgetPassword: List<LanguageVc>,
+    val launch: List<LanguageVc>,
+    val setting: List<LanguageVc>,
+    val notification: List<LanguageVc>,
+    val applicationBox: List<LanguageVc>,
+    val detailJob: List<LanguageVc>,
+    val firstSelectJobConditions: List<LanguageVc>,
+    val instantMessage: List<LanguageVc>,
+    val elfQuickQuestion: List<LanguageVc>,
+    val favorite: List<LanguageVc>,
+    val apiGetEvents: List<LanguageVc>,
+    val popListPartTime: List<LanguageVc>,
+    val hotkeyList: List<LanguageVc>,
+    val duty: List<LanguageVc>,
+    val city: List<LanguageVc>,
+    val trade: List<LanguageVc>,
+    val major: List<LanguageVc>,
+    val school: List<LanguageVc>,
+    val nation: List<LanguageVc>,
+    val certify: List<LanguageVc>,
+    val compSkill: List<LanguageVc>,
+    val workability: List<LanguageVc>,
+    val searchItem: List<LanguageVc>,
+    val resumeItem: List<LanguageVc>,
+    val paramEmp: List<LanguageVc>,
+    val paramResume: List<LanguageVc>,
+    val api: List<LanguageVc>
+)

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class ModifyWorkExperienceResponse(
+    val status: Int,
+    val message: String?
+)

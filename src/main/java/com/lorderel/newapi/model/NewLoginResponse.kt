@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+data class NewLoginResponse(
+    val status: Int,
+    val message: String?,
+    val data: NcToken.Data?
+)

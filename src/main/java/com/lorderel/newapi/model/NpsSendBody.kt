@@ -1,0 +1,7 @@
+package com.lorderel.newapi.model
+
+data class NpsSendBody(
+    val applicationType: Int,
+    val applicationScore: Int,
+    val extendContent: String? = null
+)

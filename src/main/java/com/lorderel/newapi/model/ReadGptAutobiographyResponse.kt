@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class ReadGptAutobiographyResponse(
+    val status: Int,
+    val message: String?
+)

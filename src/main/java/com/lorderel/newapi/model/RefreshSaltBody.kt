@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class RefreshSaltBody(
+    val actionfun: String,
+    val CheckNo: String
+)

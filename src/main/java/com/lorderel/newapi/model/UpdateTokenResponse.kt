@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class UpdateTokenResponse(
+    val status: Boolean,
+    val message: String?
+)

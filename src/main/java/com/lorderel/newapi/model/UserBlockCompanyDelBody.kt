@@ -1,0 +1,5 @@
+package com.lorderel.newapi.model
+
+data class UserBlockCompanyDelBody(
+    val ut_id: List<String>
+)

@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class UserBlockCompanyDelResponse(
+    val isSuccess: Boolean?,
+    val message: String?
+)

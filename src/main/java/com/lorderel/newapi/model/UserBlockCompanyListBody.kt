@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class UserBlockCompanyListBody(
+    val page: Int,
+    val pageShow: Int
+)

@@ -1,0 +1,5 @@
+package com.lorderel.newapi.model
+
+data class UserDeliverJobAddBody(
+    val jobNo: Int
+)

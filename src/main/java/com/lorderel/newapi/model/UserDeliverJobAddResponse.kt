@@ -1,0 +1,6 @@
+package com.lorderel.newapi.model
+
+data class UserDeliverJobAddResponse(
+    val status: Int,
+    val message: String?
+)

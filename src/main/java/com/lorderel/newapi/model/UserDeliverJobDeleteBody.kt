@@ -1,0 +1,5 @@
+package com.lorderel.newapi.model
+
+data class UserDeliverJobDeleteBody(
+    val jobNos: List<Int>
+)

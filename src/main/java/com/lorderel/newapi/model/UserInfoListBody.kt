@@ -1,0 +1,3 @@
+package com.lorderel.newapi.model
+
+class UserInfoListBody : BaseBody()
