@@ -6,9 +6,14 @@
 2. Copies each AAR's res with the rewrites that Debian's aapt 1 needs, merges the assets, pins the ids of
    src/main/java/dorvovia/app1111/R.java (public.xml, for every resource that exists; not attr and anim, which
    aapt 1 can't place there), and links everything with aapt into target/resources.ap_ and the R classes in
-   target/generated-sources/r. Skipped when none of its inputs changed.
+   target/generated-sources/r, which it compiles into target/classes. Skipped when none of its inputs changed.
 3. Lays out target/app-src: links to every source under src/main/java but those that build/excluded-sources.txt
    names (the sources that don't compile yet) and the hand-kept R copies that aapt's R replaces.
+4. Makes what points the app at the backend stand-in (stubs/server): target/stubs/hosts (every host name of
+   stubs/server/hosts.txt at 127.0.0.1, for -Djdk.net.hosts.file) and, with keytool, the stand-in's key store
+   target/stubs/server.jks (one certificate naming every host) and the trust store target/stubs/trust.jks that
+   holds that certificate (for -Djavax.net.ssl.trustStore). Password "changeit". Skipped when the list is unchanged.
+   Also compiles the native-key stand-in stubs/native/talentjni.c with gcc into target/stubs/native/libtalentjni.so.
 """
 import fnmatch, hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -168,18 +173,18 @@ def copy_lib_res(aar_dirs):
 
 
 def existing_resources(res_dirs):
-    """(type, name) of every resource defined in these res dirs."""
-    found = set()
+    """(type, name as R spells it) -> name as defined, of every resource in these res dirs."""
+    found = {}
     for res in res_dirs:
         for sub in os.listdir(res):
             kind = sub.split("-")[0]
             for f in os.listdir(os.path.join(res, sub)):
                 p = os.path.join(res, sub, f)
                 if kind != "values":
-                    found.add((kind, f.split(".")[0]))
+                    found[(kind, f.split(".")[0])] = f.split(".")[0]
                 if f.endswith(".xml"):
                     text = open(p, encoding="utf-8").read()
-                    found.update(("id", i) for i in re.findall(r'@\+id/([\w.]+)', text))
+                    found.update((("id", i), i) for i in re.findall(r'@\+id/([\w.]+)', text))
                     if kind != "values":
                         continue
                     for tag, attrs in re.findall(r"<([\w-]+)((?:\s+[\w:]+=\"[^\"]*\")*)\s*/?>", text):
@@ -192,7 +197,7 @@ def existing_resources(res_dirs):
                                  "attr": "attr", "enum": None, "flag": None, "public": None,
                                  "plurals": "plurals", "eat-comment": None}.get(tag, tag)
                         if kind2:
-                            found.add((kind2, name.group(1).replace(".", "_")))
+                            found[(kind2, name.group(1).replace(".", "_"))] = name.group(1)
     return found
 
 
@@ -208,12 +213,17 @@ def public_xml(res_dirs):
             continue
         m = re.match(r"\s*public static int (\w+) = (0x[0-9a-fA-F]+|\d+);", line)
         if m and kind not in ("attr", "anim", "styleable") and (kind, m.group(1)) in exists:
-            pins.append((kind, m.group(1), int(m.group(2), 0)))
+            pins.append((kind, exists[(kind, m.group(1))], int(m.group(2), 0)))
     out = os.path.join(T, "public-res", "values")
     os.makedirs(out, exist_ok=True)
     with open(os.path.join(out, "public.xml"), "w") as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         f.writelines(f'  <public type="{k}" name="{n}" id="0x{i:08x}"/>\n' for k, n, i in pins)
+        f.write("</resources>\n")
+    # aapt 1 takes an id that only a layout's @+id names for undefined here: declared once more
+    with open(os.path.join(out, "ids.xml"), "w") as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        f.writelines(f'  <item type="id" name="{n}"/>\n' for k, n, _ in pins if k == "id")
         f.write("</resources>\n")
     return os.path.dirname(out)
 
@@ -223,7 +233,8 @@ def link_resources(aar_dirs):
     own_assets = os.path.join(ROOT, "src", "main", "assets")
     key = tree_key(RES, MANIFEST, os.path.join(SRC, "dorvovia/app1111/R.java"), os.path.abspath(__file__),
                    *([own_assets] if os.path.isdir(own_assets) else [])) + "\n".join(aar_dirs)
-    if stamp_ok("aapt", key) and os.path.exists(os.path.join(T, "resources.ap_")):
+    r_class = os.path.join(T, "classes", "dorvovia", "app1111", "R.class")
+    if stamp_ok("aapt", key) and os.path.exists(os.path.join(T, "resources.ap_")) and os.path.exists(r_class):
         return
     shutil.rmtree(os.path.join(T, "aar-res"), ignore_errors=True)
     shutil.rmtree(gen, ignore_errors=True)
@@ -247,6 +258,15 @@ def link_resources(aar_dirs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
+    # the R classes (about 140 copies of the whole id table) are compiled here once, in a process
+    # of their own, rather than by the compilers of every build: both then read them as classes
+    javac = os.path.join(os.environ["JAVA_HOME"], "bin", "javac") if os.environ.get("JAVA_HOME") else "javac"
+    sources = [os.path.join(b, f) for b, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    r = subprocess.run([javac, "-J-Xmx2g", "-nowarn", "-encoding", "UTF-8", "--release", "17",
+                        "-d", os.path.join(T, "classes")] + sources, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("javac failed on the R classes")
     stamp_set("aapt", key)
 
 
@@ -266,7 +286,7 @@ def excluded(rel, patterns):
     for p in patterns:
         if p.endswith("/") and rel.startswith(p):
             return True
-        if fnmatch.fnmatchcase(rel, p):
+        if rel.count("/") == p.count("/") and fnmatch.fnmatchcase(rel, p):  # * stays within a folder
             return True
     return False
 
@@ -289,7 +309,50 @@ def lay_out_sources():
     print(f"prepare: {kept} sources in the build" + (" (everything)" if COMPILE_ALL else ""))
 
 
+def stub_server_settings():
+    hosts = []
+    for line in open(os.path.join(ROOT, "stubs", "server", "hosts.txt"), encoding="utf-8"):
+        hosts += line.split("#", 1)[0].split()
+    out = os.path.join(T, "stubs")
+    key = " ".join(hosts)
+    if stamp_ok("stubs", key) and os.path.exists(os.path.join(out, "trust.jks")):
+        return
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    with open(os.path.join(out, "hosts"), "w") as f:
+        f.write("127.0.0.1 " + " ".join(hosts) + "\n")
+    server, trust, cert = (os.path.join(out, n) for n in ("server.jks", "trust.jks", "server.cer"))
+    common = ["-storepass", "changeit", "-noprompt"]
+    for cmd in (["-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                 "-dname", "CN=backend stand-in", "-ext", "SAN=" + ",".join("dns:" + h for h in hosts),
+                 "-keypass", "changeit", "-keystore", server, "-storetype", "JKS"],
+                ["-exportcert", "-alias", "stub", "-keystore", server, "-file", cert],
+                ["-importcert", "-alias", "stub", "-file", cert, "-keystore", trust, "-storetype", "JKS"]):
+        r = subprocess.run(["keytool"] + cmd + common, capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit("keytool failed")
+    stamp_set("stubs", key)
+
+
+def native_stand_in():
+    src = os.path.join(ROOT, "stubs", "native", "talentjni.c")
+    out = os.path.join(T, "stubs", "native", "libtalentjni.so")
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
+        return
+    java_home = os.environ.get("JAVA_HOME") or os.path.dirname(os.path.dirname(os.path.realpath(shutil.which("javac"))))
+    inc = os.path.join(java_home, "include")
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    r = subprocess.run(["gcc", "-shared", "-fPIC", "-O2", "-I" + inc, "-I" + os.path.join(inc, "linux"), "-o", out, src],
+                       capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("gcc failed on stubs/native/talentjni.c")
+
+
 if __name__ == "__main__":
+    stub_server_settings()
+    native_stand_in()
     aar_dirs = unpack_aars()
     link_resources(aar_dirs)
     lay_out_sources()
