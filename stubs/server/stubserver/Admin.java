@@ -29,6 +29,7 @@ final class Admin extends Routes {
             }
             return Reply.json(out);
         });
+        post("hub/company-message", call -> Reply.json(backend.chatHub.companyMessage(call.obj())));
         post("stop", call -> {
             new Thread(StubServer::stop).start();
             return Reply.text("stopping");

@@ -16,6 +16,7 @@ import stubserver.v6.V6Api;
 final class Backend {
     private final Map<String, Handler> byHost = new HashMap<>();
     final State state = new State();
+    final ChatHub chatHub = new ChatHub(state);
 
     Backend() {
         Handler v6 = new V6Api(state);
@@ -33,7 +34,7 @@ final class Backend {
                 "datascience-test.example", "ai-assistant.jobportal.example", "assistant-gateway.example",
                 "socket.example");
         on(new LogGateway(state), "api-gateway.example");
-        on(new ChatHub(state), "api.hub.example");
+        on(chatHub, "api.hub.example");
         on(new PublicIp(), "api.ipify.org");
         on(new Admin(this), StubServer.ADMIN_HOST);
     }
