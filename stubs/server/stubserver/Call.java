@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class Call {
     public final String host;
     public final String method;
-    /** Path without the leading slash and without the query, e.g. "mobileService2024.ashx". */
+    /** Path without the slashes around it and without the query, e.g. "mobileService2024.ashx". */
     public final String path;
     public final Map<String, String> query;
     public final Headers headers;
@@ -43,9 +43,10 @@ public final class Call {
     }
 
     private static String trimSlashes(String p) {
-        int start = 0;
-        while (start < p.length() && p.charAt(start) == '/') start++;
-        return p.substring(start);
+        int start = 0, end = p.length();
+        while (start < end && p.charAt(start) == '/') start++;
+        while (end > start && p.charAt(end - 1) == '/') end--;
+        return p.substring(start, end);
     }
 
     /** name=value pairs joined by '&', percent-decoded; the last of a repeated name wins. */

@@ -19,6 +19,8 @@ public final class Catalog {
     public final Map<String, JsonObject> jobs = new LinkedHashMap<>();
     /** The option lists of the data file (cities, duties, trades, ...), by name. */
     public final JsonObject options;
+    /** Each code of the two-level lists (cities, duties, trades) to its parent (0 at the top). */
+    private final Map<Integer, Integer> parents = new java.util.HashMap<>();
 
     private Catalog(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("companies")) {
@@ -29,7 +31,25 @@ public final class Catalog {
             JsonObject j = e.getAsJsonObject();
             jobs.put(State.str(j, "jobNo"), j);
         }
-        options = data.has("options") ? data.getAsJsonObject("options") : new JsonObject();
+        options = data.getAsJsonObject("options");
+        for (String list : new String[]{"cities", "duties", "trades"}) {
+            for (JsonElement e : options.getAsJsonArray(list)) {
+                parents.put(num(e.getAsJsonObject(), "code"), num(e.getAsJsonObject(), "parent"));
+            }
+        }
+    }
+
+    /** The option list of this name (empty when the data file has none). */
+    public JsonArray option(String name) {
+        return options.has(name) ? options.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /** True when code is one of the asked codes or lies under one of them. */
+    public boolean within(int code, List<Integer> asked) {
+        for (int a : asked) {
+            if (code == a || parents.getOrDefault(code, 0) == a) return true;
+        }
+        return false;
     }
 
     static Catalog load() {
@@ -56,12 +76,12 @@ public final class Catalog {
     /** What a job search asks: each condition left null or empty is not applied. */
     public static final class JobQuery {
         public String keyword;
-        /** City or area codes; a job matches when its city code starts with one of them. */
-        public List<String> cities = new ArrayList<>();
-        /** Job category codes; a job matches when one of its duty codes starts with one of them. */
-        public List<String> duties = new ArrayList<>();
-        /** Industry codes, matched against the company's trade code by prefix. */
-        public List<String> trades = new ArrayList<>();
+        /** City or district codes; a job matches when its district is one of them or lies in one. */
+        public List<Integer> cities = new ArrayList<>();
+        /** Job category codes (either level), matched against the job's duties. */
+        public List<Integer> duties = new ArrayList<>();
+        /** Industry codes (either level), matched against the company's trade. */
+        public List<Integer> trades = new ArrayList<>();
         /** Work types (1 full time, 2 part time, ...), any of. */
         public List<Integer> workTypes = new ArrayList<>();
         /** Lowest acceptable salary: a job matches when its highest salary reaches it. */
@@ -100,11 +120,9 @@ public final class Catalog {
     private boolean matches(JsonObject job, JobQuery q) {
         JsonObject company = companyOf(job);
         if (q.keyword != null && !q.keyword.isBlank() && relevance(job, q.keyword) == 0) return false;
-        if (!q.cities.isEmpty() && q.cities.stream().noneMatch(c -> State.str(job, "city").startsWith(c))) return false;
-        if (!q.duties.isEmpty() && !anyPrefix(job.getAsJsonArray("duties"), q.duties)) return false;
-        if (!q.trades.isEmpty() && q.trades.stream().noneMatch(t -> State.str(company, "trade").startsWith(t))) {
-            return false;
-        }
+        if (!q.cities.isEmpty() && !within(num(job, "city"), q.cities)) return false;
+        if (!q.duties.isEmpty() && !anyWithin(job.getAsJsonArray("duties"), q.duties)) return false;
+        if (!q.trades.isEmpty() && !within(num(company, "trade"), q.trades)) return false;
         if (!q.workTypes.isEmpty() && !q.workTypes.contains(num(job, "workType"))) return false;
         if (q.salaryFrom != null && num(job, "salaryMax") < q.salaryFrom) return false;
         return q.companyNo == null || q.companyNo.isEmpty() || q.companyNo.equals(State.str(job, "companyNo"));
@@ -125,13 +143,13 @@ public final class Catalog {
     }
 
     /** Companies whose name, trade or introduction holds the keyword, in a city and industry if given. */
-    public Page searchCompanies(String keyword, List<String> cities, List<String> trades, int page, int pageSize) {
+    public Page searchCompanies(String keyword, List<Integer> cities, List<Integer> trades, int page, int pageSize) {
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT).trim();
         List<JsonObject> hits = filter(companies.values(), c ->
                 (k.isEmpty() || (State.str(c, "name") + " " + State.str(c, "tradeName") + " " + State.str(c, "intro"))
                         .toLowerCase(Locale.ROOT).contains(k))
-                        && (cities.isEmpty() || cities.stream().anyMatch(x -> State.str(c, "city").startsWith(x)))
-                        && (trades.isEmpty() || trades.stream().anyMatch(x -> State.str(c, "trade").startsWith(x))));
+                        && (cities.isEmpty() || within(num(c, "city"), cities))
+                        && (trades.isEmpty() || within(num(c, "trade"), trades)));
         return page(hits, page, pageSize);
     }
 
@@ -151,12 +169,10 @@ public final class Catalog {
         return out;
     }
 
-    private static boolean anyPrefix(JsonArray codes, List<String> prefixes) {
+    private boolean anyWithin(JsonArray codes, List<Integer> asked) {
         if (codes == null) return false;
         for (JsonElement c : codes) {
-            for (String p : prefixes) {
-                if (c.getAsString().startsWith(p)) return true;
-            }
+            if (within(c.getAsInt(), asked)) return true;
         }
         return false;
     }
