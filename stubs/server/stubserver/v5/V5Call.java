@@ -18,7 +18,7 @@ public final class V5Call {
     V5Call(Call http, Map<String, String> pairs, State state) {
         this.http = http;
         this.pairs = pairs;
-        this.action = pairs.getOrDefault("action", "");
+        this.action = pairs.getOrDefault("action", pairs.getOrDefault("actionfun", ""));
         this.state = state;
     }
 
