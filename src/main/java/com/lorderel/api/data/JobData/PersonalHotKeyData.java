@@ -1,0 +1,56 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** A personal hot key of the home page (30030). */
+public class PersonalHotKeyData extends ExtensionData implements Serializable {
+    private String keyName;
+    private String type;
+    private boolean KKLab;
+    private ArrayList<ExtData> ext;
+
+    public String getKeyName() {
+        return keyName;
+    }
+
+    public void setKeyName(String keyName) {
+        this.keyName = keyName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public boolean isKKLab() {
+        return KKLab;
+    }
+
+    public void setKKLab(boolean KKLab) {
+        this.KKLab = KKLab;
+    }
+
+    public ArrayList<ExtData> getExt() {
+        return ext;
+    }
+
+    public void setExt(ArrayList<ExtData> ext) {
+        this.ext = ext;
+    }
+
+    public static class ExtData implements Serializable {
+        private String keyID;
+
+        public String getKeyID() {
+            return keyID;
+        }
+
+        public void setKeyID(String keyID) {
+            this.keyID = keyID;
+        }
+    }
+}
