@@ -1,27 +1,21 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** The collect folders of jobs and companies (20119). */
 public class CollectFolderResult extends ExtensionData implements Serializable {
-    private String corpList;
-    private String jobList;
+    private boolean status;
     private String message;
-    private String status;
+    private ArrayList<CollectFolderResultItem> jobList;
+    private ArrayList<CollectFolderResultItem> corpList;
 
-    public String getCorpList() {
-        return corpList;
+    public boolean isStatus() {
+        return status;
     }
 
-    public void setCorpList(String corpList) {
-        this.corpList = corpList;
-    }
-
-    public String getJobList() {
-        return jobList;
-    }
-
-    public void setJobList(String jobList) {
-        this.jobList = jobList;
+    public void setStatus(boolean status) {
+        this.status = status;
     }
 
     public String getMessage() {
@@ -32,11 +26,19 @@ public class CollectFolderResult extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getStatus() {
-        return status;
+    public ArrayList<CollectFolderResultItem> getJobList() {
+        return jobList;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setJobList(ArrayList<CollectFolderResultItem> jobList) {
+        this.jobList = jobList;
+    }
+
+    public ArrayList<CollectFolderResultItem> getCorpList() {
+        return corpList;
+    }
+
+    public void setCorpList(ArrayList<CollectFolderResultItem> corpList) {
+        this.corpList = corpList;
     }
 }

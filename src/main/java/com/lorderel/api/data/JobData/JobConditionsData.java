@@ -2,144 +2,34 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** Resume step 3: the job wished for (20069/20070). Each setter tells onValueUpdated the field it changed. */
 public class JobConditionsData extends ExtensionData implements Serializable {
-    private boolean city;
-    private int cityN;
-    private int dispatch;
-    private String dispatchN;
-    private boolean duty;
-    private String dutyN;
-    private String expire;
-    private String fastOnJob;
-    private String hireToOnboard;
-    private String mnd;
-    private int jobType;
-    private String jobTypeN;
-    private String position0;
-    private String position0_des;
     private int role;
     private String roleN;
-    private int salary0;
-    private String salaryType;
-    private String salaryTypeN;
-    private boolean trade;
+    private int jobType;
+    private String jobTypeN;
+    private String duty;
+    private String dutyN;
+    private String city;
+    private String cityN;
+    private String trade;
     private String tradeN;
-    private boolean vacation;
-    private String vacationN;
-    private boolean worktime;
+    private String position0;
+    private String position0_des;
+    private int salaryType;
+    private String salaryTypeN;
+    private int salary0;
+    private int salary1;
+    private String worktime;
     private String worktimeN;
-
-    public boolean isCity() {
-        return city;
-    }
-
-    public void setCity(boolean city) {
-        this.city = city;
-    }
-
-    public int getCityN() {
-        return cityN;
-    }
-
-    public void setCityN(int cityN) {
-        this.cityN = cityN;
-    }
-
-    public int getDispatch() {
-        return dispatch;
-    }
-
-    public void setDispatch(int dispatch) {
-        this.dispatch = dispatch;
-    }
-
-    public String getDispatchN() {
-        return dispatchN;
-    }
-
-    public void setDispatchN(String dispatchN) {
-        this.dispatchN = dispatchN;
-    }
-
-    public boolean isDuty() {
-        return duty;
-    }
-
-    public void setDuty(boolean duty) {
-        this.duty = duty;
-    }
-
-    public String getDutyN() {
-        return dutyN;
-    }
-
-    public void setDutyN(String dutyN) {
-        this.dutyN = dutyN;
-    }
-
-    public String getExpire() {
-        return expire;
-    }
-
-    public void setExpire(String expire) {
-        this.expire = expire;
-    }
-
-    public String getFastOnJob() {
-        return fastOnJob;
-    }
-
-    public void setFastOnJob(String fastOnJob) {
-        this.fastOnJob = fastOnJob;
-    }
-
-    public String getHireToOnboard() {
-        return hireToOnboard;
-    }
-
-    public void setHireToOnboard(String hireToOnboard) {
-        this.hireToOnboard = hireToOnboard;
-    }
-
-    public String getMnd() {
-        return mnd;
-    }
-
-    public void setMnd(String mnd) {
-        this.mnd = mnd;
-    }
-
-    public int getJobType() {
-        return jobType;
-    }
-
-    public void setJobType(int jobType) {
-        this.jobType = jobType;
-    }
-
-    public String getJobTypeN() {
-        return jobTypeN;
-    }
-
-    public void setJobTypeN(String jobTypeN) {
-        this.jobTypeN = jobTypeN;
-    }
-
-    public String getPosition0() {
-        return position0;
-    }
-
-    public void setPosition0(String position0) {
-        this.position0 = position0;
-    }
-
-    public String getPosition0_des() {
-        return position0_des;
-    }
-
-    public void setPosition0_des(String position0_des) {
-        this.position0_des = position0_des;
-    }
+    private String vacation;
+    private String vacationN;
+    private int dispatch;
+    private String dispatchN;
+    private int fastOnJob;
+    private int hireToOnboard;
+    private String expire;
+    private String mnd;
 
     public int getRole() {
         return role;
@@ -147,6 +37,7 @@ public class JobConditionsData extends ExtensionData implements Serializable {
 
     public void setRole(int role) {
         this.role = role;
+        changed("role");
     }
 
     public String getRoleN() {
@@ -155,38 +46,70 @@ public class JobConditionsData extends ExtensionData implements Serializable {
 
     public void setRoleN(String roleN) {
         this.roleN = roleN;
+        changed("roleN");
     }
 
-    public int getSalary0() {
-        return salary0;
+    public int getJobType() {
+        return jobType;
     }
 
-    public void setSalary0(int salary0) {
-        this.salary0 = salary0;
+    public void setJobType(int jobType) {
+        this.jobType = jobType;
+        changed("jobType");
     }
 
-    public String getSalaryType() {
-        return salaryType;
+    public String getJobTypeN() {
+        return jobTypeN;
     }
 
-    public void setSalaryType(String salaryType) {
-        this.salaryType = salaryType;
+    public void setJobTypeN(String jobTypeN) {
+        this.jobTypeN = jobTypeN;
+        changed("jobTypeN");
     }
 
-    public String getSalaryTypeN() {
-        return salaryTypeN;
+    public String getDuty() {
+        return duty;
     }
 
-    public void setSalaryTypeN(String salaryTypeN) {
-        this.salaryTypeN = salaryTypeN;
+    public void setDuty(String duty) {
+        this.duty = duty;
+        changed("duty");
     }
 
-    public boolean isTrade() {
+    public String getDutyN() {
+        return dutyN;
+    }
+
+    public void setDutyN(String dutyN) {
+        this.dutyN = dutyN;
+        changed("dutyN");
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+        changed("city");
+    }
+
+    public String getCityN() {
+        return cityN;
+    }
+
+    public void setCityN(String cityN) {
+        this.cityN = cityN;
+        changed("cityN");
+    }
+
+    public String getTrade() {
         return trade;
     }
 
-    public void setTrade(boolean trade) {
+    public void setTrade(String trade) {
         this.trade = trade;
+        changed("trade");
     }
 
     public String getTradeN() {
@@ -195,30 +118,70 @@ public class JobConditionsData extends ExtensionData implements Serializable {
 
     public void setTradeN(String tradeN) {
         this.tradeN = tradeN;
+        changed("tradeN");
     }
 
-    public boolean isVacation() {
-        return vacation;
+    public String getPosition0() {
+        return position0;
     }
 
-    public void setVacation(boolean vacation) {
-        this.vacation = vacation;
+    public void setPosition0(String position0) {
+        this.position0 = position0;
+        changed("position0");
     }
 
-    public String getVacationN() {
-        return vacationN;
+    public String getPosition0_des() {
+        return position0_des;
     }
 
-    public void setVacationN(String vacationN) {
-        this.vacationN = vacationN;
+    public void setPosition0_des(String position0_des) {
+        this.position0_des = position0_des;
+        changed("position0_des");
     }
 
-    public boolean isWorktime() {
+    public int getSalaryType() {
+        return salaryType;
+    }
+
+    public void setSalaryType(int salaryType) {
+        this.salaryType = salaryType;
+        changed("salaryType");
+    }
+
+    public String getSalaryTypeN() {
+        return salaryTypeN;
+    }
+
+    public void setSalaryTypeN(String salaryTypeN) {
+        this.salaryTypeN = salaryTypeN;
+        changed("salaryTypeN");
+    }
+
+    public int getSalary0() {
+        return salary0;
+    }
+
+    public void setSalary0(int salary0) {
+        this.salary0 = salary0;
+        changed("salary0");
+    }
+
+    public int getSalary1() {
+        return salary1;
+    }
+
+    public void setSalary1(int salary1) {
+        this.salary1 = salary1;
+        changed("salary1");
+    }
+
+    public String getWorktime() {
         return worktime;
     }
 
-    public void setWorktime(boolean worktime) {
+    public void setWorktime(String worktime) {
         this.worktime = worktime;
+        changed("worktime");
     }
 
     public String getWorktimeN() {
@@ -227,5 +190,89 @@ public class JobConditionsData extends ExtensionData implements Serializable {
 
     public void setWorktimeN(String worktimeN) {
         this.worktimeN = worktimeN;
+        changed("worktimeN");
+    }
+
+    public String getVacation() {
+        return vacation;
+    }
+
+    public void setVacation(String vacation) {
+        this.vacation = vacation;
+        changed("vacation");
+    }
+
+    public String getVacationN() {
+        return vacationN;
+    }
+
+    public void setVacationN(String vacationN) {
+        this.vacationN = vacationN;
+        changed("vacationN");
+    }
+
+    public int getDispatch() {
+        return dispatch;
+    }
+
+    public void setDispatch(int dispatch) {
+        this.dispatch = dispatch;
+        changed("dispatch");
+    }
+
+    public String getDispatchN() {
+        return dispatchN;
+    }
+
+    public void setDispatchN(String dispatchN) {
+        this.dispatchN = dispatchN;
+        changed("dispatchN");
+    }
+
+    public int getFastOnJob() {
+        return fastOnJob;
+    }
+
+    public void setFastOnJob(int fastOnJob) {
+        this.fastOnJob = fastOnJob;
+        changed("fastOnJob");
+    }
+
+    public int getHireToOnboard() {
+        return hireToOnboard;
+    }
+
+    public void setHireToOnboard(int hireToOnboard) {
+        this.hireToOnboard = hireToOnboard;
+        changed("hireToOnboard");
+    }
+
+    public String getExpire() {
+        return expire;
+    }
+
+    public void setExpire(String expire) {
+        this.expire = expire;
+        changed("expire");
+    }
+
+    public String getMnd() {
+        return mnd;
+    }
+
+    public void setMnd(String mnd) {
+        this.mnd = mnd;
+        changed("mnd");
+    }
+
+    /** Told the name of each field a setter changes. */
+    private transient kotlin.jvm.functions.Function1<String, kotlin.Unit> onValueUpdated;
+
+    public void setOnValueUpdated(kotlin.jvm.functions.Function1<String, kotlin.Unit> onValueUpdated) {
+        this.onValueUpdated = onValueUpdated;
+    }
+
+    private void changed(String name) {
+        if (onValueUpdated != null) onValueUpdated.invoke(name);
     }
 }

@@ -2,51 +2,58 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** A job as lists show it. */
 public class JobData extends ExtensionData implements Serializable {
-    private String collectTime;
+    private String positionID;
+    private String position;
     private String companyID;
-    private String companyLogo;
     private String companyName;
-    private String deliveryType;
+    private String companyLogo;
+    private String companyTradeID;
     private String district;
+    private String salary;
+    private String salaryCommit;
     private String experience;
     private String fastOnJobTime;
     private String firstMailTime;
     private String handpickedUrl;
-    private String position;
-    private int positionID;
+    private String matter;
     private String postTime;
-    private String role;
-    private String salary;
-    private String totalCount;
+    private String mailtime;
+    private String collectTime;
+    private int role;
+    private Integer deliveryType;
+    private int totalCount;
+    private int positionViews;
+    private int isRinitiative;
+    private int isMultiApply;
     private boolean collected;
     private boolean deliverFolder;
-    private boolean jobValid;
-    private boolean multiApply;
     private boolean read;
     private boolean recruitFlag;
     private boolean remind;
-    private boolean rinitiative;
     private boolean showLinkPlaceImage;
     private boolean top;
-    private String matter;
-    private String salaryCommit;
-    private String searchConditionInfo;
-    private String companyTradeID;
-    private String companyValid;
-    private String deliver;
-    private String isMultiApply;
-    private String isRinitiative;
-    private String mailtime;
-    private String positionViews;
-    private String selected;
+    private boolean jobValid;
+    private boolean companyValid;
+    private boolean deliver;
+    private boolean selected;
+    private boolean KKLab;
 
-    public String getCollectTime() {
-        return collectTime;
+    public String getPositionID() {
+        return positionID;
     }
 
-    public void setCollectTime(String collectTime) {
-        this.collectTime = collectTime;
+    public void setPositionID(String positionID) {
+        this.positionID = positionID;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
     }
 
     public String getCompanyID() {
@@ -57,14 +64,6 @@ public class JobData extends ExtensionData implements Serializable {
         this.companyID = companyID;
     }
 
-    public String getCompanyLogo() {
-        return companyLogo;
-    }
-
-    public void setCompanyLogo(String companyLogo) {
-        this.companyLogo = companyLogo;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
@@ -73,12 +72,20 @@ public class JobData extends ExtensionData implements Serializable {
         this.companyName = companyName;
     }
 
-    public String getDeliveryType() {
-        return deliveryType;
+    public String getCompanyLogo() {
+        return companyLogo;
     }
 
-    public void setDeliveryType(String deliveryType) {
-        this.deliveryType = deliveryType;
+    public void setCompanyLogo(String companyLogo) {
+        this.companyLogo = companyLogo;
+    }
+
+    public String getCompanyTradeID() {
+        return companyTradeID;
+    }
+
+    public void setCompanyTradeID(String companyTradeID) {
+        this.companyTradeID = companyTradeID;
     }
 
     public String getDistrict() {
@@ -87,6 +94,22 @@ public class JobData extends ExtensionData implements Serializable {
 
     public void setDistrict(String district) {
         this.district = district;
+    }
+
+    public String getSalary() {
+        return salary;
+    }
+
+    public void setSalary(String salary) {
+        this.salary = salary;
+    }
+
+    public String getSalaryCommit() {
+        return salaryCommit;
+    }
+
+    public void setSalaryCommit(String salaryCommit) {
+        this.salaryCommit = salaryCommit;
     }
 
     public String getExperience() {
@@ -121,20 +144,12 @@ public class JobData extends ExtensionData implements Serializable {
         this.handpickedUrl = handpickedUrl;
     }
 
-    public String getPosition() {
-        return position;
+    public String getMatter() {
+        return matter;
     }
 
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
-    public int getPositionID() {
-        return positionID;
-    }
-
-    public void setPositionID(int positionID) {
-        this.positionID = positionID;
+    public void setMatter(String matter) {
+        this.matter = matter;
     }
 
     public String getPostTime() {
@@ -145,28 +160,68 @@ public class JobData extends ExtensionData implements Serializable {
         this.postTime = postTime;
     }
 
-    public String getRole() {
+    public String getMailtime() {
+        return mailtime;
+    }
+
+    public void setMailtime(String mailtime) {
+        this.mailtime = mailtime;
+    }
+
+    public String getCollectTime() {
+        return collectTime;
+    }
+
+    public void setCollectTime(String collectTime) {
+        this.collectTime = collectTime;
+    }
+
+    public int getRole() {
         return role;
     }
 
-    public void setRole(String role) {
+    public void setRole(int role) {
         this.role = role;
     }
 
-    public String getSalary() {
-        return salary;
+    public Integer getDeliveryType() {
+        return deliveryType;
     }
 
-    public void setSalary(String salary) {
-        this.salary = salary;
+    public void setDeliveryType(Integer deliveryType) {
+        this.deliveryType = deliveryType;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
+    }
+
+    public int getPositionViews() {
+        return positionViews;
+    }
+
+    public void setPositionViews(int positionViews) {
+        this.positionViews = positionViews;
+    }
+
+    public int getIsRinitiative() {
+        return isRinitiative;
+    }
+
+    public void setIsRinitiative(int isRinitiative) {
+        this.isRinitiative = isRinitiative;
+    }
+
+    public int getIsMultiApply() {
+        return isMultiApply;
+    }
+
+    public void setIsMultiApply(int isMultiApply) {
+        this.isMultiApply = isMultiApply;
     }
 
     public boolean isCollected() {
@@ -183,22 +238,6 @@ public class JobData extends ExtensionData implements Serializable {
 
     public void setDeliverFolder(boolean deliverFolder) {
         this.deliverFolder = deliverFolder;
-    }
-
-    public boolean isJobValid() {
-        return jobValid;
-    }
-
-    public void setJobValid(boolean jobValid) {
-        this.jobValid = jobValid;
-    }
-
-    public boolean isMultiApply() {
-        return multiApply;
-    }
-
-    public void setMultiApply(boolean multiApply) {
-        this.multiApply = multiApply;
     }
 
     public boolean isRead() {
@@ -225,14 +264,6 @@ public class JobData extends ExtensionData implements Serializable {
         this.remind = remind;
     }
 
-    public boolean isRinitiative() {
-        return rinitiative;
-    }
-
-    public void setRinitiative(boolean rinitiative) {
-        this.rinitiative = rinitiative;
-    }
-
     public boolean isShowLinkPlaceImage() {
         return showLinkPlaceImage;
     }
@@ -249,91 +280,69 @@ public class JobData extends ExtensionData implements Serializable {
         this.top = top;
     }
 
-    public String getMatter() {
-        return matter;
+    public boolean isJobValid() {
+        return jobValid;
     }
 
-    public void setMatter(String matter) {
-        this.matter = matter;
+    public void setJobValid(boolean jobValid) {
+        this.jobValid = jobValid;
     }
 
-    public String getSalaryCommit() {
-        return salaryCommit;
-    }
-
-    public void setSalaryCommit(String salaryCommit) {
-        this.salaryCommit = salaryCommit;
-    }
-
-    public String getSearchConditionInfo() {
-        return searchConditionInfo;
-    }
-
-    public void setSearchConditionInfo(String searchConditionInfo) {
-        this.searchConditionInfo = searchConditionInfo;
-    }
-
-    public String getCompanyTradeID() {
-        return companyTradeID;
-    }
-
-    public void setCompanyTradeID(String companyTradeID) {
-        this.companyTradeID = companyTradeID;
-    }
-
-    public String getCompanyValid() {
+    public boolean isCompanyValid() {
         return companyValid;
     }
 
-    public void setCompanyValid(String companyValid) {
+    public void setCompanyValid(boolean companyValid) {
         this.companyValid = companyValid;
     }
 
-    public String getDeliver() {
+    public boolean isDeliver() {
         return deliver;
     }
 
-    public void setDeliver(String deliver) {
+    public void setDeliver(boolean deliver) {
         this.deliver = deliver;
     }
 
-    public String getIsMultiApply() {
-        return isMultiApply;
-    }
-
-    public void setIsMultiApply(String isMultiApply) {
-        this.isMultiApply = isMultiApply;
-    }
-
-    public String getIsRinitiative() {
-        return isRinitiative;
-    }
-
-    public void setIsRinitiative(String isRinitiative) {
-        this.isRinitiative = isRinitiative;
-    }
-
-    public String getMailtime() {
-        return mailtime;
-    }
-
-    public void setMailtime(String mailtime) {
-        this.mailtime = mailtime;
-    }
-
-    public String getPositionViews() {
-        return positionViews;
-    }
-
-    public void setPositionViews(String positionViews) {
-        this.positionViews = positionViews;
-    }
-
-    public String getSelected() {
+    public boolean isSelected() {
         return selected;
     }
 
-    public void setSelected(String selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public boolean isKKLab() {
+        return KKLab;
+    }
+
+    public void setKKLab(boolean KKLab) {
+        this.KKLab = KKLab;
+    }
+
+    private String xPoint;
+    private String yPoint;
+
+    public JobData() {
+    }
+
+    public JobData(String positionID) {
+    this.positionID = positionID;
+    }
+
+    public String getxPoint() {
+    return xPoint;
+    }
+
+    public void setxPoint(String xPoint) {
+    this.xPoint = xPoint;
+    }
+
+    public String getyPoint() {
+    return yPoint;
+    }
+
+    public void setyPoint(String yPoint) {
+    this.yPoint = yPoint;
     }
 }

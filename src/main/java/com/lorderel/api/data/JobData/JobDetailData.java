@@ -1,45 +1,56 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** A job's detail (20014). */
 public class JobDetailData extends ExtensionData implements Serializable {
-    private String companyBlock;
+    private String positionID;
+    private String position;
     private String companyID;
     private String companyName;
-    private String contactAddress;
-    private String deliveryType;
     private String district;
+    private String salary;
+    private Integer deliveryType;
+    private String contactAddress;
+    private String mailAddress;
+    private String workAddress;
     private String email;
     private String fax;
-    private String interViewFileWeb;
-    private String isMultiApply;
-    private String mobile;
-    private String positionID;
-    private String specialTipLinkUrl;
     private String tel;
-    private boolean collect;
-    private boolean deliverFolder;
-    private boolean multiApply;
-    private boolean recruitFlag;
-    private String mailAddress;
-    private String position;
-    private String positionBlock;
-    private String result;
-    private String salary;
+    private String mobile;
+    private String interViewFileWeb;
+    private String specialTipLinkUrl;
+    private String shareTitle;
     private String shareContent;
     private String shareImg;
     private String shareLink;
-    private String shareTitle;
-    private String workAddress;
     private String xpoint;
     private String ypoint;
+    private String tType;
+    private String dutys;
+    private int isMultiApply;
+    private boolean isCollect;
+    private boolean isDeliverFolder;
+    private boolean isRecruitFlag;
+    private boolean companyBlock;
+    private boolean positionBlock;
+    private ArrayList<Duty> dutyArrayList;
 
-    public String getCompanyBlock() {
-        return companyBlock;
+    public String getPositionID() {
+        return positionID;
     }
 
-    public void setCompanyBlock(String companyBlock) {
-        this.companyBlock = companyBlock;
+    public void setPositionID(String positionID) {
+        this.positionID = positionID;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
     }
 
     public String getCompanyID() {
@@ -58,6 +69,30 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.companyName = companyName;
     }
 
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getSalary() {
+        return salary;
+    }
+
+    public void setSalary(String salary) {
+        this.salary = salary;
+    }
+
+    public Integer getDeliveryType() {
+        return deliveryType;
+    }
+
+    public void setDeliveryType(Integer deliveryType) {
+        this.deliveryType = deliveryType;
+    }
+
     public String getContactAddress() {
         return contactAddress;
     }
@@ -66,20 +101,20 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.contactAddress = contactAddress;
     }
 
-    public String getDeliveryType() {
-        return deliveryType;
+    public String getMailAddress() {
+        return mailAddress;
     }
 
-    public void setDeliveryType(String deliveryType) {
-        this.deliveryType = deliveryType;
+    public void setMailAddress(String mailAddress) {
+        this.mailAddress = mailAddress;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getWorkAddress() {
+        return workAddress;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setWorkAddress(String workAddress) {
+        this.workAddress = workAddress;
     }
 
     public String getEmail() {
@@ -98,20 +133,12 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.fax = fax;
     }
 
-    public String getInterViewFileWeb() {
-        return interViewFileWeb;
+    public String getTel() {
+        return tel;
     }
 
-    public void setInterViewFileWeb(String interViewFileWeb) {
-        this.interViewFileWeb = interViewFileWeb;
-    }
-
-    public String getIsMultiApply() {
-        return isMultiApply;
-    }
-
-    public void setIsMultiApply(String isMultiApply) {
-        this.isMultiApply = isMultiApply;
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
     public String getMobile() {
@@ -122,12 +149,12 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.mobile = mobile;
     }
 
-    public String getPositionID() {
-        return positionID;
+    public String getInterViewFileWeb() {
+        return interViewFileWeb;
     }
 
-    public void setPositionID(String positionID) {
-        this.positionID = positionID;
+    public void setInterViewFileWeb(String interViewFileWeb) {
+        this.interViewFileWeb = interViewFileWeb;
     }
 
     public String getSpecialTipLinkUrl() {
@@ -138,84 +165,12 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.specialTipLinkUrl = specialTipLinkUrl;
     }
 
-    public String getTel() {
-        return tel;
+    public String getShareTitle() {
+        return shareTitle;
     }
 
-    public void setTel(String tel) {
-        this.tel = tel;
-    }
-
-    public boolean isCollect() {
-        return collect;
-    }
-
-    public void setCollect(boolean collect) {
-        this.collect = collect;
-    }
-
-    public boolean isDeliverFolder() {
-        return deliverFolder;
-    }
-
-    public void setDeliverFolder(boolean deliverFolder) {
-        this.deliverFolder = deliverFolder;
-    }
-
-    public boolean isMultiApply() {
-        return multiApply;
-    }
-
-    public void setMultiApply(boolean multiApply) {
-        this.multiApply = multiApply;
-    }
-
-    public boolean isRecruitFlag() {
-        return recruitFlag;
-    }
-
-    public void setRecruitFlag(boolean recruitFlag) {
-        this.recruitFlag = recruitFlag;
-    }
-
-    public String getMailAddress() {
-        return mailAddress;
-    }
-
-    public void setMailAddress(String mailAddress) {
-        this.mailAddress = mailAddress;
-    }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
-    public String getPositionBlock() {
-        return positionBlock;
-    }
-
-    public void setPositionBlock(String positionBlock) {
-        this.positionBlock = positionBlock;
-    }
-
-    public String getResult() {
-        return result;
-    }
-
-    public void setResult(String result) {
-        this.result = result;
-    }
-
-    public String getSalary() {
-        return salary;
-    }
-
-    public void setSalary(String salary) {
-        this.salary = salary;
+    public void setShareTitle(String shareTitle) {
+        this.shareTitle = shareTitle;
     }
 
     public String getShareContent() {
@@ -242,22 +197,6 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.shareLink = shareLink;
     }
 
-    public String getShareTitle() {
-        return shareTitle;
-    }
-
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
-    }
-
-    public String getWorkAddress() {
-        return workAddress;
-    }
-
-    public void setWorkAddress(String workAddress) {
-        this.workAddress = workAddress;
-    }
-
     public String getXpoint() {
         return xpoint;
     }
@@ -272,5 +211,89 @@ public class JobDetailData extends ExtensionData implements Serializable {
 
     public void setYpoint(String ypoint) {
         this.ypoint = ypoint;
+    }
+
+    public String getTType() {
+        return tType;
+    }
+
+    public void setTType(String tType) {
+        this.tType = tType;
+    }
+
+    public String getDutys() {
+        return dutys;
+    }
+
+    public void setDutys(String dutys) {
+        this.dutys = dutys;
+    }
+
+    public int getIsMultiApply() {
+        return isMultiApply;
+    }
+
+    public void setIsMultiApply(int isMultiApply) {
+        this.isMultiApply = isMultiApply;
+    }
+
+    public boolean isCollect() {
+        return isCollect;
+    }
+
+    public void setCollect(boolean isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public boolean isDeliverFolder() {
+        return isDeliverFolder;
+    }
+
+    public void setDeliverFolder(boolean isDeliverFolder) {
+        this.isDeliverFolder = isDeliverFolder;
+    }
+
+    public boolean isRecruitFlag() {
+        return isRecruitFlag;
+    }
+
+    public void setRecruitFlag(boolean isRecruitFlag) {
+        this.isRecruitFlag = isRecruitFlag;
+    }
+
+    public boolean isCompanyBlock() {
+        return companyBlock;
+    }
+
+    public void setCompanyBlock(boolean companyBlock) {
+        this.companyBlock = companyBlock;
+    }
+
+    public boolean isPositionBlock() {
+        return positionBlock;
+    }
+
+    public void setPositionBlock(boolean positionBlock) {
+        this.positionBlock = positionBlock;
+    }
+
+    public ArrayList<Duty> getDutyArrayList() {
+        return dutyArrayList;
+    }
+
+    public void setDutyArrayList(ArrayList<Duty> dutyArrayList) {
+        this.dutyArrayList = dutyArrayList;
+    }
+
+    public static class Duty implements Serializable {
+        private int dutyNo;
+
+        public int getDutyNo() {
+            return dutyNo;
+        }
+
+        public void setDutyNo(int dutyNo) {
+            this.dutyNo = dutyNo;
+        }
     }
 }

@@ -5,6 +5,8 @@ import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.OptionsVersionData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.model.BaseActionBody
+import com.lorderel.newapi.core.ParamsAgentUtil
+import com.lorderel.newapi.core.V5ApiRepository
 import com.google.gson.Gson
 import kotlin.reflect.full.memberProperties
 import retrofit2.Response

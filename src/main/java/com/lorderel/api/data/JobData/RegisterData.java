@@ -2,19 +2,12 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** Answer of a registration (20038). */
 public class RegisterData extends ExtensionData implements Serializable {
-    private String message;
     private boolean status;
-    private String limitTime;
-    private String result;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
+    private String message;
+    private int limitTime;
+    private UserData result;
 
     public boolean isStatus() {
         return status;
@@ -24,19 +17,27 @@ public class RegisterData extends ExtensionData implements Serializable {
         this.status = status;
     }
 
-    public String getLimitTime() {
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getLimitTime() {
         return limitTime;
     }
 
-    public void setLimitTime(String limitTime) {
+    public void setLimitTime(int limitTime) {
         this.limitTime = limitTime;
     }
 
-    public String getResult() {
+    public UserData getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(UserData result) {
         this.result = result;
     }
 }

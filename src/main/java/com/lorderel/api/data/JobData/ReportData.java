@@ -1,51 +1,137 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** A talent test report (40005). */
 public class ReportData extends ExtensionData implements Serializable {
-    private String analysis;
-    private String name;
-    private String payload;
-    private String pr;
-    private String score;
+    private Payload payload;
 
-    public String getAnalysis() {
-        return analysis;
-    }
-
-    public void setAnalysis(String analysis) {
-        this.analysis = analysis;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPayload() {
+    public Payload getPayload() {
         return payload;
     }
 
-    public void setPayload(String payload) {
+    public void setPayload(Payload payload) {
         this.payload = payload;
     }
 
-    public String getPr() {
-        return pr;
+    public static class Payload implements Serializable {
+        private int trusty;
+        private int reliable;
+        private ArrayList<String> dimes;
+        private ArrayList<Integer> scores;
+        private ArrayList<Integer> norms;
+        private ArrayList<advs> advs;
+        private ArrayList<weaks> weaks;
+        private ArrayList<planets> planets;
+
+        public int getTrusty() {
+            return trusty;
+        }
+
+        public void setTrusty(int trusty) {
+            this.trusty = trusty;
+        }
+
+        public int getReliable() {
+            return reliable;
+        }
+
+        public void setReliable(int reliable) {
+            this.reliable = reliable;
+        }
+
+        public ArrayList<String> getDimes() {
+            return dimes;
+        }
+
+        public void setDimes(ArrayList<String> dimes) {
+            this.dimes = dimes;
+        }
+
+        public ArrayList<Integer> getScores() {
+            return scores;
+        }
+
+        public void setScores(ArrayList<Integer> scores) {
+            this.scores = scores;
+        }
+
+        public ArrayList<Integer> getNorms() {
+            return norms;
+        }
+
+        public void setNorms(ArrayList<Integer> norms) {
+            this.norms = norms;
+        }
+
+        public ArrayList<advs> getAdvs() {
+            return advs;
+        }
+
+        public void setAdvs(ArrayList<advs> advs) {
+            this.advs = advs;
+        }
+
+        public ArrayList<weaks> getWeaks() {
+            return weaks;
+        }
+
+        public void setWeaks(ArrayList<weaks> weaks) {
+            this.weaks = weaks;
+        }
+
+        public ArrayList<planets> getPlanets() {
+            return planets;
+        }
+
+        public void setPlanets(ArrayList<planets> planets) {
+            this.planets = planets;
+        }
     }
 
-    public void setPr(String pr) {
-        this.pr = pr;
+    public static class advs implements Serializable {
+        private String name;
+        private int score;
+        private int pr;
+        private String analysis;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
+
+        public int getPr() {
+            return pr;
+        }
+
+        public void setPr(int pr) {
+            this.pr = pr;
+        }
+
+        public String getAnalysis() {
+            return analysis;
+        }
+
+        public void setAnalysis(String analysis) {
+            this.analysis = analysis;
+        }
     }
 
-    public String getScore() {
-        return score;
+    public static class weaks implements Serializable {
     }
 
-    public void setScore(String score) {
-        this.score = score;
+    public static class planets implements Serializable {
     }
 }

@@ -6,6 +6,8 @@ import com.lorderel.api.data.JobData.BasicInfoData
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.model.GetRStep1Body
+import com.lorderel.newapi.core.ParamsAgentUtil
+import com.lorderel.newapi.core.V5ApiRepository
 import com.google.gson.Gson
 import kotlin.reflect.full.memberProperties
 import retrofit2.Response

@@ -6,6 +6,8 @@ import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.newapi.element.ToOrgan
 import com.lorderel.newapi.model.GetResumeListBody
+import com.lorderel.newapi.core.ParamsAgentUtil
+import com.lorderel.newapi.core.V5ApiRepository
 import com.google.gson.Gson
 import kotlin.reflect.full.memberProperties
 import retrofit2.Response

@@ -1,63 +1,51 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class SearchParam extends ExtensionData implements Serializable {
-    private String ageLower;
-    private String ageOver;
-    private String categories;
+/** The parameters of a keyword job search (getJobListByKeywordNew / getWorkListByNew). */
+public class SearchParam implements Serializable {
+    private String keyword;
     private String combineWord;
+    private String title;
+    private int type;
+    private int index;
+    private int size;
+    private int currentPage;
+    private int fieldSort;
+    private String orderType;
+    private String filterFT;
+    private String filterPT;
+    private String filterHI;
+    private int userID;
+    private int isPersonal;
     private int companyNo;
     private String corporationName;
-    private String correlation;
-    private String currentPage;
-    private String fStartMoney;
-    private String fieldSort;
-    private String filterFT;
-    private String filterHI;
-    private String filterPT;
-    private String index;
+    private List<?> categories;
     private String jobCategory;
     private String jobHeaders;
-    private String keyword;
+    private String jobTypeSource;
+    private String workLoc;
+    private String fStartMoney;
+    private String tStartMoney;
+    private boolean correlation;
+    private String sex;
+    private String ageLower;
+    private String ageOver;
+    private String keywordOrder;
+    private List<String> keywords;
     private String nkn;
     private String nt;
-    private String orderType;
     private String pageURL;
-    private String serverSearch;
-    private String jobTypeSource;
-    private String keywordOrder;
-    private String keywords;
-    private String pageSource;
-    private String sex;
-    private String tStartMoney;
-    private String title;
-    private String type;
-    private String userID;
-    private String workLoc;
+    private int pageSource;
+    private Object serverSearch;
 
-    public String getAgeLower() {
-        return ageLower;
+    public String getKeyword() {
+        return keyword;
     }
 
-    public void setAgeLower(String ageLower) {
-        this.ageLower = ageLower;
-    }
-
-    public String getAgeOver() {
-        return ageOver;
-    }
-
-    public void setAgeOver(String ageOver) {
-        this.ageOver = ageOver;
-    }
-
-    public String getCategories() {
-        return categories;
-    }
-
-    public void setCategories(String categories) {
-        this.categories = categories;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public String getCombineWord() {
@@ -66,6 +54,102 @@ public class SearchParam extends ExtensionData implements Serializable {
 
     public void setCombineWord(String combineWord) {
         this.combineWord = combineWord;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public int getFieldSort() {
+        return fieldSort;
+    }
+
+    public void setFieldSort(int fieldSort) {
+        this.fieldSort = fieldSort;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public String getFilterFT() {
+        return filterFT;
+    }
+
+    public void setFilterFT(String filterFT) {
+        this.filterFT = filterFT;
+    }
+
+    public String getFilterPT() {
+        return filterPT;
+    }
+
+    public void setFilterPT(String filterPT) {
+        this.filterPT = filterPT;
+    }
+
+    public String getFilterHI() {
+        return filterHI;
+    }
+
+    public void setFilterHI(String filterHI) {
+        this.filterHI = filterHI;
+    }
+
+    public int getUserID() {
+        return userID;
+    }
+
+    public void setUserID(int userID) {
+        this.userID = userID;
+    }
+
+    public int getIsPersonal() {
+        return isPersonal;
+    }
+
+    public void setIsPersonal(int isPersonal) {
+        this.isPersonal = isPersonal;
     }
 
     public int getCompanyNo() {
@@ -84,68 +168,12 @@ public class SearchParam extends ExtensionData implements Serializable {
         this.corporationName = corporationName;
     }
 
-    public String getCorrelation() {
-        return correlation;
+    public List<?> getCategories() {
+        return categories;
     }
 
-    public void setCorrelation(String correlation) {
-        this.correlation = correlation;
-    }
-
-    public String getCurrentPage() {
-        return currentPage;
-    }
-
-    public void setCurrentPage(String currentPage) {
-        this.currentPage = currentPage;
-    }
-
-    public String getFStartMoney() {
-        return fStartMoney;
-    }
-
-    public void setFStartMoney(String fStartMoney) {
-        this.fStartMoney = fStartMoney;
-    }
-
-    public String getFieldSort() {
-        return fieldSort;
-    }
-
-    public void setFieldSort(String fieldSort) {
-        this.fieldSort = fieldSort;
-    }
-
-    public String getFilterFT() {
-        return filterFT;
-    }
-
-    public void setFilterFT(String filterFT) {
-        this.filterFT = filterFT;
-    }
-
-    public String getFilterHI() {
-        return filterHI;
-    }
-
-    public void setFilterHI(String filterHI) {
-        this.filterHI = filterHI;
-    }
-
-    public String getFilterPT() {
-        return filterPT;
-    }
-
-    public void setFilterPT(String filterPT) {
-        this.filterPT = filterPT;
-    }
-
-    public String getIndex() {
-        return index;
-    }
-
-    public void setIndex(String index) {
-        this.index = index;
+    public void setCategories(List<?> categories) {
+        this.categories = categories;
     }
 
     public String getJobCategory() {
@@ -164,12 +192,84 @@ public class SearchParam extends ExtensionData implements Serializable {
         this.jobHeaders = jobHeaders;
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getJobTypeSource() {
+        return jobTypeSource;
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setJobTypeSource(String jobTypeSource) {
+        this.jobTypeSource = jobTypeSource;
+    }
+
+    public String getWorkLoc() {
+        return workLoc;
+    }
+
+    public void setWorkLoc(String workLoc) {
+        this.workLoc = workLoc;
+    }
+
+    public String getFStartMoney() {
+        return fStartMoney;
+    }
+
+    public void setFStartMoney(String fStartMoney) {
+        this.fStartMoney = fStartMoney;
+    }
+
+    public String getTStartMoney() {
+        return tStartMoney;
+    }
+
+    public void setTStartMoney(String tStartMoney) {
+        this.tStartMoney = tStartMoney;
+    }
+
+    public boolean isCorrelation() {
+        return correlation;
+    }
+
+    public void setCorrelation(boolean correlation) {
+        this.correlation = correlation;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public String getAgeLower() {
+        return ageLower;
+    }
+
+    public void setAgeLower(String ageLower) {
+        this.ageLower = ageLower;
+    }
+
+    public String getAgeOver() {
+        return ageOver;
+    }
+
+    public void setAgeOver(String ageOver) {
+        this.ageOver = ageOver;
+    }
+
+    public String getKeywordOrder() {
+        return keywordOrder;
+    }
+
+    public void setKeywordOrder(String keywordOrder) {
+        this.keywordOrder = keywordOrder;
+    }
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
+
+    public void setKeywords(List<String> keywords) {
+        this.keywords = keywords;
     }
 
     public String getNkn() {
@@ -188,14 +288,6 @@ public class SearchParam extends ExtensionData implements Serializable {
         this.nt = nt;
     }
 
-    public String getOrderType() {
-        return orderType;
-    }
-
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
-    }
-
     public String getPageURL() {
         return pageURL;
     }
@@ -204,91 +296,19 @@ public class SearchParam extends ExtensionData implements Serializable {
         this.pageURL = pageURL;
     }
 
-    public String getServerSearch() {
-        return serverSearch;
-    }
-
-    public void setServerSearch(String serverSearch) {
-        this.serverSearch = serverSearch;
-    }
-
-    public String getJobTypeSource() {
-        return jobTypeSource;
-    }
-
-    public void setJobTypeSource(String jobTypeSource) {
-        this.jobTypeSource = jobTypeSource;
-    }
-
-    public String getKeywordOrder() {
-        return keywordOrder;
-    }
-
-    public void setKeywordOrder(String keywordOrder) {
-        this.keywordOrder = keywordOrder;
-    }
-
-    public String getKeywords() {
-        return keywords;
-    }
-
-    public void setKeywords(String keywords) {
-        this.keywords = keywords;
-    }
-
-    public String getPageSource() {
+    public int getPageSource() {
         return pageSource;
     }
 
-    public void setPageSource(String pageSource) {
+    public void setPageSource(int pageSource) {
         this.pageSource = pageSource;
     }
 
-    public String getSex() {
-        return sex;
+    public Object getServerSearch() {
+        return serverSearch;
     }
 
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
-    public String getTStartMoney() {
-        return tStartMoney;
-    }
-
-    public void setTStartMoney(String tStartMoney) {
-        this.tStartMoney = tStartMoney;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
-    public String getWorkLoc() {
-        return workLoc;
-    }
-
-    public void setWorkLoc(String workLoc) {
-        this.workLoc = workLoc;
+    public void setServerSearch(Object serverSearch) {
+        this.serverSearch = serverSearch;
     }
 }

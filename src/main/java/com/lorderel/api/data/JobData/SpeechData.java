@@ -3,11 +3,21 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** Answer of a voice search (20213). */
 public class SpeechData extends ExtensionData implements Serializable {
+    private int type;
     private String message;
-    private String resultList;
-    private ArrayList<Object> supportedApis;
-    private String type;
+    private ArrayList<String> keys;
+    private ArrayList<String> supportedApis;
+    private Object resultList;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public String getMessage() {
         return message;
@@ -17,27 +27,27 @@ public class SpeechData extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getResultList() {
-        return resultList;
+    public ArrayList<String> getKeys() {
+        return keys;
     }
 
-    public void setResultList(String resultList) {
-        this.resultList = resultList;
+    public void setKeys(ArrayList<String> keys) {
+        this.keys = keys;
     }
 
-    public ArrayList<Object> getSupportedApis() {
+    public ArrayList<String> getSupportedApis() {
         return supportedApis;
     }
 
-    public void setSupportedApis(ArrayList<Object> supportedApis) {
+    public void setSupportedApis(ArrayList<String> supportedApis) {
         this.supportedApis = supportedApis;
     }
 
-    public String getType() {
-        return type;
+    public Object getResultList() {
+        return resultList;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setResultList(Object resultList) {
+        this.resultList = resultList;
     }
 }

@@ -2,8 +2,10 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** A status answer: success, message, whether an ID is a Taiwan ID. */
 public class StatusResult extends ExtensionData implements Serializable {
     private String status;
+    private String message;
     private boolean statusSuccess;
     private boolean taiwanID;
 
@@ -13,6 +15,14 @@ public class StatusResult extends ExtensionData implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public boolean isStatusSuccess() {
@@ -29,5 +39,9 @@ public class StatusResult extends ExtensionData implements Serializable {
 
     public void setTaiwanID(boolean taiwanID) {
         this.taiwanID = taiwanID;
+    }
+
+    public String getmessage() {
+    return message;
     }
 }

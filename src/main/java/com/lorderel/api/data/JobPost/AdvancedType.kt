@@ -35,13 +35,13 @@ data class AdvancedType(
         const val SALARY_TYPE_HOUR = 4
     }
 
-    fun getFeatureCodeListString(): String {
+    val featureCodeListString: String get() {
         return getCodeListString(featureList)
     }
 
     // Returns the combined sum of feature codes, while getFeatureCodeListString returns them
     // comma-separated.
-    fun getFeatureCode(): String {
+    val featureCode: String get() {
         return getCodeTotalString(featureList)
     }
 
@@ -49,7 +49,7 @@ data class AdvancedType(
         return getNameListString(featureList, separation)
     }
 
-    fun getVacationCode(): String {
+    val vacationCode: String get() {
         return getCodeListString(vacationTypeList)
     }
 
@@ -57,11 +57,11 @@ data class AdvancedType(
         return getNameListString(vacationTypeList, separation)
     }
 
-    fun getAttributeCodeListString(): String {
+    val attributeCodeListString: String get() {
         return getCodeListString(attributeList)
     }
 
-    fun getAttributeCode(): String {
+    val attributeCode: String get() {
         return getCodeTotalString(attributeList)
     }
 
@@ -69,27 +69,27 @@ data class AdvancedType(
         return getNameListString(attributeList, separation)
     }
 
-    fun getExperienceCode(): String {
+    val experienceCode: String get() {
         return getTheFirstCodeString(experienceTypeList)
     }
 
-    fun getExperienceName(): String {
+    val experienceName: String get() {
         return getTheFirstNameString(experienceTypeList)
     }
 
-    fun getEducationCode(): String {
+    val educationCode: String get() {
         return getTheFirstCodeString(educationTypeList)
     }
 
-    fun getEducationName(): String {
+    val educationName: String get() {
         return getTheFirstNameString(educationTypeList)
     }
 
-    fun getSpecialCodeListString(): String{
+    val specialCodeListString: String get() {
         return getCodeTotalString(arrSpecial)
     }
 
-    fun getMajorListString(): String {
+    val majorListString: String get() {
         return getCodeListStringForOption(majorList)
     }
 
@@ -97,7 +97,7 @@ data class AdvancedType(
         return getNameListStringForOption(majorList, separation)
     }
 
-    fun getLangCode(): String {
+    val langCode: String get() {
         return getCodeListString(langList)
     }
 
@@ -106,11 +106,11 @@ data class AdvancedType(
     }
 
     // Returns the sum of work-time codes, while getWorkTimeCode returns the comma-separated list.
-    fun getWorkTimeCodeAdd(): String {
+    val workTimeCodeAdd: String get() {
         return getCodeTotalString(workTimeTypeList)
     }
 
-    fun getWorkTimeCode(): String {
+    val workTimeCode: String get() {
         return getCodeListString(workTimeTypeList)
     }
 
@@ -118,11 +118,11 @@ data class AdvancedType(
         return getNameListString(workTimeTypeList, separation)
     }
 
-    fun getCarListString(): String {
+    val carListString: String get() {
         return getCodeTotalString(arrCar)
     }
 
-    fun getTradeCodeListString(): String {
+    val tradeCodeListString: String get() {
         return getCodeListStringForOption(tradeList)
     }
 
@@ -130,7 +130,7 @@ data class AdvancedType(
         return getNameListStringForOption(tradeList, separation)
     }
 
-    fun getCharacterCode(): String {
+    val characterCode: String get() {
         return getCodeListString(characterList)
     }
 
@@ -140,7 +140,7 @@ data class AdvancedType(
 
     // Unlike the other single-value getters, this returns null instead of "" when the list is null
     // or empty.
-    fun getCompanyCapitalCode(): String? {
+    val companyCapitalCode: String? get() {
         if (companyCapitalList != null && companyCapitalList!!.isNotEmpty()) {
             val k = companyCapitalList!![0]?.key
             return k
@@ -148,19 +148,19 @@ data class AdvancedType(
         return null
     }
 
-    fun getWorkFromHomeCode(): String {
+    val workFromHomeCode: String get() {
         return getTheFirstCodeString(workFromHomeList)
     }
 
-    fun getWorkFromHomeName(): String {
+    val workFromHomeName: String get() {
         return getTheFirstNameString(workFromHomeList)
     }
 
-    fun getInterviewFromHomeCode(): String {
+    val interviewFromHomeCode: String get() {
         return getTheFirstCodeString(interviewFromHomeList)
     }
 
-    fun getInterviewFromHomeName(): String {
+    val interviewFromHomeName: String get() {
         return getTheFirstNameString(interviewFromHomeList)
     }
 
@@ -168,21 +168,21 @@ data class AdvancedType(
         return getNameListString(workFromHomeList, separation)
     }
 
-    fun getCompanyReplyCode(): String {
+    val companyReplyCode: String get() {
         return getTheFirstCodeString(companyReplyList)
     }
 
-    fun getSalaryCode(): String {
+    val salaryCode: String get() {
         // A non-empty salaryRangeStart always takes precedence over the menu selection.
         // salaryData.no is used only when no range start has been entered.
         return if (salaryRangeStart.isEmpty()){ salaryData.no.toString() } else{ salaryRangeStart }
     }
 
-    fun getSalaryName(): String {
+    val salaryName: String get() {
         return salaryData.des?:""
     }
 
-    fun getSalaryType(): String {
+    val salaryType: String get() {
         // Codes below 100 are already a salary type and pass through unchanged. Larger values are
         // treated as an amount: 10000 or more gives the monthly type, and 100 to 9999 gives the
         // hourly type. For example, 35000 gives "1", 180 gives "4", and 2 gives "2".
