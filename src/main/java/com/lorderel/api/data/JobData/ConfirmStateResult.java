@@ -2,10 +2,12 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** Answer of a verification code request (20092/20093). */
 public class ConfirmStateResult extends ExtensionData implements Serializable {
     private boolean status;
-    private boolean message;
-    private boolean strWord;
+    private String message;
+    private String strWord;
+    private int limitTime;
 
     public boolean isStatus() {
         return status;
@@ -15,19 +17,27 @@ public class ConfirmStateResult extends ExtensionData implements Serializable {
         this.status = status;
     }
 
-    public boolean isMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(boolean message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 
-    public boolean isStrWord() {
+    public String getStrWord() {
         return strWord;
     }
 
-    public void setStrWord(boolean strWord) {
+    public void setStrWord(String strWord) {
         this.strWord = strWord;
+    }
+
+    public int getLimitTime() {
+        return limitTime;
+    }
+
+    public void setLimitTime(int limitTime) {
+        this.limitTime = limitTime;
     }
 }

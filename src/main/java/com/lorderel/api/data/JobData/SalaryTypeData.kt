@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A salary type (monthly, daily, hourly...): its code, text and the least and most amount.
  */
-data class SalaryTypeData(
+data class SalaryTypeData @JvmOverloads constructor(
     var no: Int = 0,
     var des: String = "",
     var min: Int = 0,

@@ -3,14 +3,72 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/** Special activities (30028). */
 public class SpecialActivityData extends ExtensionData implements Serializable {
-    private ArrayList<Object> result;
+    private ArrayList<ResultData> result;
 
-    public ArrayList<Object> getResult() {
+    public ArrayList<ResultData> getResult() {
         return result;
     }
 
-    public void setResult(ArrayList<Object> result) {
+    public void setResult(ArrayList<ResultData> result) {
         this.result = result;
+    }
+
+    public static class ResultData implements Serializable {
+        private String sid;
+        private String title;
+        private String sdate;
+        private String edate;
+        private boolean has_signup;
+        private String mission;
+
+        public String getSid() {
+            return sid;
+        }
+
+        public void setSid(String sid) {
+            this.sid = sid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getSdate() {
+            return sdate;
+        }
+
+        public void setSdate(String sdate) {
+            this.sdate = sdate;
+        }
+
+        public String getEdate() {
+            return edate;
+        }
+
+        public void setEdate(String edate) {
+            this.edate = edate;
+        }
+
+        public boolean isHas_signup() {
+            return has_signup;
+        }
+
+        public void setHas_signup(boolean has_signup) {
+            this.has_signup = has_signup;
+        }
+
+        public String getMission() {
+            return mission;
+        }
+
+        public void setMission(String mission) {
+            this.mission = mission;
+        }
     }
 }

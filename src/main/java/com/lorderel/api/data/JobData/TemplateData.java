@@ -2,10 +2,21 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
-public class TemplateData extends ExtensionData implements Serializable {
+/** The reply templates of a company notice. */
+public class TemplateData implements Serializable {
+    private int kind;
     private String agree;
-    private String cancel_date;
     private String refuse;
+    private String cancel_date;
+    private String select_date;
+
+    public int getKind() {
+        return kind;
+    }
+
+    public void setKind(int kind) {
+        this.kind = kind;
+    }
 
     public String getAgree() {
         return agree;
@@ -13,6 +24,14 @@ public class TemplateData extends ExtensionData implements Serializable {
 
     public void setAgree(String agree) {
         this.agree = agree;
+    }
+
+    public String getRefuse() {
+        return refuse;
+    }
+
+    public void setRefuse(String refuse) {
+        this.refuse = refuse;
     }
 
     public String getCancel_date() {
@@ -23,11 +42,11 @@ public class TemplateData extends ExtensionData implements Serializable {
         this.cancel_date = cancel_date;
     }
 
-    public String getRefuse() {
-        return refuse;
+    public String getSelect_date() {
+        return select_date;
     }
 
-    public void setRefuse(String refuse) {
-        this.refuse = refuse;
+    public void setSelect_date(String select_date) {
+        this.select_date = select_date;
     }
 }

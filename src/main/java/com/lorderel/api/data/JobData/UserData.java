@@ -2,137 +2,42 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** The member as log-in answers him (20000/20008), kept while he is logged in. */
 public class UserData extends ExtensionData implements Serializable {
-    private String accessToken;
-    private String deviceid;
-    private String email;
-    private boolean fbid;
-    private String age;
-    private String googleid;
-    private String guidNo;
-    private String lineid;
-    private String name;
-    private String photoUrl;
-    private String sex;
-    private String talentNo;
-    private String tokenJson;
+    private boolean loginSuccess;
     private String userID;
     private String userPwd;
-    private boolean loginSuccess;
-    private boolean partTimeJobVip;
+    private String name;
+    private int sex;
+    private int age;
+    private String email;
     private String mobilePhone;
-    private String model;
-    private String ncAccessToken;
+    private String photoUrl;
+    private String guidNo;
+    private String talentNo;
+    private String loginGuid;
+    private String dateFail;
+    private String tokenJson;
     private String ncTokenJson;
+    private long getTokenTime;
+    private String deviceid;
+    private String tokenId;
+    private String model;
+    private String versionCode;
+    private String fbid;
+    private String googleid;
+    private String lineid;
     private boolean fbLinkedStatus;
     private boolean GLinkedStatus;
-    private String getTokenTime;
     private boolean lineLinkedStatus;
-    private String tokenId;
-    private String versionCode;
+    private boolean partTimeJobVip;
 
-    public String getAccessToken() {
-        return accessToken;
+    public boolean isLoginSuccess() {
+        return loginSuccess;
     }
 
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public String getDeviceid() {
-        return deviceid;
-    }
-
-    public void setDeviceid(String deviceid) {
-        this.deviceid = deviceid;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public boolean isFbid() {
-        return fbid;
-    }
-
-    public void setFbid(boolean fbid) {
-        this.fbid = fbid;
-    }
-
-    public String getAge() {
-        return age;
-    }
-
-    public void setAge(String age) {
-        this.age = age;
-    }
-
-    public String getGoogleid() {
-        return googleid;
-    }
-
-    public void setGoogleid(String googleid) {
-        this.googleid = googleid;
-    }
-
-    public String getGuidNo() {
-        return guidNo;
-    }
-
-    public void setGuidNo(String guidNo) {
-        this.guidNo = guidNo;
-    }
-
-    public String getLineid() {
-        return lineid;
-    }
-
-    public void setLineid(String lineid) {
-        this.lineid = lineid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
-    }
-
-    public String getSex() {
-        return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
-    }
-
-    public String getTalentNo() {
-        return talentNo;
-    }
-
-    public void setTalentNo(String talentNo) {
-        this.talentNo = talentNo;
-    }
-
-    public String getTokenJson() {
-        return tokenJson;
-    }
-
-    public void setTokenJson(String tokenJson) {
-        this.tokenJson = tokenJson;
+    public void setLoginSuccess(boolean loginSuccess) {
+        this.loginSuccess = loginSuccess;
     }
 
     public String getUserID() {
@@ -151,20 +56,36 @@ public class UserData extends ExtensionData implements Serializable {
         this.userPwd = userPwd;
     }
 
-    public boolean isLoginSuccess() {
-        return loginSuccess;
+    public String getName() {
+        return name;
     }
 
-    public void setLoginSuccess(boolean loginSuccess) {
-        this.loginSuccess = loginSuccess;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public boolean isPartTimeJobVip() {
-        return partTimeJobVip;
+    public int getSex() {
+        return sex;
     }
 
-    public void setPartTimeJobVip(boolean partTimeJobVip) {
-        this.partTimeJobVip = partTimeJobVip;
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getMobilePhone() {
@@ -175,20 +96,52 @@ public class UserData extends ExtensionData implements Serializable {
         this.mobilePhone = mobilePhone;
     }
 
-    public String getModel() {
-        return model;
+    public String getPhotoUrl() {
+        return photoUrl;
     }
 
-    public void setModel(String model) {
-        this.model = model;
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
     }
 
-    public String getNcAccessToken() {
-        return ncAccessToken;
+    public String getGuidNo() {
+        return guidNo;
     }
 
-    public void setNcAccessToken(String ncAccessToken) {
-        this.ncAccessToken = ncAccessToken;
+    public void setGuidNo(String guidNo) {
+        this.guidNo = guidNo;
+    }
+
+    public String getTalentNo() {
+        return talentNo;
+    }
+
+    public void setTalentNo(String talentNo) {
+        this.talentNo = talentNo;
+    }
+
+    public String getLoginGuid() {
+        return loginGuid;
+    }
+
+    public void setLoginGuid(String loginGuid) {
+        this.loginGuid = loginGuid;
+    }
+
+    public String getDateFail() {
+        return dateFail;
+    }
+
+    public void setDateFail(String dateFail) {
+        this.dateFail = dateFail;
+    }
+
+    public String getTokenJson() {
+        return tokenJson;
+    }
+
+    public void setTokenJson(String tokenJson) {
+        this.tokenJson = tokenJson;
     }
 
     public String getNcTokenJson() {
@@ -197,6 +150,70 @@ public class UserData extends ExtensionData implements Serializable {
 
     public void setNcTokenJson(String ncTokenJson) {
         this.ncTokenJson = ncTokenJson;
+    }
+
+    public long getGetTokenTime() {
+        return getTokenTime;
+    }
+
+    public void setGetTokenTime(long getTokenTime) {
+        this.getTokenTime = getTokenTime;
+    }
+
+    public String getDeviceid() {
+        return deviceid;
+    }
+
+    public void setDeviceid(String deviceid) {
+        this.deviceid = deviceid;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public String getFbid() {
+        return fbid;
+    }
+
+    public void setFbid(String fbid) {
+        this.fbid = fbid;
+    }
+
+    public String getGoogleid() {
+        return googleid;
+    }
+
+    public void setGoogleid(String googleid) {
+        this.googleid = googleid;
+    }
+
+    public String getLineid() {
+        return lineid;
+    }
+
+    public void setLineid(String lineid) {
+        this.lineid = lineid;
     }
 
     public boolean isFbLinkedStatus() {
@@ -215,14 +232,6 @@ public class UserData extends ExtensionData implements Serializable {
         this.GLinkedStatus = GLinkedStatus;
     }
 
-    public String getGetTokenTime() {
-        return getTokenTime;
-    }
-
-    public void setGetTokenTime(String getTokenTime) {
-        this.getTokenTime = getTokenTime;
-    }
-
     public boolean isLineLinkedStatus() {
         return lineLinkedStatus;
     }
@@ -231,19 +240,11 @@ public class UserData extends ExtensionData implements Serializable {
         this.lineLinkedStatus = lineLinkedStatus;
     }
 
-    public String getTokenId() {
-        return tokenId;
+    public boolean isPartTimeJobVip() {
+        return partTimeJobVip;
     }
 
-    public void setTokenId(String tokenId) {
-        this.tokenId = tokenId;
-    }
-
-    public String getVersionCode() {
-        return versionCode;
-    }
-
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
+    public void setPartTimeJobVip(boolean partTimeJobVip) {
+        this.partTimeJobVip = partTimeJobVip;
     }
 }
