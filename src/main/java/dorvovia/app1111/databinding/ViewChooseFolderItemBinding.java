@@ -1,0 +1,77 @@
+package dorvovia.app1111.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import dorvovia.app1111.R;
+
+/**
+ * Binding for view_choose_folder_item, whose root is a ConstraintLayout.
+ */
+public final class ViewChooseFolderItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RadioButton rbMove;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ViewChooseFolderItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RadioButton rbMove, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.rbMove = rbMove;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewChooseFolderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewChooseFolderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_choose_folder_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewChooseFolderItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rb_move;
+      RadioButton rbMove = ViewBindings.findChildViewById(rootView, id);
+      if (rbMove == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ViewChooseFolderItemBinding((ConstraintLayout) rootView, rbMove, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
