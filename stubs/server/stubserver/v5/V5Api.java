@@ -24,6 +24,7 @@ public final class V5Api extends Routes {
     public V5Api(State state) {
         this.state = state;
         any("mobile/mobileService2024.ashx", this::dispatch);
+        new V5Options(this, state);
     }
 
     public void on(String name, Action action) {
