@@ -30,13 +30,113 @@ import dorvovia.app1111.view.CustomView.CustomEditText
 import dorvovia.app1111.view.CustomView.CustomResumeEditText
 import dorvovia.app1111.view.newResume.ResumeBaseFragment
 import java.util.Calendar
+import dorvovia.app1111.helper.SignupImportingResumeHelper
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.core.content.ContextCompat
+import com.lorderel.api.data.JobData.ConfirmStateResult
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.api.data.JobPost.EducationInfo
+import dorvovia.app1111.Data.SnackBarType
+import dorvovia.app1111.databinding.ViewRegisterPasswordBinding
+import dorvovia.app1111.databinding.ViewRegisterPersonalInfoBinding
+import dorvovia.app1111.databinding.ViewRegisterPhoneVerifyBinding
+import dorvovia.app1111.view.CustomView.CustomStepLayout
+import dorvovia.app1111.view.CustomView.PickerView
+import java.util.ArrayList
+import android.Manifest
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.api.data.JobPost.newBaseOptionType
+import android.content.Context
+import android.location.LocationManager
+import android.widget.Toast
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
+import com.lorderel.api.data.JobData.RegisterData
+import com.lorderel.api.data.JobData.StatusResult
+import com.google.gson.reflect.TypeToken
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.view.CustomView.CustomDatePicker
+import androidx.core.view.isVisible
+import dorvovia.app1111.core_lib.utils.TextMethod
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.function.connect.ResultHttpData
+import dorvovia.app1111.ChangeType
+import dorvovia.app1111.extension.menuTranslate
+import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.view.JobDetail.DetailAdapter.BottomSheetCheckBoxAdapter
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.newResume.dialog.CustomResumeDialog
 
+// Page switching, step colouring and field setup of the registration fragment.
+// Members used here that other parts declare:
+// private fun checkBindTimeStamp()
+// private fun checkLastBindType()
+// private fun checkPageOne(): Boolean
+// private fun errColor(layout: View?, title: TextView?, didiver: View?, textView: TextView?, text: String)
+// private fun getBinding(): RegisterBFragmentBinding?
+// private fun getContactArea(): PickerView?
+// private fun getCustomStepLayout(): CustomStepLayout?
+// private fun getEducationInfo(): EducationInfo
+// private fun getEducationLevelView(): PickerView?
+// private fun getEducationSystemView(): RadioGroup?
+// private fun getEmailEdit(): CustomEditText?
+// private fun getMBindPhoneEdit(): EditText?
+// private fun getMBindPhoneErrorText(): TextView?
+// private fun getMBindingPhoneLayout(): RelativeLayout?
+// private fun getMBirthday(): CustomEditText?
+// private fun getMCheckPassWordEdit(): CustomEditText?
+// private fun getMIDNumberEdit(): CustomEditText?
+// private fun getMManButton(): ToggleButton?
+// private fun getMNameEdit(): CustomEditText?
+// private fun getMNationEdit(): CustomEditText?
+// private fun getMSetPassWordEdit(): CustomEditText?
+// private fun getMSexSelectLayout(): LinearLayout?
+// private fun getMWomanButton(): ToggleButton?
+// private fun getMajorNameView(): CustomResumeEditText?
+// private fun getNext(): TextView?
+// private fun getPasswordLayout(): ViewRegisterPasswordBinding?
+// private fun getPersonalInfoLayout(): ViewRegisterPersonalInfoBinding?
+// private fun getPhoneDidiver(): View?
+// private fun getPhoneTitle(): TextView?
+// private fun getPhoneVerifyLayout(): ViewRegisterPhoneVerifyBinding?
+// private fun getRegisterNationLayout(): RelativeLayout?
+// private fun getSchoolDaytime(): RadioButton?
+// private fun getSchoolNameView(): PickerView?
+// private fun getStep1(): TextView?
+// private fun getStep2(): TextView?
+// private fun getStep3(): TextView?
+// private fun normalColor(layout: View?, title: TextView?, didiver: View?, textView: TextView?)
+// private fun setNationData(nationDes: BaseOptionType)
+// private fun onMemberRuleClick(fragment: RegisterFragment, view: View)
+// private fun onRegisterBackClick(fragment: RegisterFragment, view: View)
+// private fun onContactAreaClick(fragment: RegisterFragment, view: View)
+// private fun onEmailEditPosted(fragment: RegisterFragment)
+// private fun onEducationLevelClick(fragment: RegisterFragment, view: View)
+// private fun onEducationSystemChecked(fragment: RegisterFragment, group: RadioGroup, checkedId: Int)
+// private fun onSchoolNameClick(fragment: RegisterFragment, view: View)
 open class RegisterFragment : ResumeBaseFragment() {
-
-    //#region Variables
+    /**
+     * Cleared to null when the view is gone; every view accessor below goes through it and yields
+     * null instead of throwing.
+     */
     private var _binding: RegisterBFragmentBinding? = null
-    private val binding: RegisterBFragmentBinding get() = _binding!!
 
+    private val binding: RegisterBFragmentBinding get() = _binding!!
     private var isFirst: Boolean = false
     private var isTW: Boolean = false
     private var nationEditData: BaseOptionType? = null
@@ -44,46 +144,47 @@ open class RegisterFragment : ResumeBaseFragment() {
     private var educationLevelTypeList: ArrayList<BaseMenuType>? = null
     private var educationSystemTypeList: ArrayList<BaseMenuType>? = null
     private var areaList: ArrayList<BaseOptionType> = ArrayList()
-
     private var mUid: String = ""
     private val memberUrl: String = "https://www.jobsite.example/help/memberRead.asp "
-
     private val API_JOB_ACTION_CHECKISVALID_NAME_CHECK = 4
-
     private val handler = Handler(Looper.getMainLooper())
-
     private var mRegisterData: RegisterUserData? = null
-
     private var checkIsValidData: CheckIsValidData? = null
-
     private var mSexData: CategoryData? = null
-
     private var bindStrWordMail: String? = null
 
+    /**
+     *  註冊資訊
+     */
     private var bindStrWordPhone: String? = null
+
     private var oldID = ""
-
     private var isUidFinish: Boolean = false
-
     private var page = 1
-
     private var isGetAgain: Boolean = false
-
     var isTime: Boolean = false
 
+    /**
+     *  確認定位權限
+     */
     private var requestLocationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
+    /**
+     *  是否已開啟會員條款網頁
+     */
     private var isOpenWeb: Boolean = false
 
     private var limitTime = 180
 
+    /**
+     * Passed to the school picker as the current selection.
+     */
     private var isSelectOption = 0
 
     private var isCheckEmail = false
-
     private val educationInfo by lazy { EducationInfo() }
-
     private val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
+
     //#endregion
 
     private val textWatcher = object : TextWatcher {
@@ -100,33 +201,26 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    //#region Focus listener
-    private val focusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-        if (view is EditText) {
-            // Cancels any pending delayed recheck so it cannot recolor the button after this focus
-            // change has already evaluated the page.
-            handler.removeCallbacks(runnable)
-            val status: Boolean
-            if (!hasFocus) {
-                if (page == 1) {
-                    status = checkPageOne()
-                    setTextViewColor(status, getNext())
-                } else if (page == 2) {
-                    status = checkPageTwe()
-                    setTextViewColor(status, getLastPage())
-                }
-            } else {
-                // Gaining focus on page 1 re-evaluates page 1, but on page 2 the last-page button
-                // is always shown as not ready until focus leaves.
-                if (page == 1) {
-                    status = checkPageOne()
-                    setTextViewColor(status, getNext())
-                } else if (page == 2) {
-                    setTextViewColor(false, getLastPage())
+    private val focusChangeListener =
+        View.OnFocusChangeListener { view, hasFocus ->
+            if (view.id == R.id.authCode_edit) {
+                if (hasFocus && getConfirmPhoneEdit()?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
+                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                } else {
+                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
                 }
             }
+            if (view.id == R.id.ac_et_phone) {
+                if (hasFocus && getMBindPhoneEdit()?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
+                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                } else {
+                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                }
+            }
+            if (!TextUtils.isEmpty(checkIsValid())) {
+                toast(checkIsValid())
+            }
         }
-    }
 
     /**
      * Delayed recheck posted on the main handler; page 1 colors the next button, and any other
@@ -159,6 +253,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             }
         }
     }
+
     //#endregion
 
     //#region Callback
@@ -252,26 +347,205 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    private val mItemClickListener = View.OnClickListener {
-        if (it is androidx.appcompat.widget.AppCompatTextView) {
-            if (!TextUtils.isEmpty(binding.round.content.registerIdNumberText.text)) {
-                // With no validity result yet the flow starts over through startB. A status of 0
-                // fetches a push token, only if none is stored yet, before the field is reset.
-                if (checkIsValidData == null) {
-                    startB()
-                } else {
-                    if (checkIsValidData!!.status == 0) {
-                        val pushUid = PreferenceHelper.getPushUid()
-                        if (TextUtils.isEmpty(pushUid)) {
-                            initToken()
+    private val mItemClickListener = View.OnClickListener { view: View? ->
+        if (!isTime) {
+            Utils.hideKeyboard(getBaseActivity())
+        }
+
+        // In case of mult-click by user
+        val isClickAgain: Boolean = Utils.canClickAgain()
+        when {
+            isClickAgain && view != null -> {
+                when (view.id) {
+                    R.id.r_view -> {
+                        // A language other than these five opens nothing.
+                        when (ChangeType.getInstance().language) {
+                            "zh" -> openBrowser(String.format(getString(R.string.login_register_url)))
+                            "tw" -> openBrowser(String.format(getString(R.string.login_register_url)))
+                            "en" -> openBrowser(String.format(getString(R.string.login_register_url_en)))
+                            "vi" -> openBrowser(String.format(getString(R.string.login_register_url_vi)))
+                            "th" -> openBrowser(String.format(getString(R.string.login_register_url_th)))
+                        }
+                    }
+
+                    // 滾回 登入頁
+                    R.id.backLogin -> {
+                        FirebaseAnalyticsManager.sendEvent(getString(R.string.register_back_to_login), CatchLogEvent.CLICK, null)
+                        // The back button steps 3 to 2 and 2 to 1; from any other page it leaves
+                        // the screen.
+                        when (getCurrentPage()) {
+                            3 -> setPage(2)
+                            2 -> setPage(1)
+                            else -> goBackPage()
+                        }
+                    }
+
+                    /* 選擇地區 */
+                    R.id.mNationEdit -> {
+                        // The area picker opens only after the city map has been loaded.
+                        if (ChangeType.getInstance().cityMap != null) {
+                            val searchJobAreaFragment: SearchJobAreaFragment = SearchJobAreaFragment().newInstance(regionSearchCallback, DataManagerKey.RESUME_CONTACT_AREA)
+                            hideAndGoToNextPage(searchJobAreaFragment)
+                        }
+                    }
+
+                    /* 獲取驗證碼 */
+                    R.id.getCode, R.id.phoneNumber -> {
+                        // Field error texts are hidden with INVISIBLE, not GONE, so the layout
+                        // keeps its space when the phone is verified.
+                        binding?.personalInfoLayout?.birthdayErrorText?.visibility = View.INVISIBLE
+                        binding?.personalInfoLayout?.emailErrorText?.visibility = View.INVISIBLE
+                        binding?.personalInfoLayout?.registerNameErrorText?.visibility = View.INVISIBLE
+                        binding?.personalInfoLayout?.registerIdErrorText?.visibility = View.INVISIBLE
+                        verifyPhone()
+                    }
+
+                    /* 完成註冊 */
+                    R.id.lastPage -> {
+                        FirebaseAnalyticsManager.sendEvent(getString(R.string.register_complete_regis), CatchLogEvent.CLICK, null)
+                        val labelUpper: String? = applicationContext?.let { getLabeledValue(it, RESUME_LB2) }
+                        // labelUpper uses !!, so this throws when applicationContext is null.
+                        // educationUp[0] also throws when the list is empty.
+                        if (_educationCtgCode?.toInt() != CommonReq.no_EDU_UP && !TextUtils.isEmpty(labelUpper!!) && TextUtils.isEmpty(getEducationInfo().educationUp[0].ctgName)) {
+                            if (_educationCtgCode != null) if (_educationCtgCode?.toInt() != null) if (_educationCtgCode?.toInt() != 0) if (_educationCtgCode?.toInt() != VALUE_DEFAULT_CATEGORY) if (_educationCtgCode?.toInt() != 4) if (_educationCtgCode?.toInt() != 5) if (_educationCtgCode?.toInt() != 6) if (_educationCtgCode?.toInt() != 7) if (_educationCtgCode?.toInt() != 8) if (_educationCtgCode?.toInt() != EDUCATION_TYPE_VALUE) toast(getString(R.string.resume_add_school_name_edu_hint))
+                        } else {
+                            activity?.let {
+                                showCustomTwoButtonDialog(
+                                    getTranslatedText(R.string.g_tips),
+                                    getTranslatedText(R.string.resume_pleaseConfirmEducationLevelAndSchoolName),
+                                    getTranslatedText(R.string.g_cancel),
+                                    getTranslatedText(R.string.g_confirm),
+                                    object : CustomDialog.TwoButtonDialogCallBack {
+                                        override fun onLeftClick() {
+                                        }
+
+                                        // The account is created only after the user confirms the
+                                        // education level and school name in the dialog.
+                                        override fun onRightClick() {
+                                            activity?.let {
+                                                val mRegisterData: RegisterUserData? = getMRegisterData()
+
+                                                /**
+                                                 *  所屬學生名稱(公司名稱)
+                                                 * */
+                                                mRegisterData?.eduUpCName = getEducationInfo().eduOnTheJobTrainForm
+                                                mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
+                                                mRegisterData?.eduOnTheJobTrainForm = getEducationInfo().eduOnTheJobTrainForm
+                                                mRegisterData?.let {
+                                                    ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addAccount()
+                                                }
+                                            }
+                                        }
+                                    }
+                                )
+                            }
+                        }
+                    }
+
+                    // 註冊時下一步操作、加上判斷式
+                    // 完成註冊: 上一步; 註冊資訊 to 註冊帳號資訊
+                    R.id.next -> {
+                        // Page 2 submits the collected data for checking only when checkIsValid()
+                        // returns an empty message; the result arrives under REQUEST_CHECK.
+                        analyzePointerType(getCurrentPage(), EVENT_REGISTER_NEXT_STEP)
+                        when (getCurrentPage()) {
+                            3 -> setPage(2)
+                            2 -> {
+                                binding?.personalInfoLayout?.let { personalInfoLayout ->
+                                    if (TextUtils.isEmpty(checkIsValid())) {
+                                        showProgressView()
+                                        val mRegisterData: RegisterUserData? = getMRegisterData()
+
+                                        /**
+                                         *  所屬學生校名(公司名稱)
+                                         * */
+                                        mRegisterData?.eduUpCName = getEducationInfo().eduOnTheJobTrainForm
+                                        mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
+                                        mRegisterData?.eduOnTheJobTrainForm = getEducationInfo().eduOnTheJobTrainForm
+                                        mRegisterData?.let {
+                                            ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addCheckData()
+                                        }
+                                    }
+                                    return@OnClickListener
+                                }
+                            }
+
+                            // 註冊帳戶資料 to 註冊完成
+                            1 -> {
+                                // 帳號註冊 to 註冊帳號資訊
+                                binding?.passwordLayout?.let { passwordLayout ->
+                                    TextUtils.isEmpty(
+                                        registercheckPassword(
+                                            passwordLayout.registerPasswordEdit.text.toString(),
+                                            passwordLayout.registerCheckPasswordEdit.text.toString()
+                                        )
+                                    ).let { result ->
+                                        if (result) {
+                                            // 點選下一步 按鈕同意 ToS 條約
+                                            passwordLayout.btAgain.isChecked = true
+                                            showProgressView()
+                                            // A password pair that passes the check also ticks the
+                                            // terms box before phone verification starts.
+                                            phoneVerify(getMRegisterData())
+                                            return@OnClickListener
+                                        } else {
+                                            // 錯誤條例
+                                            toast(registercheckPassword(
+                                                passwordLayout.registerPasswordEdit.text.toString(),
+                                                passwordLayout.registerCheckPasswordEdit.text.toString()
+                                            ))
+                                            return@OnClickListener
+                                        }
+                                    }
+                                }
+                            }
+
+                            else -> when (getCurrentPage()) {
+                                0 -> {
+                                    // On page 0 both phone and email are validated first. Each
+                                    // validator writes its valid value into the register data as a
+                                    // side effect and returns "" on success.
+                                    binding?.phoneVerifyLayout?.checkPhoneError =
+                                        alreadyMember(getMBindPhoneEdit()?.text.toString(), getMRegisterData())
+                                    binding?.phoneVerifyLayout?.checkMailError =
+                                        alreadyMember2(getConfirmPhoneEdit()?.text.toString(), getMRegisterData())
+
+                                    if (TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkPhoneError) &&
+                                        TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkMailError)
+                                    ) {
+                                        analyzePointerType(getCurrentPage(), EVENT_REGISTER_CODE)
+                                        showProgressView()
+
+                                        // To Get Authentication Code Page
+                                        ApiManager.getInstance().getSmsCode(getMBindPhoneEdit()?.text.toString()) { data ->
+                                            dismissProgressView()
+                                            data.tag = REQUEST_SMS
+                                            onResult(data)
+                                            // Any return code other than CONNECT_RTN_OK shows a
+                                            // tip dialog. On success the UI moves to page 1 on the
+                                            // UI thread with the next button disabled.
+                                            if (data.rtnCode != CONNECT_RTN_OK) {
+                                                if (activity != null) {
+                                                    showCustomDialog(getTranslatedText(R.string.g_tips), getTranslatedText(R.string.g_tips), null)
+                                                }
+                                            } else {
+                                                activity?.runOnUiThread {
+                                                    setDownCountText(1)
+                                                    setPage(1)
+                                                    getMNextButton()?.setBackgroundResource(R.drawable.round_button_selector)
+                                                    getMNextButton()?.isEnabled = false
+                                                }
+                                                val instance = SnackbarManager.getInstance()
+                                                instance.show(snackBarRoot, "驗證碼簡訊一分鐘內寄送，請稍候。")
+                                            }
+                                        }
+                                    }
+                                }
+                            }
                         }
                     }
                 }
-                binding.round.content.registerIdNumberText.setBackgroundResource(R.drawable.bg_round_rect_line_orange_solid_white)
-                binding.round.content.registerIdNumberText.text = ""
             }
-
-
         }
     }
 
@@ -386,6 +660,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             }
         }
     }
+
     //#endregion
 
     //#region API register
@@ -435,6 +710,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 email, getVerifyType, rLivingInfo, rFlag1, rFlag2, rFlag3, rFlag4, rFlag5,
                 rFlag6, rFlag7, null, showId, verifyCode, this)
     }
+
     //#endregion
 
     private fun checkAllFinish(){
@@ -528,6 +804,1823 @@ open class RegisterFragment : ResumeBaseFragment() {
             }
         } catch (e: Exception) {
             e.stackTrace
+        }
+    }
+
+    private fun checkName(): Boolean {
+
+        if (mNameEdit == null) {
+            return false
+        }
+        try {
+            // Fewer than 2 trimmed characters fails quietly here; only the nationality-0 rule
+            // below also shows an error and greys out the next button.
+            if (mNameEdit?.editText?.text.toString().trim().length < 2) {
+                return false
+            }
+
+            if (mRegisterData != null) {
+                // Nationality 0 limits the name to at most 15 trimmed characters that pass
+                // Utils.checkChinese; other nationalities get no upper bound here.
+                if (mRegisterData!!.nationData?.no == 0 && (mNameEdit?.editText?.text.toString()
+                        .trim().length > 15 || !Utils.checkChinese(
+                        mNameEdit?.editText?.text.toString().trim())
+                    )
+                ) {
+
+                    mNameError?.visibility = View.VISIBLE
+                    mNameError?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
+                    mNameEdit?.setEditBackgroundError()
+                    setTextViewColor(false, next)
+                    return false
+                }
+            }
+        } catch (e: Exception) {
+            // Reading stackTrace neither logs nor rethrows, so an exception in these checks falls
+            // through to returning true.
+            e.stackTrace
+        }
+
+        return true
+    }
+
+    private fun checkPage1(v: View?) {
+        checkUid()
+        // The UID lookup is skipped while the ID field itself is the focus, so no request is sent
+        // for every partial entry.
+        if (v != mIDNumberEdit?.editText) {
+            run {
+                val mUserID =
+                    mIDNumberEdit?.editText?.text.toString().trim()
+
+                // An empty ID returns from the whole method, so the password, name and email
+                // handling below is skipped too.
+                if (mUserID.length == 0) {
+
+                    return
+                }
+
+                // A request goes out only when the trimmed ID differs from the last one sent, so
+                // the same value is never checked twice in a row.
+                if (mUserID != oldID) {
+                    checkUIDThread(mUserID)
+                    oldID = mUserID
+                }
+                if (mIDNumberEdit == null || !mIDNumberEdit!!.isStatusError) {
+                    mIDNumberEdit?.setEditBackgroundNormal()
+                    mIDError?.visibility = View.GONE
+                }
+
+            }
+        }
+        try {
+            val msPassWord =
+                mSetPassWordEdit?.editText?.text.toString().trim()
+            val mcsPassWord =
+                mCheckPassWordEdit?.editText?.text.toString().trim()
+            val mName =
+                mNameEdit?.editText?.text.toString().trim()
+
+            if (v == mSetPassWordEdit?.editText) {
+
+                if (msPassWord.length > 5) {
+                    mSetPassWordEdit?.setEditBackgroundNormal()
+
+                }
+                setTextViewColor(checkPageTwe(), lastPage)
+
+            }
+
+            if (v == mCheckPassWordEdit?.editText) {
+                // The confirm field is shown as normal only when it is non-empty, longer than 3
+                // characters and equal to the first password.
+                if (mcsPassWord != "" && mcsPassWord.length > 3 && mcsPassWord == msPassWord) {
+                    mCheckPassWordEdit?.setEditBackgroundNormal()
+
+                }
+                setTextViewColor(checkPageTwe(), lastPage)
+            }
+
+            if (v == mNameEdit?.editText) {
+                // An error is shown only for exactly one character; an empty field is left without
+                // an error message.
+                if (mName.length < 2 && mName.length > 0) {
+                    mNameEdit?.setEditBackgroundError()
+                    if (mRegisterData?.nationData?.no == 0) {
+                        mNameError?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
+
+                    } else {
+                        mNameError?.text = getTranslatedText(R.string.regis_enterValidName2To30Chars)
+
+                    }
+                    mNameError?.visibility = View.VISIBLE
+                }
+                setTextViewColor(checkPageOne(), next)
+            } else {
+                // Leaving the name field clears a stale error only when the field is not already
+                // flagged as an error.
+                if (mNameEdit == null || !mNameEdit!!.isStatusError) {
+                    mNameEdit?.setEditBackgroundNormal()
+                    mNameError?.visibility = View.GONE
+                }
+            }
+            if (v == emailEdit?.editText) {
+                emailEdit?.setEditBackgroundEditing()
+                emailErr?.visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+
+    }
+
+    private fun checkPageOne(): Boolean {
+        //check uid
+        if (!isUidFinish) return false
+        // Nationality -1 blocks this page regardless of the other fields.
+        if (mRegisterData != null && mRegisterData!!.nationData?.no == -1) return false
+
+        // The minimum ID length depends on nationality: 5 characters when there is no data or it
+        // is not 0, 10 when it is 0 and the ID must also pass Utils.checkROCID.
+        if (mRegisterData == null || mRegisterData!!.nationData?.no != 0) {
+            if (mIDNumberEdit?.editText?.text.toString().length < 5) return false
+        }
+
+        if (mRegisterData != null && mRegisterData!!.nationData?.no == 0) {
+            if (mIDNumberEdit?.editText?.text.toString().length < 10) return false
+        }
+        if (!checkName()) return false
+        if (mRegisterData != null && mRegisterData!!.nationData?.no != 0) {
+            if (!checkSex()) return false
+
+        }
+        // Reaching this point means the name passed checkName, so an old name error is cleared.
+        if (mNameEdit != null && mNameEdit!!.isStatusError) {
+            mNameError?.visibility = View.GONE
+            mNameEdit?.setEditBackgroundNormal()
+        }
+        if (mRegisterData != null && mRegisterData!!.nationData?.no == 0) {
+            if (!Utils.checkROCID(mIDNumberEdit?.editText?.text.toString())) {
+                setAuthCodeClick(false)
+                return false
+            }
+        }
+        if (mBirthday?.valueText == null || mBirthday?.valueText.isNullOrEmpty()) {
+            return false
+        } else if (emailEdit?.editText?.text.toString().trim().length == 0) {
+            return false
+        } else {
+            // The education fields are required only when no resume is being imported during
+            // signup.
+            if (!SignupImportingResumeHelper.INSTANCE.hasImportingResume()) {
+                if (educationInfo.education == 0 || educationInfo.educationN.isNullOrEmpty()) {
+                    return false
+                }
+
+                if (educationInfo.educationSystem == 0 || educationInfo.educationSystemN.isNullOrEmpty()) {
+                    return false
+                }
+
+                // The major description needs at least 2 characters, for example "IT".
+                if (educationInfo.school.isNullOrEmpty() || educationInfo.majorDes.length < 2) {
+                    return false
+                }
+            }
+
+            return true
+        }
+    }
+
+    private fun checkPageTwe(): Boolean {
+        if (!checkPasswordText()) return false
+        if (!checkPasswordOk()) return false
+        return true
+    }
+
+    private fun checkPasswordText(): Boolean {
+        try {
+            if (mSetPassWordEdit?.editText?.text.toString().trim() == "") return false
+            if (mSetPassWordEdit?.editText?.text.toString().trim().length < 6) return false
+        } catch (e: Exception) {
+            e.stackTrace
+            return false
+        }
+
+        return true
+    }
+
+    private fun checkPasswordOk(): Boolean {
+        try {
+            // Trimming up to ' ' also removes control characters, so both password fields are
+            // compared after the same trim.
+            if (mCheckPassWordEdit?.editText?.text.toString().trim { it <= ' ' } == "") return false
+            if (mSetPassWordEdit?.editText?.text.toString().trim { it <= ' ' }
+                != mCheckPassWordEdit?.editText?.text.toString().trim { it <= ' ' }) return false
+        } catch (e: Exception) {
+            e.stackTrace
+            return false
+        }
+
+        mPassError?.visibility = View.GONE
+        mSetPassWordEdit?.setEditBackgroundNormal()
+        return true
+    }
+
+    private fun checkSex(): Boolean {
+        if (mRegisterData?.nationData != null) {
+            // The sex choice is not required for nationality 0, or when no nationality data is
+            // loaded.
+            if (mRegisterData != null && mRegisterData!!.nationData?.no == 0) return true
+            if (mManButton?.isChecked == true || mWomanButton?.isChecked == true) {
+                // A checked button alone is not enough; mSexData must also hold a non-empty
+                // codeNo.
+                if (mSexData != null && !mSexData?.codeNo.isNullOrEmpty()) {
+                    return true
+                } else {
+                    return false
+                }
+            } else {
+                return false
+            }
+        } else {
+            return true
+        }
+
+    }
+
+    private fun checkStatus(): Boolean {
+        try {
+            if (mRegisterData != null) {
+                if (mRegisterData?.nationData != null) {
+                    // The user ID is stored untrimmed, unlike the password, name and email.
+                    mRegisterData?.userID = mIDNumberEdit?.editText?.text.toString()
+                    // The password comes from the confirm field, which checkPasswordOk has
+                    // required to match the first field.
+                    mRegisterData?.password =
+                        mCheckPassWordEdit?.editText?.text.toString().trim()
+                    mRegisterData?.name = mNameEdit?.editText?.text.toString().trim()
+                    mRegisterData?.email = emailEdit?.editText?.text.toString().trim()
+                    if (mRegisterData != null) {
+                        // An empty sex code is stored when none was chosen.
+                        val rSex = if (mSexData != null && mSexData?.codeNo != null) mSexData?.codeNo else ""
+                        mRegisterData?.setrSex(rSex)
+                    }
+                } else {
+                    return false
+                }
+            } else {
+                return false
+            }
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+
+        return true
+
+    }
+
+    private fun checkUIDThread(mUid: String) {
+        // The ID is stored before the empty check, so mUid always holds the latest value passed
+        // in.
+        this.mUid = mUid
+        if (mUid.isNotEmpty())
+            // 20011 is passed along with the ID, and this fragment receives the result.
+            ApiManager.getInstance().checkUserIdStatus(20011, this.mUid, this)
+    }
+
+    // ---- 頁面與學校 ----
+    private fun getSchoolList() {
+        // The school list result is cached as JSON before the picker is shown, and the picker
+        // reads the list back from the cache.
+        ApiManager.getInstance().getSchoolList(20083) { data ->
+            super.onResult(data)
+            (data?.rtnData as? Array<*>)?.filterIsInstance<BaseOptionType>()?.takeIf { it.isNotEmpty() }?.also {
+                PreferenceHelper.setSearchSchoolList(Gson().toJson(it))
+                searchTypeAndTrade(
+                    PreferenceHelper.getSearchSchoolList(), ArrayList<BaseOptionType?>(it),
+                    schoolSearchCallback, isSelectOption, 1, needSubCategory = false, isLeafNode = true
+                )
+            }
+        }
+    }
+
+    /**
+     * Edit state hides the error text and applies the focus colours to title, divider and
+     * background.
+     */
+    private fun editColor(mLayout: View?, title: TextView?, didiver: View?, textView: TextView?) {
+        textView?.visibility = View.GONE
+        title?.setTextColor(ContextCompat.getColor(baseActivity, R.color.checkbox_green_color))
+        didiver?.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.blue_green))
+        mLayout?.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.background_blue))
+    }
+
+    /**
+     * Error state shows the given text and turns title and divider red.
+     */
+    private fun errColor(mLayout: View?, title: TextView?, didiver: View?, textView: TextView?, text: String) {
+        textView?.visibility = View.VISIBLE
+        textView?.text = text
+        title?.setTextColor(ContextCompat.getColor(baseActivity, R.color.error_line_red))
+        didiver?.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.error_line_red))
+        mLayout?.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.error_edit_red))
+    }
+
+    /**
+     * Nothing happens for an empty field; a full ten-character entry is checked at once, any other
+     * length resets page one.
+     */
+    private fun checkUid() {
+        mIDNumberEdit?.editText?.let {
+            if (it.text.toString().isNotEmpty()) {
+                val getId = it.text.toString().trim()
+                // The length is taken from the untrimmed text, so surrounding spaces count toward
+                // the ten characters while the trimmed value is the one checked.
+                if (it.text.toString().length == 10) {
+                    checkUIDThread(getId)
+                } else {
+                    setPageOneDef()
+                }
+                // Any pending delayed check is cancelled on every edit, so only the last edit
+                // within 1.5 seconds fires the runnable.
+                handler.removeCallbacks(runnable)
+                // When the nation's "no" is 0 the delayed runnable is never scheduled and
+                // isUidFinish keeps its previous value.
+                if (mRegisterData?.nationData?.no == 0) return
+                // The delayed runnable is scheduled only once more than four characters are typed,
+                // and isUidFinish records whether it was.
+                if (it.text.toString().length > 4) {
+                    isUidFinish = true
+                    handler.postDelayed(runnable, 1500)
+                } else {
+                    isUidFinish = false
+                }
+            }
+        }
+    }
+
+    private fun getResultSuccess(result: ConfirmStateResult) {
+        // If no user data is stored, the parse gives null and the confirmed flags are not written.
+        val userData = Gson().fromJson(PreferenceHelper.getUserData(), UserData::class.java)
+        if (result.message.isNotEmpty()) showBaseSnackBar(result.message, SnackBarType.WARNING)
+        userData?.apply {
+            // An empty or null phone means the email was the item confirmed; otherwise the phone
+            // is marked confirmed. The stored user data is then saved back.
+            if (mRegisterData?.phone.isNullOrEmpty()) {
+                this.emailConfirmed = true
+                this.email = mRegisterData?.email
+            } else {
+                this.mobileConfirmed = true
+                this.mobilePhone = mRegisterData?.phone
+            }
+            setUserData(this)
+        }
+        // The stored strWord is replaced only by a non-empty value, so an empty reply keeps the
+        // earlier one.
+        if (!result.strWord.isNullOrEmpty()) mRegisterData?.strWord = result.strWord
+        // A resend request reopens the code-entry layout only once; the flag is cleared so later
+        // successful confirms do not reopen it.
+        if (isGetAgain) {
+            showCheckCodeLayout(0)
+            isGetAgain = false
+        }
+    }
+
+    private fun getBindResultSuccess(result: ConfirmStateResult) {
+        if (result.message.isNotEmpty()) showBaseSnackBar(result.message, SnackBarType.SUCCESS)
+        // The timestamp is saved when the email is null or non-empty; only an empty, non-null
+        // email skips it.
+        if (mRegisterData?.email == null || !mRegisterData?.email.isNullOrEmpty()) {
+            // Milliseconds since the epoch, saved with the code and phone as JSON.
+            val time = Calendar.getInstance().time.time
+            val phoneCodeData = RegisterTimeData().apply {
+                code = result.strWord
+                phoneNum = mRegisterData?.phone
+                this.time = time
+            }
+            PreferenceHelper.setRegisterTimeStamp(Gson().toJson(phoneCodeData))
+        }
+        // Unlike the check above, strWord is always overwritten here, even with an empty or null
+        // value.
+        mRegisterData?.strWord = result.strWord
+        checkBindType()
+    }
+
+    private val passwordLayout: ViewRegisterPasswordBinding? get() = binding?.passwordLayout
+    private val personalInfoLayout: ViewRegisterPersonalInfoBinding? get() = binding?.personalInfoLayout
+    private val phoneVerifyLayout: ViewRegisterPhoneVerifyBinding? get() = binding?.phoneVerifyLayout
+    private val customStepLayout: CustomStepLayout? get() = binding?.customStepLayout
+    private val step1: TextView? get() = binding?.step1
+    private val step2: TextView? get() = binding?.step2
+    private val step3: TextView? get() = binding?.step3
+    private val contactArea: PickerView? get() = personalInfoLayout?.contactArea
+    private val educationLevelView: PickerView? get() = personalInfoLayout?.educationLevelView
+    private val educationSystemView: RadioGroup? get() = personalInfoLayout?.educationSystemView
+    private val emailEdit: CustomEditText? get() = personalInfoLayout?.email
+    private val emailErr: TextView? get() = personalInfoLayout?.emailErrorText
+    private val mBirthday: CustomEditText? get() = personalInfoLayout?.birthday
+    private val mIDError: TextView? get() = personalInfoLayout?.registerIdErrorText
+    private val mIDNumberEdit: CustomEditText? get() = personalInfoLayout?.registerIdNumber
+    private val mManButton: ToggleButton? get() = personalInfoLayout?.registerManButton
+    private val mNameEdit: CustomEditText? get() = personalInfoLayout?.registerName
+    private val mNameError: TextView? get() = personalInfoLayout?.registerNameErrorText
+    private val mNationEdit: CustomEditText? get() = personalInfoLayout?.registerNation
+    private val mSexSelectLayout: LinearLayout? get() = personalInfoLayout?.registerSelectSexLayout
+    private val mWomanButton: ToggleButton? get() = personalInfoLayout?.registerWomanButton
+    private val majorNameView: CustomResumeEditText? get() = personalInfoLayout?.majorNameView
+    private val next: TextView? get() = personalInfoLayout?.next
+    private val registerNationLayout: RelativeLayout? get() = personalInfoLayout?.registerNationLayout
+    private val schoolDaytime: RadioButton? get() = personalInfoLayout?.schoolDaytime
+    private val schoolNameView: PickerView? get() = personalInfoLayout?.schoolNameView
+    private val lastPage: TextView? get() = passwordLayout?.lastPage
+    private val mCheckPassWordEdit: CustomEditText? get() = passwordLayout?.registerCheckPassword
+    private val mPassError: TextView? get() = passwordLayout?.registerPasswordError
+    private val mSetPassWordEdit: CustomEditText? get() = passwordLayout?.registerSetPassword
+    private val mNextButton: TextView? get() = phoneVerifyLayout?.registerNextButton
+    private val bindEmailLayout: LinearLayout? get() = phoneVerifyLayout?.bindEmailEditLayout
+    private val confirmPhoneEdit: EditText? get() = phoneVerifyLayout?.confirmPhoneEdit
+    private val bindDivider: View? get() = phoneVerifyLayout?.bindDivider
+    private val backLogin: TextView? get() = phoneVerifyLayout?.backLogin
+    private val bindCodeTitle: TextView? get() = phoneVerifyLayout?.bindCodeTitle
+    private val bindErr: TextView? get() = phoneVerifyLayout?.bindStrWordErr
+    private val mBindPhoneErrorText: TextView? get() = phoneVerifyLayout?.registerBindErrorText
+    private val mBindingPhoneLayout: RelativeLayout? get() = phoneVerifyLayout?.registerBindLayout
+    private val mBindPhoneEdit: EditText? get() = phoneVerifyLayout?.registerBindInput
+    private val getCode: TextView? get() = phoneVerifyLayout?.getVerifyCode
+    private val bindCodeLayout: LinearLayout? get() = phoneVerifyLayout?.bindCodeLayout
+    private val phoneDidiver: View? get() = phoneVerifyLayout?.didiverView
+    internal val phoneNumber: TextView? get() = phoneVerifyLayout?.confirmPhoneNumber
+    private val phoneTitle: TextView? get() = phoneVerifyLayout?.registerBindTitle
+    private val bindStrWord: TextView? get() = phoneVerifyLayout?.bindStrWord
+
+    private fun goBackPage() {
+        when (page) {
+            1 -> {
+                //Firebase Analytics 報名資料頁面_返回
+                FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_data_page_back), CatchLogEvent.CLICK)
+                // Ask before leaving unless the nation is set (or Taiwan), the birthday is filled and the other fields are empty
+                if ((getMNationEdit()?.getValueText().isNullOrEmpty() && getMNationEdit()?.getValueText() != getTranslatedText(R.string.regis_taiwan)) ||
+                    getMIDNumberEdit()?.getEditText()?.text.toString().isNotEmpty() ||
+                    getMNameEdit()?.getEditText()?.text.toString().isNotEmpty() ||
+                    getMBirthday()?.getValueText().isNullOrEmpty() ||
+                    getEmailEdit()?.getEditText()?.text.toString().isNotEmpty()) {
+                    showCustomDialog(
+                        getTranslatedText(R.string.g_tips),
+                        getTranslatedText(R.string.regis_confirmAbandonRegistrationAlmostDone),
+                        getTranslatedText(R.string.regis_continueRegistration),
+                        object : CustomDialogCallBack {
+                            override fun dataCallBack(editstr: String) {}
+                            override fun dataCallBack() {
+                                //Firebase Analytics 報名資料頁面_停留
+                                FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_data_page_stay), CatchLogEvent.CLICK)
+                            }
+                        },
+                        getTranslatedText(R.string.regis_reluctantlyGiveUp)
+                    ) {
+                        // Analytics is wrapped so a failure there cannot stop the user from
+                        // leaving.
+                        runCatching {
+                            //Firebase Analytics 報名資料頁面_放棄
+                            FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_data_page_give_up), CatchLogEvent.CLICK)
+                        }
+                        gotoBack()
+                    }
+                } else gotoBack()
+            }
+            else -> {
+                // In the web flow, back always leaves the fragment; the flag is cleared only when
+                // the phone number view is showing.
+                if (isOpenWeb) {
+                    if (getPhoneNumber()?.visibility == View.VISIBLE) isOpenWeb = false
+                    gotoBack()
+                } else {
+                    // The page index never drops below 0, so on the first page back redraws the
+                    // same page.
+                    if (page > 0) page--
+                    setPage(page)
+                }
+            }
+        }
+    }
+
+    private fun normalColor(
+        layout: View?,
+        title: TextView?,
+        didiver: View?,
+        textView: TextView?
+    ) {
+        // Hides the error text and restores the title, divider and background to their normal
+        // colours.
+        textView?.visibility = View.GONE
+        title?.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.gray))
+        didiver?.setBackgroundColor(ContextCompat.getColor(getBaseActivity(), R.color.line))
+        layout?.setBackgroundColor(ContextCompat.getColor(getBaseActivity(), R.color.white))
+    }
+
+    private fun locationPermissionResult(permissionMap: Map<String, Boolean>) {
+        // Either fine or coarse location is enough to look up the area; only when both are refused
+        // is the warning shown.
+        if (permissionMap[Manifest.permission.ACCESS_FINE_LOCATION] == true || permissionMap[Manifest.permission.ACCESS_COARSE_LOCATION] == true) setAreaDataFromLocation()
+        else {
+            showBaseSnackBar(getTranslatedText(R.string.regis_locationPermissionDeniedCannotLocate), SnackBarType.WARNING)
+        }
+    }
+
+    private fun onEducationLevelItemClick() {
+
+        val selectedEducationLevelTypes = getDeslist(getEducationInfo().education, educationTypeList) ?: arrayListOf()
+
+        setCustomBottomViewSheet(
+            getTranslatedText(R.string.g_educationLevel),
+            {
+                // Only the first checked item is used as the education level; with nothing checked
+                // the sheet closes and nothing changes.
+                if (!getBottomSheetCheckBoxAdapter().des.isNullOrEmpty()) {
+                    val selectedType = getBottomSheetCheckBoxAdapter().des[0] as BaseMenuType
+
+                    val selectedEducationLevel = selectedType.des ?: ""
+
+                    showEducationLevelStatusView(selectedEducationLevel) { selectedEducationLevelStatus ->
+                        if (selectedEducationLevelStatus.isNotEmpty()) {
+                            getEducationInfo().apply {
+                                education = selectedType.no
+                                educationN = selectedEducationLevel
+                                educationUp = selectedEducationLevelStatus[0].no
+                                educationUpN = selectedEducationLevelStatus[0].des
+                            }
+
+                            getEducationLevelView()?.setContent(
+                                getBaseActivity().getString(R.string.create_simplified_resume_education_level,
+                                    getEducationInfo().educationN, getEducationInfo().educationUpN))
+
+                            // Level 1 hides, clears and disables the major field and stores the
+                            // fixed general major; level 9 shows it prefilled with the general
+                            // class text; every other level clears majorDes and leaves the field
+                            // editable for the user.
+                            when (getEducationInfo().education) {
+                                1 -> {
+                                    getMajorNameView()?.visibility = View.GONE
+                                    getMajorNameView()?.getEditText()?.setText("")
+                                    getMajorNameView()?.getEditText()?.setEnabled(false)
+
+                                    getEducationInfo().apply {
+                                        major = "180101"
+                                        majorN = getTranslatedText(R.string.regis_generalStudies)
+                                        majorDes = getTranslatedText(R.string.regis_generalClass)
+                                    }
+                                }
+                                9 -> {
+                                    getMajorNameView()?.visibility = View.VISIBLE
+
+                                    getEducationInfo().apply {
+                                        major = "180101"
+                                        majorN = getTranslatedText(R.string.regis_generalStudies)
+                                        majorDes = getTranslatedText(R.string.regis_generalClass)
+                                    }
+
+                                    getMajorNameView()?.getEditText()?.setText(getEducationInfo().majorDes)
+                                }
+                                else -> {
+                                    getMajorNameView()?.visibility = View.VISIBLE
+                                    getMajorNameView()?.getEditText()?.setText("")
+                                    getMajorNameView()?.getEditText()?.setEnabled(true)
+
+                                    getEducationInfo().apply {
+                                        majorDes = ""
+                                    }
+                                }
+                            }
+
+                            // The next button's colour depends on checkPageOne, so it is refreshed
+                            // after the education fields change.
+                            setTextViewColor(checkPageOne(), getNext())
+                        }
+                    }
+                }
+            },
+            educationTypeList,
+            selectedEducationLevelTypes,
+            true
+        )
+        val customBottomSheet = getCustomBottomSheet()
+        customBottomSheet.show()
+
+        // A level that was already saved makes the sheet confirm itself as soon as it opens, so
+        // the user goes straight to the status choice for that level.
+        if (selectedEducationLevelTypes.size > 0) {
+            customBottomSheet.checkButton.callOnClick()
+        }
+    }
+
+    private fun onEducationSystemSelected(educationSystemTypeList: List<BaseMenuType>, checkedId: Int) {
+        // Only the first three system entries are kept, so subList throws if the menu list has
+        // fewer than three.
+        getEducationInfo().educationSystemType = educationSystemTypeList.subList(0, 3)
+        for (data in getEducationInfo().educationSystemType) {
+            // topSchType is set only for a checked day or night entry; any other checked code
+            // leaves it unchanged.
+            if (data.isCheck) {
+                if (data.code == getString(R.string.educationalSystemType_daytime)) {
+                    getEducationInfo().topSchType = CommonValueStr.SCH_TYPE_DAY.toString()
+                } else if (data.code == getString(R.string.educationalSystemType_nighttime)) {
+                    getEducationInfo().topSchType = CommonValueStr.SCH_TYPE_NIGHT.toString()
+                }
+            }
+        }
+
+        // The study form follows the radio button that was checked; an unknown id leaves the
+        // previous value.
+        when (checkedId) {
+            R.id.inServiceProgramButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_ONLY_BOUGHT_VALUE
+            R.id.dayButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_DAY_VALUE
+            R.id.nightButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_NIGHT_VALUE
+            else -> {}
+        }
+    }
+
+    private fun onSchoolItemClick() {
+        val learnTitle = arguments?.getString("learn_title")
+        val learnTitle2 = arguments?.getString("learn_title2")
+        val learnDescription = arguments?.getString("learn_description")
+
+        // region 主要欲挾帶的三項資料For註冊成功頁面
+        analyzeLearnData(learnTitle, learnTitle2, learnDescription)?.let { learnData ->
+            var value = getString(R.string.g_pleaseSelect)
+            // If a first education entry with a name already exists, the school field shows that
+            // name. The card is 463dp, or 304dp when code2 marks no learning, and the learn data
+            // from the arguments is ignored.
+            if (getEducationInfo().educationUp.size > 0 && !TextUtils.isEmpty(getEducationInfo().educationUp[0].ctgName)) {
+                value = getEducationInfo().educationUp[0].ctgName
+                val currentData = getEducationInfo().educationUp[0]
+                    ?: return
+                val isNoLearning: Boolean = currentData.code2 == NO_LEARNING
+                binding?.personalInfoLayout?.apply {
+                    schoolNameView.setTitle(if (!isNoLearning) getTranslatedText(R.string.g_schoolName) else getTranslatedText(R.string.resume_schoolNameNoRequired))
+                    schoolNameView.setValue(value)
+                    schoolNameView.setContentHint(if (!isNoLearning) getTranslatedText(R.string.resume_pleaseFillin) else getTranslatedText(R.string.g_pleaseSelect))
+                    cardLayout.setHeightDp(if (!isNoLearning) 463 else 304)
+                }
+                return
+            }
+
+            // Otherwise educationUp is rebuilt from learnData, pairing schoolIds with schoolNames
+            // by index. A missing name becomes null instead of failing.
+            getEducationInfo().educationUp = arrayListOf()
+
+            learnData.schoolIds.forEachIndexed { index, id ->
+                getEducationInfo().educationUp.add(
+                    CompanyAreaMenuItemData().apply {
+                        this.code = id
+                        this.ctgName = learnData.schoolNames.getOrNull(index)
+                    }
+                )
+            }
+
+            // fromCode can then override that list: CODE_EMPTY clears it, the no-learning code
+            // replaces it with one entry using that code in every field, and any other code keeps
+            // the list and shows its first name.
+            when (learnData.fromCode) {
+                CODE_EMPTY -> getEducationInfo().educationUp = arrayListOf()
+
+                getString(R.string.picker_code_no_learning) -> {
+                    getEducationInfo().educationUp = arrayListOf()
+                    getEducationInfo().educationUp.add(
+                        CompanyAreaMenuItemData().apply {
+                            code = getString(R.string.picker_code_no_learning)
+                            ctgName = learnData.returnLearnTitle
+                            code2 = getString(R.string.picker_code_no_learning)
+                            ctgCode = getString(R.string.picker_code_no_learning)
+                            des = getString(R.string.picker_code_no_learning)
+                        }
+                    )
+                    val displayText = getTranslatedText(R.string.resume_schoolNameNoRequired)
+                    binding?.personalInfoLayout?.apply {
+                        schoolNameView.setTitle(displayText)
+                        schoolNameView.setValue(null)
+                        schoolNameView.setContentHint(getTranslatedText(R.string.g_pleaseSelect))
+                        cardLayout.setHeightDp(REGISTER_TYPE_NO_LEARNING_HEIGHT)
+                    }
+                }
+
+                else -> {
+                    binding?.personalInfoLayout?.apply {
+                        val displayText = getTranslatedText(R.string.g_schoolName)
+                        schoolNameView.setTitle(displayText)
+                        schoolNameView.setValue(getEducationInfo().educationUp.getOrNull(0)?.ctgName)
+                        schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
+                        cardLayout.setHeightDp(REGISTER_TYPE_OTHER_HEIGHT)
+                    }
+                }
+            }
+        }
+            ?: run {
+                binding?.personalInfoLayout?.apply {
+                    val displayText = getTranslatedText(R.string.g_schoolName)
+                    schoolNameView.setTitle(displayText)
+                    schoolNameView.setValue(value)
+                    schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
+                    cardLayout.setHeightDp(REGISTER_TYPE_OTHER_HEIGHT)
+                    return
+                }
+            }
+    }
+
+    private fun onRegionSearched(fragment: RegisterFragment, i: Int, list: ArrayList<BaseOptionType>) {
+        fragment.areaList = list
+        // An empty search result still replaces areaList, but the area view and the next-button
+        // state are left unchanged.
+        if (fragment.areaList.isNotEmpty()) {
+            fragment.contactArea?.setContent(fragment.getIndustryList(fragment.areaList, null, true))
+            fragment.setTextViewColor(fragment.checkPageOne(), fragment.next)
+        }
+    }
+
+    private fun registerSuccess(result: RegisterData?) {
+        // A null result does nothing, so no credentials are stored and the page does not change.
+        if (result == null) return
+        val userid = mRegisterData?.userID
+        val psw = mRegisterData?.password
+        // A missing user ID or password is stored as an empty string.
+        PreferenceHelper.setUserId(userid ?: "")
+        PreferenceHelper.setPassword(psw ?: "")
+        // The education info is passed on only when no imported resume is pending; otherwise null
+        // is passed.
+        val info = if (SignupImportingResumeHelper.INSTANCE.hasImportingResume())
+            null else educationInfo
+        SignupImportingResumeHelper.INSTANCE.setupHasSignupAccount(true)
+        val fragment = LoginRegisterSuccessFragment.newInstance(mRegisterData?.name,
+                true, info)
+        gotoNextPage(fragment)
+    }
+
+    private fun onRunnable(fragment: RegisterFragment) {
+        fragment.checkUIDThread(fragment.mIDNumberEdit?.editText?.text.toString())
+    }
+
+    private fun onSchoolSearched(fragment: RegisterFragment, i: Int, list: ArrayList<BaseOptionType>?) {
+        if (!list.isNullOrEmpty()) {
+            // Only the last entry of the returned list is used as the school name, so with several
+            // entries the final one wins.
+            fragment.educationInfo.school = list[list.size-1].name
+            fragment.schoolNameView?.setContent(fragment.educationInfo.school)
+            fragment.setTextViewColor(fragment.checkPageOne(), fragment.next)
+        }
+    }
+
+    private fun setAreaDataFromLocation() {
+        val gson = Gson()
+        val json = PreferenceHelper.getCityList()
+        val type = object : TypeToken<ArrayList<BaseOptionType>>() {}.type
+        // Gson reads the cached city list JSON as a typed list; the TypeToken keeps the element
+        // type BaseOptionType.
+        val listData = gson.fromJson<ArrayList<BaseOptionType>>(json, type)
+        val manager = baseActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = Utils.areaFramGPS(manager, baseActivity)
+        if (location != null) {
+            val address = Utils.getCurrentAreaFromGPS(baseActivity, location, listData)
+            if (address != null) {
+                Toast.makeText(baseActivity, getTranslatedText(R.string.search_locationSuccess), Toast.LENGTH_SHORT).show()
+                // A located area replaces any earlier selection, so only one area is kept.
+                areaList = arrayListOf()
+                areaList.add(address)
+                contactArea?.setContent(getIndustryList(areaList, null, true))
+                setTextViewColor(checkPageOne(), next)
+            } else {
+                Toast.makeText(baseActivity, getTranslatedText(R.string.search_failedToGetLocation), Toast.LENGTH_SHORT).show()
+            }
+        }else{
+            Toast.makeText(baseActivity, getTranslatedText(R.string.search_locationServiceError), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * Disabled, the button is shown in gray. Enabled, it uses a white border while the phone field
+     * has focus, and a green frame otherwise.
+     */
+    internal fun setAuthCodeClick(isClick: Boolean) {
+        getCode?.isClickable = isClick
+        if (!isClick) {
+            getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.circle_gray)
+            getCode?.setTextColor(ContextCompat.getColor(baseActivity, R.color.gray))
+        } else {
+            if (mBindPhoneEdit?.isFocused == true) getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.circle_border_white)
+            else getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.background_round_frame_green)
+            getCode?.setTextColor(ContextCompat.getColor(baseActivity, R.color.button_color))
+        }
+    }
+
+    private fun setDateBottomSheet(datePicker: CustomDatePicker, type: Int) {
+        val fragment = CustomBottomSheet(baseActivity, 0, datePicker)
+        fragment.checkButton.isSelected = true
+        fragment.checkButton.setOnClickListener {
+            val date = datePicker.selectDate
+            // Only type 0 (birthday) is handled; any other type just closes the sheet. Setting a
+            // birthday then re-checks the underage state.
+            if (type == 0) {
+                mRegisterData?.birth = date
+                mBirthday?.setValueText(mRegisterData?.birth)
+                setTextViewColor(checkPageOne(), next)
+                checkUnderageState(UnderageStateCallback())
+            }
+            fragment.dismiss()
+        }
+        fragment.rightTextView.visibility = View.INVISIBLE
+        fragment.show()
+    }
+
+    // 按鈕註冊帳號時間轉換
+    private fun setDownCountText(restSecond: Long) {
+        getMNextButton()?.let {
+            when {
+                // Zero or a negative value ends the countdown, re-enables the next button and
+                // clears isTime.
+                restSecond > 0 -> {
+                    getMNextButton()?.text = getTranslatedText(R.string.regis_resendPrompt, restSecond.toString())
+                    isTime = true
+                }
+
+                else -> {
+                    getMNextButton()?.text = getTranslatedText(R.string.common_resend, null)
+                    getMNextButton()?.isEnabled = true
+                    getMNextButton()?.setBackgroundResource(R.drawable.round_button_selector)
+                    isTime = false
+                }
+            }
+        }
+    }
+
+    private fun setIDErrorText(s: String) {
+        mIDError?.visibility = View.VISIBLE
+        mIDError?.text = s
+    }
+
+    private fun setIDResultFinish(result: StatusResult) {
+        // A successful status here marks the ID as a problem: its message is shown as the error
+        // and isUidFinish stays false. Any other status lets the page go on.
+        if (result.isStatusSuccess()) {
+            setIDErrorText(result.getmessage())
+            mIDNumberEdit?.setEditBackgroundError()
+            isUidFinish = false
+        } else {
+            try {
+                isUidFinish = true
+                setTextViewColor(checkPageOne(), next)
+            } catch(e: Exception) {
+                e.stackTrace
+            }
+        }
+        // For a Taiwan ID the nation and sex rows are hidden, and any chosen sex is cleared, so a
+        // stale choice is not kept. Otherwise the page-one defaults are restored.
+        registerNationLayout?.visibility = if (result.isTaiwanID()) View.GONE else View.VISIBLE
+        mSexSelectLayout?.visibility = if (result.isTaiwanID()) View.GONE else View.VISIBLE
+        if (!result.isTaiwanID()) setPageOneDef()
+        else {
+            val data = newBaseOptionType(0, getTranslatedText(R.string.regis_taiwan))
+            mRegisterData?.nationData = data
+            mSexData = null
+            mManButton?.isChecked = false
+            mWomanButton?.isChecked = false
+        }
+        setTextViewColor(checkPageOne(), next)
+    }
+
+    private fun setNationData(nation: BaseOptionType) {
+        mRegisterData?.nationData = nation
+        // An empty nameA updates the stored nation but keeps the text shown in the nation field.
+        if (nation.nameA.isNotEmpty()) {
+            nationEditData = nation
+            mNationEdit?.setValueText(nation.nameA)
+            mNationEdit?.setValueHint("")
+        }
+        // Nation numbers 0 and -1 take the Chinese-name rules and hide the sex and nation rows;
+        // setIDResultFinish stores nation 0 when the ID is a Taiwan ID.
+        if (nation.no == 0 || nation.no == -1) {
+            mNameError?.text = getTranslatedText(R.string.regis_enterName)
+            mNameEdit?.editText?.hint = getTranslatedText(R.string.regis_enterChineseName)
+            // 要輸入中文
+            if (mNameEdit?.editText?.text.toString().trim().length >= 2 || mNameEdit?.editText?.isFocused != true) {
+                if (!mNameEdit?.editText?.text.toString().trim().isNotEmpty() || mNameEdit?.editText?.text.toString().trim().matches(Regex("[\\u4e00-\\u9fa5]+"))) {
+                    mNameEdit?.setEditBackgroundNormal()
+                    mNameError?.visibility = View.GONE
+                } else {
+                    mNameEdit?.setEditBackgroundError()
+                    mNameError?.visibility = View.VISIBLE
+                }
+            } else {
+                mNameEdit?.setEditBackgroundError()
+                mNameError?.visibility = View.VISIBLE
+            }
+            if (mIDNumberEdit?.editText.toString().trim().isEmpty() && !Utils.checkROCID(mIDNumberEdit?.editText.toString())) setTextViewColor(false, next)
+            mIDNumberEdit?.setEditTextMaxCount(20)
+            mSexSelectLayout?.visibility = View.GONE
+            registerNationLayout?.visibility = View.GONE
+        } else {
+            mNameError?.text = getTranslatedText(R.string.regis_enterValidName2To30Chars)
+            mNameEdit?.editText?.hint = getTranslatedText(R.string.regis_enterValidName2To30Chars)
+            if (mNameEdit?.editText?.text.toString().trim().length >= 2 || mNameEdit?.editText?.isFocused != true) {
+                mNameEdit?.setEditBackgroundNormal()
+                mNameError?.visibility = View.GONE
+            } else {
+                mNameEdit?.setEditBackgroundError()
+                mNameError?.visibility = View.VISIBLE
+            }
+            mIDNumberEdit?.setEditTextMaxCount(20)
+            mSexSelectLayout?.visibility = View.VISIBLE
+            registerNationLayout?.visibility = View.VISIBLE
+        }
+        setTextViewColor(checkPageOne(), next)
+    }
+
+    private fun setupCustomEdits()
+    {
+
+
+        // The step layout has three steps, matching pages 1 to 3 in setPage.
+        getCustomStepLayout()?.setStepCount(3)
+
+
+        getPasswordLayout()?.memberRule?.text = TextMethod.changeColorFromText(getTranslatedText(R.string.regis_joiningMemberMeansAgreeToTerms),getTranslatedText(R.string.regis_memberServiceTermsWithBrackets),ContextCompat.getColor(baseActivity, R.color.blue))
+
+        getPasswordLayout()?.memberRule?.setOnClickListener {
+            onMemberRuleClick(this, it)
+        }
+
+
+        // Both gender toggles share checkListener, so either change re-evaluates whether page one
+        // is complete and updates the Next button.
+        getMManButton()?.setOnCheckedChangeListener(checkListener)
+         getMWomanButton ()?.setOnCheckedChangeListener(checkListener)
+
+        mRegisterData = RegisterUserData()
+
+        // The -1 option stands for "no nationality chosen yet", so nationData is never null after
+        // setup.
+        val type = newBaseOptionType(-1,"")
+        mRegisterData?.nationData = type
+
+
+
+
+        getBinding()?.registerBack?.setOnClickListener {
+            onRegisterBackClick(this, it)
+        }
+
+
+        getMNationEdit()?.setOnlyText(true)
+        getMNationEdit()?.editTitle = getTranslatedText(R.string.regis_nationality)
+        getMNationEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
+        getMNationEdit()?.valueHint = getTranslatedText(R.string.regis_taiwanNationalityIdCheck)
+
+
+        getMIDNumberEdit()?.editTitle = getTranslatedText(R.string.login_userAccount)
+        getMIDNumberEdit()?.editHint = getTranslatedText(R.string.regis_enterIdPassportResidenceWorkPermitNumber)
+        // The ID, passport or permit number is capped at 20 characters, and both password fields
+        // are capped at 14 below.
+        getMIDNumberEdit()?.editTextMaxCount = 20
+        getMIDNumberEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
+
+        getMSetPassWordEdit()?.editTitle = getTranslatedText(R.string.regis_customPassword)
+        getMSetPassWordEdit()?.editHint = getTranslatedText(R.string.regis_setPassword)
+        getMSetPassWordEdit()?.showFromRegister()
+        getMSetPassWordEdit()?.editTextMaxCount  = 14
+        getMCheckPassWordEdit ()?.editTitle = getTranslatedText(R.string.regis_confirmPassword)
+        getMCheckPassWordEdit ()?.editHint = getTranslatedText(R.string.regis_reenterPassword)
+        getMCheckPassWordEdit ()?.showFromRegister()
+        getMCheckPassWordEdit ()?.editTextMaxCount = 14
+
+        getMNameEdit()?.editTitle = getTranslatedText(R.string.g_realName)
+        getMNameEdit()?.editHint = getTranslatedText(R.string.regis_enterName)
+        getMNameEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
+        getMNameEdit()?.editText?.inputType = InputType.TYPE_CLASS_TEXT
+        getMNameEdit ()?.editTextMaxCount = 30
+        getMBirthday()?.setOnlyText(true)
+        getMBirthday()?.editTitle = getTranslatedText(R.string.resume_birthday)
+        getMBirthday()?.valueHint = getTranslatedText(R.string.regis_selectBirthDate)
+        getMBirthday()?.setmLineViewPadding(R.color.edit_line_gray_color)
+
+
+        getEmailEdit ()?.editTitle = getTranslatedText(R.string.g_email)
+        getEmailEdit ()?.editHint = getTranslatedText(R.string.regis_enterEmailTips)
+        getEmailEdit ()?.setmLineViewPadding(R.color.edit_line_gray_color)
+        getEmailEdit ()?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+
+        getContactArea()?.setOnClickListener {
+            onContactAreaClick(this, it)
+        }
+
+        getContactArea()?.setOnRightIconClickListener {
+            onContactAreaRightIconClick(this, it)
+        }
+
+        // The email setup is deferred until the edit has been laid out and attached, after the
+        // rest of this method has finished.
+        getEmailEdit()?.post {
+            onEmailEditPosted(this)
+        }
+
+        checkBindTimeStamp()
+
+        val mBindingData = getBinding()
+        val mPersonalInfoLayout = mBindingData?.personalInfoLayout
+        if (mPersonalInfoLayout != null) {
+            val hasImportingResume = SignupImportingResumeHelper.INSTANCE.hasImportingResume()
+
+            // Education fields are only asked for when no resume is being imported
+            mPersonalInfoLayout.apply {
+                educationHeader.isVisible = !hasImportingResume
+                educationLayout.isVisible = !hasImportingResume
+            }
+        }
+
+        // The education listeners are wired even when the education section is hidden for an
+        // imported resume.
+        getEducationLevelView()?.setOnClickListener { onEducationLevelClick(this, it) }
+
+        getEducationSystemView()?.setOnCheckedChangeListener { group, checkedId ->
+            onEducationSystemChecked(this, group, checkedId)
+        }
+
+        // Daytime is preselected, so the education system group starts with a checked option.
+        getSchoolDaytime()?.isChecked = true
+
+        getSchoolNameView()?.setOnClickListener {
+            onSchoolNameClick(this, it)
+        }
+        getMajorNameView()?.editTitle = getTranslatedText(R.string.resume_departmentNameMajor)
+        getMajorNameView()?.editHint = getTranslatedText(R.string.resume_pleaseFillin)
+        getMajorNameView()?.editText?.addTextChangedListener(object : TextWatcher {
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+            }
+
+            // Each edit of the major text is stored straight into the education info, and the Next
+            // button state is refreshed, because the major counts toward page one's check.
+            override fun afterTextChanged(s: Editable) {
+                getEducationInfo().majorDes = s.toString()
+                setTextViewColor( checkPageOne(),getNext())
+            }
+        })
+    }
+
+    private fun onContactAreaRightIconClick(fragment: RegisterFragment, view: View) {
+        // The location request is silently skipped until the launcher has been registered, so the
+        // icon does nothing before then.
+        if (fragment.requestLocationPermissionLauncher != null) {
+            fragment.requestLocationPermissionLauncher?.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
+            )
+        }
+    }
+
+    private fun setPageOneDef()
+    {
+        getRegisterNationLayout()?.visibility = View.VISIBLE
+        getMSexSelectLayout()?.visibility = View.VISIBLE
+        // The nationality picked in the edit is kept when it exists. Otherwise it falls back to
+        // the same -1 placeholder that setupCustomEdits sets.
+        mRegisterData?.nationData = nationEditData ?: newBaseOptionType(-1,"")
+
+
+    }
+
+    private fun setPage(page: Int) {
+        this.page = page
+        getPersonalInfoLayout()?.root?.visibility=if(page==2){
+            View.VISIBLE
+        } else{
+            View.GONE
+        }
+
+        getPasswordLayout()?.root?.visibility=if(page==3){
+            View.VISIBLE
+        } else{
+            View.GONE
+        }
+
+
+        // The three pages are mutually exclusive: page 1 shows phone verification, page 2 personal
+        // info, page 3 password. Any other value hides all three.
+        getPhoneVerifyLayout()?.root?.visibility= if(page==1){
+            View.VISIBLE
+        } else{
+            View.GONE
+        }
+
+
+
+        // Steps up to and including the current page are coloured blue, so page 2 colours step 1
+        // and step 2 and leaves step 3 gray.
+        getStep1()?.setTextColor(setStepColor(page>=1))
+        getStep2()?.setTextColor(setStepColor(page>=2))
+        getStep3()?.setTextColor(setStepColor(page>=3))
+
+        // The step layout counts from zero while pages count from one, so page 1 selects index 0
+        // and page 3 selects index 2.
+        getCustomStepLayout()?.seleteCount(page-1,false)
+
+
+        // Page 1 also sends the join-us event before its screen name. Pages 2 and 3 send only a
+        // screen name. Other values send nothing.
+        when(page){
+
+            1->
+            {
+
+                FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_join_us), null, baseActivity.getString(R.string.event_join_us))
+                // baseActivity is force-unwrapped here, so this throws if the fragment is detached
+                // when the page changes.
+                FirebaseAnalyticsManager.sendScreenName(baseActivity!!,getString(R.string.event_register_check_id))
+            }
+            2->
+            {
+
+                FirebaseAnalyticsManager.sendScreenName(baseActivity!!,getString(R.string.event_register_data_page))
+            }
+            3->
+            {
+
+
+                FirebaseAnalyticsManager.sendScreenName(baseActivity!!,getString(R.string.event_register_password_page))
+            }
+        }
+
+
+    }
+
+    private fun setRegisterSuccess()
+    {
+        var phonelength = getMBindPhoneEdit()?.text?.toString()?.length
+
+        // A missing edit or missing text counts as length 0, so it falls through to the error
+        // colouring below rather than skipping validation.
+        if(getMBindPhoneEdit()==null||getMBindPhoneEdit()?.text==null)
+        {
+            phonelength =0
+        }
+
+        phonelength?.let {
+            // The only phone check here is a length of 10 characters or more. For example, a
+            // 9-digit entry is rejected and a 10-digit entry is stored as is.
+            if(it >= 10)
+            {
+                mRegisterData?.phone =getMBindPhoneEdit()?.text.toString()
+                normalColor(getMBindingPhoneLayout(),getPhoneTitle(),getPhoneDidiver(),getMBindPhoneErrorText())
+                // Both flags are set before checkLastBindType runs, so that call sees the phone
+                // step as already passed.
+                isGetAgain =true
+                isFirst = true
+                checkLastBindType()
+            }else{
+                // Short input leaves mRegisterData.phone unchanged and shows the error text on the
+                // phone field.
+                errColor(getMBindingPhoneLayout(),getPhoneTitle(),getPhoneDidiver(),getMBindPhoneErrorText(),getTranslatedText(R.string.regis_pleaseEnterValidPhoneNumber))
+            }
+        }
+
+    }
+
+    private fun setStepColor(b: Boolean): Int {
+
+        var color = 0
+        if(b)
+        {
+            color= ContextCompat.getColor(baseActivity,R.color.blue_color)
+        }else
+        {
+            color= ContextCompat.getColor(baseActivity, R.color.gray)
+        }
+        return color
+    }
+
+    /**
+     * Besides changing the colour, this toggles clickability. While the check fails, the Next
+     * button ignores taps rather than only looking disabled.
+     */
+    private fun setTextViewColor(isGreen:Boolean,textView: TextView?)
+    {
+        if(isGreen)
+        {
+            textView?.setClickable(true)
+            textView?.setTextColor(ContextCompat.getColor(baseActivity, R.color.white))
+            textView?.background =  ContextCompat.getDrawable(baseActivity, R.drawable.btn_gradient)
+        }else
+        {
+            textView?.setClickable(false)
+            textView?.setTextColor(ContextCompat.getColor(baseActivity,R.color.gray))
+            textView?.background =  ContextCompat.getDrawable(baseActivity, R.drawable.background_normal_button)
+        }
+    }
+
+    override fun setListener() {
+        super.setListener()
+        setupCustomEdits()
+    }
+
+    override fun setupView() {
+        super.setupView()
+        translatedTextOnView()
+        setDownCountText(0)
+    }
+
+    override fun handleOnBackPressed() {
+        goBackPage()
+    }
+
+    override fun setupCustomEdits(value: ResumeCustomData?) {
+        super.setupCustomEdits(value)
+        if (value == null) return
+        // 戶籍
+        if (value.area is RegisterUserData) {
+            mRegisterData = value.area
+            // The nation edit is refilled only while the area picker is the current fragment. If
+            // the chosen household area code matches the stored contact area code and a contact
+            // area exists, a tip dialog names that area.
+            if (getCurrentFragment<Fragment>() is SearchJobAreaFragment) {
+                getMNationEdit()?.getConstructor(editData = value.area)
+                if (_areaPosition == binding?.personalInfoLayout?.contactArea?.getCategoryCode() && diffArea != null) {
+                    showCustomDialog(
+                        title = getTranslatedText(R.string.g_tips),
+                        message = getTranslatedText(R.string.register_ramain_area_same),
+                        hint = diffArea?.ctgName
+                    )
+                }
+            }
+            // A RegisterUserData value must not fall through to the RegisterAddressData branch
+            // below.
+            return
+        }
+        // 通訊地址
+        if (value.area is RegisterAddressData) {
+            val registerAddressData = value.area
+            if (registerAddressData != null) {
+                getMNationEdit()?.getConstructor(editData = registerAddressData)
+                // The contact area's category code and the address value are remembered so a later
+                // household selection can be compared against them.
+                _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
+                diffArea = value.area
+            }
+        }
+    }
+
+    private fun translatedTextOnView(): RegisterBFragmentBinding? {
+        return binding?.also { binding ->
+            binding.tvTitle.text = getTranslatedText(R.string.regis_memberRegistration)
+            binding.step1.text = getTranslatedText(R.string.foregetPassword_idVerification)
+            binding.step2.text = getTranslatedText(R.string.regis_dataEntry)
+            binding.step3.text = getTranslatedText(R.string.regis_passwordSetup)
+            binding.personalInfoLayout.apply {
+                registerIdErrorText.text = getTranslatedText(R.string.foregetPassword_charactersAcceptedDigitsLowercaseLettersSymbols)
+                tvSex.text = getTranslatedText(R.string.resume_sex)
+                registerManButton.text = getTranslatedText(R.string.regis_male)
+                registerManButton.setTextOn(getTranslatedText(R.string.regis_male))
+                registerManButton.setTextOff(getTranslatedText(R.string.regis_male))
+                registerWomanButton.text = getTranslatedText(R.string.regis_female)
+                registerWomanButton.setTextOn(getTranslatedText(R.string.regis_female))
+                registerWomanButton.setTextOff(getTranslatedText(R.string.regis_female))
+                registerNameErrorText.text = getTranslatedText(R.string.regis_enterValidName2To30Chars)
+                birthdayErrorText.text = getTranslatedText(R.string.regis_selectBirthDate)
+                emailErrorText.text = getTranslatedText(R.string.regis_emailFormatError)
+                contactArea.setContentHint(getTranslatedText(R.string.g_pleaseSelect))
+                contactArea.setTitle(getTranslatedText(R.string.resume_residentialAreaNotRequired))
+                educationHeader.text = getTranslatedText(R.string.regis_highestEducation)
+                educationLevelView.setContentHint(getTranslatedText(R.string.g_pleaseSelect))
+                educationLevelView.setTitle(getTranslatedText(R.string.g_educationLevel))
+                schoolDaytime.text = getTranslatedText(R.string.resume_dayDivision)
+                schoolNighttime.text = getTranslatedText(R.string.resume_nightDivision)
+                schoolInservice.text = getTranslatedText(R.string.resume_inServiceProgram)
+                schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
+                schoolNameView.setTitle(getTranslatedText(R.string.g_schoolName))
+                next.text = getTranslatedText(R.string.searchResult_nextStep)
+            }
+            binding.passwordLayout.apply {
+                countEngChtText.text = SpannableString(getTranslatedText(R.string.regis_passwordRequirements)).apply {
+                    // Only the first occurrence of "6~14" is coloured blue; if the translated
+                    // requirement text lacks that exact substring, indexOf returns -1 and the text
+                    // stays uncoloured instead of throwing.
+                    val targetText = "6~14"
+                    val startIndex = indexOf(targetText)
+
+                    if (startIndex >= 0) {
+                        val endIndex = startIndex + targetText.length
+
+                        setSpan(
+                            ForegroundColorSpan(ContextCompat.getColor(getBaseActivity(), R.color.blue)),
+                            startIndex,
+                            endIndex,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+                }
+                registerPasswordError.text = getTranslatedText(R.string.regis_passwordMismatch)
+                lastPage.text = getTranslatedText(R.string.regis_completeRegistration)
+                memberRule.text = getTranslatedText(R.string.regis_loginAgreementMemberTerms)
+            }
+            binding.phoneVerifyLayout.apply {
+                registerBindTitle.text = getTranslatedText(R.string.g_phoneNumber)
+                registerBindInput.hint = getTranslatedText(R.string.regis_enterPhoneNumberTips)
+                getVerifyCode.text = getTranslatedText(R.string.regis_getVerificationCode)
+                registerBindErrorText.text = getTranslatedText(R.string.regis_pleaseEnterValidPhoneNumber)
+                registerBindMailErrorText.text = getTranslatedText(R.string.regis_emailFormatError)
+                bindCodeTitle.text = getTranslatedText(R.string.regis_verificationCode)
+                registerNextButton.text = getTranslatedText(R.string.searchResult_nextStep)
+                tvIsMember.text = getTranslatedText(R.string.regis_alreadyMemberReturnToLogin)
+                backLogin.text = getTranslatedText(R.string.regis_memberLoginWithBrackets)
+                tvQuestionHint.text = getTranslatedText(R.string.resume_contactUsIfNeed)
+                tvServiceTel.text = getTranslatedText(R.string.g_telephoneServiceHours)
+                tvServiceTime.text = getTranslatedText(R.string.regis_mondayToFriday830To2100)
+                tvServiceTimeWeekend.text = getTranslatedText(R.string.regis_weekendsAndHolidays900To1700)
+                tvServiceTelNumber.text = getTranslatedText(R.string.g_PhoneNumber1111)
+            }
+        }
+    }
+
+    /**
+     *  獲取驗證碼
+     */
+    // region Get Verify Code
+
+    private fun verifyPhone() {
+        showProgressView()
+        ApiManager.getInstance().checkIsValid(
+            30017,
+            5,
+            getMBindPhoneEdit()?.text.toString(),
+            getConfirmPhoneEdit()?.text.toString()
+        ) { data ->
+            dismissProgressView()
+            // The tag is forced to 0 before onResult, so the response falls through to onResult's
+            // default branch rather than any named request branch.
+            data.tag = 0
+            onResult(data)
+            // Moving to page 2 needs both an HTTP 200 and result.status == true; on 200 with a
+            // false status the server message, or an empty string when it is null, is shown in a
+            // dialog.
+            if (data.rtnCode == 200) {
+                val result = data.rtnData as? CheckIsValidData
+
+                if (result?.result?.status == true) {
+                    setPage(2)
+                    return@checkIsValid
+                }
+                showCustomDialog(
+                    getTranslatedText(R.string.g_tips),
+                    result?.result?.message ?: "", null
+                )
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showCheckCodeLayout(timeStamp: Int) {
+        try {
+            Utils.hideKeyboard(getBaseActivity())
+            // The " -" suffix is added only when strWord is non-empty; the displayed text is
+            // cached in bindStrWordPhone.
+            if (!TextUtils.isEmpty(mRegisterData?.strWord)) {
+                getBindStrWord()?.text = mRegisterData?.strWord + " -"
+                bindStrWordPhone = getBindStrWord()?.text.toString()
+            }
+            // The countdown starts from the given seconds; any value above 0 sets isTime and shows
+            // the resend prompt.
+            setDownCountText(timeStamp.toLong())
+        } catch (e: Exception) {
+            e.stackTrace
+        }
+    }
+
+    private fun showAuthCode() {
+        // The next button's colour follows whether the confirm field has text, whatever the
+        // countdown state.
+        setTextViewColor(getConfirmPhoneEdit()?.text.toString().isNotEmpty(), getMNextButton())
+        if (!isTime) {
+            // A trimmed phone number of 10 or more characters enables the code button, for example
+            // "0912345678". Fewer than 10 disables it. These two checks run only while no
+            // countdown is active.
+            if (getMBindPhoneEdit()?.text.toString().trim().length >= 10) {
+                setAuthCodeClick(true)
+                if (getMBindPhoneEdit()?.isFocused == true) {
+                    getGetCode()?.background = ContextCompat.getDrawable(getBaseActivity(), R.drawable.circle_border_white)
+                }
+            }
+            if (getMBindPhoneEdit()?.text.toString().trim().length < 10) {
+                setAuthCodeClick(false)
+            }
+        } else if (getGetCode()?.isClickable == true) {
+            //原來為 true，所以要改為 false，就設為 false
+            getPhoneNumber()?.visibility = View.VISIBLE
+            setAuthCodeClick(false)
+        }
+    }
+
+    private fun showEducationLevelStatusView(
+        selectedEducationLevelText: String?,
+        onSelected: (ArrayList<BaseMenuType>) -> Unit,
+    ) {
+        val contentBody: RecyclerView = RecyclerView(getBaseActivity())
+        contentBody.layoutManager = LinearLayoutManager(getBaseActivity())
+        // desList holds the currently selected levels, so the sheet opens with them pre-checked.
+        val desList: ArrayList<BaseMenuType> = getDeslist(this.getEducationInfo().educationUp, this.educationLevelTypeList)
+        val adapter: BottomSheetCheckBoxAdapter = BottomSheetCheckBoxAdapter(getBaseActivity(), this.educationLevelTypeList, desList, true, null) //學歷
+        contentBody.adapter = adapter
+        getCustomBottomSheet().checkButton.isSelected = true
+        // The selection is read from the adapter only when the sheet's confirm button is pressed;
+        // dismissing the sheet any other way leaves educationUp untouched.
+        getCustomBottomSheet().addView(getTranslatedText(R.string.g_educationLevel), View.OnClickListener {
+            getCustomBottomSheet().dismiss()
+            val des = adapter.des
+            onSelected(des)
+        }, selectedEducationLevelText, contentBody, true) //學歷
+    }
+
+    // endregion
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The permission launcher must be registered in onCreate, before the fragment is started,
+        // or registerForActivityResult throws. A missing fine-location entry counts as denied.
+        requestLocationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
+            val isFineLocationPermissionGranted = permissionMap[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
+
+            if (isFineLocationPermissionGranted) {
+                // Locating starts only if the area picker is still on top when the result arrives.
+                if (getCurrentFragment<Fragment>() is SearchJobAreaFragment) {
+                    (getCurrentFragment<Fragment>() as SearchJobAreaFragment).startLocate()
+                }
+            }
+        }
+        // The menu lists are loaded once per fragment instance and translated for the current
+        // language.
+        educationTypeList = ChangeType.getInstance().getResumeMenuTypeList(13).menuTranslate()
+        educationLevelTypeList = ChangeType.getInstance().getResumeMenuTypeList(14).menuTranslate()
+        educationSystemTypeList = ChangeType.getInstance().getResumeMenuTypeList(15).menuTranslate()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        _binding = RegisterBFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released with the view. This is why every access goes through nullable
+        // binding?.
+        _binding = null
+    }
+
+    override fun onResult(data: ResultHttpData?) {
+        super.onResult(data)
+        this@RegisterFragment.dismissProgressView()
+
+        // A -1 return code shows a retry dialog. This check is separate from the 200 handling
+        // below, so it runs no matter what follows.
+        if (data?.rtnCode == -1) {
+            showCustomDialog(
+                getTranslatedText(R.string.g_tips),
+                getTranslatedText(R.string.regis_unstableNetworkSpeed),
+                retryAction(),
+                true
+            )
+        }
+
+        // Only a 200 response goes on to per-tag handling. Each tag casts rtnData to the result
+        // type that request returns.
+        if (data != null && data.rtnCode == 200) {
+            if (data.rtnCode == 200 && data.rtnData != null) {
+                when (data.tag) {
+
+
+                    /**
+                     * 20038  註冊結果
+                     */
+                    20038 -> {
+                        val result = data.rtnData as RegisterData
+                        if (result.isStatus) {
+                            normalColor(
+                                getBindEmailLayout(),
+                                getBindCodeTitle(),
+                                getBindDivider(),
+                                getBindErr()
+                            )
+                            // A non-empty phone in the pending registration data logs the phone
+                            // success event. Otherwise, including when mRegisterData is null, the
+                            // email success event is logged.
+                            if (mRegisterData?.phone != null && !mRegisterData?.phone.isNullOrEmpty() ) {
+                                FirebaseAnalyticsManager.sendScreenName(
+                                    this@RegisterFragment.baseActivity,
+                                    getString(R.string.event_register_check_id_page_phone_success)
+                                )
+                            } else {
+                                FirebaseAnalyticsManager.sendScreenName(
+                                    this@RegisterFragment.baseActivity,
+                                    getString(R.string.event_register_check_id_page_email_success)
+                                )
+                            }
+                            facebookLogEvent("fb_mobile_complete_registration", Bundle())
+                            registerSuccess(result)
+                        } else {
+                            // A failed registration always logs the phone failure event, whichever
+                            // field was used.
+                            FirebaseAnalyticsManager.sendScreenName(
+                                this@RegisterFragment.baseActivity,
+                                getString(R.string.event_register_check_id_page_phone_fail)
+                            )
+                            errColor(
+                                getBindEmailLayout(),
+                                getBindCodeTitle(),
+                                getBindDivider(),
+                                getBindErr(),
+                                result.getMessage()
+                            )
+                        }
+                    }
+                    /**
+                     * 20011  設定身分證結果
+                     */
+                    20011 -> {
+                        if (data.rtnCode == 200) {
+                            val result = data.rtnData as StatusResult
+                            setIDResultFinish(result)
+                        }
+                    }
+                    /**
+                     * 20092, 20093 發送手機驗證碼
+                     */
+                    20092, 20093 -> {
+                        val result = data.rtnData as ConfirmStateResult
+                        if (result.isStatus) {
+                            // Keep the limit time the server sent with this code request for later
+                            // use by the fragment.
+                            this@RegisterFragment.limitTime=result.limitTime
+                            // Clear any code typed for an earlier request so the new code is
+                            // entered fresh.
+                            getConfirmPhoneEdit()?.setText("")
+                            normalColor(
+                                getMBindingPhoneLayout(),
+                                getPhoneTitle(),
+                                getPhoneDidiver(),
+                                getMBindPhoneErrorText()
+                            )
+                            // The code input appears only after a successful send, then completion
+                            // is rechecked.
+                            this@RegisterFragment.getBindCodeLayout()?.visibility = View.VISIBLE
+                            checkAllFinish()
+                            // isFirst is a one-shot flag. Only the first successful send after it
+                            // is set goes to getBindResultSuccess; later sends go to
+                            // getResultSuccess.
+                            if (isFirst) {
+                                isFirst = false
+                                getBindResultSuccess(result)
+                            } else {
+                                getResultSuccess(result)
+                            }
+                        } else {
+                            errColor(
+                                getMBindingPhoneLayout(),
+                                getPhoneTitle(),
+                                getPhoneDidiver(),
+                                getMBindPhoneErrorText(),
+                                result.getMessage()
+                            )
+                        }
+
+                    }
+                    /**
+                     * 30017  檢查欄位是否有效(email、姓名)
+                     */
+                    30017 -> {
+                        // This shadows the outer data. The result is also stored in
+                        // checkIsValidData so its message can be read in the error branches.
+                        val data = data.rtnData as CheckIsValidData
+                        checkIsValidData = data
+                        // Both the email check and the name check come back under tag 30017.
+                        // isCheckEmail tells them apart. It is cleared before the name check is
+                        // sent, so that reply falls into the else branch.
+                        if (isCheckEmail) {
+                            isCheckEmail = false
+                            if (data != null && data.result != null && data.result!!.status) {
+                                getEmailEdit()?.setEditBackgroundNormal()
+                                getEmailErr()?.visibility = View.GONE
+
+                                // After the email passes, the name is checked with the same tag.
+                                // Its reply decides whether the flow moves to page 3.
+                                ApiManager.getInstance()
+                                        .checkIsValid(
+                                                30017,
+                                                API_JOB_ACTION_CHECKISVALID_NAME_CHECK,
+                                                getMNameEdit()?.editText?.text.toString(),
+                                                this@RegisterFragment
+                                        )
+
+                                // ID, name and password are copied from the inputs only when
+                                // registration data already exists. Otherwise nothing is stored.
+                                if (mRegisterData != null) {
+                                    mRegisterData!!.userID =
+                                            getMIDNumberEdit()?.editText?.text.toString()
+                                }
+                                if (mRegisterData != null) {
+                                    mRegisterData!!.name =
+                                            getMNameEdit()?.editText?.text.toString()
+                                }
+                                if (mRegisterData != null) {
+                                    mRegisterData!!.password =
+                                            getMSetPassWordEdit()?.editText?.text.toString()
+                                }
+                            } else {
+                                getEmailEdit()?.setEditBackgroundError()
+                                getEmailErr()?.text = checkIsValidData?.result?.message
+                                getEmailErr()?.visibility = View.VISIBLE
+                            }
+                        } else {
+                            // This is the name check reply. Passing moves to page 3, and failing
+                            // shows the server message in a dialog.
+                            if (data != null && data.result != null && data.result!!.status) {
+                                setPage(3)
+                            } else {
+                                val title = getTranslatedText(R.string.g_tips)
+                                showCustomDialog(
+                                    title,
+                                    checkIsValidData?.result?.message,
+                                    confirmAction(),
+                                    true
+                                )
+                            }
+                        }
+                    }
+                }
+            } else if (data.rtnCode != -1) {
+                // Reached when the return code is 200 but rtnData is null. It shows a network
+                // warning whose button does nothing.
+                CustomResumeDialog.newInstance(
+                    this@RegisterFragment.getBaseActivity(),
+                    this@RegisterFragment.getTranslatedText(R.string.home_reminderMessage),
+                    this@RegisterFragment.getTranslatedText(R.string.regis_unstableNetworkSpeed),
+                    false,
+                    "",
+                    Runnable {
+
+                    }).show(this@RegisterFragment.getFragmentManager())
+            } else if (data.rtnCode != -2) {
+                showResultFailDialog(data.rtnCode)
+            }
+        }
+
+    }
+
+        object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun afterTextChanged(editable: Editable) {
+                binding?.phoneVerifyLayout?.apply {
+                    registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
+                        View.INVISIBLE
+                    } else {
+                        View.VISIBLE
+                    }
+
+                    // The birthday error is shown when a birthday is set and hidden when it is
+                    // empty.
+                    if (TextUtils.isEmpty(getMRegisterData()?.birthday)) {
+                        birthdayErrorText.visibility = View.INVISIBLE
+                    } else {
+                        birthdayErrorText.visibility = View.VISIBLE
+                    }
+
+                    when {
+                        // 驗證碼 (initially)
+                        !TextUtils.isEmpty(checkMailError) -> {
+                            registerBindMailErrorText.visibility = View.VISIBLE
+                            showAuthCode()
+
+                            // Only Phone has input but it's invalid
+                            registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
+                                View.INVISIBLE
+                            } else {
+                                View.VISIBLE
+                            }
+                        }
+
+                        else -> {
+                            registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
+                                View.INVISIBLE
+                            } else {
+                                View.VISIBLE
+                            }
+                            registerBindMailErrorText.visibility = View.INVISIBLE
+                            getMNextButton()?.isEnabled = !TextUtils.isEmpty(checkPhoneError)
+                        }
+                    }
+                }
+            }
+        }
+
+    /*  region 註冊帳號 簡訊提醒 - 驗證手機號碼 failed   */
+
+    private fun alreadyMember(phoneNumber: String?, registerUserData: RegisterUserData?): String? {
+        // 確認手機號碼格式是有填寫正確
+        return when {
+            // An empty phone number counts as valid and returns "". Only a non-empty number that
+            // fails isPhone yields an error message.
+            !TextUtils.isEmpty(phoneNumber) -> {
+                // 手機格式驗證
+                when {
+                    isPhone(phoneNumber) -> {
+                        registerUserData?.name = phoneNumber
+                        // 回復空字串
+                        return ""
+                    }
+
+                    else -> return getTranslatedText(R.string.regis_pleaseEnterValidPhoneNumber)
+                }
+            }
+            else -> ""
+        }
+    }
+
+    private fun alreadyMember2(checkMail: String?, registerUserData: RegisterUserData?): String? {
+        // 註冊帳號 emailError 回傳有關於使用者Email產生變化的條件
+        return when {
+            // An empty email counts as valid; a valid one is stored in registerUserData.email.
+            TextUtils.isEmpty(checkMail) -> ""
+
+            // 手機格式驗證
+            else -> when {
+                checkIsEmail(checkMail) -> {
+                    registerUserData?.email = checkMail
+
+                    "" // 回復空字串
+                }
+                else -> getTranslatedText(R.string.regis_emailFormatError)
+            }
+        }
+    }
+
+        object : TextWatcherCallBack {
+            // Any edit in a watched field hides every password, name, email and ID error at once,
+            // and errors reappear only on the next validation.
+            override fun onTextChange(data: Any?) {
+                // 密碼
+                binding?.passwordLayout?.apply {
+                    // 密碼 (initially)
+                    registerPasswordError.visibility = View.GONE
+                    // 校正密碼
+                    registerCheckPasswordErrorText.visibility = View.GONE
+                    // 姓名
+                    binding?.personalInfoLayout?.registerNameErrorText?.visibility = View.GONE
+                    // Email
+                    binding?.personalInfoLayout?.emailErrorText?.visibility = View.GONE
+                    // 註冊 身分證字號 字串(代碼 保留)
+                    binding?.personalInfoLayout?.registerIdErrorText?.visibility = View.GONE
+                }
+            }
+        }
+
+        object : SearchCallback {
+            override fun getSearchDataKey(): String {
+                return DataManagerKey.RESUME_CONTACT_AREA
+            }
+
+            override fun onSearchCallback(searchAreaData: CityData) {
+                // The contact area is stored as a short code derived from the picker's category
+                // code. It is null when the picker has no code. The same code and name are kept in
+                // diffArea for the household comparison.
+                getMRegisterData()?.let { registerData ->
+                    getMNationEdit()?.getConstructor(searchAreaData)
+                    _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
+                    diffArea = CompanyAreaMenuItemData()
+                    diffArea?.ctgCode = _areaPosition
+                    diffArea?.ctgName = binding?.personalInfoLayout?.contactArea?.getCategoryValue()
+                    registerData.contactArea = (binding?.personalInfoLayout?.contactArea?.getCategoryCode())
+                        ?.let { analyzeAreaShortCode(it, searchAreaData) }
+                }
+                // The picker is always closed, even when there is no register data.
+                hideAndGoToNextPage()
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        translatedTextOnView()
+        setupCustomEdits()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Restore the page that was showing before the fragment was paused.
+        setPage(page)
+        facebookLogEvent("fb_mobile_add_payment_info", Bundle())
+        super.onResume()
+
+        // On page 2 the completion state is rechecked each time the fragment resumes.
+        when (page) {
+            2 -> checkAllFinish()
         }
     }
 }
