@@ -63,6 +63,9 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
   public final TextView tvSuggestionTitle;
 
   @NonNull
+  public final FitXYVideoView videoLoading;
+
+  @NonNull
   public final FitXYVideoView videoLogo;
 
   private FragmentVoiceResumeResultBinding(@NonNull ConstraintLayout rootView,
@@ -72,7 +75,8 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
       @NonNull TextView tvContentMessage, @NonNull TextView tvHintBtnText,
       @NonNull TextView tvLoadingHint, @NonNull TextView tvLoadingText,
       @NonNull TextView tvStartBtnText, @NonNull TextView tvSuggestionContent,
-      @NonNull TextView tvSuggestionTitle, @NonNull FitXYVideoView videoLogo) {
+      @NonNull TextView tvSuggestionTitle, @NonNull FitXYVideoView videoLoading,
+      @NonNull FitXYVideoView videoLogo) {
     this.rootView = rootView;
     this.clBody = clBody;
     this.clLoading = clLoading;
@@ -88,6 +92,7 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
     this.tvStartBtnText = tvStartBtnText;
     this.tvSuggestionContent = tvSuggestionContent;
     this.tvSuggestionTitle = tvSuggestionTitle;
+    this.videoLoading = videoLoading;
     this.videoLogo = videoLogo;
   }
 
@@ -200,6 +205,12 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_loading;
+      FitXYVideoView videoLoading = ViewBindings.findChildViewById(rootView, id);
+      if (videoLoading == null) {
+        break missingId;
+      }
+
       id = R.id.videoLogo;
       FitXYVideoView videoLogo = ViewBindings.findChildViewById(rootView, id);
       if (videoLogo == null) {
@@ -209,7 +220,7 @@ public final class FragmentVoiceResumeResultBinding implements ViewBinding {
       return new FragmentVoiceResumeResultBinding((ConstraintLayout) rootView, clBody, clLoading,
           clStartButton, clSuggestionCard, imgClose, imgGuide, imgStartBtnArrow, tvContentMessage,
           tvHintBtnText, tvLoadingHint, tvLoadingText, tvStartBtnText, tvSuggestionContent,
-          tvSuggestionTitle, videoLogo);
+          tvSuggestionTitle, videoLoading, videoLogo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

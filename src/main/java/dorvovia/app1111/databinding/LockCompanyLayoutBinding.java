@@ -42,10 +42,14 @@ public final class LockCompanyLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout noLockDataLayout;
 
+  @NonNull
+  public final TextView nowLockCount2;
+
   private LockCompanyLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addButton,
       @NonNull LinearLayout addTradeDataLayout, @NonNull ImageView backPressIcon,
       @NonNull LinearLayout lockDataLayout, @NonNull RecyclerView lockDataList,
-      @NonNull TextView locktotalCount, @NonNull LinearLayout noLockDataLayout) {
+      @NonNull TextView locktotalCount, @NonNull LinearLayout noLockDataLayout,
+      @NonNull TextView nowLockCount2) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.addTradeDataLayout = addTradeDataLayout;
@@ -54,6 +58,7 @@ public final class LockCompanyLayoutBinding implements ViewBinding {
     this.lockDataList = lockDataList;
     this.locktotalCount = locktotalCount;
     this.noLockDataLayout = noLockDataLayout;
+    this.nowLockCount2 = nowLockCount2;
   }
 
   @Override
@@ -123,9 +128,15 @@ public final class LockCompanyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.now_lock_count2;
+      TextView nowLockCount2 = ViewBindings.findChildViewById(rootView, id);
+      if (nowLockCount2 == null) {
+        break missingId;
+      }
+
       return new LockCompanyLayoutBinding((ConstraintLayout) rootView, addButton,
           addTradeDataLayout, backPressIcon, lockDataLayout, lockDataList, locktotalCount,
-          noLockDataLayout);
+          noLockDataLayout, nowLockCount2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,13 +103,25 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberAddressTitle;
 
   @NonNull
+  public final TextView memberAuxiliaryTools;
+
+  @NonNull
+  public final LinearLayout memberAuxiliaryToolsLayout;
+
+  @NonNull
   public final TextView memberAuxiliaryToolsTitle;
 
   @NonNull
   public final TextView memberBirthdayTitle;
 
   @NonNull
+  public final LinearLayout memberCarLayout;
+
+  @NonNull
   public final TextView memberCategoryTitle;
+
+  @NonNull
+  public final LinearLayout memberCellPhoneLayout;
 
   @NonNull
   public final TextView memberCellphone;
@@ -118,7 +130,13 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberCellphoneTitle;
 
   @NonNull
+  public final TextView memberChineseInputMethod;
+
+  @NonNull
   public final TextView memberChineseTyping;
+
+  @NonNull
+  public final TextView memberComputerRelated;
 
   @NonNull
   public final TextView memberContactTimeTitle;
@@ -133,10 +151,19 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberEnglishTyping;
 
   @NonNull
+  public final TextView memberHandicapped;
+
+  @NonNull
   public final LinearLayout memberHandicappedLayout;
 
   @NonNull
+  public final LinearLayout memberHandicappedTextLayout;
+
+  @NonNull
   public final TextView memberHandicappedTitle;
+
+  @NonNull
+  public final TextView memberHavecar;
 
   @NonNull
   public final TextView memberHavecarTitle;
@@ -154,7 +181,19 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberHolidayTitle;
 
   @NonNull
+  public final TextView memberIdealIndustry;
+
+  @NonNull
+  public final LinearLayout memberIdealIndustryLayout;
+
+  @NonNull
   public final TextView memberIdealIndustryTitle;
+
+  @NonNull
+  public final TextView memberJobDescription;
+
+  @NonNull
+  public final LinearLayout memberJobDescriptionLayout;
 
   @NonNull
   public final TextView memberJobDescriptionTitle;
@@ -163,13 +202,25 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberJobTitleTitle;
 
   @NonNull
+  public final TextView memberLicense;
+
+  @NonNull
+  public final LinearLayout memberLicenseLayout;
+
+  @NonNull
   public final TextView memberLicenseTitle;
+
+  @NonNull
+  public final TextView memberMarriage;
 
   @NonNull
   public final TextView memberMarriageTitle;
 
   @NonNull
   public final LinearLayout memberMilitaryLayout;
+
+  @NonNull
+  public final TextView memberMilitaryService;
 
   @NonNull
   public final TextView memberMilitaryServiceTitle;
@@ -187,13 +238,28 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   public final TextView memberNumberTitle;
 
   @NonNull
+  public final TextView memberOtherContact;
+
+  @NonNull
   public final TextView memberOtherContactTitle;
+
+  @NonNull
+  public final LinearLayout memberOtherLayout;
+
+  @NonNull
+  public final TextView memberOtherSkill;
 
   @NonNull
   public final TextView memberOtherStatus;
 
   @NonNull
   public final TextView memberOtherStatusTitle;
+
+  @NonNull
+  public final TextView memberOtherlicense;
+
+  @NonNull
+  public final TextView memberOtherworkskill;
 
   @NonNull
   public final TextView memberPhone;
@@ -203,6 +269,12 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView memberPhoneTitle;
+
+  @NonNull
+  public final ImageView memberPhoto;
+
+  @NonNull
+  public final TextView memberProfessionCertify;
 
   @NonNull
   public final TextView memberSalary;
@@ -242,6 +314,9 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView memberWorkYearTitle;
+
+  @NonNull
+  public final TextView memberWorkskill;
 
   @NonNull
   public final TextView otherComputerSkillTitle;
@@ -311,36 +386,48 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       @NonNull LinearLayout layoutWorkExperience, @NonNull LinearLayout layoutWorkExperienceLayout,
       @NonNull LinearLayout linkLayout, @NonNull TextView linkTitle,
       @NonNull TextView memberAddress, @NonNull TextView memberAddressTitle,
+      @NonNull TextView memberAuxiliaryTools, @NonNull LinearLayout memberAuxiliaryToolsLayout,
       @NonNull TextView memberAuxiliaryToolsTitle, @NonNull TextView memberBirthdayTitle,
-      @NonNull TextView memberCategoryTitle, @NonNull TextView memberCellphone,
-      @NonNull TextView memberCellphoneTitle, @NonNull TextView memberChineseTyping,
+      @NonNull LinearLayout memberCarLayout, @NonNull TextView memberCategoryTitle,
+      @NonNull LinearLayout memberCellPhoneLayout, @NonNull TextView memberCellphone,
+      @NonNull TextView memberCellphoneTitle, @NonNull TextView memberChineseInputMethod,
+      @NonNull TextView memberChineseTyping, @NonNull TextView memberComputerRelated,
       @NonNull TextView memberContactTimeTitle, @NonNull TextView memberDisabilityHandbook,
       @NonNull TextView memberDisabilityHandbookTitle, @NonNull TextView memberEnglishTyping,
-      @NonNull LinearLayout memberHandicappedLayout, @NonNull TextView memberHandicappedTitle,
-      @NonNull TextView memberHavecarTitle, @NonNull TextView memberHeightWeight,
-      @NonNull LinearLayout memberHeightWeightLayout, @NonNull TextView memberHeightWeightTitle,
-      @NonNull TextView memberHolidayTitle, @NonNull TextView memberIdealIndustryTitle,
-      @NonNull TextView memberJobDescriptionTitle, @NonNull TextView memberJobTitleTitle,
-      @NonNull TextView memberLicenseTitle, @NonNull TextView memberMarriageTitle,
-      @NonNull LinearLayout memberMilitaryLayout, @NonNull TextView memberMilitaryServiceTitle,
-      @NonNull TextView memberName, @NonNull TextView memberNatureTitle,
-      @NonNull TextView memberNumber, @NonNull TextView memberNumberTitle,
-      @NonNull TextView memberOtherContactTitle, @NonNull TextView memberOtherStatus,
-      @NonNull TextView memberOtherStatusTitle, @NonNull TextView memberPhone,
+      @NonNull TextView memberHandicapped, @NonNull LinearLayout memberHandicappedLayout,
+      @NonNull LinearLayout memberHandicappedTextLayout, @NonNull TextView memberHandicappedTitle,
+      @NonNull TextView memberHavecar, @NonNull TextView memberHavecarTitle,
+      @NonNull TextView memberHeightWeight, @NonNull LinearLayout memberHeightWeightLayout,
+      @NonNull TextView memberHeightWeightTitle, @NonNull TextView memberHolidayTitle,
+      @NonNull TextView memberIdealIndustry, @NonNull LinearLayout memberIdealIndustryLayout,
+      @NonNull TextView memberIdealIndustryTitle, @NonNull TextView memberJobDescription,
+      @NonNull LinearLayout memberJobDescriptionLayout, @NonNull TextView memberJobDescriptionTitle,
+      @NonNull TextView memberJobTitleTitle, @NonNull TextView memberLicense,
+      @NonNull LinearLayout memberLicenseLayout, @NonNull TextView memberLicenseTitle,
+      @NonNull TextView memberMarriage, @NonNull TextView memberMarriageTitle,
+      @NonNull LinearLayout memberMilitaryLayout, @NonNull TextView memberMilitaryService,
+      @NonNull TextView memberMilitaryServiceTitle, @NonNull TextView memberName,
+      @NonNull TextView memberNatureTitle, @NonNull TextView memberNumber,
+      @NonNull TextView memberNumberTitle, @NonNull TextView memberOtherContact,
+      @NonNull TextView memberOtherContactTitle, @NonNull LinearLayout memberOtherLayout,
+      @NonNull TextView memberOtherSkill, @NonNull TextView memberOtherStatus,
+      @NonNull TextView memberOtherStatusTitle, @NonNull TextView memberOtherlicense,
+      @NonNull TextView memberOtherworkskill, @NonNull TextView memberPhone,
       @NonNull LinearLayout memberPhoneLayout, @NonNull TextView memberPhoneTitle,
+      @NonNull ImageView memberPhoto, @NonNull TextView memberProfessionCertify,
       @NonNull TextView memberSalary, @NonNull TextView memberSalaryTitle,
       @NonNull TextView memberSex, @NonNull TextView memberSexTitle,
       @NonNull LinearLayout memberSkillLayout, @NonNull TextView memberSkillTitle,
       @NonNull TextView memberUpdateTime, @NonNull TextView memberWorkDay,
       @NonNull TextView memberWorkDayTitle, @NonNull TextView memberWorkHoursTitle,
       @NonNull TextView memberWorkLocationTitle, @NonNull TextView memberWorkYear,
-      @NonNull TextView memberWorkYearTitle, @NonNull TextView otherComputerSkillTitle,
-      @NonNull TextView otherlicenseTitle, @NonNull TextView otherworkskillTitle,
-      @NonNull TextView pageTitle, @NonNull TextView personalDataTitle,
-      @NonNull TextView professionCertifyTitle, @NonNull LinearLayout recommenderLayout,
-      @NonNull TextView recommenderTitle, @NonNull RecyclerView recyclerLink,
-      @NonNull RecyclerView recyclerWorks, @NonNull TextView resumeReviewedOnly,
-      @NonNull LinearLayout selfImprovementLayout,
+      @NonNull TextView memberWorkYearTitle, @NonNull TextView memberWorkskill,
+      @NonNull TextView otherComputerSkillTitle, @NonNull TextView otherlicenseTitle,
+      @NonNull TextView otherworkskillTitle, @NonNull TextView pageTitle,
+      @NonNull TextView personalDataTitle, @NonNull TextView professionCertifyTitle,
+      @NonNull LinearLayout recommenderLayout, @NonNull TextView recommenderTitle,
+      @NonNull RecyclerView recyclerLink, @NonNull RecyclerView recyclerWorks,
+      @NonNull TextView resumeReviewedOnly, @NonNull LinearLayout selfImprovementLayout,
       @NonNull RecyclerView selfImprovementRecyclerView, @NonNull TextView selfImprovementTitle,
       @NonNull ImageView titleBack, @NonNull TextView updatedAtTitle,
       @NonNull TextView workExperienceTitle, @NonNull TextView workskillTitle) {
@@ -372,40 +459,64 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
     this.linkTitle = linkTitle;
     this.memberAddress = memberAddress;
     this.memberAddressTitle = memberAddressTitle;
+    this.memberAuxiliaryTools = memberAuxiliaryTools;
+    this.memberAuxiliaryToolsLayout = memberAuxiliaryToolsLayout;
     this.memberAuxiliaryToolsTitle = memberAuxiliaryToolsTitle;
     this.memberBirthdayTitle = memberBirthdayTitle;
+    this.memberCarLayout = memberCarLayout;
     this.memberCategoryTitle = memberCategoryTitle;
+    this.memberCellPhoneLayout = memberCellPhoneLayout;
     this.memberCellphone = memberCellphone;
     this.memberCellphoneTitle = memberCellphoneTitle;
+    this.memberChineseInputMethod = memberChineseInputMethod;
     this.memberChineseTyping = memberChineseTyping;
+    this.memberComputerRelated = memberComputerRelated;
     this.memberContactTimeTitle = memberContactTimeTitle;
     this.memberDisabilityHandbook = memberDisabilityHandbook;
     this.memberDisabilityHandbookTitle = memberDisabilityHandbookTitle;
     this.memberEnglishTyping = memberEnglishTyping;
+    this.memberHandicapped = memberHandicapped;
     this.memberHandicappedLayout = memberHandicappedLayout;
+    this.memberHandicappedTextLayout = memberHandicappedTextLayout;
     this.memberHandicappedTitle = memberHandicappedTitle;
+    this.memberHavecar = memberHavecar;
     this.memberHavecarTitle = memberHavecarTitle;
     this.memberHeightWeight = memberHeightWeight;
     this.memberHeightWeightLayout = memberHeightWeightLayout;
     this.memberHeightWeightTitle = memberHeightWeightTitle;
     this.memberHolidayTitle = memberHolidayTitle;
+    this.memberIdealIndustry = memberIdealIndustry;
+    this.memberIdealIndustryLayout = memberIdealIndustryLayout;
     this.memberIdealIndustryTitle = memberIdealIndustryTitle;
+    this.memberJobDescription = memberJobDescription;
+    this.memberJobDescriptionLayout = memberJobDescriptionLayout;
     this.memberJobDescriptionTitle = memberJobDescriptionTitle;
     this.memberJobTitleTitle = memberJobTitleTitle;
+    this.memberLicense = memberLicense;
+    this.memberLicenseLayout = memberLicenseLayout;
     this.memberLicenseTitle = memberLicenseTitle;
+    this.memberMarriage = memberMarriage;
     this.memberMarriageTitle = memberMarriageTitle;
     this.memberMilitaryLayout = memberMilitaryLayout;
+    this.memberMilitaryService = memberMilitaryService;
     this.memberMilitaryServiceTitle = memberMilitaryServiceTitle;
     this.memberName = memberName;
     this.memberNatureTitle = memberNatureTitle;
     this.memberNumber = memberNumber;
     this.memberNumberTitle = memberNumberTitle;
+    this.memberOtherContact = memberOtherContact;
     this.memberOtherContactTitle = memberOtherContactTitle;
+    this.memberOtherLayout = memberOtherLayout;
+    this.memberOtherSkill = memberOtherSkill;
     this.memberOtherStatus = memberOtherStatus;
     this.memberOtherStatusTitle = memberOtherStatusTitle;
+    this.memberOtherlicense = memberOtherlicense;
+    this.memberOtherworkskill = memberOtherworkskill;
     this.memberPhone = memberPhone;
     this.memberPhoneLayout = memberPhoneLayout;
     this.memberPhoneTitle = memberPhoneTitle;
+    this.memberPhoto = memberPhoto;
+    this.memberProfessionCertify = memberProfessionCertify;
     this.memberSalary = memberSalary;
     this.memberSalaryTitle = memberSalaryTitle;
     this.memberSex = memberSex;
@@ -419,6 +530,7 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
     this.memberWorkLocationTitle = memberWorkLocationTitle;
     this.memberWorkYear = memberWorkYear;
     this.memberWorkYearTitle = memberWorkYearTitle;
+    this.memberWorkskill = memberWorkskill;
     this.otherComputerSkillTitle = otherComputerSkillTitle;
     this.otherlicenseTitle = otherlicenseTitle;
     this.otherworkskillTitle = otherworkskillTitle;
@@ -626,6 +738,18 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_auxiliary_tools;
+      TextView memberAuxiliaryTools = ViewBindings.findChildViewById(rootView, id);
+      if (memberAuxiliaryTools == null) {
+        break missingId;
+      }
+
+      id = R.id.member_auxiliary_tools_layout;
+      LinearLayout memberAuxiliaryToolsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberAuxiliaryToolsLayout == null) {
+        break missingId;
+      }
+
       id = R.id.member_auxiliary_tools_title;
       TextView memberAuxiliaryToolsTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberAuxiliaryToolsTitle == null) {
@@ -638,9 +762,21 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_car_layout;
+      LinearLayout memberCarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberCarLayout == null) {
+        break missingId;
+      }
+
       id = R.id.member_category_title;
       TextView memberCategoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberCategoryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_cell_phone_layout;
+      LinearLayout memberCellPhoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberCellPhoneLayout == null) {
         break missingId;
       }
 
@@ -656,9 +792,21 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_chinese_input_method;
+      TextView memberChineseInputMethod = ViewBindings.findChildViewById(rootView, id);
+      if (memberChineseInputMethod == null) {
+        break missingId;
+      }
+
       id = R.id.member_chinese_typing;
       TextView memberChineseTyping = ViewBindings.findChildViewById(rootView, id);
       if (memberChineseTyping == null) {
+        break missingId;
+      }
+
+      id = R.id.member_computer_related;
+      TextView memberComputerRelated = ViewBindings.findChildViewById(rootView, id);
+      if (memberComputerRelated == null) {
         break missingId;
       }
 
@@ -686,15 +834,33 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_handicapped;
+      TextView memberHandicapped = ViewBindings.findChildViewById(rootView, id);
+      if (memberHandicapped == null) {
+        break missingId;
+      }
+
       id = R.id.member_handicapped_layout;
       LinearLayout memberHandicappedLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberHandicappedLayout == null) {
         break missingId;
       }
 
+      id = R.id.member_handicapped_text_layout;
+      LinearLayout memberHandicappedTextLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberHandicappedTextLayout == null) {
+        break missingId;
+      }
+
       id = R.id.member_handicapped_title;
       TextView memberHandicappedTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberHandicappedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_havecar;
+      TextView memberHavecar = ViewBindings.findChildViewById(rootView, id);
+      if (memberHavecar == null) {
         break missingId;
       }
 
@@ -728,9 +894,33 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_ideal_industry;
+      TextView memberIdealIndustry = ViewBindings.findChildViewById(rootView, id);
+      if (memberIdealIndustry == null) {
+        break missingId;
+      }
+
+      id = R.id.member_ideal_industry_layout;
+      LinearLayout memberIdealIndustryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberIdealIndustryLayout == null) {
+        break missingId;
+      }
+
       id = R.id.member_ideal_industry_title;
       TextView memberIdealIndustryTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberIdealIndustryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_job_description;
+      TextView memberJobDescription = ViewBindings.findChildViewById(rootView, id);
+      if (memberJobDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.member_job_description_layout;
+      LinearLayout memberJobDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberJobDescriptionLayout == null) {
         break missingId;
       }
 
@@ -746,9 +936,27 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_license;
+      TextView memberLicense = ViewBindings.findChildViewById(rootView, id);
+      if (memberLicense == null) {
+        break missingId;
+      }
+
+      id = R.id.member_license_layout;
+      LinearLayout memberLicenseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberLicenseLayout == null) {
+        break missingId;
+      }
+
       id = R.id.member_license_title;
       TextView memberLicenseTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberLicenseTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_marriage;
+      TextView memberMarriage = ViewBindings.findChildViewById(rootView, id);
+      if (memberMarriage == null) {
         break missingId;
       }
 
@@ -761,6 +969,12 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       id = R.id.member_military_layout;
       LinearLayout memberMilitaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (memberMilitaryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.member_military_service;
+      TextView memberMilitaryService = ViewBindings.findChildViewById(rootView, id);
+      if (memberMilitaryService == null) {
         break missingId;
       }
 
@@ -794,9 +1008,27 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_other_contact;
+      TextView memberOtherContact = ViewBindings.findChildViewById(rootView, id);
+      if (memberOtherContact == null) {
+        break missingId;
+      }
+
       id = R.id.member_other_contact_title;
       TextView memberOtherContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberOtherContactTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_other_layout;
+      LinearLayout memberOtherLayout = ViewBindings.findChildViewById(rootView, id);
+      if (memberOtherLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.member_other_skill;
+      TextView memberOtherSkill = ViewBindings.findChildViewById(rootView, id);
+      if (memberOtherSkill == null) {
         break missingId;
       }
 
@@ -809,6 +1041,18 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       id = R.id.member_other_status_title;
       TextView memberOtherStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberOtherStatusTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_otherlicense;
+      TextView memberOtherlicense = ViewBindings.findChildViewById(rootView, id);
+      if (memberOtherlicense == null) {
+        break missingId;
+      }
+
+      id = R.id.member_otherworkskill;
+      TextView memberOtherworkskill = ViewBindings.findChildViewById(rootView, id);
+      if (memberOtherworkskill == null) {
         break missingId;
       }
 
@@ -827,6 +1071,18 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       id = R.id.member_phone_title;
       TextView memberPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberPhoneTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_photo;
+      ImageView memberPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (memberPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.member_profession_certify;
+      TextView memberProfessionCertify = ViewBindings.findChildViewById(rootView, id);
+      if (memberProfessionCertify == null) {
         break missingId;
       }
 
@@ -905,6 +1161,12 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       id = R.id.member_work_year_title;
       TextView memberWorkYearTitle = ViewBindings.findChildViewById(rootView, id);
       if (memberWorkYearTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_workskill;
+      TextView memberWorkskill = ViewBindings.findChildViewById(rootView, id);
+      if (memberWorkskill == null) {
         break missingId;
       }
 
@@ -1023,19 +1285,26 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
           languageList, languageListLayout, languageListTitle, layoutAutobiography,
           layoutEducation, layoutEducationNodata, layoutWorkExperience,
           layoutWorkExperienceLayout, linkLayout, linkTitle, memberAddress, memberAddressTitle,
-          memberAuxiliaryToolsTitle, memberBirthdayTitle, memberCategoryTitle, memberCellphone,
-          memberCellphoneTitle, memberChineseTyping, memberContactTimeTitle,
-          memberDisabilityHandbook, memberDisabilityHandbookTitle, memberEnglishTyping,
-          memberHandicappedLayout, memberHandicappedTitle, memberHavecarTitle, memberHeightWeight,
-          memberHeightWeightLayout, memberHeightWeightTitle, memberHolidayTitle,
-          memberIdealIndustryTitle, memberJobDescriptionTitle, memberJobTitleTitle,
-          memberLicenseTitle, memberMarriageTitle, memberMilitaryLayout,
+          memberAuxiliaryTools, memberAuxiliaryToolsLayout, memberAuxiliaryToolsTitle,
+          memberBirthdayTitle, memberCarLayout, memberCategoryTitle, memberCellPhoneLayout,
+          memberCellphone, memberCellphoneTitle, memberChineseInputMethod, memberChineseTyping,
+          memberComputerRelated, memberContactTimeTitle, memberDisabilityHandbook,
+          memberDisabilityHandbookTitle, memberEnglishTyping, memberHandicapped,
+          memberHandicappedLayout, memberHandicappedTextLayout, memberHandicappedTitle,
+          memberHavecar, memberHavecarTitle, memberHeightWeight, memberHeightWeightLayout,
+          memberHeightWeightTitle, memberHolidayTitle, memberIdealIndustry,
+          memberIdealIndustryLayout, memberIdealIndustryTitle, memberJobDescription,
+          memberJobDescriptionLayout, memberJobDescriptionTitle, memberJobTitleTitle,
+          memberLicense, memberLicenseLayout, memberLicenseTitle, memberMarriage,
+          memberMarriageTitle, memberMilitaryLayout, memberMilitaryService,
           memberMilitaryServiceTitle, memberName, memberNatureTitle, memberNumber,
-          memberNumberTitle, memberOtherContactTitle, memberOtherStatus, memberOtherStatusTitle,
-          memberPhone, memberPhoneLayout, memberPhoneTitle, memberSalary, memberSalaryTitle,
-          memberSex, memberSexTitle, memberSkillLayout, memberSkillTitle, memberUpdateTime,
-          memberWorkDay, memberWorkDayTitle, memberWorkHoursTitle, memberWorkLocationTitle,
-          memberWorkYear, memberWorkYearTitle, otherComputerSkillTitle, otherlicenseTitle,
+          memberNumberTitle, memberOtherContact, memberOtherContactTitle, memberOtherLayout,
+          memberOtherSkill, memberOtherStatus, memberOtherStatusTitle, memberOtherlicense,
+          memberOtherworkskill, memberPhone, memberPhoneLayout, memberPhoneTitle, memberPhoto,
+          memberProfessionCertify, memberSalary, memberSalaryTitle, memberSex, memberSexTitle,
+          memberSkillLayout, memberSkillTitle, memberUpdateTime, memberWorkDay,
+          memberWorkDayTitle, memberWorkHoursTitle, memberWorkLocationTitle, memberWorkYear,
+          memberWorkYearTitle, memberWorkskill, otherComputerSkillTitle, otherlicenseTitle,
           otherworkskillTitle, pageTitle, personalDataTitle, professionCertifyTitle,
           recommenderLayout, recommenderTitle, recyclerLink, recyclerWorks, resumeReviewedOnly,
           selfImprovementLayout, selfImprovementRecyclerView, selfImprovementTitle, titleBack,

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
@@ -17,11 +16,11 @@ import dorvovia.app1111.R;
 import dorvovia.app1111.core_lib.widget.CircleImageView;
 
 /**
- * Binding for search_work, whose root is a ConstraintLayout.
+ * Binding for search_work, whose root is a RelativeLayout.
  */
 public final class SearchWorkBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ChipGroup hotKeyKeywordChip;
@@ -92,14 +91,13 @@ public final class SearchWorkBinding implements ViewBinding {
   @NonNull
   public final TextView workTreatmentText;
 
-  private SearchWorkBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChipGroup hotKeyKeywordChip, @NonNull TextView hotKeyword,
-      @NonNull ViewSearchKeywordBinding keywordLayout, @NonNull TextView moreJob,
-      @NonNull LinearLayout moreJobLayout, @NonNull ImageView removeKeyword,
-      @NonNull ImageView searchBarImg, @NonNull TextView searchButton,
-      @NonNull TextView searchButtonClear, @NonNull LinearLayout searchHistory,
-      @NonNull RelativeLayout searchKeyword, @NonNull TextView searchText,
-      @NonNull TextView tvHistory, @NonNull TextView workArea,
+  private SearchWorkBinding(@NonNull RelativeLayout rootView, @NonNull ChipGroup hotKeyKeywordChip,
+      @NonNull TextView hotKeyword, @NonNull ViewSearchKeywordBinding keywordLayout,
+      @NonNull TextView moreJob, @NonNull LinearLayout moreJobLayout,
+      @NonNull ImageView removeKeyword, @NonNull ImageView searchBarImg,
+      @NonNull TextView searchButton, @NonNull TextView searchButtonClear,
+      @NonNull LinearLayout searchHistory, @NonNull RelativeLayout searchKeyword,
+      @NonNull TextView searchText, @NonNull TextView tvHistory, @NonNull TextView workArea,
       @NonNull CircleImageView workAreaCount, @NonNull LinearLayout workAreaLayout,
       @NonNull TextView workAreaText, @NonNull TextView workTime,
       @NonNull LinearLayout workTimeLayout, @NonNull TextView workTimeText,
@@ -133,7 +131,7 @@ public final class SearchWorkBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -295,7 +293,7 @@ public final class SearchWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchWorkBinding((ConstraintLayout) rootView, hotKeyKeywordChip, hotKeyword,
+      return new SearchWorkBinding((RelativeLayout) rootView, hotKeyKeywordChip, hotKeyword,
           keywordLayout, moreJob, moreJobLayout, removeKeyword, searchBarImg, searchButton,
           searchButtonClear, searchHistory, searchKeyword, searchText, tvHistory, workArea,
           workAreaCount, workAreaLayout, workAreaText, workTime, workTimeLayout, workTimeText,

@@ -3,6 +3,7 @@ package dorvovia.app1111.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,14 +20,18 @@ public final class ViewApplicationBoxEmptyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView emptyIcon;
+
+  @NonNull
   public final TextView emptyText;
 
   @NonNull
   public final TextView findJobButton;
 
   private ViewApplicationBoxEmptyBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView emptyText, @NonNull TextView findJobButton) {
+      @NonNull ImageView emptyIcon, @NonNull TextView emptyText, @NonNull TextView findJobButton) {
     this.rootView = rootView;
+    this.emptyIcon = emptyIcon;
     this.emptyText = emptyText;
     this.findJobButton = findJobButton;
   }
@@ -56,6 +61,12 @@ public final class ViewApplicationBoxEmptyBinding implements ViewBinding {
   public static ViewApplicationBoxEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.empty_icon;
+      ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+
       id = R.id.empty_text;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
@@ -68,7 +79,8 @@ public final class ViewApplicationBoxEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewApplicationBoxEmptyBinding((LinearLayout) rootView, emptyText, findJobButton);
+      return new ViewApplicationBoxEmptyBinding((LinearLayout) rootView, emptyIcon, emptyText,
+          findJobButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

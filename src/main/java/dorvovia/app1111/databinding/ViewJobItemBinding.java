@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.flexbox.FlexboxLayout;
 import dorvovia.app1111.R;
 
 /**
@@ -36,6 +37,9 @@ public final class ViewJobItemBinding implements ViewBinding {
   public final TextView jobName;
 
   @NonNull
+  public final FlexboxLayout tagLayout;
+
+  @NonNull
   public final TextView workLocation;
 
   @NonNull
@@ -44,13 +48,15 @@ public final class ViewJobItemBinding implements ViewBinding {
   private ViewJobItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView applicationBoxButton, @NonNull CheckBox checkBox,
       @NonNull ImageView collectButton, @NonNull TextView companyName, @NonNull TextView jobName,
-      @NonNull TextView workLocation, @NonNull TextView workTreatment) {
+      @NonNull FlexboxLayout tagLayout, @NonNull TextView workLocation,
+      @NonNull TextView workTreatment) {
     this.rootView = rootView;
     this.applicationBoxButton = applicationBoxButton;
     this.checkBox = checkBox;
     this.collectButton = collectButton;
     this.companyName = companyName;
     this.jobName = jobName;
+    this.tagLayout = tagLayout;
     this.workLocation = workLocation;
     this.workTreatment = workTreatment;
   }
@@ -110,6 +116,12 @@ public final class ViewJobItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tag_layout;
+      FlexboxLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
+        break missingId;
+      }
+
       id = R.id.work_location;
       TextView workLocation = ViewBindings.findChildViewById(rootView, id);
       if (workLocation == null) {
@@ -123,7 +135,7 @@ public final class ViewJobItemBinding implements ViewBinding {
       }
 
       return new ViewJobItemBinding((ConstraintLayout) rootView, applicationBoxButton, checkBox,
-          collectButton, companyName, jobName, workLocation, workTreatment);
+          collectButton, companyName, jobName, tagLayout, workLocation, workTreatment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
