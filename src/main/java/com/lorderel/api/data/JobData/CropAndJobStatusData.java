@@ -1,0 +1,81 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/** The jobs applied to and the jobs and companies collected (20025). */
+public class CropAndJobStatusData extends ExtensionData implements Serializable {
+    private boolean status;
+    private String message;
+    private ArrayList<Item> jobDeliverList;
+    private ArrayList<Item> jobCollectionList;
+    private ArrayList<Item> companyCollectionList;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<Item> getJobDeliverList() {
+        return jobDeliverList;
+    }
+
+    public void setJobDeliverList(ArrayList<Item> jobDeliverList) {
+        this.jobDeliverList = jobDeliverList;
+    }
+
+    public ArrayList<Item> getJobCollectionList() {
+        return jobCollectionList;
+    }
+
+    public void setJobCollectionList(ArrayList<Item> jobCollectionList) {
+        this.jobCollectionList = jobCollectionList;
+    }
+
+    public ArrayList<Item> getCompanyCollectionList() {
+        return companyCollectionList;
+    }
+
+    public void setCompanyCollectionList(ArrayList<Item> companyCollectionList) {
+        this.companyCollectionList = companyCollectionList;
+    }
+
+    /** The applied job ids as text, filled by setup(). */
+    private transient HashSet<String> jobDeliverHashSet = new HashSet<>();
+
+    public HashSet<String> getJobDeliverHashSet() {
+    return jobDeliverHashSet;
+    }
+
+    /** Fills jobDeliverHashSet from jobDeliverList. */
+    public void setup() {
+    jobDeliverHashSet = new HashSet<>();
+    if (jobDeliverList != null) {
+    for (Item item : jobDeliverList) jobDeliverHashSet.add(String.valueOf(item.getId()));
+    }
+    }
+
+    public static class Item implements Serializable {
+        private int id;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+    }
+}

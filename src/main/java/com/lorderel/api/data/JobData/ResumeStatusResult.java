@@ -1,0 +1,39 @@
+package com.lorderel.api.data.JobData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** Answer of a resume step save: status, message and the steps still to fill. */
+public class ResumeStatusResult extends ExtensionData implements Serializable {
+    private Boolean status;
+    private String message;
+    private ArrayList<ResumeStep> resumeStep;
+
+    public Boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(Boolean status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<ResumeStep> getResumeStep() {
+        return resumeStep;
+    }
+
+    public void setResumeStep(ArrayList<ResumeStep> resumeStep) {
+        this.resumeStep = resumeStep;
+    }
+
+    public Boolean getStatus() {
+    return status;
+    }
+}
