@@ -141,6 +141,7 @@ class SearchData : Serializable {
     /** One condition of a server search event: the field it sets and the value. */
     class SearchCondition(var searchField: String? = null, var searchVal: String? = null) : Serializable
 
+    @set:JvmName("assignFromMapFilter")
     var fromMapFilter: Boolean
         get() = isFromMapFilter
         set(value) { isFromMapFilter = value }
