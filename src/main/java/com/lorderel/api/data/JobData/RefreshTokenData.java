@@ -2,23 +2,33 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/** Answer of a token refresh (50017): code 0 and the new token. */
 public class RefreshTokenData extends ExtensionData implements Serializable {
-    private String code;
-    private String convertToToken;
+    private int code;
+    private String message;
+    private Token.Result token;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(String code) {
+    public void setCode(int code) {
         this.code = code;
     }
 
-    public String getConvertToToken() {
-        return convertToToken;
+    public String getMessage() {
+        return message;
     }
 
-    public void setConvertToToken(String convertToToken) {
-        this.convertToToken = convertToToken;
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Token.Result getToken() {
+        return token;
+    }
+
+    public void setToken(Token.Result token) {
+        this.token = token;
     }
 }
