@@ -110,7 +110,7 @@ object AppConfigClient {
                 val actsIdList = actsData.map { it.id }
                 val actsCtrlList = actsData.map { it.ctrl }
                 val actsMsgList = actsData.map { it.msg }
-                ApiLogHelper.setCheckUpdateRemoteSwitch(actsIdList.toString())
+                ApiLogHelper.checkUpdateRemoteSwitch = actsIdList.toString()
 
                 // Requires initContext to have run first; otherwise the lateinit throws and the
                 // error is only recorded.

@@ -216,11 +216,11 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
       override fun onMessageReceiveEvent(message: AIAssistantReceiveMessageModel) {
         i18nApiLogHelper.callApiCatchLog(
-          baseActivity = baseActivity,
+          activity = baseActivity,
           logName = CatchLogName.APP_JOB,
-          cEvent = CatchLogEvent.CLICK,
-          cGroup = CatchLogGroup.AI_SECRETARY,
-          cName = getString(dorvovia.app1111.R.string.event_ai_assistant_receive_message),
+          event = CatchLogEvent.CLICK,
+          group = CatchLogGroup.AI_SECRETARY,
+          itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_receive_message),
           cOdt = message.content
         )
 
@@ -252,9 +252,9 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     return AIAssistantWebSocketFactory.create(
       version = funSwitchDataHolder.aiAssistantSocketVersion.first, // 決定哪個 socket or api 版本
       talentNo = UserPreference.getUserData()?.talentNo ?: "",
-      type = funSwitchDataHolder.aiAssistantReplyType,
-      key = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
-      uuid = (application as MainApplication).appUUID
+      replyType = funSwitchDataHolder.aiAssistantReplyType,
+      socketUrl = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
+      sessionId = (application as MainApplication).appUUID
     )
   }
 
@@ -273,12 +273,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     // caller; its result is not checked.
     sendMessageQueue.trySend(
       AIAssistantSendMessageModel(
-        userInfo = UserPreference.getUserData(),
-        searchConditionData = resumeDataHolder.getSearchConditionData(),
-        originalMessage = message,
+        userData = UserPreference.getUserData(),
+        searchConditionData = resumeDataHolder.searchConditionData,
+        message = message,
         locationCity = aiAssistantDataHolder.getCurrentLocationCity(),
-        secretText = message,
-        isSystemCommand = true
+        specifyingInput = message,
+        isEvent = true
       )
     )
   }
@@ -297,12 +297,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
     sendMessageQueue.trySend(
       AIAssistantSendMessageModel(
-        userInfo = UserPreference.getUserData(),
-        searchConditionData = resumeDataHolder.getSearchConditionData(),
-        originalMessage = message,
+        userData = UserPreference.getUserData(),
+        searchConditionData = resumeDataHolder.searchConditionData,
+        message = message,
         locationCity = aiAssistantDataHolder.getCurrentLocationCity(),
-        secretText = replaceMessage,
-        isSystemCommand = false
+        specifyingInput = replaceMessage,
+        isEvent = false
       )
     )
 
@@ -323,12 +323,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
     sendMessageQueue.trySend(
       AIAssistantSendMessageModel(
-        userInfo = UserPreference.getUserData(),
-        searchConditionData = resumeDataHolder.getSearchConditionData(),
-        originalMessage = message,
+        userData = UserPreference.getUserData(),
+        searchConditionData = resumeDataHolder.searchConditionData,
+        message = message,
         locationCity = aiAssistantDataHolder.getCurrentLocationCity(),
-        secretText = replaceMessage,
-        isSystemCommand = false
+        specifyingInput = replaceMessage,
+        isEvent = false
       )
     )
 
@@ -341,7 +341,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
    */
   fun connect(baseActivity: BaseActivity) {
     getSocketManager().apply {
-      setOnMessage { event ->
+      onMessage = { event ->
         aiAssistantDataHolder.addAssistantNewMessage(event)
       }
       setLogEventRecord(getILogEventRecord(baseActivity))
@@ -367,7 +367,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     onFailure: ((t: Throwable, response: Response?) -> Unit)? = null,
   ) {
     getSocketManager().apply {
-      setOnConnected {
+      this.onConnected = {
         // Clearing the waiting state is wrapped so an exception from the holder cannot stop the
         // caller's onConnected from running.
         runCatching {
@@ -377,10 +377,10 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         onConnected?.invoke()
       }
 
-      setOnReconnecting(onReconnecting)
-      setOnClosing(onClosing)
-      setOnClosed(onClosed)
-      setOnFailure(onFailure)
+      this.onReconnecting = onReconnecting
+      this.onClosing = onClosing
+      this.onClosed = onClosed
+      this.onFailure = onFailure
     }
 
   }
@@ -413,12 +413,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     // Listeners are cleared before close so callbacks fired during the close do not reach the
     // holder or the UI.
     getSocketManager().apply {
-      setOnConnected(null)
-      setOnReconnecting(null)
-      setOnMessage(null)
-      setOnClosing(null)
-      setOnClosed(null)
-      setOnFailure(null)
+      onConnected = null
+      onReconnecting = null
+      onMessage = null
+      onClosing = null
+      onClosed = null
+      onFailure = null
     }
       .close()
 
@@ -444,11 +444,11 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     val log = jsonObject.toString()
 
     i18nApiLogHelper.callApiCatchLog(
-      baseActivity = baseActivity,
+      activity = baseActivity,
       logName = CatchLogName.APP_JOB,
-      cEvent = CatchLogEvent.CLICK,
-      cGroup = CatchLogGroup.AI_SECRETARY,
-      cName = getString(dorvovia.app1111.R.string.event_ai_assistant_send_message),
+      event = CatchLogEvent.CLICK,
+      group = CatchLogGroup.AI_SECRETARY,
+      itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_send_message),
       cOdt = log
     )
   }
@@ -463,12 +463,12 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     otd: String? = null
   ) {
     i18nApiLogHelper.callApiCatchLog(
-      baseActivity = baseActivity,
+      activity = baseActivity,
       logName = logName,
-      cEvent = CatchLogEvent.CLICK,
-      cGroup = CatchLogGroup.AI_ASSISTANT_CONNECTION,
-      cName = itemName,
-      cOdt = otd
+      event = CatchLogEvent.CLICK,
+      group = CatchLogGroup.AI_ASSISTANT_CONNECTION,
+      itemName = itemName,
+      otd = otd
     )
   }
 

@@ -105,8 +105,8 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                     CropImageView.Guidelines.ON
                 scaleType =
                     CropImageView.ScaleType.FIT_CENTER
-                setAutoZoomEnabled(true)
-                setShowProgressBar(true)
+                isAutoZoomEnabled = true
+                isShowProgressBar = true
                 // An empty rect makes the view fall back to its own initial crop window instead of
                 // a caller-supplied region.
                 cropRect = Rect(0, 0, 0, 0)

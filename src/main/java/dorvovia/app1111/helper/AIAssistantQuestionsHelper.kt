@@ -53,7 +53,7 @@ class AIAssistantQuestionsHelper : KoinComponent {
     private fun formatQuestions(aiQuestions: AIAssistantQuestions): AIAssistantQuestions {
         val targetStrArr = listOf("{cityName}", "{cityN}", "{dutyN}", "{tradeN}", "{position0}")
         val targetAction = listOf(2, 5)
-        val resumeData = ResumeDataHolder.INSTANCE.getSearchConditionData()
+        val resumeData = ResumeDataHolder.INSTANCE.searchConditionData
 
         return aiQuestions.copy(
             questionSections = aiQuestions.questionSections
@@ -182,7 +182,7 @@ class AIAssistantQuestionsHelper : KoinComponent {
         // A response without a map, or without the VERSION key, falls back to a question list that
         // holds only the default tip, the same as the error branch.
         val connectListener = ConnectListener {
-            handler(it, baseActivity, {
+            it.handler(baseActivity, {
                 runCatching {
                     val networkData = (it.rtnData as? Map<String, AIAssistantQuestions>) ?: throw NullPointerException("data is null")
                     // Only the entry keyed by VERSION is used. Other versions in the response are

@@ -31,7 +31,7 @@ object ApiExceptionLogHelper : KoinComponent {
             val data =
                 AddExceptionLogBody(
                     uuid = uuidProvider.current(),
-                    model = Build.MODEL,
+                    device = Build.MODEL,
                     errKey = errKey,
                     errPage = errPage,
                     errPath = errPath

@@ -108,12 +108,12 @@ object ApiLogHelper : KoinComponent {
     }
 
     @JvmStatic
-    fun LifecycleOwner.checkApiTimestamp(respTime: Long, apiInfo: ApiNetworkInfoData?) {
+    fun checkApiTimestamp(owner: LifecycleOwner, respTime: Long, apiInfo: ApiNetworkInfoData?) {
         // 回應耗時 1~3 秒間
         if (isRemoteSwitch106 && respTime in 1000..2999) {
             // The launch runs in the owner's lifecycle scope, so logging is dropped if that owner
             // is destroyed before the call finishes.
-            lifecycle.coroutineScope.launch {
+            owner.lifecycle.coroutineScope.launch {
                 addApiLogForLevel3(
                     addApiLogRequestBody(
                         apiInfo = apiInfo
@@ -154,7 +154,7 @@ object ApiLogHelper : KoinComponent {
                         callApiPositionDetail(
                             request = data,
                             callback = { result ->
-                                owner.checkApiTimestamp(result.respTime, result.apiInfo)
+                                checkApiTimestamp(owner, result.respTime, result.apiInfo)
                             }
                         )
                     }
@@ -163,7 +163,7 @@ object ApiLogHelper : KoinComponent {
                         callApiCompanyDetail(
                             request = data,
                             callback = { result ->
-                                owner.checkApiTimestamp(result.respTime, result.apiInfo)
+                                checkApiTimestamp(owner, result.respTime, result.apiInfo)
                             }
                         )
                     }

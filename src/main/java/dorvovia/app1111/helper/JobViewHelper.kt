@@ -198,11 +198,11 @@ object JobViewHelper {
     ) {
         tagLayout.apply {
             flexWrap = FlexWrap.WRAP
-            showDivider = FlexboxLayout.SHOW_DIVIDER_MIDDLE
+            setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
             // A transparent 4dp × 4dp divider gives the gap between tags both across a row and
             // between wrapped lines.
-            dividerDrawable =
-                Utils.createDividerDrawable(4.getDP(), 4.getDP(), ContextCompat.getColor(context, R.color.transparent))
+            setDividerDrawable(
+                Utils.createDividerDrawable(4.getDP(), 4.getDP(), ContextCompat.getColor(context, R.color.transparent)))
             // The layout is cleared first so that calling this again on a reused view does not
             // stack duplicate tags.
             removeAllViews()

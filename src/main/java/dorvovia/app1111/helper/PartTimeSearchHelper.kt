@@ -233,9 +233,9 @@ fun GetPartTimeUserInfoResponse.toPartTimeSearchRecommend(): PartTimeSearchRecom
 
     // 準備回傳的指定格式
     return PartTimeSearchRecommend(
-        hotList = hotList,
-        customAddressDataList = customAddressList,
-        workLocationData = workLocationData
+        hotkeys = hotList,
+        customAddresses = customAddressList,
+        cities = workLocationData
     )
 }
 

@@ -77,7 +77,7 @@ class ApplicationBoxDataHolder private constructor() : KoinComponent {
                         if (isSuccess) {
                             jobIdList.add(jobId)
                         }
-                        onComplete(isSuccess, it.message)
+                        onComplete(isSuccess, it.message.orEmpty())
                     }
 
                 }, {
@@ -255,7 +255,7 @@ class ApplicationBoxDataHolder private constructor() : KoinComponent {
                         if (isSuccess) {
                             jobIdList.remove(jobId)
                         }
-                        onComplete(isSuccess, it.message)
+                        onComplete(isSuccess, it.message.orEmpty())
                     }
                 }, {
                     onComplete(false, "")

@@ -17,7 +17,7 @@ import dorvovia.app1111.databinding.DialogAttachmentNamingBinding
 import dorvovia.app1111.helper.SelfImprovementHelper
 
 class AttachmentNamingDialog : BaseDialogFragment<DialogAttachmentNamingBinding>(
-    bindingInflater = DialogAttachmentNamingBinding::inflate
+    DialogAttachmentNamingBinding::inflate
 ) {
 
     override fun DialogAttachmentNamingBinding.destroy() {
@@ -107,8 +107,8 @@ class AttachmentNamingDialog : BaseDialogFragment<DialogAttachmentNamingBinding>
         // When no max length was given, this passes 0.
         binding.tvFileNameCount.text = SelfImprovementHelper.INSTANCE.getColoredCountText(
             context = binding.root.context,
-            currentLength = binding.etInput.text.toString().length,
-            maxLength = arguments?.getInt(ARG_MAX_LENGTH) ?: 0
+            current = binding.etInput.text.toString().length,
+            max = arguments?.getInt(ARG_MAX_LENGTH) ?: 0
         )
     }
 

@@ -78,7 +78,7 @@ class InputDialog : BaseDialogFragment<DialogInputBinding>(DialogInputBinding::i
         }
     }
 
-    override fun initialize(binding: DialogInputBinding, view: View, savedInstanceState: Bundle?) {
+    override fun DialogInputBinding.initialize(view: View, savedInstanceState: Bundle?) {
         // If the key is absent, the dialog is cancelable. If there are no arguments at all, the
         // base class value is left unchanged.
         arguments?.let { isCancelable = it.getBoolean(ARG_IS_CANCELABLE, true) }
@@ -86,7 +86,7 @@ class InputDialog : BaseDialogFragment<DialogInputBinding>(DialogInputBinding::i
         setListener()
     }
 
-    override fun destroy(binding: DialogInputBinding) {
+    override fun DialogInputBinding.destroy() {
 
     }
 

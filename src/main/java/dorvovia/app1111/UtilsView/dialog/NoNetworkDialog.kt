@@ -11,11 +11,7 @@ import dorvovia.app1111.databinding.DialogNoInternetBinding
  * Once shown, back and outside touches cannot close it, and nothing in this class calls dismiss.
  */
 class NoNetworkDialog: BaseDialogFragment<DialogNoInternetBinding>(DialogNoInternetBinding::inflate) {
-    override fun initialize(
-        binding: DialogNoInternetBinding,
-        view: View,
-        savedInstanceState: Bundle?
-    ) {
+    override fun DialogNoInternetBinding.initialize(view: View, savedInstanceState: Bundle?) {
         isCancelable = false
         binding.tvOpenSetting.setOnClickListener {
             // This swallows ActivityNotFoundException when no app handles the Wi-Fi settings
@@ -26,7 +22,7 @@ class NoNetworkDialog: BaseDialogFragment<DialogNoInternetBinding>(DialogNoInter
         }
     }
 
-    override fun destroy(binding: DialogNoInternetBinding) {
+    override fun DialogNoInternetBinding.destroy() {
 
     }
 

@@ -52,11 +52,7 @@ class PromptMessageDialog : BaseDialogFragment<DialogPromptMessageBinding>(Dialo
         }
     }
 
-    override fun initialize(
-        binding: DialogPromptMessageBinding,
-        view: View,
-        savedInstanceState: Bundle?
-    ) {
+    override fun DialogPromptMessageBinding.initialize(view: View, savedInstanceState: Bundle?) {
         // The default is false when the key is absent. newInstance always writes this key, with
         // true as its default.
         isCancelable = requireArguments().getBoolean(ARG_IS_CANCELABLE)
@@ -81,7 +77,7 @@ class PromptMessageDialog : BaseDialogFragment<DialogPromptMessageBinding>(Dialo
         return this
     }
 
-    override fun destroy(binding: DialogPromptMessageBinding) {
+    override fun DialogPromptMessageBinding.destroy() {
         // The callback is dropped here, so one registered before a later recreation is not
         // retained.
         this.callback = null
