@@ -30,9 +30,9 @@ class JobOnlineAskIMDataHelper {
         return when (JobStateCode.find(companyBlock, positionBlock)) {
             JobStateCode.USER_BLOCK_COMPANY -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_user_block_companies,
-                    btnTextResId = R.string.go_edit,
-                    isClose = false,
+                    hintMessageRes = R.string.im_msg_hint_user_block_companies,
+                    actionTextRes = R.string.go_edit,
+                    isShowDialogSingleBtn = false,
                     btnAction = ButtonAction.GO_TO_SET_MEMBER_MANAGEMENT
                 )
             }
@@ -40,33 +40,33 @@ class JobOnlineAskIMDataHelper {
             // and close the dialog.
             JobStateCode.NO_OPEN_AND_COMPANY_BLOCK_USER, JobStateCode.NO_OPEN_ONLINE_INQUIRY -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_job_online_inquiries_are_not_open,
-                    btnTextResId = R.string.tips_ok,
-                    isClose = true
+                    hintMessageRes = R.string.im_msg_hint_job_online_inquiries_are_not_open,
+                    actionTextRes = R.string.tips_ok,
+                    isShowDialogSingleBtn = true
                 )
             }
             JobStateCode.COMPANY_BLOCK_USER, JobStateCode.COMPANY_EXPIRED -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_companies_block_user,
-                    btnTextResId = R.string.tips_ok,
-                    isClose = true
+                    hintMessageRes = R.string.im_msg_hint_companies_block_user,
+                    actionTextRes = R.string.tips_ok,
+                    isShowDialogSingleBtn = true
                 )
             }
             // No message here. The caller is expected to fetch resumes and pass them to
             // getIsHasResumeListState to decide the UI.
             JobStateCode.COMPANY_ACCEPT_NO_RESUME_USER -> {
-                IMJobOnlineAskMagData(processEvent = ProcessEvent.CHECK_RESUME_STATE)
+                IMJobOnlineAskMagData(processEventType = ProcessEvent.CHECK_RESUME_STATE)
             }
             JobStateCode.NORMAL_JOB_ONLINE_ASK -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_default_open_online_ask,
-                    btnTextResId = R.string.im_msg_hint_action_text_agree,
-                    isClose = false,
+                    hintMessageRes = R.string.im_msg_hint_default_open_online_ask,
+                    actionTextRes = R.string.im_msg_hint_action_text_agree,
+                    isShowDialogSingleBtn = false,
                     btnAction = ButtonAction.GO_TO_IM_CHAT_PAGE
                 )
             }
             // ERROR carries only a processEvent, with no hint text or button.
-            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEventType = ProcessEvent.ERROR)
         }
     }
 
@@ -77,12 +77,12 @@ class JobOnlineAskIMDataHelper {
         return when {
             // A null list means the fetch failed and maps to ERROR. An empty list means the user
             // has no resume and is sent to edit one.
-            resumeDataList == null -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+            resumeDataList == null -> IMJobOnlineAskMagData(processEventType = ProcessEvent.ERROR)
             resumeDataList.isEmpty() -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_no_resume_or_incomplete,
-                    btnTextResId = R.string.go_edit,
-                    isClose = false,
+                    hintMessageRes = R.string.im_msg_hint_no_resume_or_incomplete,
+                    actionTextRes = R.string.go_edit,
+                    isShowDialogSingleBtn = false,
                     btnAction = ButtonAction.GO_TO_RESUME_MAIN_SHOW_DIALOG
                 )
             }
@@ -90,9 +90,9 @@ class JobOnlineAskIMDataHelper {
                 // This must stay the same as the NORMAL_JOB_ONLINE_ASK result in
                 // getJobAndCompanyState, so having a resume leads to the same chat entry.
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_default_open_online_ask,
-                    btnTextResId = R.string.im_msg_hint_action_text_agree,
-                    isClose = false,
+                    hintMessageRes = R.string.im_msg_hint_default_open_online_ask,
+                    actionTextRes = R.string.im_msg_hint_action_text_agree,
+                    isShowDialogSingleBtn = false,
                     btnAction = ButtonAction.GO_TO_IM_CHAT_PAGE
                 )
             }
@@ -109,13 +109,13 @@ class JobOnlineAskIMDataHelper {
         return when (JobStateCode.find(companyBlock, isJobBlock)) {
             JobStateCode.USER_BLOCK_COMPANY -> {
                 IMJobOnlineAskMagData(
-                    hintMessageResId = R.string.im_msg_hint_job_seekers_later_block_companies
+                    hintMessageRes = R.string.im_msg_hint_job_seekers_later_block_companies
                 )
             }
             JobStateCode.NO_OPEN_AND_COMPANY_BLOCK_USER,
             JobStateCode.COMPANY_BLOCK_USER,
             JobStateCode.COMPANY_EXPIRED -> {
-                IMJobOnlineAskMagData(hintMessageResId = R.string.im_msg_hint_companies_block_user)
+                IMJobOnlineAskMagData(hintMessageRes = R.string.im_msg_hint_companies_block_user)
             }
             // A closed inquiry still allows an existing conversation to continue, so it shows no
             // hint here.
@@ -124,7 +124,7 @@ class JobOnlineAskIMDataHelper {
             JobStateCode.NORMAL_JOB_ONLINE_ASK -> {
                 IMJobOnlineAskMagData()
             }
-            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEvent = ProcessEvent.ERROR)
+            JobStateCode.ERROR -> IMJobOnlineAskMagData(processEventType = ProcessEvent.ERROR)
         }
     }
 

@@ -80,7 +80,7 @@ class PromptMessageDialog : BaseDialogFragment<DialogPromptMessageBinding>(Dialo
     override fun DialogPromptMessageBinding.destroy() {
         // The callback is dropped here, so one registered before a later recreation is not
         // retained.
-        this.callback = null
+        this@PromptMessageDialog.callback = null
     }
 
     /**
