@@ -8,9 +8,9 @@ import java.util.HashSet;
 public class CropAndJobStatusData extends ExtensionData implements Serializable {
     private boolean status;
     private String message;
-    private ArrayList<Item> jobDeliverList;
-    private ArrayList<Item> jobCollectionList;
-    private ArrayList<Item> companyCollectionList;
+    private ArrayList<Type> jobDeliverList;
+    private ArrayList<Type> jobCollectionList;
+    private ArrayList<Type> companyCollectionList;
 
     public boolean isStatus() {
         return status;
@@ -28,27 +28,27 @@ public class CropAndJobStatusData extends ExtensionData implements Serializable 
         this.message = message;
     }
 
-    public ArrayList<Item> getJobDeliverList() {
+    public ArrayList<Type> getJobDeliverList() {
         return jobDeliverList;
     }
 
-    public void setJobDeliverList(ArrayList<Item> jobDeliverList) {
+    public void setJobDeliverList(ArrayList<Type> jobDeliverList) {
         this.jobDeliverList = jobDeliverList;
     }
 
-    public ArrayList<Item> getJobCollectionList() {
+    public ArrayList<Type> getJobCollectionList() {
         return jobCollectionList;
     }
 
-    public void setJobCollectionList(ArrayList<Item> jobCollectionList) {
+    public void setJobCollectionList(ArrayList<Type> jobCollectionList) {
         this.jobCollectionList = jobCollectionList;
     }
 
-    public ArrayList<Item> getCompanyCollectionList() {
+    public ArrayList<Type> getCompanyCollectionList() {
         return companyCollectionList;
     }
 
-    public void setCompanyCollectionList(ArrayList<Item> companyCollectionList) {
+    public void setCompanyCollectionList(ArrayList<Type> companyCollectionList) {
         this.companyCollectionList = companyCollectionList;
     }
 
@@ -63,11 +63,11 @@ public class CropAndJobStatusData extends ExtensionData implements Serializable 
     public void setup() {
     jobDeliverHashSet = new HashSet<>();
     if (jobDeliverList != null) {
-    for (Item item : jobDeliverList) jobDeliverHashSet.add(String.valueOf(item.getId()));
+    for (Type item : jobDeliverList) jobDeliverHashSet.add(String.valueOf(item.getId()));
     }
     }
 
-    public static class Item implements Serializable {
+    public static class Type implements Serializable {
         private int id;
 
         public int getId() {

@@ -1,6 +1,8 @@
 package com.lorderel.api.data.JobData;
 
+import com.lorderel.newapi.model.SearchConditionInfo;
 import java.io.Serializable;
+import java.util.List;
 
 /** A job as lists show it. */
 public class JobData extends ExtensionData implements Serializable {
@@ -39,6 +41,7 @@ public class JobData extends ExtensionData implements Serializable {
     private boolean deliver;
     private boolean selected;
     private boolean KKLab;
+    private List<SearchConditionInfo> searchConditionInfo;
 
     public String getPositionID() {
         return positionID;
@@ -318,6 +321,14 @@ public class JobData extends ExtensionData implements Serializable {
 
     public void setKKLab(boolean KKLab) {
         this.KKLab = KKLab;
+    }
+
+    public List<SearchConditionInfo> getSearchConditionInfo() {
+        return searchConditionInfo;
+    }
+
+    public void setSearchConditionInfo(List<SearchConditionInfo> searchConditionInfo) {
+        this.searchConditionInfo = searchConditionInfo;
     }
 
     private String xPoint;

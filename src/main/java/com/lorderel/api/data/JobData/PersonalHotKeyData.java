@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** A personal hot key of the home page (30030). */
-public class PersonalHotKeyData extends ExtensionData implements Serializable {
+public class PersonalHotKeyData extends ExtensionData implements Serializable, Cloneable {
     private String keyName;
     private String type;
     private boolean KKLab;
@@ -42,8 +42,18 @@ public class PersonalHotKeyData extends ExtensionData implements Serializable {
         this.ext = ext;
     }
 
+    @Override
+    public PersonalHotKeyData clone() {
+    try {
+    return (PersonalHotKeyData) super.clone();
+    } catch (CloneNotSupportedException e) {
+    throw new AssertionError(e);
+    }
+    }
+
     public static class ExtData implements Serializable {
         private String keyID;
+        private String parameter;
 
         public String getKeyID() {
             return keyID;
@@ -51,6 +61,14 @@ public class PersonalHotKeyData extends ExtensionData implements Serializable {
 
         public void setKeyID(String keyID) {
             this.keyID = keyID;
+        }
+
+        public String getParameter() {
+            return parameter;
+        }
+
+        public void setParameter(String parameter) {
+            this.parameter = parameter;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorderel.api.data.JobData;
 
+import com.lorderel.newapi.model.SelfImprovement;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -13,6 +14,7 @@ public class ResumePreviewData extends ExtensionData implements Serializable {
     private AutobiographyData restep6;
     private ArrayList<FileAttachmentData> attachmentshow;
     private ArrayList<LinkAttachmentItem> linkAttachmentItem;
+    private SelfImprovement selfImprovement;
 
     public BasicInfoData getRestep1() {
         return restep1;
@@ -76,5 +78,13 @@ public class ResumePreviewData extends ExtensionData implements Serializable {
 
     public void setLinkAttachmentItem(ArrayList<LinkAttachmentItem> linkAttachmentItem) {
         this.linkAttachmentItem = linkAttachmentItem;
+    }
+
+    public SelfImprovement getSelfImprovement() {
+        return selfImprovement;
+    }
+
+    public void setSelfImprovement(SelfImprovement selfImprovement) {
+        this.selfImprovement = selfImprovement;
     }
 }

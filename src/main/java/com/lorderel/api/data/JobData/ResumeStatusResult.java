@@ -1,13 +1,12 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /** Answer of a resume step save: status, message and the steps still to fill. */
 public class ResumeStatusResult extends ExtensionData implements Serializable {
     private Boolean status;
     private String message;
-    private ArrayList<ResumeStep> resumeStep;
+    private ResumeStep[] resumeStep;
 
     public Boolean isStatus() {
         return status;
@@ -25,11 +24,11 @@ public class ResumeStatusResult extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public ArrayList<ResumeStep> getResumeStep() {
+    public ResumeStep[] getResumeStep() {
         return resumeStep;
     }
 
-    public void setResumeStep(ArrayList<ResumeStep> resumeStep) {
+    public void setResumeStep(ResumeStep[] resumeStep) {
         this.resumeStep = resumeStep;
     }
 

@@ -1,19 +1,14 @@
 package com.lorderel.api.data.JobData;
 
+import com.lorderel.api.data.JobPost.WorkDetailInfo;
 import java.io.Serializable;
+import java.util.ArrayList;
 
+/** Resume step 4: the work experience (20071). */
 public class WorkExperienceData extends ExtensionData implements Serializable {
-    private String detailCorpList;
     private int experience;
     private String experienceN;
-
-    public String getDetailCorpList() {
-        return detailCorpList;
-    }
-
-    public void setDetailCorpList(String detailCorpList) {
-        this.detailCorpList = detailCorpList;
-    }
+    private ArrayList<WorkDetailInfo> detailCorpList;
 
     public int getExperience() {
         return experience;
@@ -29,5 +24,13 @@ public class WorkExperienceData extends ExtensionData implements Serializable {
 
     public void setExperienceN(String experienceN) {
         this.experienceN = experienceN;
+    }
+
+    public ArrayList<WorkDetailInfo> getDetailCorpList() {
+        return detailCorpList;
+    }
+
+    public void setDetailCorpList(ArrayList<WorkDetailInfo> detailCorpList) {
+        this.detailCorpList = detailCorpList;
     }
 }
