@@ -221,7 +221,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
           event = CatchLogEvent.CLICK,
           group = CatchLogGroup.AI_SECRETARY,
           itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_receive_message),
-          cOdt = message.content
+          otd = message.content
         )
 
         // 通知已收到回應，結束等待
@@ -449,7 +449,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
       event = CatchLogEvent.CLICK,
       group = CatchLogGroup.AI_SECRETARY,
       itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_send_message),
-      cOdt = log
+      otd = log
     )
   }
 

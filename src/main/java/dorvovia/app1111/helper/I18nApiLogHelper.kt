@@ -107,7 +107,7 @@ class I18nApiLogHelper : KoinComponent {
                 talentNo = userData?.talentNo,
                 group = group.value,
                 clientIp = clientIp,
-                app = (activity.application as? MainApplication)?.getAppUUID(),
+                app = (activity.application as? MainApplication)?.appUUID,
                 otd = otd,
                 did = userData?.deviceid?.takeIf { it.isNotBlank() }
                     ?: Utils.getDeviceUUID(activity),

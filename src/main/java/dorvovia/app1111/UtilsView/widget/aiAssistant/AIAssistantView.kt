@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import dorvovia.app1111.R
 import dorvovia.app1111.core_lib.extension.getDP
@@ -41,7 +42,7 @@ class AIAssistantView @JvmOverloads constructor(
             Glide.with(context)
                 .load(CustomThemeHelper.getAssistantLogoUrl())
                 .error(R.drawable.img_assistant_logo)
-                .into(findViewById<ImageView>(R.id.imgAssistant))
+                .into(ViewCompat.requireViewById<ImageView>(this, R.id.imgAssistant))
         } finally {
             typedArray.recycle()
         }
