@@ -25,6 +25,8 @@ public final class V5Api extends Routes {
         this.state = state;
         any("mobile/mobileService2024.ashx", this::dispatch);
         new V5Options(this, state);
+        new V5Collect(this, state);
+        new V5Account(this, state);
     }
 
     public void on(String name, Action action) {

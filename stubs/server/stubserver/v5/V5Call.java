@@ -40,9 +40,10 @@ public final class V5Call {
         }
     }
 
-    /** The member the request names (talent number and its guid or token), or null. */
+    /** The member the request names (by talent number, account id or token), or null. */
     public JsonObject member() {
-        JsonObject account = state.accountByTalentNo(get("talentNo", "tNo", "TalentNo", "userId", "user_id"));
+        JsonObject account = state.accountByTalentNo(get("talentNo", "tNo", "jtalentNo", "CheckNo"));
+        if (account == null) account = state.accountByLogin(get("userID", "member", "userId", "ijidno", "jidNo"));
         if (account == null) account = state.accountByToken(get("accessToken", "token"));
         return account;
     }

@@ -1,0 +1,221 @@
+// Backend stand-in: the V5 collection actions: the member's folders of jobs and of companies (getcollectfolder,
+// editcollectfolder with type addjob/addcorp, renamecollectfolder, deletecollectfolder, movecollectfolder), and
+// saving or dropping a job or a company (Collect, DelCollect, addcollectcorps, delcollectcorps). Folder 0 is the
+// default folder of each kind. Tables folders, collectedJobs, collectedCompanies.
+package stubserver.v5;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+
+import stubserver.State;
+
+final class V5Collect {
+    static final String DEFAULT_FOLDER = "我的收藏";
+    static final int FOLDER_MAX = 10;
+
+    private final State state;
+
+    V5Collect(V5Api api, State state) {
+        this.state = state;
+        api.on("getcollectfolder", call -> withMember(call, this::folders));
+        api.on("editcollectfolder", call -> withMember(call, m -> addFolder(m, call)));
+        api.on("renamecollectfolder", call -> withMember(call, m -> renameFolder(m, call)));
+        api.on("deletecollectfolder", call -> withMember(call, m -> deleteFolder(m, call)));
+        api.on("movecollectfolder", call -> withMember(call, m -> move(m, call)));
+        api.on("Collect", call -> withMember(call, m -> collectJobs(m, call)));
+        api.on("DelCollect", call -> withMember(call, m -> dropJob(m, call)));
+        api.on("addcollectcorps", call -> withMember(call, m -> collectCompany(m, call)));
+        api.on("delcollectcorps", call -> withMember(call, m -> dropCompany(m, call)));
+    }
+
+    interface MemberAction {
+        Object answer(JsonObject member) throws Exception;
+    }
+
+    private static Object withMember(V5Call call, MemberAction action) throws Exception {
+        JsonObject member = call.member();
+        if (member == null) return result(false, "請先登入");
+        synchronized (call.state) {
+            return action.answer(member);
+        }
+    }
+
+    static JsonObject result(boolean ok, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", ok);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+    }
+
+    private JsonArray folderList(String talentNo, String kind) {
+        String table = kind.equals("job") ? State.COLLECTED_JOBS : State.COLLECTED_COMPANIES;
+        JsonArray out = new JsonArray();
+        out.add(folder(0, DEFAULT_FOLDER, count(table, talentNo, "0")));
+        for (JsonObject f : state.all(State.FOLDERS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && kind.equals(State.str(r, "kind")))) {
+            out.add(folder(f.get("id").getAsInt(), State.str(f, "name"), count(table, talentNo, State.str(f, "id"))));
+        }
+        return out;
+    }
+
+    private int count(String table, String talentNo, String folderId) {
+        return state.all(table, r -> talentNo.equals(State.str(r, "talentNo")) && folderId.equals(State.str(r, "folderId")))
+                .size();
+    }
+
+    private static JsonObject folder(int id, String name, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("folderID", id);
+        o.addProperty("folderName", name);
+        o.addProperty("totalCount", count);
+        return o;
+    }
+
+    private JsonObject folders(JsonObject member) {
+        String talentNo = State.str(member, "talentNo");
+        JsonObject out = result(true, "success");
+        out.add("jobList", folderList(talentNo, "job"));
+        out.add("corpList", folderList(talentNo, "corp"));
+        return out;
+    }
+
+    private JsonObject addFolder(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String kind = call.get("type").equalsIgnoreCase("addcorp") ? "corp" : "job";
+        String name = call.get("folderName").trim();
+        JsonObject out = new JsonObject();
+        String problem = null;
+        if (name.isEmpty()) problem = "請輸入資料夾名稱";
+        else if (name.equals(DEFAULT_FOLDER) || state.find(State.FOLDERS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && kind.equals(State.str(r, "kind")) && name.equals(State.str(r, "name"))) != null) {
+            problem = "資料夾名稱重複";
+        } else if (state.all(State.FOLDERS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && kind.equals(State.str(r, "kind"))).size() >= FOLDER_MAX) {
+            problem = "資料夾最多 " + FOLDER_MAX + " 個";
+        }
+        if (problem != null) {
+            out.addProperty("status", false);
+            out.addProperty("message", problem);
+            return out;
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("talentNo", talentNo);
+        f.addProperty("kind", kind);
+        f.addProperty("name", name);
+        state.insert(State.FOLDERS, f);
+        out.addProperty("folderID", f.get("id").getAsInt());
+        out.addProperty("folderName", name);
+        out.addProperty("message", "已新增資料夾");
+        out.addProperty("status", true);
+        return out;
+    }
+
+    private JsonObject ownFolder(String talentNo, String id) {
+        return state.find(State.FOLDERS, r -> talentNo.equals(State.str(r, "talentNo")) && id.equals(State.str(r, "id")));
+    }
+
+    private JsonObject renameFolder(JsonObject member, V5Call call) {
+        JsonObject f = ownFolder(State.str(member, "talentNo"), call.get("folderID", "folderId"));
+        String name = call.get("folderName").trim();
+        if (f == null) return result(false, "找不到資料夾");
+        if (name.isEmpty()) return result(false, "請輸入資料夾名稱");
+        f.addProperty("name", name);
+        return result(true, "已重新命名");
+    }
+
+    /** Drops a folder; what it held goes back to the default folder. */
+    private JsonObject deleteFolder(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        JsonObject f = ownFolder(talentNo, call.get("folderID", "folderId"));
+        if (f == null) return result(false, "找不到資料夾");
+        String id = State.str(f, "id");
+        String table = State.str(f, "kind").equals("job") ? State.COLLECTED_JOBS : State.COLLECTED_COMPANIES;
+        for (JsonObject c : state.all(table, r -> talentNo.equals(State.str(r, "talentNo"))
+                && id.equals(State.str(r, "folderId")))) {
+            c.addProperty("folderId", "0");
+        }
+        state.delete(State.FOLDERS, State.where("id", id));
+        return result(true, "已刪除資料夾");
+    }
+
+    private JsonObject move(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String folderId = call.get("newFolderId");
+        boolean job = !call.get("jobGuid").isEmpty();
+        String id = job ? call.get("jobGuid") : call.get("company");
+        if (!folderId.equals("0") && ownFolder(talentNo, folderId) == null) return result(false, "找不到資料夾");
+        JsonObject c = state.find(job ? State.COLLECTED_JOBS : State.COLLECTED_COMPANIES,
+                r -> talentNo.equals(State.str(r, "talentNo")) && id.equals(State.str(r, job ? "jobNo" : "companyNo")));
+        if (c == null) return result(false, "尚未收藏");
+        c.addProperty("folderId", folderId);
+        return result(true, "已移動");
+    }
+
+    private JsonObject collectJobs(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        int added = 0;
+        for (String jobNo : call.get("positionIDs", "jobDataGuid").split(",")) {
+            String no = jobNo.trim();
+            if (state.catalog.job(no) == null || state.find(State.COLLECTED_JOBS, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && no.equals(State.str(r, "jobNo"))) != null) {
+                continue;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("talentNo", talentNo);
+            c.addProperty("jobNo", no);
+            c.addProperty("folderId", call.get("folderID", "folderId").isEmpty() ? "0" : call.get("folderID", "folderId"));
+            c.addProperty("time", now());
+            state.insert(State.COLLECTED_JOBS, c);
+            added++;
+        }
+        JsonObject out = result(added > 0, added > 0 ? "已收藏" : "已經收藏過或職缺已關閉");
+        out.addProperty("renameStatus", 0);
+        out.addProperty("renameMessage", "");
+        return out;
+    }
+
+    private JsonObject dropJob(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        int removed = 0;
+        for (String jobNo : call.get("jobDataGuid", "positionIDs").split(",")) {
+            String no = jobNo.trim();
+            removed += state.delete(State.COLLECTED_JOBS, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && no.equals(State.str(r, "jobNo")));
+        }
+        JsonObject out = result(removed > 0, removed > 0 ? "已取消收藏" : "尚未收藏");
+        out.addProperty("renameStatus", 0);
+        out.addProperty("renameMessage", "");
+        return out;
+    }
+
+    private JsonObject collectCompany(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String no = call.get("company");
+        if (state.catalog.company(no) == null) return result(false, "找不到公司");
+        if (state.find(State.COLLECTED_COMPANIES, r -> talentNo.equals(State.str(r, "talentNo"))
+                && no.equals(State.str(r, "companyNo"))) != null) {
+            return result(false, "已經收藏過");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("talentNo", talentNo);
+        c.addProperty("companyNo", no);
+        c.addProperty("folderId", "0");
+        c.addProperty("time", now());
+        state.insert(State.COLLECTED_COMPANIES, c);
+        return result(true, "已收藏");
+    }
+
+    private JsonObject dropCompany(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String no = call.get("company");
+        int removed = state.delete(State.COLLECTED_COMPANIES, r -> talentNo.equals(State.str(r, "talentNo"))
+                && no.equals(State.str(r, "companyNo")));
+        return result(removed > 0, removed > 0 ? "已取消收藏" : "尚未收藏");
+    }
+}
