@@ -10,7 +10,7 @@
 3. Lays out target/app-src: links to every source under src/main/java but those that build/excluded-sources.txt
    names (the sources that don't compile yet) and the hand-kept R copies that aapt's R replaces.
 4. Makes what points the app at the backend stand-in (stubs/server): target/stubs/hosts (every host name of
-   stubs/server/hosts.txt at 127.0.0.1, for -Djdk.net.hosts.file) and, with keytool, the stand-in's key store
+   stubs/server/hosts.txt at a loopback address of this checkout's own, for -Djdk.net.hosts.file) and, with keytool, the stand-in's key store
    target/stubs/server.jks (one certificate naming every host) and the trust store target/stubs/trust.jks that
    holds that certificate (for -Djavax.net.ssl.trustStore). Password "changeit". Skipped when the list is unchanged.
    Also compiles the native-key stand-in stubs/native/talentjni.c with gcc into target/stubs/native/libtalentjni.so.
@@ -317,13 +317,16 @@ def stub_server_settings():
     for line in open(os.path.join(ROOT, "stubs", "server", "hosts.txt"), encoding="utf-8"):
         hosts += line.split("#", 1)[0].split()
     out = os.path.join(T, "stubs")
-    key = " ".join(hosts)
+    # a loopback address of this checkout's own, so that checkouts testing side by side don't share a stand-in
+    h = hashlib.sha1(ROOT.encode()).digest()
+    address = "127.%d.%d.%d" % tuple(1 + b % 254 for b in h[:3])
+    key = address + " " + " ".join(hosts)
     if stamp_ok("stubs", key) and os.path.exists(os.path.join(out, "trust.jks")):
         return
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     with open(os.path.join(out, "hosts"), "w") as f:
-        f.write("127.0.0.1 " + " ".join(hosts) + "\n")
+        f.write(address + " " + " ".join(hosts) + "\n")
     server, trust, cert = (os.path.join(out, n) for n in ("server.jks", "trust.jks", "server.cer"))
     common = ["-storepass", "changeit", "-noprompt"]
     for cmd in (["-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",

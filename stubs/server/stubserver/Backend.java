@@ -18,7 +18,7 @@ final class Backend {
     final State state = new State();
     final ChatHub chatHub = new ChatHub(state);
 
-    Backend() {
+    Backend(String address) {
         Handler v6 = new V6Api(state);
         Handler v5 = new V5Api(state);
         Handler i18n = new I18nApi(state);
@@ -35,7 +35,7 @@ final class Backend {
                 "socket.example");
         on(new LogGateway(state), "api-gateway.example");
         on(chatHub, "api.hub.example");
-        on(new PublicIp(), "api.ipify.org");
+        on(new PublicIp(address), "api.ipify.org");
         on(new Admin(this), StubServer.ADMIN_HOST);
     }
 

@@ -1,5 +1,6 @@
 // Backend stand-in for the hosts the app talks to and that can't be had here (hosts.txt names them). One server
-// answers on 127.0.0.1:443 (TLS, with the certificate build/prepare.py makes) and 127.0.0.1:80, and hands each
+// answers on ports 443 (TLS, with the certificate build/prepare.py makes) and 80 of the loopback address that the
+// hosts file gives (one of each checkout's own, so that checkouts testing side by side keep apart), and hands each
 // request to the backend of its Host header. Tests and the start command call start(); the JVM must run with
 // -Djdk.net.hosts.file=target/stubs/hosts and -Djavax.net.ssl.trustStore=target/stubs/trust.jks (pom.xml sets both
 // for the tests) so that the app's fixed host names reach it.
@@ -46,7 +47,8 @@ public final class StubServer {
     public static synchronized void start() {
         if (https != null || ping()) return;
         try {
-            backend = new Backend();
+            InetAddress local = address();
+            backend = new Backend(local.getHostAddress());
             SSLContext tls = SSLContext.getInstance("TLS");
             KeyStore keys = KeyStore.getInstance("JKS");
             try (InputStream in = new FileInputStream(KEYSTORE)) {
@@ -55,7 +57,6 @@ public final class StubServer {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keys, PASSWORD);
             tls.init(kmf.getKeyManagers(), null, null);
-            InetAddress local = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
             MockWebServer s = server();
             s.useHttps(tls.getSocketFactory(), false);
             s.start(local, 443);
@@ -83,6 +84,25 @@ public final class StubServer {
             }
         });
         return s;
+    }
+
+    /** The address of the hosts file (-Djdk.net.hosts.file), else 127.0.0.1. */
+    static InetAddress address() throws IOException {
+        String file = System.getProperty("jdk.net.hosts.file");
+        String ip = "127.0.0.1";
+        if (file != null) {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file))) {
+                String t = line.split("#", 2)[0].trim();
+                if (!t.isEmpty()) {
+                    ip = t.split("\\s+")[0];
+                    break;
+                }
+            }
+        }
+        byte[] b = new byte[4];
+        String[] parts = ip.split("\\.");
+        for (int i = 0; i < 4; i++) b[i] = (byte) Integer.parseInt(parts[i]);
+        return InetAddress.getByAddress(b);
     }
 
     /** Stops the stand-in (whichever sandbox started it). */
@@ -156,9 +176,9 @@ public final class StubServer {
     }
 
     /** The start command's entry: runs the stand-in until the process ends. */
-    public static void main(String[] args) throws InterruptedException {
+    public static void main(String[] args) throws InterruptedException, IOException {
         start();
-        System.out.println("backend stand-in on 127.0.0.1:443 and :80");
+        System.out.println("backend stand-in on " + address().getHostAddress() + ", ports 443 and 80");
         Thread.currentThread().join();
     }
 }

@@ -8,13 +8,12 @@ import stubserver.Reply;
 import stubserver.Routes;
 
 public final class PublicIp extends Routes {
-    private static final String CALLER = "127.0.0.1"; // every host of the stand-in is reached over the loopback
-
-    public PublicIp() {
+    /** caller: the address the app reaches the stand-in from, its loopback address. */
+    public PublicIp(String caller) {
         get("", call -> {
-            if (!"json".equals(call.query.get("format"))) return Reply.text(CALLER);
+            if (!"json".equals(call.query.get("format"))) return Reply.text(caller);
             JsonObject ip = new JsonObject();
-            ip.addProperty("ip", CALLER);
+            ip.addProperty("ip", caller);
             return Reply.json(ip);
         });
     }
