@@ -44,8 +44,7 @@ final class V6Apply extends Routes {
         String resumeGuid = State.str(body, "resumeGuid");
         JsonArray statuses = new JsonArray();
         synchronized (state) {
-            JsonObject resume = state.find(State.RESUMES, r -> resumeGuid.equals(State.str(r, "guid"))
-                    && talentNo.equals(State.str(r, "talentNo")));
+            JsonObject resume = stubserver.Resumes.find(state, talentNo, resumeGuid);
             if (resume == null) return V6Api.fail("找不到這份履歷");
             if (body.has("isAgreeTerms") && !body.get("isAgreeTerms").getAsBoolean()) return V6Api.fail("請同意應徵條款");
             JsonObject letter = body.has("coverLetter") && body.get("coverLetter").isJsonObject()

@@ -1,0 +1,287 @@
+// Backend stand-in: V6 resume endpoints: create or rename (Resume/ResumeName), delete, total work experience, a
+// work experience's company, copying sections to other resumes (Resume/sync, by the ResumeSyncFieldType bits),
+// a resume made from a voice record, and resume import from a PDF, signed in or not (uploadResumePDF,
+// ResumeImport/*, LinkResumePDF, getResumeUploadList, hideResumeUploaded). Reading a PDF into fields is an engine
+// and is not rebuilt: an upload that is a PDF counts as converted, and the resume made from it holds its file only.
+package stubserver.v6;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import stubserver.Call;
+import stubserver.Reply;
+import stubserver.Resumes;
+import stubserver.Routes;
+import stubserver.State;
+
+final class V6Resume extends Routes {
+    static final String IMPORTS = "resumeImports";
+    /** Setting shared with the native-key stand-in: the key of the upload check (SHA-512 of name, time, key). */
+    static final String KEY_PROPERTY = "talentjni.mobileNetCoreApiForSHA512Key";
+    /** Sync bits (ResumeSyncFieldType) and the sections they copy. */
+    static final String[][] SYNC = {{"1", "education"}, {"2", "school"}, {"4", "experiences"}, {"8", "skills"},
+            {"16", "licenses"}, {"32", "autobiography"}, {"64", "recommenders"}, {"128", "works"},
+            {"256", "selfImprovements"}};
+
+    private final State state;
+
+    V6Resume(State state) {
+        this.state = state;
+        post(V6Api.NC + "Resume/ResumeName", V6Api.signedIn(state, this::name));
+        post(V6Api.NC + "Resume/ResumeDeleted", V6Api.signedIn(state, this::delete));
+        post(V6Api.NC + "Resume/TotalWorkExperience", V6Api.signedIn(state, this::totalExperience));
+        post(V6Api.NC + "Resume/ModifyWorkExperience", V6Api.signedIn(state, this::modifyExperience));
+        post(V6Api.NC + "Resume/sync", V6Api.signedIn(state, this::sync));
+        post(V6Api.EX + "resume/CreateResumeFromVoice", V6Api.signedIn(state, this::fromVoice));
+        post(V6Api.NC + "resume/uploadResumePDF", V6Api.signedIn(state, this::upload));
+        post(V6Api.NC + "ResumeImport/UploadResumePDF", this::uploadSignedOut);
+        post(V6Api.NC + "ResumeImport/GetResumePdfStatus", this::importStatus);
+        post(V6Api.EX + "resume/LinkResumePDF", V6Api.signedIn(state, this::link));
+        post(V6Api.NC + "resume/getResumeUploadList", V6Api.signedIn(state, this::uploads));
+        post(V6Api.NC + "resume/hideResumeUploaded", V6Api.signedIn(state, this::hideUploads));
+    }
+
+    private JsonObject own(JsonObject member, String guid) {
+        return Resumes.find(state, State.str(member, "talentNo"), guid);
+    }
+
+    /** Without a guid a new resume of that name; with one, its new name. */
+    private Reply name(Call call, JsonObject member) {
+        JsonObject body = call.obj();
+        String name = State.str(body, "Name").trim();
+        if (name.isEmpty()) return V6Api.fail("請輸入履歷名稱");
+        synchronized (state) {
+            JsonObject resume;
+            if (State.str(body, "Guid").isEmpty()) {
+                resume = Resumes.create(state, State.str(member, "talentNo"), name, "app");
+                if (resume == null) return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
+            } else {
+                resume = own(member, State.str(body, "Guid"));
+                if (resume == null) return V6Api.fail("找不到這份履歷");
+                resume.addProperty("name", name);
+                Resumes.touch(resume);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("resumeGuid", State.str(resume, "guid"));
+            return V6Api.ok(data);
+        }
+    }
+
+    private Reply delete(Call call, JsonObject member) {
+        String guid = State.str(call.obj(), "resumeGuid");
+        int removed = state.delete(State.RESUMES, r -> guid.equals(State.str(r, "guid"))
+                && State.str(member, "talentNo").equals(State.str(r, "talentNo")));
+        return removed == 0 ? V6Api.fail("找不到這份履歷") : V6Api.status(1, "已刪除", null);
+    }
+
+    private Reply totalExperience(Call call, JsonObject member) {
+        JsonObject body = call.obj();
+        JsonObject resume = own(member, State.str(body, "resumeGuid"));
+        if (resume == null) return V6Api.fail("找不到這份履歷");
+        int years = stubserver.Catalog.num(body, "experience");
+        if (years < 0 || years > 50) return V6Api.fail("年資需在 0 到 50 年之間");
+        resume.addProperty("experienceYears", years);
+        Resumes.touch(resume);
+        JsonObject data = new JsonObject();
+        data.addProperty("codeType", "experience");
+        data.addProperty("codeName", years == 0 ? "無工作經驗" : years + "年工作經驗");
+        data.addProperty("codeNo", years);
+        return V6Api.ok(data);
+    }
+
+    /** Sets the company of one of the resume's work experiences (by corp_id; a new one when none has it). */
+    private Reply modifyExperience(Call call, JsonObject member) {
+        JsonObject body = call.obj();
+        JsonObject resume = own(member, State.str(body, "resumeGuid"));
+        if (resume == null) return V6Api.fail("找不到這份履歷");
+        JsonObject corp = body.has("corpInfo") ? body.getAsJsonObject("corpInfo") : new JsonObject();
+        String corpId = State.str(corp, "corp_id");
+        synchronized (state) {
+            JsonArray exps = resume.getAsJsonArray("experiences");
+            JsonObject target = null;
+            for (JsonElement e : exps) {
+                if (corpId.equals(State.str(e.getAsJsonObject(), "corp_id"))) target = e.getAsJsonObject();
+            }
+            if (target == null) {
+                target = new JsonObject();
+                exps.add(target);
+            }
+            for (String f : new String[]{"corp_id", "corp_organ", "corp_position"}) target.add(f, corp.get(f));
+            Resumes.touch(resume);
+        }
+        return V6Api.status(1, "已更新", null);
+    }
+
+    /** Copies the sections named by fieldType's bits from the source resume to each of the others. */
+    private Reply sync(Call call, JsonObject member) {
+        JsonObject body = call.obj();
+        JsonObject source = own(member, State.str(body, "sourceResumeId"));
+        if (source == null) return V6Api.fail("找不到來源履歷");
+        int bits = stubserver.Catalog.num(body, "fieldType");
+        if (bits == 0) return V6Api.fail("沒有選擇要同步的項目");
+        int copied = 0;
+        synchronized (state) {
+            for (JsonElement id : body.has("resumeIds") ? body.getAsJsonArray("resumeIds") : new JsonArray()) {
+                JsonObject target = own(member, id.getAsString());
+                if (target == null || target == source) continue;
+                for (String[] s : SYNC) {
+                    if ((bits & Integer.parseInt(s[0])) == 0) continue;
+                    if (s[1].equals("experiences")) {
+                        target.add("experiences", source.getAsJsonArray("experiences").deepCopy());
+                    } else if (Resumes.sections(source).has(s[1])) {
+                        Resumes.sections(target).add(s[1], Resumes.sections(source).get(s[1]).deepCopy());
+                    } else {
+                        Resumes.sections(target).remove(s[1]);
+                    }
+                }
+                Resumes.touch(target);
+                copied++;
+            }
+        }
+        return copied == 0 ? V6Api.fail("沒有可同步的履歷") : V6Api.status(1, "已同步 " + copied + " 份履歷", null);
+    }
+
+    /** A resume from a voice record: what the analysis and the synced member data hold, as its sections. */
+    private Reply fromVoice(Call call, JsonObject member) {
+        JsonObject body = call.obj();
+        JsonObject out = new JsonObject();
+        synchronized (state) {
+            JsonObject resume = Resumes.create(state, State.str(member, "talentNo"), "語音履歷", "voice");
+            if (resume == null) {
+                out.addProperty("status", 0);
+                out.addProperty("message", "履歷最多 " + Resumes.MAX + " 份");
+                out.addProperty("resumeGuid", "");
+                out.addProperty("resumeType", 0);
+                return Reply.json(out);
+            }
+            JsonObject sections = Resumes.sections(resume);
+            for (String part : new String[]{"syncJson", "analyticsJson"}) {
+                if (body.has(part) && body.get(part).isJsonObject()) {
+                    body.getAsJsonObject(part).entrySet().forEach(e -> sections.add(e.getKey(), e.getValue()));
+                }
+            }
+            resume.addProperty("voiceUuid", State.str(body, "uuid"));
+            out.addProperty("status", 1);
+            out.addProperty("message", "success");
+            out.addProperty("resumeGuid", State.str(resume, "guid"));
+            // 0: still missing required parts (a resume is complete with basic data and conditions)
+            out.addProperty("resumeType", sections.has("basic") && sections.has("conditions") ? 1 : 0);
+        }
+        return Reply.json(out);
+    }
+
+    private static boolean isPdf(Call.Part p) {
+        return p.data.length > 4 && new String(p.data, 0, 5, StandardCharsets.ISO_8859_1).equals("%PDF-");
+    }
+
+    private static Call.Part pdfPart(Call call) {
+        for (Call.Part p : call.parts()) {
+            if ("uploadPDF".equals(p.name)) return p;
+        }
+        return null;
+    }
+
+    private static String field(Call call, String name) {
+        for (Call.Part p : call.parts()) {
+            if (name.equals(p.name)) return p.text();
+        }
+        return "";
+    }
+
+    private JsonObject keepImport(Call.Part pdf, String from, String talentNo, String device) {
+        JsonObject imp = new JsonObject();
+        imp.addProperty("importResumeGuid", java.util.UUID.randomUUID().toString());
+        imp.addProperty("fileName", pdf.fileName);
+        imp.addProperty("bytes", pdf.data.length);
+        imp.addProperty("from", from);
+        imp.addProperty("talentNo", talentNo);
+        imp.addProperty("device", device);
+        imp.addProperty("status", isPdf(pdf) ? 1 : 3); // CONVERTED or PARSE_FAILED
+        imp.addProperty("hidden", false);
+        imp.addProperty("time", Resumes.now());
+        return state.insert(IMPORTS, imp);
+    }
+
+    private Reply upload(Call call, JsonObject member) {
+        Call.Part pdf = pdfPart(call);
+        if (pdf == null) return V6Api.fail("沒有檔案");
+        keepImport(pdf, field(call, "uploadFrom"), State.str(member, "talentNo"), "");
+        return V6Api.status(1, "已上傳", null);
+    }
+
+    /** Before sign-in: the upload must carry uploadCheck = Base64(SHA-512(file name + uploadTime + key)). */
+    private Reply uploadSignedOut(Call call) throws Exception {
+        Call.Part pdf = pdfPart(call);
+        if (pdf == null) return V6Api.fail("沒有檔案");
+        String input = pdf.fileName + field(call, "uploadTime") + System.getProperty(KEY_PROPERTY, "");
+        String expected = Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-512").digest(input.getBytes(StandardCharsets.UTF_8)));
+        if (!expected.equals(field(call, "uploadCheck"))) return Reply.error(403, "upload check failed");
+        JsonObject imp = keepImport(pdf, field(call, "uploadFrom"), "", field(call, "uploadUUID"));
+        JsonObject data = new JsonObject();
+        data.addProperty("uuid", State.str(imp, "importResumeGuid"));
+        return V6Api.ok(data);
+    }
+
+    private Reply importStatus(Call call) {
+        JsonObject imp = state.find(IMPORTS, State.where("importResumeGuid", State.str(call.obj(), "importResumeGuid")));
+        if (imp == null) return V6Api.fail("找不到上傳紀錄");
+        JsonObject data = new JsonObject();
+        data.addProperty("pdfResumeLogStatus", stubserver.Catalog.num(imp, "status"));
+        return V6Api.ok(data);
+    }
+
+    /** Makes a resume of a converted upload for the member: CREATED, or CREATE_FAILED_OVER_LIMIT. */
+    private Reply link(Call call, JsonObject member) {
+        synchronized (state) {
+            JsonObject imp = state.find(IMPORTS, State.where("importResumeGuid",
+                    State.str(call.obj(), "importResumeGuid")));
+            if (imp == null) return V6Api.fail("找不到上傳紀錄");
+            if (stubserver.Catalog.num(imp, "status") != 1) return V6Api.fail("履歷解析失敗");
+            String talentNo = State.str(member, "talentNo");
+            JsonObject resume = Resumes.create(state, talentNo, State.str(imp, "fileName").replaceAll("\\.pdf$", ""), "pdf");
+            imp.addProperty("talentNo", talentNo);
+            if (resume == null) {
+                imp.addProperty("status", 5);
+                return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
+            }
+            Resumes.sections(resume).addProperty("attachment", State.str(imp, "fileName"));
+            imp.addProperty("status", 2);
+            imp.addProperty("resumeGuid", State.str(resume, "guid"));
+            JsonObject data = new JsonObject();
+            data.addProperty("resumeGuid", State.str(resume, "guid"));
+            return V6Api.status(1, "已建立履歷", data);
+        }
+    }
+
+    private Reply uploads(Call call, JsonObject member) {
+        JsonArray list = new JsonArray();
+        for (JsonObject imp : state.all(IMPORTS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
+                && !r.get("hidden").getAsBoolean())) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"importResumeGuid", "fileName", "time", "resumeGuid"}) o.add(f, imp.get(f));
+            o.addProperty("pdfResumeLogStatus", stubserver.Catalog.num(imp, "status"));
+            list.add(o);
+        }
+        return V6Api.ok(list);
+    }
+
+    private Reply hideUploads(Call call, JsonObject member) {
+        int hidden = 0;
+        for (JsonElement g : call.obj().has("importResumeGuids") ? call.obj().getAsJsonArray("importResumeGuids")
+                : new JsonArray()) {
+            JsonObject imp = state.find(IMPORTS, r -> g.getAsString().equals(State.str(r, "importResumeGuid"))
+                    && State.str(member, "talentNo").equals(State.str(r, "talentNo")));
+            if (imp != null) {
+                imp.addProperty("hidden", true);
+                hidden++;
+            }
+        }
+        return hidden == 0 ? V6Api.fail("找不到上傳紀錄") : V6Api.status(1, "已隱藏", null);
+    }
+}
