@@ -1030,7 +1030,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         }
     }
 
-    private fun goNoticeMessageFragment(pos: Int) {
+    protected fun goNoticeMessageFragment(pos: Int) {
         // Notice messages need a login. The tab index is passed through DataManager, and without a
         // login the login page opens.
         if (isLogin) {

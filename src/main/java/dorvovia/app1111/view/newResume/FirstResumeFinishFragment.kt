@@ -92,7 +92,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
     private fun gotoSearchResultPage(searchData: SearchData) {
         val resultPage = JobSearchResultFragment.newInstance(
             searchData = searchData,
-            resultType = if(searchData.type == 6) 4 else 1
+            pageCode = if(searchData.type == 6) 4 else 1
         )
         gotoNextPage(resultPage)
     }
