@@ -159,7 +159,12 @@ def copy_lib_res(aar_dirs):
                 else:
                     shutil.copyfile(src, dst)
         dirs.append(target)
-    # aapt 1 takes no forward reference either: declare every @id that a library file uses
+    # aapt 1 takes no forward reference either: declare every @id that a library file or the app's own res uses
+    for base, _, files in os.walk(RES):
+        if not os.path.basename(base).startswith("values"):
+            for f in files:
+                if f.endswith(".xml"):
+                    used_ids.update(re.findall(r'"@id/([\w.]+)"', open(os.path.join(base, f), encoding="utf-8").read()))
     missing = sorted(used_ids)
     if missing:
         ids_dir = os.path.join(out_root, "_ids", "values")
