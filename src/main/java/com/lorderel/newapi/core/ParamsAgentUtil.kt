@@ -1,7 +1,5 @@
 package com.lorderel.newapi.core
 
-import kotlin.properties.Delegates
-
 object ParamsAgentUtil {
     private const val defaultAgent = "mobile_app_android"
 
@@ -9,8 +7,8 @@ object ParamsAgentUtil {
     private var lastCallApiTimeMillis: Long? = null
 
     // setting the agent param also updates the marketing suffix
-    var dynamicAgentParams: String by Delegates.observable("") {
-            _, _, newValue -> marketing = newValue
+    fun setDynamicAgentParams(agent: String) {
+        marketing = agent
     }
 
     // check last api call time is or not exceed 30 min

@@ -9,5 +9,10 @@ class RetrofitApiManager {
          * handle null.
          */
         var firebaseApiEventListener: FirebaseApiEventListener? = null
+            private set
+
+        fun setFirebaseApiEventListener(listener: FirebaseApiEventListener?) {
+            firebaseApiEventListener = listener
+        }
     }
 }

@@ -1,8 +1,11 @@
 package com.lorderel.newapi.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * employeeNo may be null; Gson omits null fields by default.
+ * positionId travels as employeeNo and may be null; Gson omits null fields by default.
  */
 data class GetPositionDetailBody(
-    val employeeNo: String?
+    @SerializedName("employeeNo")
+    val positionId: String?
 ): BaseBody()

@@ -8,19 +8,19 @@ object AIAssistantWebSocketFactory {
      * One instance is cached per version, so later calls with a different URL, session, talent
      * number or reply type still get the first instance for that version.
      */
-    fun create(version: Version, talentNo: String, replyType: ReplyType, socketUrl: String, sessionId: String): AIAssistantWebSocketRepo {
+    fun create(version: Version, talentNo: String, type: ReplyType, key: String, uuid: String): AIAssistantWebSocketRepo {
         return when (instanceCache[version]) {
             null -> when (version) {
                 Version.V1 -> {
-                    AIAssistantWebSocketV1Impl(socketUrl, sessionId, replyType.type)
+                    AIAssistantWebSocketV1Impl(key, uuid, type.type)
                 }
                 Version.V2 -> {
-                    AIAssistantWebSocketV2Impl(socketUrl, sessionId)
+                    AIAssistantWebSocketV2Impl(key, uuid)
                 }
                 Version.V3 -> {
                     // Only V1 and V3 receive the reply type, and only V3 receives the talent
                     // number.
-                    AIAssistantWebSocketV3Impl(socketUrl, talentNo, sessionId, replyType.type)
+                    AIAssistantWebSocketV3Impl(key, talentNo, uuid, type.type)
                 }
             }.also {
                 instanceCache[version] = it
