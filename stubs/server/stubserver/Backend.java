@@ -16,8 +16,9 @@ import stubserver.v6.V6Api;
 final class Backend {
     private final Map<String, Handler> byHost = new HashMap<>();
     final State state = new State();
+    final ChatHub chatHub = new ChatHub(state);
 
-    Backend() {
+    Backend(String address) {
         Handler v6 = new V6Api(state);
         Handler v5 = new V5Api(state);
         Handler i18n = new I18nApi(state);
@@ -33,8 +34,8 @@ final class Backend {
                 "datascience-test.example", "ai-assistant.jobportal.example", "assistant-gateway.example",
                 "socket.example");
         on(new LogGateway(state), "api-gateway.example");
-        on(new ChatHub(state), "api.hub.example");
-        on(new PublicIp(), "api.ipify.org");
+        on(chatHub, "api.hub.example");
+        on(new PublicIp(address), "api.ipify.org");
         on(new Admin(this), StubServer.ADMIN_HOST);
     }
 
