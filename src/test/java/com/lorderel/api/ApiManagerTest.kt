@@ -86,7 +86,7 @@ class ApiManagerTest {
 
     @Test
     fun jobListSendsTheSearchConditionAndReadsThePage() {
-        answer("""{"totalCount":41,"list":[{"positionID":"9001","position":"Cook"}]}""")
+        answer("""{"totalCount":41,"list":[{"job_id":"9001","job_name":"Cook"}]}""")
         val search = SearchData().apply { keyword = "cook"; type = 2 }
 
         val result = result { api.getJobDataList(20003, search, 3, null, it) }
@@ -98,7 +98,7 @@ class ApiManagerTest {
         assertEquals("3", sent["page"])
         val page = result.rtnData as JobListData
         assertEquals(41, page.totalCount())
-        assertEquals("Cook", page.list[0].position)
+        assertEquals("Cook", page.list[0].job_name)
     }
 
     @Test

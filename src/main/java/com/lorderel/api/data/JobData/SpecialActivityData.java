@@ -21,7 +21,7 @@ public class SpecialActivityData extends ExtensionData implements Serializable {
         private String sdate;
         private String edate;
         private boolean has_signup;
-        private String mission;
+        private ArrayList<Struct> mission;
 
         public String getSid() {
             return sid;
@@ -63,12 +63,78 @@ public class SpecialActivityData extends ExtensionData implements Serializable {
             this.has_signup = has_signup;
         }
 
-        public String getMission() {
+        public ArrayList<Struct> getMission() {
             return mission;
         }
 
-        public void setMission(String mission) {
+        public void setMission(ArrayList<Struct> mission) {
             this.mission = mission;
+        }
+
+        public static class Struct implements Serializable {
+            private int type;
+            private String title;
+            private String content;
+            private String action;
+            private String url;
+            private int userStatus;
+            private int completeStatus;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getAction() {
+                return action;
+            }
+
+            public void setAction(String action) {
+                this.action = action;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public int getUserStatus() {
+                return userStatus;
+            }
+
+            public void setUserStatus(int userStatus) {
+                this.userStatus = userStatus;
+            }
+
+            public int getCompleteStatus() {
+                return completeStatus;
+            }
+
+            public void setCompleteStatus(int completeStatus) {
+                this.completeStatus = completeStatus;
+            }
         }
     }
 }
