@@ -87,6 +87,14 @@ public final class Catalog {
         /** Lowest acceptable salary: a job matches when its highest salary reaches it. */
         public Integer salaryFrom;
         public String companyNo;
+        /** Jobs left out (applied to, already seen, ...). */
+        public java.util.Set<String> excludeJobs = new java.util.HashSet<>();
+        /** Companies left out (by number or a word of their name). */
+        public List<String> excludeCompanies = new ArrayList<>();
+        /** The seeker's education (option code; 0: not asked) and years of experience (-1: not asked): jobs that ask
+         *  no more. */
+        public int education;
+        public int experience = -1;
         /** "date" (newest first, the default), "salary" (highest first) or "relevance". */
         public String sort = "date";
         public int page = 1;
@@ -125,6 +133,12 @@ public final class Catalog {
         if (!q.trades.isEmpty() && !within(num(company, "trade"), q.trades)) return false;
         if (!q.workTypes.isEmpty() && !q.workTypes.contains(num(job, "workType"))) return false;
         if (q.salaryFrom != null && num(job, "salaryMax") < q.salaryFrom) return false;
+        if (q.excludeJobs.contains(State.str(job, "jobNo"))) return false;
+        for (String c : q.excludeCompanies) {
+            if (!c.isBlank() && (c.equals(State.str(job, "companyNo")) || State.str(company, "name").contains(c))) return false;
+        }
+        if (q.education > 0 && num(job, "education") > q.education) return false;
+        if (q.experience >= 0 && num(job, "experience") > q.experience) return false;
         return q.companyNo == null || q.companyNo.isEmpty() || q.companyNo.equals(State.str(job, "companyNo"));
     }
 

@@ -84,7 +84,7 @@ final class V5Account {
         o.addProperty("ncAccessToken", nc);
         o.addProperty("tokenJson", token.toString());
         o.addProperty("ncTokenJson", ncToken.toString());
-        o.addProperty("getTokenTime", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("getTokenTime", System.currentTimeMillis());
         return o;
     }
 
@@ -98,8 +98,10 @@ final class V5Account {
         o.addProperty("name", State.str(account, "name"));
         o.addProperty("email", State.str(account, "email"));
         o.addProperty("mobilePhone", State.str(account, "phone"));
-        o.addProperty("sex", State.str(account, "gender"));
+        o.addProperty("sex", intOf(State.str(account, "gender")));
         o.addProperty("age", age(State.str(account, "birthday")));
+        o.addProperty("loginGuid", State.str(account, "guid"));
+        o.addProperty("fbid", State.str(account, "fbid"));
         o.addProperty("photoUrl", State.str(account, "photoUrl"));
         o.addProperty("googleid", State.str(account, "googleid"));
         o.addProperty("lineid", State.str(account, "lineid"));
@@ -110,11 +112,19 @@ final class V5Account {
         return o;
     }
 
-    static String age(String birthday) {
+    static int age(String birthday) {
         try {
-            return String.valueOf(Period.between(LocalDate.parse(birthday.replace('/', '-')), LocalDate.now()).getYears());
+            return Period.between(LocalDate.parse(birthday.replace('/', '-')), LocalDate.now()).getYears();
         } catch (DateTimeParseException e) {
-            return "";
+            return 0;
+        }
+    }
+
+    static int intOf(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

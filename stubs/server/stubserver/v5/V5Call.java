@@ -40,11 +40,19 @@ public final class V5Call {
         }
     }
 
-    /** The member the request names (by talent number, account id or token), or null. */
+    /** Whether the request carries an access token (a call made for a signed-in member). */
+    public boolean hasToken() {
+        return !get("accessToken").isEmpty();
+    }
+
+    /**
+     * The member the request is made for: the holder of its access token when it carries one, else the account
+     * its talent number or account id names; null when none.
+     */
     public JsonObject member() {
+        if (hasToken()) return state.accountByToken(get("accessToken"));
         JsonObject account = state.accountByTalentNo(get("talentNo", "tNo", "jtalentNo", "CheckNo"));
-        if (account == null) account = state.accountByLogin(get("userID", "member", "userId", "ijidno", "jidNo"));
-        if (account == null) account = state.accountByToken(get("accessToken", "token"));
+        if (account == null) account = state.accountByLogin(get("userID", "member", "userId", "ijidno"));
         return account;
     }
 }

@@ -1,0 +1,442 @@
+// Backend stand-in: the old API's job and company actions over the data file: job search (Search with pageSize,
+// and the SearchParam forms), company search (Search without), a job's detail (GetPosition, which the member's
+// viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
+// job counts by area and category, the map search, a job's questions, the member's applied and collected ids
+// (getstatuslist) and the top keywords.
+package stubserver.v5;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Catalog;
+import stubserver.Resumes;
+import stubserver.State;
+import stubserver.Views;
+
+final class V5Jobs {
+    static final String VIEWED_JOBS = "viewedJobs";
+    private static final int[] ROLE_BITS = {1, 2, 4, 8, 16, 32};
+
+    private final State state;
+    private final Catalog catalog;
+
+    V5Jobs(V5Api api, State state) {
+        this.state = state;
+        this.catalog = state.catalog;
+        api.on("Search", call -> call.pairs.containsKey("pageSize") || call.pairs.containsKey("size")
+                || call.pairs.containsKey("workType") ? jobSearch(call) : companySearch(call));
+        api.on("GetPosition", this::detail);
+        api.on("GetCompany", this::company);
+        api.on("GetPositionListByCompany", this::companyJobs);
+        api.on("GetItemListByCompany", this::companyFilters);
+        api.on("SimilarCompany", this::similarCompanies);
+        api.on("job/similar-job", this::similarJobs);
+        api.on("getpositionlist", this::jobsByNumber);
+        api.on("GetPositionTotalCount", this::totalCounts);
+        api.on("MapSearch", this::mapSearch);
+        api.on("positionquestion", this::questions);
+        api.on("getstatuslist", this::statusList);
+        api.on("getKeywords", this::topKeywords);
+    }
+
+    static List<Integer> codes(String list) {
+        List<Integer> out = new ArrayList<>();
+        for (String s : list.split("[,;]")) {
+            try {
+                if (!s.isBlank()) out.add(Integer.parseInt(s.trim()));
+            } catch (NumberFormatException ignored) {
+                // not a code
+            }
+        }
+        return out;
+    }
+
+    private static int num(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The search the pairs describe (SearchData's JSON names, and SearchParam's). */
+    Catalog.JobQuery query(V5Call call, JsonObject member) {
+        Catalog.JobQuery q = new Catalog.JobQuery();
+        q.keyword = call.get("keyword", "combineWord");
+        q.cities = codes(call.get("city", "workLoc"));
+        q.duties = codes(call.get("duty", "jobCategory"));
+        q.trades = codes(call.get("trade"));
+        int role = num(call.get("role", "workType", "type"), 0);
+        if (role != 0 && role != 23) {
+            for (int bit : ROLE_BITS) {
+                if ((role & bit) != 0) q.workTypes.add(bit);
+            }
+        }
+        int salary = num(call.get("salary0", "fStartMoney"), 0);
+        if (salary > 0) q.salaryFrom = salary;
+        q.education = num(call.get("education"), 0);
+        q.experience = call.get("experience").isEmpty() ? -1 : num(call.get("experience"), -1);
+        q.excludeCompanies = new ArrayList<>(List.of(call.get("excludeCompany").split(",")));
+        String talentNo = State.str(member, "talentNo");
+        if (member != null && call.get("excludeSend").equals("1")) {
+            state.all(State.APPLICATIONS, State.where("talentNo", talentNo)).forEach(a -> q.excludeJobs.add(State.str(a, "jobNo")));
+        }
+        if (member != null && (call.get("excludeSaw").equals("1") || call.get("excludeSaw").equalsIgnoreCase("true"))) {
+            state.all(VIEWED_JOBS, State.where("talentNo", talentNo)).forEach(v -> q.excludeJobs.add(State.str(v, "jobNo")));
+        }
+        switch (num(call.get("fieldSort"), 0)) {
+            case 2: q.sort = "salary"; break;
+            case 3: q.sort = "relevance"; break;
+            default: q.sort = q.keyword.isEmpty() ? "date" : "relevance";
+        }
+        q.page = Math.max(1, num(call.get("page", "currentPage", "index"), 1));
+        q.pageSize = Math.max(1, num(call.get("pageSize", "size"), 20));
+        return q;
+    }
+
+    private JsonObject jobSearch(V5Call call) {
+        JsonObject member = call.member();
+        Catalog.JobQuery q = query(call, member);
+        if (!q.keyword.isBlank() && q.page == 1) {
+            JsonObject log = new JsonObject();
+            log.addProperty("kind", "search");
+            log.addProperty("keyword", q.keyword.trim());
+            log.addProperty("talentNo", State.str(member, "talentNo"));
+            state.insert(State.LOGS, log);
+        }
+        Catalog.Page page = catalog.searchJobs(q);
+        JsonArray list = new JsonArray();
+        for (JsonObject job : page.items) list.add(Views.jobItem(state, job, member));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("totalCount", page.total);
+        return out;
+    }
+
+    private JsonObject companyItem(JsonObject c, JsonObject member) {
+        String companyNo = State.str(c, "companyNo");
+        JsonObject o = new JsonObject();
+        o.addProperty("companyId", companyNo);
+        o.addProperty("companyLogoURL", State.str(c, "logo"));
+        o.addProperty("companyName", State.str(c, "name"));
+        o.addProperty("companyTrade", State.str(c, "tradeName"));
+        o.addProperty("district", State.str(c, "cityName"));
+        o.addProperty("positionCount", String.valueOf(catalog.jobsOf(companyNo).size()));
+        o.addProperty("collected", member != null && state.find(State.COLLECTED_COMPANIES,
+                r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
+                        && companyNo.equals(State.str(r, "companyNo"))) != null);
+        return o;
+    }
+
+    private JsonObject companySearch(V5Call call) {
+        JsonObject member = call.member();
+        Catalog.Page page = catalog.searchCompanies(call.get("keyword"), codes(call.get("city")), codes(call.get("trade")),
+                Math.max(1, num(call.get("page"), 1)), 20);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : page.items) {
+            JsonObject item = companyItem(c, member);
+            item.addProperty("totalCount", String.valueOf(page.total));
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", page.total);
+        out.add("list", list);
+        return out;
+    }
+
+    /** A job's detail; a member's look is kept with his viewed jobs. A closed job answers its number only. */
+    private JsonObject detail(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject job = catalog.job(call.get("positionID"));
+        if (job == null) {
+            JsonObject gone = new JsonObject();
+            gone.addProperty("positionID", call.get("positionID"));
+            gone.addProperty("isRecruitFlag", false);
+            return gone;
+        }
+        if (member != null) {
+            String talentNo = State.str(member, "talentNo");
+            synchronized (state) {
+                state.delete(VIEWED_JOBS, r -> talentNo.equals(State.str(r, "talentNo"))
+                        && State.str(job, "jobNo").equals(State.str(r, "jobNo")));
+                JsonObject v = new JsonObject();
+                v.addProperty("talentNo", talentNo);
+                v.addProperty("jobNo", State.str(job, "jobNo"));
+                v.addProperty("companyNo", State.str(job, "companyNo"));
+                v.addProperty("time", Resumes.now());
+                state.insert(VIEWED_JOBS, v);
+            }
+        }
+        return Views.jobDetail(state, job, member);
+    }
+
+    private JsonObject company(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject c = catalog.company(call.get("companyID"));
+        JsonObject o = new JsonObject();
+        if (c == null) return o;
+        String companyNo = State.str(c, "companyNo");
+        o.addProperty("CompanyName", State.str(c, "name"));
+        o.addProperty("Brief", State.str(c, "intro"));
+        o.addProperty("BriefHtml", "<p>" + State.str(c, "intro") + "</p>");
+        o.addProperty("Address", State.str(c, "address"));
+        o.addProperty("Tel", State.str(c, "phone"));
+        o.addProperty("Trade", State.str(c, "tradeName"));
+        o.addProperty("Capital", State.str(c, "capital"));
+        o.addProperty("Staff", State.str(c, "employees") + "人");
+        o.addProperty("Web", State.str(c, "website"));
+        o.addProperty("CompanyLogo", State.str(c, "logo"));
+        o.addProperty("PositionCount", catalog.jobsOf(companyNo).size());
+        o.addProperty("IsCollect", companyItem(c, member).get("collected").getAsBoolean());
+        List<JsonObject> jobs = catalog.jobsOf(companyNo);
+        if (!jobs.isEmpty()) {
+            o.addProperty("Xpoint", String.valueOf(jobs.get(0).get("lng")));
+            o.addProperty("Ypoint", String.valueOf(jobs.get(0).get("lat")));
+        }
+        o.addProperty("shareTitle", State.str(c, "name"));
+        o.addProperty("shareContent", State.str(c, "intro"));
+        o.addProperty("shareLink", "https://www.jobbank.example/corp/" + companyNo);
+        return o;
+    }
+
+    private JsonObject companyJobs(V5Call call) {
+        Catalog.JobQuery q = new Catalog.JobQuery();
+        q.companyNo = call.get("companyID");
+        q.cities = codes(call.get("districtMenuList", "city"));
+        q.duties = codes(call.get("dutyMenuList", "duty"));
+        q.page = Math.max(1, num(call.get("page"), 1));
+        Catalog.Page page = catalog.searchJobs(q);
+        JsonObject member = call.member();
+        JsonArray list = new JsonArray();
+        for (JsonObject job : page.items) list.add(Views.jobItem(state, job, member));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("totalCount", page.total);
+        return out;
+    }
+
+    /** The districts and job categories of a company's jobs, each {no, name}, as JSON lists. */
+    private JsonObject companyFilters(V5Call call) {
+        Map<Integer, String> districts = new LinkedHashMap<>();
+        Map<Integer, String> duties = new LinkedHashMap<>();
+        for (JsonObject job : catalog.jobsOf(call.get("companyID"))) {
+            districts.put(Catalog.num(job, "city"), State.str(job, "cityName"));
+            for (JsonElement d : job.getAsJsonArray("duties")) duties.put(d.getAsInt(), Views.optionName(state, "duties", d.getAsInt()));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("districtMenuList", menu(districts).toString());
+        out.addProperty("dutyMenuList", menu(duties).toString());
+        return out;
+    }
+
+    private static JsonArray menu(Map<Integer, String> entries) {
+        JsonArray out = new JsonArray();
+        entries.forEach((no, name) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("no", no);
+            o.addProperty("name", name);
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** Companies of the same industry (same top level), the given one left out. */
+    private JsonArray similarCompanies(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject c = catalog.company(call.get("companyID"));
+        JsonArray out = new JsonArray();
+        if (c == null) return out;
+        int trade = Catalog.num(c, "trade");
+        for (JsonObject other : catalog.companies.values()) {
+            if (other == c) continue;
+            int t = Catalog.num(other, "trade");
+            if (t / 100000 == trade / 100000) out.add(companyItem(other, member));
+        }
+        return out;
+    }
+
+    /** Jobs sharing a category with the given one, open ones first by date; applied ones left out if asked. */
+    private JsonObject similarJobs(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject job = catalog.job(call.get("positionID"));
+        JsonArray list = new JsonArray();
+        if (job != null) {
+            Catalog.JobQuery q = new Catalog.JobQuery();
+            for (JsonElement d : job.getAsJsonArray("duties")) q.duties.add(d.getAsInt());
+            q.excludeJobs.add(State.str(job, "jobNo"));
+            if (member != null && call.get("isApplied").equals("true")) {
+                state.all(State.APPLICATIONS, State.where("talentNo", State.str(member, "talentNo")))
+                        .forEach(a -> q.excludeJobs.add(State.str(a, "jobNo")));
+            }
+            q.pageSize = 10;
+            for (JsonObject j : catalog.searchJobs(q).items) {
+                JsonObject item = Views.jobItem(state, j, member);
+                item.addProperty("job_id", State.str(j, "jobNo"));
+                list.add(item);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("similar_job_list", list);
+        return out;
+    }
+
+    private JsonArray jobsByNumber(V5Call call) {
+        JsonObject member = call.member();
+        JsonArray out = new JsonArray();
+        for (String no : call.get("positionIDs").split(",")) {
+            JsonObject job = catalog.job(no.trim());
+            if (job != null) out.add(Views.jobItem(state, job, member));
+        }
+        return out;
+    }
+
+    /** Open jobs per area and per job category (three levels: top, second, the category itself). */
+    private JsonObject totalCounts(V5Call call) {
+        Catalog.JobQuery base = new Catalog.JobQuery();
+        base.cities = codes(call.get("city"));
+        base.duties = codes(call.get("duty"));
+        int role = num(call.get("role"), 0);
+        for (int bit : ROLE_BITS) {
+            if (role != 0 && role != 23 && (role & bit) != 0) base.workTypes.add(bit);
+        }
+        base.pageSize = 100000;
+        List<JsonObject> jobs = catalog.searchJobs(base).items;
+        JsonArray areas = new JsonArray();
+        for (JsonElement e : catalog.option("cities")) {
+            JsonObject city = e.getAsJsonObject();
+            if (Catalog.num(city, "parent") != 0) continue;
+            int code = Catalog.num(city, "code");
+            List<String> children = new ArrayList<>();
+            for (JsonElement x : catalog.option("cities")) {
+                if (Catalog.num(x.getAsJsonObject(), "parent") == code) children.add(State.str(x.getAsJsonObject(), "code"));
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("codeno", String.valueOf(code));
+            a.addProperty("childcodes", String.join(",", children));
+            a.addProperty("count", (int) jobs.stream().filter(j -> catalog.within(Catalog.num(j, "city"), List.of(code))).count());
+            areas.add(a);
+        }
+        JsonArray level1 = new JsonArray();
+        JsonArray level2 = new JsonArray();
+        for (JsonElement e : catalog.option("duties")) {
+            JsonObject duty = e.getAsJsonObject();
+            int code = Catalog.num(duty, "code");
+            JsonObject p = new JsonObject();
+            p.addProperty("codeno", String.valueOf(code));
+            p.addProperty("codename", State.str(duty, "name"));
+            p.addProperty("count", (int) jobs.stream().filter(j -> {
+                for (JsonElement d : j.getAsJsonArray("duties")) {
+                    if (catalog.within(d.getAsInt(), List.of(code))) return true;
+                }
+                return false;
+            }).count());
+            (Catalog.num(duty, "parent") == 0 ? level1 : level2).add(p);
+        }
+        JsonObject out = new JsonObject();
+        out.add("area", areas);
+        out.add("position1", level1);
+        out.add("position2", level2);
+        out.add("position3", new JsonArray());
+        return out;
+    }
+
+    /** Jobs within range km (default 5) of lat/lng, nearest first, matching the other conditions given. */
+    private JsonArray mapSearch(V5Call call) {
+        JsonObject member = call.member();
+        double lat = Double.parseDouble(call.get("lat").isEmpty() ? "0" : call.get("lat"));
+        double lng = Double.parseDouble(call.get("lng").isEmpty() ? "0" : call.get("lng"));
+        double range = call.get("range").isEmpty() ? 5 : Double.parseDouble(call.get("range"));
+        Catalog.JobQuery q = new Catalog.JobQuery();
+        q.keyword = call.get("keyword");
+        q.duties = codes(call.get("duty"));
+        q.trades = codes(call.get("trade"));
+        int role = num(call.get("jobType"), 0);
+        for (int bit : ROLE_BITS) {
+            if (role != 0 && (role & bit) != 0) q.workTypes.add(bit);
+        }
+        JsonObject resume = Resumes.find(state, State.str(member, "talentNo"), call.get("resumeGuid"));
+        if (resume != null && Resumes.sections(resume).has("conditions")) {
+            JsonObject cond = Resumes.sections(resume).getAsJsonObject("conditions");
+            q.duties = codes(State.str(cond, "duty"));
+        }
+        q.pageSize = 100000;
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject job : catalog.searchJobs(q).items) {
+            if (km(lat, lng, job) <= range) near.add(job);
+        }
+        near.sort((a, b) -> Double.compare(km(lat, lng, a), km(lat, lng, b)));
+        JsonArray out = new JsonArray();
+        for (JsonObject job : near) out.add(Views.jobItem(state, job, member));
+        return out;
+    }
+
+    static double km(double lat, double lng, JsonObject job) {
+        double jl = job.get("lat").getAsDouble();
+        double jg = job.get("lng").getAsDouble();
+        double dLat = Math.toRadians(jl - lat);
+        double dLng = Math.toRadians(jg - lng);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(jl)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** The questions an employer asks with applications (the job's "quiz" in the data file). */
+    private JsonArray questions(V5Call call) {
+        JsonObject job = catalog.job(call.get("positionID"));
+        JsonArray out = new JsonArray();
+        if (job == null || !job.has("quiz")) return out;
+        for (JsonElement q : job.getAsJsonArray("quiz")) out.add(q);
+        return out;
+    }
+
+    /** The numbers of the jobs the member applied to and collected, and of the companies he collected. */
+    private JsonObject statusList(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject out = new JsonObject();
+        out.addProperty("status", member != null);
+        out.addProperty("message", member == null ? "請先登入" : "success");
+        String talentNo = State.str(member, "talentNo");
+        out.add("jobDeliverList", ids(State.APPLICATIONS, talentNo, "jobNo"));
+        out.add("jobCollectionList", ids(State.COLLECTED_JOBS, talentNo, "jobNo"));
+        out.add("companyCollectionList", ids(State.COLLECTED_COMPANIES, talentNo, "companyNo"));
+        return out;
+    }
+
+    private JsonArray ids(String table, String talentNo, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : state.all(table, State.where("talentNo", talentNo))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(State.str(r, field), 0));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The keywords searched most (from the searches the logs hold), else the job categories with most jobs. */
+    private JsonObject topKeywords(V5Call call) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject log : state.all(State.LOGS, r -> !State.str(r, "keyword").isEmpty())) {
+            counts.merge(State.str(log, "keyword"), 1, Integer::sum);
+        }
+        List<String> top = new ArrayList<>(counts.keySet());
+        top.sort((a, b) -> counts.get(b) - counts.get(a));
+        if (top.isEmpty()) {
+            for (JsonObject job : catalog.jobs.values()) {
+                for (JsonElement s : job.getAsJsonArray("skills")) {
+                    if (!top.contains(s.getAsString())) top.add(s.getAsString());
+                }
+            }
+        }
+        JsonArray words = new JsonArray();
+        top.stream().limit(10).forEach(words::add);
+        JsonObject out = new JsonObject();
+        out.addProperty("result", words.toString());
+        return out;
+    }
+}
