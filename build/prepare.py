@@ -261,12 +261,14 @@ def link_resources(aar_dirs):
     # the R classes (about 140 copies of the whole id table) are compiled here once, in a process
     # of their own, rather than by the compilers of every build: both then read them as classes
     javac = os.path.join(os.environ["JAVA_HOME"], "bin", "javac") if os.environ.get("JAVA_HOME") else "javac"
-    sources = [os.path.join(b, f) for b, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
-    r = subprocess.run([javac, "-J-Xmx2g", "-nowarn", "-encoding", "UTF-8", "--release", "17",
-                        "-d", os.path.join(T, "classes")] + sources, capture_output=True, text=True)
-    if r.returncode != 0:
-        sys.stderr.write(r.stdout + r.stderr)
-        sys.exit("javac failed on the R classes")
+    sources = sorted(os.path.join(b, f) for b, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
+    # each R class stands alone: they are compiled in batches, so the heap need not hold them all
+    for i in range(0, len(sources), 25):
+        r = subprocess.run([javac, "-J-Xmx2g", "-nowarn", "-encoding", "UTF-8", "--release", "17",
+                            "-d", os.path.join(T, "classes")] + sources[i:i + 25], capture_output=True, text=True)
+        if r.returncode != 0:
+            sys.stderr.write(r.stdout + r.stderr)
+            sys.exit("javac failed on the R classes")
     # javac inlines the ids (final, for the switch statements) into the classes that use them, and
     # its incremental check doesn't see the R classes change: a new R makes it compile everything
     shutil.rmtree(os.path.join(T, "maven-status"), ignore_errors=True)

@@ -1007,7 +1007,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             val noticeActFragment = NoticeActFragment()
             // An H0-01 code opens the same notice page as H0-00, with the flag set to true. The
             // list holds the cached declare items, or is empty when there are none.
-            noticeActFragment.setData(null, tempList, TextUtils.equals(data, "H0-01"))
+            noticeActFragment.setData(null, ArrayList(tempList), TextUtils.equals(data, "H0-01"))
             gotoNextPage(noticeActFragment)
             return
         }

@@ -112,20 +112,23 @@ class LogoActivity : BaseActivity() {
         if (PreferenceHelper.systemLanguage.second?.isNotEmpty() == true) return
         val deferred = CompletableDeferred<Unit>()
         i18nApiService.getJobLangList(ConnectListener {
-            handler(it, this@LogoActivity,
-                success = {
+            it.handler(this@LogoActivity,
+                onSuccess = {
                     (it.rtnData as? LanguageListResponse)?.let { data ->
                         LanguageModifyDialogFragment.newInstance(
                             title = data.title,
-                            isRequire = true,
-                            data = data.list
-                        ).setCallback {
-                            // 完成後執行 logo 的流程
-                            deferred.complete(Unit)
-                        }.show(supportFragmentManager) ?: deferred.complete(Unit)
+                            showHint = true,
+                            languageList = data.list,
+                            cancelable = false
+                        ).setCallback(object : LanguageModifyDialogFragment.LanguageSelectedCallback {
+                            override fun onLanguageSelected(language: LanguageListResponse.LanguageItem) {
+                                // 完成後執行 logo 的流程
+                                deferred.complete(Unit)
+                            }
+                        }).show(supportFragmentManager)
                     } ?: deferred.complete(Unit)
                 },
-                error = {
+                onFailure = {
                     deferred.complete(Unit)
                 })
         })
@@ -137,13 +140,13 @@ class LogoActivity : BaseActivity() {
     private suspend fun callApiLanguageVersion() {
         val deferred = CompletableDeferred<Unit>()
         i18nApiService.getJobLangLatestVersion(ConnectListener {
-            handler(it, this, success = {
+            it.handler(this, onSuccess = {
                 lifecycleScope.launch {
                     // The deferred is passed on to saveLanguageVersion, which is in charge of
                     // completing it. Only the error branch here completes it directly.
                     saveLanguageVersion(it, this@LogoActivity, deferred)
                 }
-            }, error = {
+            }, onFailure = {
                 deferred.complete(Unit)
             })
         })
@@ -184,10 +187,10 @@ class LogoActivity : BaseActivity() {
                     languageVcList.forEach { vc ->
                         val entity = try {
                             LanguageEntity(
-                                language = vc.showText,
-                                key = vc.fromText,
-                                defaultText = vc.defineText,
-                                lang = lang
+                                showText = vc.showText,
+                                fromText = vc.fromText,
+                                defineText = vc.defineText,
+                                languageCode = lang
                             )
                         } catch (e: Exception) {
                             "LanguageVc is null. vc：$vc".let {
@@ -219,10 +222,10 @@ class LogoActivity : BaseActivity() {
                     languageVcList2.forEach { vc ->
                         val translation = try {
                             TranslationEntity(
-                                language = vc.showText,
-                                key = vc.fromText,
-                                defaultText = vc.defineText,
-                                lang = lang
+                                showText = vc.showText,
+                                fromText = vc.fromText,
+                                defineText = vc.defineText,
+                                languageCode = lang
                             )
                         } catch (e: Exception) {
                             "LanguageVc is null. vc：$vc".let {
@@ -246,8 +249,8 @@ class LogoActivity : BaseActivity() {
     private suspend fun callApiGetFunctionSwitchData() {
         val deferred = CompletableDeferred<Unit>()
         i18nApiService.getFunctionSwitchJob(ConnectListener {
-            handler(it, this@LogoActivity,
-                success = {
+            it.handler(this@LogoActivity,
+                onSuccess = {
                     val data = it.rtnData as?
                             FunctionSwitchResponse
                     data.let {
@@ -255,7 +258,7 @@ class LogoActivity : BaseActivity() {
                     }
                     deferred.complete(Unit)
                 },
-                error = {
+                onFailure = {
                     ("請求 Masa Function Switch 資料失敗了！！！" +
                             "\nResult：${Gson().toJson(it)}").let {
                         FirebaseCrashlytics.getInstance().recordException(
@@ -263,7 +266,7 @@ class LogoActivity : BaseActivity() {
                         )
                     }
                     val oldFunSwitchData =
-                        FunSwitchDataHolder.INSTANCE.funSwitchData
+                        FunSwitchDataHolder.INSTANCE.getFunSwitchData()
                     FunSwitchDataHolder.INSTANCE.setFunSwitchData(
                         oldFunSwitchData
                     )
@@ -279,8 +282,8 @@ class LogoActivity : BaseActivity() {
         // theme request, while the version check later finishes the activity through
         // checkHasUpDataVersion.
         apiServiceV5.getOptionsVersion(ConnectListener {
-            handler(it, this@LogoActivity,
-                success = {
+            it.handler(this@LogoActivity,
+                onSuccess = {
                     (it.rtnData as? OptionsVersionData)?.let { response ->
                         checkHasUpDataVersion(response)
                     } ?: checkHasUpDataVersion(OptionsVersionData())
@@ -293,16 +296,16 @@ class LogoActivity : BaseActivity() {
         apiServiceV5.getDutyList(workType, ConnectListener {
             // If the request fails, the duty list bundled in the given raw resource is used
             // instead.
-            val baseOptionString = handlerResponse(it, this@LogoActivity,
-                success = {
+            val baseOptionString = it.handlerResponse(this@LogoActivity,
+                onSuccess = {
                     (it.rtnData as? ArrayList<*>)?.let {
                         Gson().toJson(
                             it.filterIsInstance<BaseOptionType>()
                         )
                     }
                 },
-                error = {
-                    helper.getLocalResJson(resRaw = resRaw)
+                onFailure = {
+                    helper.getLocalResJson(resRawJson = resRaw)
                 }
             )
             // 未知的工作類型一律存成全職 (1)
@@ -321,15 +324,15 @@ class LogoActivity : BaseActivity() {
     // 獲取 app Custom Theme of theme color
     private suspend fun callApiGetTheme() {
         i18nApiService.getTheme(ConnectListener {
-            handler(it, this,
-                success = {
+            it.handler(this,
+                onSuccess = {
                     Gson().toJson(it.rtnData).let {
                         // The raw response is stored as JSON. On error an empty string is stored,
                         // which clears any earlier theme resource.
                         PreferenceHelper.setRemoteAppResource(it)
                     }
                 },
-                error = {
+                onFailure = {
                     PreferenceHelper.setRemoteAppResource("")
                 })
         })
@@ -345,7 +348,7 @@ class LogoActivity : BaseActivity() {
         val versionList = helper.getVersionList(response).apply {
             add(
                 OptionsVersionTypeData(
-                    optionsVersionType = OptionsVersionType.MARKETING_LIST_VERSION,
+                    type = OptionsVersionType.MARKETING_LIST_VERSION,
                     version = marketingListVersion
                 )
             )
@@ -355,7 +358,7 @@ class LogoActivity : BaseActivity() {
                 ?: helper.getVersionList(null)).apply {
                 add(
                     OptionsVersionTypeData(
-                        optionsVersionType = OptionsVersionType.MARKETING_LIST_VERSION,
+                        type = OptionsVersionType.MARKETING_LIST_VERSION,
                         version = PreferenceHelper.marketingListVersion.takeIf { it.isNotEmpty() }.toString()
                     )
                 )
@@ -410,11 +413,11 @@ class LogoActivity : BaseActivity() {
             //獲取履歷選單資料
             OptionsVersionType.RESUME_ITEM_VERSION -> {
                 apiServiceV5.getTypeInfoData(ConnectListener {
-                    ResumeUtils.saveResumeUseData(this, handlerResponse(it, this, success = {
+                    ResumeUtils.saveResumeUseData(this, it.handlerResponse(this, onSuccess = {
                         it.rtnData as? AllResumeMenuTypeData
-                            ?: helper.getLocalResJson(R.raw.allresumemenutype, AllResumeMenuTypeData::class.java)
-                    }, error = {
-                        helper.getLocalResJson(R.raw.allresumemenutype, AllResumeMenuTypeData::class.java)
+                            ?: Gson().fromJson(helper.getLocalResJson(R.raw.allresumemenutype), AllResumeMenuTypeData::class.java)
+                    }, onFailure = {
+                        Gson().fromJson(helper.getLocalResJson(R.raw.allresumemenutype), AllResumeMenuTypeData::class.java)
                     }))
                 })
             }
@@ -431,9 +434,9 @@ class LogoActivity : BaseActivity() {
             //獲取產業類別
             OptionsVersionType.TRADE_VERSION -> {
                 apiServiceV5.getTradeList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.tradelisttype)
                     }).let { tradeData ->
                         PreferenceHelper.setTradeList(tradeData ?: "")
@@ -443,9 +446,9 @@ class LogoActivity : BaseActivity() {
             //獲取城市資料
             OptionsVersionType.CITY_VERSION -> {
                 apiServiceV5.getCityList("", ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.citylisttype)
                     }).let { cityData ->
                         PreferenceHelper.setCityList(cityData ?: "")
@@ -455,9 +458,9 @@ class LogoActivity : BaseActivity() {
             //獲取科系資料
             OptionsVersionType.MAJOR_VERSION -> {
                 apiServiceV5.getMajorList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.majorlisttype)
                     }).let { majorData ->
                         PreferenceHelper.setMajorList(majorData ?: "")
@@ -467,9 +470,9 @@ class LogoActivity : BaseActivity() {
             //獲取國籍資料
             OptionsVersionType.NATION_VERSION -> {
                 apiServiceV5.getNationList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.nationlisttype)
                     }).let { nationData ->
                         PreferenceHelper.setNationList(nationData ?: "")
@@ -479,9 +482,9 @@ class LogoActivity : BaseActivity() {
             //獲取語言能力
             OptionsVersionType.CERTIFY_VERSION -> {
                 apiServiceV5.getCertifyList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.certifylisttype)
                     }).let { certifyData ->
                         PreferenceHelper.setCertifyList(certifyData ?: "")
@@ -491,9 +494,9 @@ class LogoActivity : BaseActivity() {
             //獲取電腦能力
             OptionsVersionType.COMP_SKILL_VERSION -> {
                 apiServiceV5.getCompSkillList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.compskilllisttype)
                     }).let { compSkillData ->
                         PreferenceHelper.setComputerSkillList(compSkillData ?: "")
@@ -503,9 +506,9 @@ class LogoActivity : BaseActivity() {
             //獲取學校資料
             OptionsVersionType.SCHOOL_VERSION -> {
                 apiServiceV5.getSchoolList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.schoollisttype)
                     }).let { schoolData ->
                         PreferenceHelper.setSchoolList(schoolData ?: "")
@@ -515,9 +518,9 @@ class LogoActivity : BaseActivity() {
             //獲取工作福利
             OptionsVersionType.BENEFIT_VERSION -> {
                 apiServiceV5.getBenefitList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.benefittype)
                     }).let { benefitData ->
                         PreferenceHelper.setBenefitList(benefitData ?: "")
@@ -527,9 +530,9 @@ class LogoActivity : BaseActivity() {
             //獲取動態搜尋選項  (搜尋列)
             OptionsVersionType.SEARCH_VERSION -> {
                 apiServiceV5.getSearchConditionTypeData(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.searchconditiontype)
                     }).let { searchData ->
                         PreferenceHelper.setSearchConditionTypeList(searchData ?: "")
@@ -539,9 +542,9 @@ class LogoActivity : BaseActivity() {
             //獲取工作技能
             OptionsVersionType.WORK_ABILITY_VERSION -> {
                 apiServiceV5.getWorkAbilityList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getBaseDataSource(it)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.talentskilltype)
                     }).let { workabilityList ->
                         PreferenceHelper.setWorkabilityList(workabilityList ?: "")
@@ -551,9 +554,9 @@ class LogoActivity : BaseActivity() {
             //獲取人才資料符合條件 (履歷匹配符合條件)
             OptionsVersionType.MATCH_VERSION -> {
                 apiServiceV5.getMatchConditionList(ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? AllMatchConditionTypeData)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.matchconditiontype)
                     }).let { matchList ->
                         PreferenceHelper.setMatchConditionTypeList(matchList ?: "")
@@ -565,9 +568,9 @@ class LogoActivity : BaseActivity() {
                 // 50035, 50032 and 50036 are request identifiers passed to the V6 repository as
                 // they are.
                 apiServiceV6.sendGetJson(50035, ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchItemArray)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.paramemp)
                     }).let { paramEMPList ->
                         PreferenceHelper.setParamEMPVersionJson(paramEMPList ?: "")
@@ -577,9 +580,9 @@ class LogoActivity : BaseActivity() {
             //【人才】配置動態搜尋選項
             OptionsVersionType.PARAM_RESUME_VERSION -> {
                 apiServiceV6.sendGetJson(50032, ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchItemArray)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.paramresume)
                     }).let { paramResumeList ->
                         PreferenceHelper.setParamResumeVersionJson(paramResumeList ?: "")
@@ -589,9 +592,9 @@ class LogoActivity : BaseActivity() {
             //【人才】找公司搜尋列選項
             OptionsVersionType.FIND_VERSION -> {
                 apiServiceV6.getFindItemJson(50036, ConnectListener {
-                    handlerResponse(it, this, success = {
+                    it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchCompanyItemType)
-                    }, error = {
+                    }, onFailure = {
                         helper.getLocalResJson(R.raw.finditem)
                     }).let { findList ->
                         PreferenceHelper.setParamFindVersionJson(findList ?: "")
@@ -610,8 +613,8 @@ class LogoActivity : BaseActivity() {
                 // version is saved only on success, so a failure leads to another fetch on the
                 // next launch.
                 val marketingListData = i18nApiService.getMarketingList(userData?.talentNo)
-                handler(marketingListData, this,
-                    success = {
+                marketingListData.handler(this,
+                    onSuccess = {
                         MarketingListDataHolder.INSTANCE.setMarketingListData(marketingListData.rtnData as? JsonElement)
                         PreferenceHelper.setMarketingListVersion(marketingListVersion)
                     })
@@ -630,7 +633,7 @@ class LogoActivity : BaseActivity() {
             handler(
                 apiResult,
                 this@LogoActivity,
-                success = {
+                onSuccess = {
                     (apiResult.rtnData as? GetPartTimeUserInfoResponse)?.let { info ->
                         lifecycleScope.launch {
                             savePartTimeUserInfo(this@LogoActivity, info)
@@ -686,7 +689,7 @@ class LogoActivity : BaseActivity() {
 
         // 外部廣告商連進來的參數透過連結傳進來，mappping到agent上
         intent.data?.getQueryParameters("agent")?.takeIf { it.isNotEmpty() }?.let {
-            ParamsAgentUtil.setDynamicAgentParams(agent = it.joinToString("_"))
+            ParamsAgentUtil.dynamicAgentParams = it.joinToString("_")
         }
     }
 
@@ -771,9 +774,9 @@ class LogoActivity : BaseActivity() {
             } else {
                 helper.showAppConfigDialog(
                     title = configArr[0],
-                    message = configArr[1],
-                    cancelText = configArr[2],
-                    confirmText = configArr[2]
+                    contentText = configArr[1],
+                    btnText = configArr[2],
+                    finalBtnText = configArr[2]
                 ) { result ->
                     if (result == "離開") {
                         finish()

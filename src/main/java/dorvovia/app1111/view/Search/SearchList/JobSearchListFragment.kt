@@ -29,6 +29,7 @@ import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.OnJobListHandle
 import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.helper.JobCollectHelper

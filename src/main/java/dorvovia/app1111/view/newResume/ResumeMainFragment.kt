@@ -1,0 +1,257 @@
+package dorvovia.app1111.view.newResume
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.ResumeData
+import com.lorderel.newapi.core.V5ApiRepository
+import com.lorderel.newapi.element.ToOrgan
+
+import dorvovia.app1111.Data.CreateSimplifiedResumeViewData
+import dorvovia.app1111.Data.ResumeImportFailureItemData
+import dorvovia.app1111.Data.ResumeItemData
+import dorvovia.app1111.Data.ResumeMainViewData
+import dorvovia.app1111.Data.VoiceImportFailureItemData
+import dorvovia.app1111.Data.convertToResumeDetailDefaultViewData
+import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.BelongsToHomeTab
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.view.Login.LoginFragment
+import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
+import dorvovia.app1111.view.Match.ResumePairFragmentNew
+import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter
+import dorvovia.app1111.view.newResume.adapter.OnPdfImportFailureItemClickListener
+import dorvovia.app1111.view.newResume.adapter.OnResumeItemClickListener
+import dorvovia.app1111.view.newResume.adapter.OnVoiceImportFailureItemClickListener
+import dorvovia.app1111.view.newResume.adapter.ResumeListAdapter
+import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
+import dorvovia.app1111.view.newResume.dialog.AddResumeBottomSheetDialog
+
+import kotlinx.coroutines.launch
+
+import org.koin.android.ext.android.inject
+
+/**
+ * The resume hub, the root of the resume tab: the member's resumes (open or closed to companies,
+ * detail, preview, download, job matching), adding one (empty or imported from photos), and the
+ * dialog that [newInstance] asks for. A guest sees a prompt to log in.
+ */
+class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
+
+    companion object {
+        private const val ARG_VIEW_DATA = "ARG_VIEW_DATA"
+        private const val MAX_AI_IMPORT_TIMES = 1
+
+        @JvmStatic
+        fun newInstance(viewData: ResumeMainViewData) = ResumeMainFragment().apply {
+            arguments = bundleOf(ARG_VIEW_DATA to viewData)
+        }
+    }
+
+    private val v5ApiRepository: V5ApiRepository by inject()
+
+    private var showBottomBar = true
+    private var resumes: List<ResumeData> = emptyList()
+
+    private var listView: RecyclerView? = null
+    private var loginLayout: LinearLayout? = null
+    private var addButton: TextView? = null
+
+    override val tabBarType: TabBarType
+        get() = TabBarType.RESUME
+
+    override val tabBarVisible: Boolean
+        get() = showBottomBar
+
+    /** Opened as a page over another screen (showBottomBar false) rather than as the tab. */
+    fun setData(showBottomBar: Boolean) {
+        this.showBottomBar = showBottomBar
+    }
+
+    private val resumeListAdapter: ResumeListAdapter by lazy {
+        ResumeListAdapter(resumeItemClickListener, pdfImportFailureClickListener, voiceImportFailureClickListener)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.resume_main_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.tv_resume_main_title).text = getTranslatedText(R.string.resume)
+        loginLayout = view.findViewById(R.id.layout_resume_main_login)
+        view.findViewById<TextView>(R.id.tv_resume_main_login_tip).text = getTranslatedText(R.string.resume_goRegisterLogin)
+        view.findViewById<TextView>(R.id.tv_resume_main_login).apply {
+            text = getTranslatedText(R.string.login)
+            setOnClickListener { gotoNextPage(LoginFragment()) }
+        }
+        listView = view.findViewById<RecyclerView>(R.id.rv_resume_main_list).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = resumeListAdapter
+        }
+        addButton = view.findViewById<TextView>(R.id.tv_resume_main_add).apply {
+            text = getTranslatedText(R.string.resume_addResume)
+            setOnClickListener { showAddResumeSheet() }
+        }
+        if (savedInstanceState == null) showRequestedDialog()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val loggedIn = isLogin
+        loginLayout?.isVisible = !loggedIn
+        listView?.isVisible = loggedIn
+        addButton?.isVisible = loggedIn
+        if (loggedIn) loadResumes()
+    }
+
+    private fun loadResumes() {
+        val user = getUserData() ?: return
+        showProgressView()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = v5ApiRepository.getResumeList(user.userID, ToOrgan.INCLUDE_HUNTER)
+            dismissProgressView()
+            if (result.rtnCode == 200) {
+                resumes = (result.rtnData as? Array<*>)?.filterIsInstance<ResumeData>().orEmpty()
+                resumeListAdapter.submitList(resumes.map { ResumeItemData.Resume(it) })
+            } else {
+                onResult(result)
+            }
+        }
+    }
+
+    /** The dialog the opener asked for (ResumeMainViewData), once. */
+    @Suppress("DEPRECATION")
+    private fun showRequestedDialog() {
+        when (val viewData = arguments?.getParcelable<ResumeMainViewData>(ARG_VIEW_DATA)) {
+            is ResumeMainViewData.ShowAddResumeMethodDialog -> view?.post { showAddResumeSheet() }
+            is ResumeMainViewData.ShowResumePairDialog -> showCustomDialog(
+                getTranslatedText(R.string.resumemain_resumepair_title),
+                getTranslatedText(R.string.resumemain_resumepair_message),
+                getTranslatedText(R.string.resumemain_resumepair_confirm),
+                object : CustomDialogCallBack {
+                    override fun dataCallBack() = gotoNextPage(ResumePairFragmentNew())
+                    override fun dataCallBack(editstr: String) {}
+                },
+                getTranslatedText(R.string.resumemain_resumepair_cancel),
+                null
+            )
+            null -> Unit
+        }
+        arguments?.remove(ARG_VIEW_DATA)
+    }
+
+    private fun showAddResumeSheet() {
+        if (!isLogin) {
+            gotoNextPage(LoginFragment())
+            return
+        }
+        AddResumeBottomSheetDialog.newInstance(
+            AddResumeBottomSheetDialog.Mode.ADD_RESUME.ordinal,
+            AddResumeBottomSheetDialog.FromPage.ResumeMain.ordinal,
+            getTranslatedText(R.string.resume_addResume),
+            resumes,
+            false,
+            MAX_AI_IMPORT_TIMES,
+            MAX_AI_IMPORT_TIMES,
+            listOf(
+                AddResumeMethodAdapter.MethodData.NewResume(),
+                AddResumeMethodAdapter.MethodData.ImageImportResume()
+            )
+        ).setCallback(addResumeCallback).show(childFragmentManager)
+    }
+
+    private val addResumeCallback = object : AddResumeBottomSheetDialog.AddResumeCallback {
+        override fun onNewResume() = askResumeName("") { name ->
+            gotoNextPage(CreateSimplifiedResumeFragment.newInstance(CreateSimplifiedResumeViewData.ResumeMain(name)))
+        }
+
+        override fun onImageImport(fromPage: AddResumeBottomSheetDialog.FromPage) {
+            gotoNextPage(AIImportImageResumeFragment.newInstance(fromPage.ordinal, MAX_AI_IMPORT_TIMES, MAX_AI_IMPORT_TIMES))
+        }
+    }
+
+    private fun askResumeName(defaultName: String, onName: (String) -> Unit) {
+        showCustomDialog(
+            getTranslatedText(R.string.resume_resumeName),
+            null,
+            true,
+            defaultName,
+            object : CustomDialogCallBack {
+                override fun dataCallBack() {}
+                override fun dataCallBack(editstr: String) {
+                    if (editstr.isNotBlank()) onName(editstr.trim())
+                }
+            }
+        )
+    }
+
+    private val resumeItemClickListener = object : OnResumeItemClickListener {
+        override fun onViewResumeButtonClick(itemData: ResumeItemData) {
+            val data = when (itemData) {
+                is ResumeItemData.Resume -> itemData.data
+                is ResumeItemData.ImportSuccess -> itemData.data.resumeData
+                else -> return
+            }
+            gotoNextPage(ResumeDetailFragment.newInstance(data.convertToResumeDetailDefaultViewData()))
+        }
+
+        override fun onSwitchButtonCheckedChanged(data: ResumeData, isChecked: Boolean) {
+            showProgressView()
+            ApiManager.getInstance().updateResumeSwitch(20063, data.resumeGuid, isChecked, getUserData()) { result ->
+                dismissProgressView()
+                onResult(result)
+                loadResumes()
+            }
+        }
+
+        override fun onInspectButtonClick() {
+            showSingleCustomDialog(getTranslatedText(R.string.resume), getTranslatedText(R.string.resume_goRegisterLogin), null, true)
+        }
+
+        override fun onUpdateDateTipButtonClick() {
+            showSingleCustomDialog(getTranslatedText(R.string.resume_lastUpdateDate), null, null, true)
+        }
+
+        override fun onPreviewButtonClick(data: ResumeData) {
+            gotoNextPage(ResumePreviewFragment.newInstance(data.resumeGuid))
+        }
+
+        override fun onDownloadButtonClick(data: ResumeData) {
+            gotoNextPage(ResumeDownloadFragment().apply { setData(data) })
+        }
+
+        override fun onJobPairButtonClick(data: ResumeData) {
+            gotoNextPage(ResumePairFragmentNew())
+        }
+    }
+
+    private val pdfImportFailureClickListener = object : OnPdfImportFailureItemClickListener {
+        override fun onDiscardButtonClick(data: ResumeImportFailureItemData) {
+            resumeListAdapter.submitList(resumeListAdapter.currentList.filterNot { it is ResumeItemData.ImportFailure && it.data == data })
+        }
+
+        override fun onReimportButtonClick(data: ResumeImportFailureItemData) = showAddResumeSheet()
+    }
+
+    private val voiceImportFailureClickListener = object : OnVoiceImportFailureItemClickListener {
+        override fun onDiscardButtonClick(data: VoiceImportFailureItemData) {
+            resumeListAdapter.submitList(resumeListAdapter.currentList.filterNot { it is ResumeItemData.VoiceImportFailure && it.data == data })
+        }
+
+        override fun onRerecordButtonClick(data: VoiceImportFailureItemData) = showAddResumeSheet()
+    }
+}
