@@ -159,12 +159,7 @@ def copy_lib_res(aar_dirs):
                 else:
                     shutil.copyfile(src, dst)
         dirs.append(target)
-    # aapt 1 takes no forward reference either: declare every @id that a library file or the app's own res uses
-    for base, _, files in os.walk(RES):
-        if not os.path.basename(base).startswith("values"):
-            for f in files:
-                if f.endswith(".xml"):
-                    used_ids.update(re.findall(r'"@id/([\w.]+)"', open(os.path.join(base, f), encoding="utf-8").read()))
+    # aapt 1 takes no forward reference either: declare every @id that a library file uses
     missing = sorted(used_ids)
     if missing:
         ids_dir = os.path.join(out_root, "_ids", "values")
@@ -267,9 +262,10 @@ def link_resources(aar_dirs):
     # of their own, rather than by the compilers of every build: both then read them as classes
     javac = os.path.join(os.environ["JAVA_HOME"], "bin", "javac") if os.environ.get("JAVA_HOME") else "javac"
     sources = sorted(os.path.join(b, f) for b, _, fs in os.walk(gen) for f in fs if f.endswith(".java"))
-    for i in range(0, len(sources), 20):  # in batches: the whole set outgrows a 2 GB heap
+    # each R class stands alone: they are compiled in batches, so the heap need not hold them all
+    for i in range(0, len(sources), 25):
         r = subprocess.run([javac, "-J-Xmx2g", "-nowarn", "-encoding", "UTF-8", "--release", "17",
-                            "-d", os.path.join(T, "classes")] + sources[i:i + 20], capture_output=True, text=True)
+                            "-d", os.path.join(T, "classes")] + sources[i:i + 25], capture_output=True, text=True)
         if r.returncode != 0:
             sys.stderr.write(r.stdout + r.stderr)
             sys.exit("javac failed on the R classes")
