@@ -32,7 +32,11 @@ public final class State {
 
     public final Catalog catalog = Catalog.load();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
+    /** Token to [talent number, expiry in ms]. */
+    private final Map<String, String[]> tokens = new HashMap<>();
+    /** How long an access token lives, and a refresh token. */
+    public static final long ACCESS_SECONDS = 3600;
+    public static final long REFRESH_SECONDS = 30L * 24 * 3600;
     private long nextId;
 
     public State() {
@@ -124,21 +128,26 @@ public final class State {
         return insert(ACCOUNTS, account);
     }
 
-    /** A new access token for the account. */
+    /** A new access token for the account, good for ACCESS_SECONDS. */
     public synchronized String issueToken(JsonObject account) {
+        return issueToken(account, ACCESS_SECONDS);
+    }
+
+    public synchronized String issueToken(JsonObject account, long seconds) {
         String token = newToken(24);
-        tokens.put(token, str(account, "talentNo"));
+        tokens.put(token, new String[]{str(account, "talentNo"), String.valueOf(System.currentTimeMillis() + seconds * 1000)});
         return token;
     }
 
-    /** The account a token was issued to, or null. */
+    /** The account a live token was issued to, or null (unknown or expired). */
     public synchronized JsonObject accountByToken(String token) {
-        String talentNo = token == null ? null : tokens.get(token);
-        return talentNo == null ? null : accountByTalentNo(talentNo);
+        String[] t = token == null ? null : tokens.get(token);
+        if (t == null || Long.parseLong(t[1]) < System.currentTimeMillis()) return null;
+        return accountByTalentNo(t[0]);
     }
 
     public synchronized void revokeTokens(String talentNo) {
-        tokens.values().removeIf(talentNo::equals);
+        tokens.values().removeIf(t -> talentNo.equals(t[0]));
     }
 
     public static String newToken(int bytes) {

@@ -14,7 +14,6 @@ import java.time.format.DateTimeParseException;
 import stubserver.State;
 
 final class V5Account {
-    static final long TOKEN_SECONDS = 3600;
     static final String APP_SETTINGS = "appSettings";
 
     private final State state;
@@ -27,13 +26,15 @@ final class V5Account {
         api.on("appSetting", this::appSetting);
     }
 
+    static boolean passwordMatches(JsonObject account, String password) {
+        return account != null && !password.isEmpty() && (password.equals(State.str(account, "password"))
+                || password.equals(State.str(account, "interimPassword")));
+    }
+
     private JsonObject login(V5Call call) {
         synchronized (state) {
             JsonObject account = state.accountByLogin(call.get("userId", "userID"));
-            String password = call.get("userPwd");
-            boolean ok = account != null && !password.isEmpty() && (password.equals(State.str(account, "password"))
-                    || password.equals(State.str(account, "interimPassword")));
-            if (!ok) return failed("帳號或密碼錯誤");
+            if (!passwordMatches(account, call.get("userPwd"))) return failed("帳號或密碼錯誤");
             return signedIn(account, call);
         }
     }
@@ -67,15 +68,15 @@ final class V5Account {
         String nc = state.issueToken(account);
         JsonObject result = new JsonObject();
         result.addProperty("access_token", access);
-        result.addProperty("refresh_token", state.issueToken(account));
+        result.addProperty("refresh_token", state.issueToken(account, State.REFRESH_SECONDS));
         result.addProperty("token_type", "Bearer");
-        result.addProperty("expires_in", TOKEN_SECONDS);
+        result.addProperty("expires_in", State.ACCESS_SECONDS);
         JsonObject token = new JsonObject();
         token.addProperty("status", 1);
         token.add("result", result);
         JsonObject ncData = new JsonObject();
         ncData.addProperty("access_token", nc);
-        ncData.addProperty("refresh_token", state.issueToken(account));
+        ncData.addProperty("refresh_token", state.issueToken(account, State.REFRESH_SECONDS));
         JsonObject ncToken = new JsonObject();
         ncToken.addProperty("status", 1);
         ncToken.add("data", ncData);

@@ -28,6 +28,7 @@ public final class V5Api extends Routes {
         new V5Collect(this, state);
         new V5Account(this, state);
         new V5Jobs(this, state);
+        new V5Member(this, state);
     }
 
     public void on(String name, Action action) {
@@ -57,8 +58,11 @@ public final class V5Api extends Routes {
             }
         }
         V5Call v5 = new V5Call(call, pairs, state);
-        // a member's call whose token is no longer valid: the app signs in again
-        if (v5.hasToken() && v5.member() == null) return Reply.error(401, "access token is not valid");
+        // a member's call whose token is no longer valid: the app signs in again (the token refresh goes by its
+        // refresh token)
+        if (v5.hasToken() && v5.member() == null && !v5.action.equalsIgnoreCase("login/refreshtoken")) {
+            return Reply.error(401, "access token is not valid");
+        }
         Action action = actions.get(v5.action);
         if (action == null) return Reply.error(404, "no V5 action " + v5.action);
         Object answer = action.answer(v5);

@@ -45,7 +45,7 @@ final class V6Account extends Routes {
             if (!passwordMatches(account, State.str(body, "password"))) return V6Api.fail("帳號或密碼錯誤");
             JsonObject data = new JsonObject();
             data.addProperty("access_token", state.issueToken(account));
-            data.addProperty("refresh_token", state.issueToken(account));
+            data.addProperty("refresh_token", state.issueToken(account, State.REFRESH_SECONDS));
             return V6Api.ok(data);
         }
     }
