@@ -1,7 +1,9 @@
-// Backend stand-in: the V5 collection actions: the member's folders of jobs and of companies (getcollectfolder,
-// editcollectfolder with type addjob/addcorp, renamecollectfolder, deletecollectfolder, movecollectfolder), and
-// saving or dropping a job or a company (Collect, DelCollect, addcollectcorps, delcollectcorps). Folder 0 is the
-// default folder of each kind. Tables folders, collectedJobs, collectedCompanies.
+// Backend stand-in: the V5 and old-API collection actions: the member's folders of jobs and of companies
+// (getcollectfolder, editcollectfolder with type addjob/addcorp or 1/2, renamecollectfolder, deletecollectfolder,
+// movecollectfolder), saving or dropping jobs and companies (Collect, DelCollect, addcollectcorps,
+// delcollectcorps), the collected jobs and companies of a folder (GetCollectListByPage, GetCollectCorpsByPage) and
+// the subscription to a company's new jobs (newpositionset). Folder 0 is the default folder of each kind. Tables
+// folders, collectedJobs, collectedCompanies.
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -28,6 +30,15 @@ final class V5Collect {
         api.on("DelCollect", call -> withMember(call, m -> dropJob(m, call)));
         api.on("addcollectcorps", call -> withMember(call, m -> collectCompany(m, call)));
         api.on("delcollectcorps", call -> withMember(call, m -> dropCompany(m, call)));
+        api.on("GetCollectListByPage", call -> withMember(call, m -> collectedJobs(m, call)));
+        api.on("GetCollectCorpsByPage", call -> withMember(call, m -> collectedCompanies(m, call)));
+        api.on("newpositionset", call -> withMember(call, m -> subscribe(m, call)));
+    }
+
+    /** type: "addcorp" or 2 for companies, else jobs. */
+    private static String kind(V5Call call) {
+        String t = call.get("type");
+        return t.equalsIgnoreCase("addcorp") || t.equals("2") ? "corp" : "job";
     }
 
     interface MemberAction {
@@ -87,7 +98,7 @@ final class V5Collect {
 
     private JsonObject addFolder(JsonObject member, V5Call call) {
         String talentNo = State.str(member, "talentNo");
-        String kind = call.get("type").equalsIgnoreCase("addcorp") ? "corp" : "job";
+        String kind = kind(call);
         String name = call.get("folderName").trim();
         JsonObject out = new JsonObject();
         String problem = null;
@@ -147,14 +158,18 @@ final class V5Collect {
     private JsonObject move(JsonObject member, V5Call call) {
         String talentNo = State.str(member, "talentNo");
         String folderId = call.get("newFolderId");
-        boolean job = !call.get("jobGuid").isEmpty();
-        String id = job ? call.get("jobGuid") : call.get("company");
+        boolean job = !call.get("jobGuid").isEmpty() || (call.get("company").isEmpty() && kind(call).equals("job"));
+        String ids = call.get("jobGuid", "company", "ids");
         if (!folderId.equals("0") && ownFolder(talentNo, folderId) == null) return result(false, "找不到資料夾");
-        JsonObject c = state.find(job ? State.COLLECTED_JOBS : State.COLLECTED_COMPANIES,
-                r -> talentNo.equals(State.str(r, "talentNo")) && id.equals(State.str(r, job ? "jobNo" : "companyNo")));
-        if (c == null) return result(false, "尚未收藏");
-        c.addProperty("folderId", folderId);
-        return result(true, "已移動");
+        int moved = 0;
+        for (String id : ids.split(",")) {
+            JsonObject c = state.find(job ? State.COLLECTED_JOBS : State.COLLECTED_COMPANIES,
+                    r -> talentNo.equals(State.str(r, "talentNo")) && id.trim().equals(State.str(r, job ? "jobNo" : "companyNo")));
+            if (c == null) continue;
+            c.addProperty("folderId", folderId);
+            moved++;
+        }
+        return moved == 0 ? result(false, "尚未收藏") : result(true, "已移動");
     }
 
     private JsonObject collectJobs(JsonObject member, V5Call call) {
@@ -191,6 +206,7 @@ final class V5Collect {
         JsonObject out = result(removed > 0, removed > 0 ? "已取消收藏" : "尚未收藏");
         out.addProperty("renameStatus", 0);
         out.addProperty("renameMessage", "");
+        out.addProperty("delCollect", removed > 0);
         return out;
     }
 
@@ -213,9 +229,84 @@ final class V5Collect {
 
     private JsonObject dropCompany(JsonObject member, V5Call call) {
         String talentNo = State.str(member, "talentNo");
-        String no = call.get("company");
-        int removed = state.delete(State.COLLECTED_COMPANIES, r -> talentNo.equals(State.str(r, "talentNo"))
-                && no.equals(State.str(r, "companyNo")));
+        int removed = 0;
+        for (String no : call.get("company").split(",")) {
+            removed += state.delete(State.COLLECTED_COMPANIES, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && no.trim().equals(State.str(r, "companyNo")));
+        }
         return result(removed > 0, removed > 0 ? "已取消收藏" : "尚未收藏");
+    }
+
+    private static String folderOf(V5Call call) {
+        String f = call.get("folderID", "folderId");
+        return f.isEmpty() ? "0" : f;
+    }
+
+    /** The collected jobs of a folder, newest first (a closed job stays, marked not valid). */
+    private JsonArray collectedJobs(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String folder = folderOf(call);
+        java.util.List<JsonObject> kept = state.all(State.COLLECTED_JOBS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && folder.equals(State.str(r, "folderId")));
+        java.util.Collections.reverse(kept);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : kept) {
+            String jobNo = State.str(c, "jobNo");
+            JsonObject job = state.catalog.job(jobNo);
+            JsonObject o = new JsonObject();
+            o.addProperty("positionID", jobNo);
+            o.addProperty("position", State.str(job, "title"));
+            o.addProperty("companyName", State.str(state.catalog.companyOf(job), "name"));
+            o.addProperty("companyLogo", State.str(state.catalog.companyOf(job), "logo"));
+            o.addProperty("district", State.str(job, "cityName"));
+            o.addProperty("salary", job == null ? "" : stubserver.Views.salary(job));
+            o.addProperty("collectTime", State.str(c, "time"));
+            o.addProperty("xpoint", job == null ? "" : String.valueOf(job.get("lng")));
+            o.addProperty("ypoint", job == null ? "" : String.valueOf(job.get("lat")));
+            o.addProperty("isValid", job != null);
+            o.addProperty("isCompanyStatus", job != null);
+            o.addProperty("isJobDeliver", state.find(State.APPLICATIONS, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && jobNo.equals(State.str(r, "jobNo"))) != null);
+            o.addProperty("isDeliverFolder", state.find("deliverFolder", r -> talentNo.equals(State.str(r, "talentNo"))
+                    && jobNo.equals(State.str(r, "jobNo"))) != null);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray collectedCompanies(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String folder = folderOf(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : state.all(State.COLLECTED_COMPANIES, r -> talentNo.equals(State.str(r, "talentNo"))
+                && folder.equals(State.str(r, "folderId")))) {
+            JsonObject company = state.catalog.company(State.str(c, "companyNo"));
+            JsonObject o = new JsonObject();
+            o.addProperty("companyID", State.str(c, "companyNo"));
+            o.addProperty("companyName", State.str(company, "name"));
+            o.addProperty("district", State.str(company, "cityName"));
+            o.addProperty("trade", State.str(company, "tradeName"));
+            o.addProperty("valid", company != null);
+            o.addProperty("totalCount", company == null ? 0 : state.catalog.jobsOf(State.str(c, "companyNo")).size());
+            o.addProperty("newPosition", company != null && state.find("subscriptions", r -> talentNo.equals(
+                    State.str(r, "talentNo")) && State.str(c, "companyNo").equals(State.str(r, "companyNo"))) != null);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** subscribe 1: tell the member of the company's new jobs; 0: stop. */
+    private JsonObject subscribe(JsonObject member, V5Call call) {
+        String talentNo = State.str(member, "talentNo");
+        String companyNo = call.get("companyID");
+        if (state.catalog.company(companyNo) == null) return result(false, "找不到公司");
+        state.delete("subscriptions", r -> talentNo.equals(State.str(r, "talentNo")) && companyNo.equals(State.str(r, "companyNo")));
+        if (call.get("subscribe").equals("1")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("talentNo", talentNo);
+            s.addProperty("companyNo", companyNo);
+            state.insert("subscriptions", s);
+        }
+        return result(true, call.get("subscribe").equals("1") ? "已訂閱新職缺通知" : "已取消訂閱");
     }
 }
