@@ -29,6 +29,7 @@ public final class V5Api extends Routes {
         new V5Account(this, state);
         new V5Jobs(this, state);
         new V5Member(this, state);
+        new V5Resume(this, state);
     }
 
     public void on(String name, Action action) {
