@@ -30,6 +30,8 @@ public final class V5Api extends Routes {
         new V5Jobs(this, state);
         new V5Member(this, state);
         new V5Resume(this, state);
+        new V5Notices(this, state);
+        new V5Home(this, state);
     }
 
     public void on(String name, Action action) {

@@ -1,0 +1,305 @@
+// Backend stand-in: the old API's home and discovery actions: articles (getjobsupply), recommended searches
+// (gettoprecommendall), companies with most jobs (FamousCompanyList), tools (GetUsefullyList), the versions of these
+// lists (WantedInfoVision), the member's hot keys (from his searches) and a search by one (personalSearch),
+// activities and signing up (data/home.json; table activitySignups), the suggestions for schools, map places and
+// hidden companies, saved cover letters (getmemolist), the notice tabs, and comparing oneself with a job's other
+// applicants (CompeteSuitable, CompeteAnalysis). MRT, railway and shopping-area lists are empty: the data file has
+// no stations.
+package stubserver.v5;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import stubserver.Catalog;
+import stubserver.Data;
+import stubserver.Resumes;
+import stubserver.State;
+import stubserver.Views;
+
+final class V5Home {
+    static final String SIGNUPS = "activitySignups";
+
+    private final State state;
+    private final JsonObject home = Data.load("home.json");
+
+    V5Home(V5Api api, State state) {
+        this.state = state;
+        api.on("getjobsupply", call -> home.get("articles"));
+        api.on("gettoprecommendall", call -> home.get("recommends"));
+        api.on("FamousCompanyList", call -> famous());
+        api.on("GetUsefullyList", call -> home.get("usefully"));
+        api.on("WantedInfoVision", call -> versions());
+        api.on("personalHotKeys", this::hotKeys);
+        api.on("personalSearch", this::personalSearch);
+        api.on("specialactivitycheckstatus", this::activities);
+        api.on("specialactivitysignup", this::signUp);
+        api.on("mrtList", call -> new JsonArray());
+        api.on("traList", call -> new JsonArray());
+        api.on("shopList", call -> new JsonArray());
+        api.on("edurecommendkey", this::schools);
+        api.on("maprecommendkey", this::mapKeys);
+        api.on("corphidesearch", this::hiddenCompanies);
+        api.on("getmemolist", this::memos);
+        api.on("GetNoticeTabListByPage", this::noticeTabs);
+        api.on("CompeteSuitable", this::suitable);
+        api.on("CompeteAnalysis", this::analysis);
+    }
+
+    private JsonArray famous() {
+        List<JsonObject> companies = new ArrayList<>(state.catalog.companies.values());
+        companies.sort((a, b) -> state.catalog.jobsOf(State.str(b, "companyNo")).size()
+                - state.catalog.jobsOf(State.str(a, "companyNo")).size());
+        JsonArray out = new JsonArray();
+        for (JsonObject c : companies.subList(0, Math.min(6, companies.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("companyLogo", State.str(c, "logo"));
+            o.addProperty("companyName", State.str(c, "name"));
+            o.addProperty("totalCount", String.valueOf(state.catalog.jobsOf(State.str(c, "companyNo")).size()));
+            o.addProperty("companyID", State.str(c, "companyNo"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject versions() {
+        JsonObject o = new JsonObject();
+        o.addProperty("campaignVision", version(home.get("activities")));
+        o.addProperty("famousCompanyListVision", version(famous()));
+        o.addProperty("supplyVision", version(home.get("articles")));
+        o.addProperty("topVision", version(home.get("recommends")));
+        o.addProperty("trainingVision", "1");
+        o.addProperty("usefullyVision", version(home.get("usefully")));
+        return o;
+    }
+
+    private static String version(JsonElement e) {
+        return String.valueOf(1 + Math.floorMod(e.toString().hashCode(), 99999));
+    }
+
+    /** The keywords the member searched, most often first (the data file's recommendations when none). */
+    private JsonArray hotKeys(V5Call call) {
+        JsonObject member = call.member();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject log : state.all(State.LOGS, r -> State.str(r, "kind").equals("search")
+                && State.str(r, "talentNo").equals(State.str(member, "talentNo")) && member != null)) {
+            counts.merge(State.str(log, "keyword"), 1, Integer::sum);
+        }
+        List<String> keys = new ArrayList<>(counts.keySet());
+        keys.sort((a, b) -> counts.get(b) - counts.get(a));
+        if (keys.isEmpty()) home.getAsJsonArray("recommends").forEach(r -> keys.add(State.str(r.getAsJsonObject(), "content")));
+        JsonArray out = new JsonArray();
+        for (String k : keys) {
+            JsonObject o = new JsonObject();
+            o.addProperty("keyName", k);
+            o.addProperty("type", counts.containsKey(k) ? "history" : "recommend");
+            o.addProperty("KKLab", false);
+            o.add("ext", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject personalSearch(V5Call call) {
+        Catalog.JobQuery q = new Catalog.JobQuery();
+        q.keyword = call.get("keyName");
+        q.cities = V5Jobs.codes(call.get("location", "city"));
+        q.duties = V5Jobs.codes(call.get("jobCategory", "duty"));
+        q.sort = "relevance";
+        q.pageSize = 10;
+        JsonObject member = call.member();
+        JsonArray list = new JsonArray();
+        for (JsonObject job : state.catalog.searchJobs(q).items) list.add(Views.jobItem(state, job, member));
+        JsonObject out = new JsonObject();
+        out.add("recommendlist", list);
+        out.addProperty("jobCategory", call.get("jobCategory"));
+        out.addProperty("location", call.get("location"));
+        out.addProperty("userId", State.str(member, "account"));
+        return out;
+    }
+
+    /** Activities of the kind asked (0: all); state 1: running today, 2: ended, else all. */
+    private JsonObject activities(V5Call call) {
+        String today = Resumes.now().substring(0, 10);
+        int kind = V5Account.intOf(call.get("kind"));
+        int when = V5Account.intOf(call.get("state"));
+        String talentNo = call.get("talentNo");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (kind != 0 && Catalog.num(a, "kind") != kind) continue;
+            boolean ended = State.str(a, "edate").compareTo(today) < 0;
+            boolean running = !ended && State.str(a, "sdate").compareTo(today) <= 0;
+            if ((when == 1 && !running) || (when == 2 && !ended)) continue;
+            JsonObject o = a.deepCopy();
+            o.remove("kind");
+            o.addProperty("has_signup", state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && State.str(a, "sid").equals(State.str(r, "sid"))) != null);
+            hits.add(o);
+        }
+        JsonArray list = new JsonArray();
+        int size = Math.max(1, V5Account.intOf(call.get("pageSize")));
+        Catalog.page(hits, Math.max(1, V5Account.intOf(call.get("page"))), size).items.forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("result", list);
+        return out;
+    }
+
+    private JsonObject signUp(V5Call call) {
+        String sid = call.get("sid");
+        String talentNo = call.get("talentNo");
+        boolean known = false;
+        for (JsonElement e : home.getAsJsonArray("activities")) known |= sid.equals(State.str(e.getAsJsonObject(), "sid"));
+        boolean ok = known && !talentNo.isEmpty() && state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && sid.equals(State.str(r, "sid"))) == null;
+        if (ok) {
+            JsonObject s = new JsonObject();
+            s.addProperty("sid", sid);
+            s.addProperty("talentNo", talentNo);
+            state.insert(SIGNUPS, s);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("status", ok);
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        return out;
+    }
+
+    private JsonArray matching(String list, String keyword, String field) {
+        String k = keyword.trim().toLowerCase(Locale.ROOT);
+        JsonArray out = new JsonArray();
+        if (k.isEmpty()) return out;
+        for (JsonElement e : state.catalog.option(list)) {
+            String name = State.str(e.getAsJsonObject(), "name");
+            if (!name.toLowerCase(Locale.ROOT).contains(k)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty(field, name);
+            o.addProperty("no", Catalog.num(e.getAsJsonObject(), "code"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonArray schools(V5Call call) {
+        return matching("schools", call.get("keyword"), "name");
+    }
+
+    /** Districts whose name holds the keyword, with their place. */
+    private JsonArray mapKeys(V5Call call) {
+        String k = call.get("keyword").trim();
+        JsonArray out = new JsonArray();
+        if (k.isEmpty()) return out;
+        for (JsonElement e : state.catalog.option("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.has("lat") || !State.str(c, "name").contains(k)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", State.str(c, "name"));
+            o.addProperty("lat", State.str(c, "lat"));
+            o.addProperty("lng", State.str(c, "lng"));
+            o.addProperty("time", "");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Companies whose name holds the keyword (to hide the resume from). */
+    private JsonObject hiddenCompanies(V5Call call) {
+        String k = call.get("keyword").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : state.catalog.companies.values()) {
+            if (k.isEmpty() || !State.str(c, "name").contains(k)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("companyId", State.str(c, "companyNo"));
+            o.addProperty("companyName", State.str(c, "name"));
+            o.addProperty("district", State.str(c, "cityName"));
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("dataArrayList", list);
+        return out;
+    }
+
+    /** The member's saved cover letters (coverLetters table), for a job when its name is given. */
+    private JsonArray memos(V5Call call) {
+        JsonObject member = call.member();
+        JsonArray out = new JsonArray();
+        for (JsonObject l : state.all("coverLetters", State.where("talentNo", State.str(member, "talentNo")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("memoTitle", State.str(l, "title").isEmpty() ? "自薦信" : State.str(l, "title"));
+            String content = State.str(l, "content");
+            if (call.get("forJob").equals("true") && !call.get("jobName").isEmpty()) {
+                content = content.replace("{job}", call.get("jobName"));
+            }
+            o.addProperty("memoContent", content);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The notice tabs: company mails, and whether the application list is filtered. */
+    private JsonObject noticeTabs(V5Call call) {
+        JsonObject member = call.member();
+        JsonArray mails = new JsonArray();
+        for (JsonObject m : state.all(State.MAILS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
+                && !r.has("deleted"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("mailno", State.str(m, "mailno").isEmpty() ? State.str(m, "id") : State.str(m, "mailno"));
+            o.addProperty("organ_no", State.str(m, "organNo"));
+            o.addProperty("job_no", State.str(m, "jobNo"));
+            o.addProperty("date", State.str(m, "date"));
+            o.addProperty("tviewed", m.has("read") && m.get("read").getAsBoolean());
+            mails.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("declareList", new JsonArray());
+        out.add("subscribeList", new JsonArray());
+        out.add("mailList", mails);
+        out.addProperty("deliverListFilterStatus", member != null && member.has("filterOpen")
+                && member.get("filterOpen").getAsBoolean());
+        return out;
+    }
+
+    private List<JsonObject> applicantsOf(String jobNo) {
+        return state.all(State.APPLICATIONS, State.where("jobNo", jobNo));
+    }
+
+    /** How the member stands among the job's applicants (by count; the member counts when he applied). */
+    private JsonObject suitable(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject job = state.catalog.job(call.get("positionID"));
+        int applicants = applicantsOf(call.get("positionID")).size() + (job == null ? 0 : Catalog.num(job, "applicants"));
+        JsonObject o = new JsonObject();
+        o.addProperty("resumeName", Resumes.of(state, State.str(member, "talentNo")).isEmpty() ? ""
+                : State.str(Resumes.of(state, State.str(member, "talentNo")).get(0), "name"));
+        o.addProperty("others", String.valueOf(applicants));
+        o.addProperty("mySelf", member == null ? "" : State.str(member, "name"));
+        o.addProperty("result", applicants < 5 ? "競爭者少，快去應徵" : "競爭者眾，履歷要寫得更完整");
+        o.addProperty("imbolden", String.valueOf(applicants));
+        o.addProperty("style", applicants < 5 ? "low" : "high");
+        return o;
+    }
+
+    private JsonObject analysis(V5Call call) {
+        JsonObject job = state.catalog.job(call.get("positionID"));
+        JsonObject data = new JsonObject();
+        data.addProperty("title", State.str(job, "title"));
+        data.addProperty("claim", State.str(job, "requirements"));
+        JsonArray items = new JsonArray();
+        JsonObject edu = new JsonObject();
+        edu.addProperty("item", State.str(job, "educationName"));
+        edu.addProperty("score", 100);
+        edu.addProperty("position", true);
+        items.add(edu);
+        data.add("data", items);
+        data.add("language", new JsonArray());
+        JsonObject o = new JsonObject();
+        o.addProperty("result", data.toString());
+        return o;
+    }
+}

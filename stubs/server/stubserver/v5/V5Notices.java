@@ -1,0 +1,357 @@
+// Backend stand-in: the old API's application records and company messages: the member's applications
+// (applyRecord/*: list by page, delete, mark read; recallMailToOrgan withdraws one), company mails (table mails:
+// corpnotification/* list, detail, star, read, delete, the member's reply), companies that viewed the member's
+// resumes (table resumeViews: companyhistory/*), interviews (the mails that invite to one), and the member-centre
+// counts (membercenter/index). Companies' mails and views come from tests (StubServer.seed).
+package stubserver.v5;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.Catalog;
+import stubserver.Resumes;
+import stubserver.State;
+
+final class V5Notices {
+    static final String RESUME_VIEWS = "resumeViews";
+    static final int PAGE = 20;
+    /** notify_type of a mail that invites to an interview. */
+    static final int INTERVIEW = 2;
+
+    private final State state;
+
+    V5Notices(V5Api api, State state) {
+        this.state = state;
+        api.on("applyRecord/userApplyRecordList", this::applications);
+        api.on("applyRecord/userApplyRecordDel", this::deleteApplication);
+        api.on("applyRecord/userApplyRecordRead", this::readApplication);
+        api.on("recallMailToOrgan", this::recall);
+        api.on("corpnotification/CorpNoticeList", this::mails);
+        api.on("corpnotification/CorpNoticeDetail", this::mailDetail);
+        api.on("corpnotification/mailStartUpdate", call -> markMail(call, "star", "star"));
+        api.on("corpnotification/updateread", call -> markMail(call, "read", "readType"));
+        api.on("corpnotification/mailDel", this::deleteMails);
+        api.on("corpnotification/CorpNoticeDetailUesrsend", this::reply);
+        api.on("companyhistory/veiwrecordlist", this::views);
+        api.on("companyhistory/VeiwrecordRead", this::readViews);
+        api.on("companyhistory/veiwrecorddelall", this::deleteViews);
+        api.on("interview/userInterviewList", this::interviews);
+        api.on("membercenter/index", this::memberCentre);
+    }
+
+    private static String talentNo(JsonObject member) {
+        return State.str(member, "talentNo");
+    }
+
+    private static JsonObject info(boolean ok, String message) {
+        JsonObject r = new JsonObject();
+        r.addProperty("success", ok);
+        r.addProperty("status", ok ? "1" : "0");
+        r.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", ok);
+        o.addProperty("status", ok ? "1" : "0");
+        o.addProperty("message", message);
+        o.add("responseInfo", r);
+        return o;
+    }
+
+    private List<JsonObject> mine(String table, JsonObject member, Predicate<JsonObject> also) {
+        String t = talentNo(member);
+        return state.all(table, r -> t.equals(State.str(r, "talentNo")) && also.test(r));
+    }
+
+    private JsonObject applications(V5Call call) {
+        JsonObject member = call.member();
+        List<JsonObject> all = mine(State.APPLICATIONS, member, r -> !r.has("deleted"));
+        Collections.reverse(all);
+        int page = Math.max(1, V5Account.intOf(call.get("page")));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Catalog.page(all, page, PAGE).items) {
+            JsonObject o = new JsonObject();
+            o.addProperty("sid", State.str(a, "id"));
+            o.addProperty("eno", State.str(a, "jobNo"));
+            o.addProperty("employeeno", State.str(a, "jobNo"));
+            o.addProperty("organno", State.str(a, "companyNo"));
+            o.addProperty("datesend", State.str(a, "time"));
+            o.addProperty("group", State.str(a, "status").equals("recalled") ? 1 : 0);
+            o.addProperty("isReaded", a.has("read") && a.get("read").getAsBoolean());
+            JsonObject job = state.catalog.job(State.str(a, "jobNo"));
+            o.addProperty("jobName", State.str(job, "title"));
+            o.addProperty("organName", State.str(state.catalog.companyOf(job), "name"));
+            o.add("track_detail", a.has("track") ? a.get("track") : new JsonArray());
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalrecord", all.size());
+        data.add("data_list", list);
+        JsonArray datas = new JsonArray();
+        datas.add(data);
+        JsonObject out = new JsonObject();
+        out.addProperty("isSuccess", member != null);
+        out.add("data", datas);
+        return out;
+    }
+
+    private JsonObject application(JsonObject member, V5Call call) {
+        String eno = call.get("eno", "jobID");
+        String sid = call.get("sid");
+        return state.find(State.APPLICATIONS, r -> talentNo(member).equals(State.str(r, "talentNo"))
+                && (eno.isEmpty() || eno.equals(State.str(r, "jobNo"))) && (sid.isEmpty() || sid.equals(State.str(r, "id"))));
+    }
+
+    /** Hides the record from the member's list (the company keeps the application). */
+    private JsonObject deleteApplication(V5Call call) {
+        JsonObject a = application(call.member(), call);
+        if (a == null) return info(false, "找不到應徵紀錄");
+        a.addProperty("deleted", true);
+        return info(true, "已刪除");
+    }
+
+    private JsonObject readApplication(V5Call call) {
+        JsonObject a = application(call.member(), call);
+        if (a == null) return info(false, "找不到應徵紀錄");
+        a.addProperty("read", true);
+        return info(true, "success");
+    }
+
+    /** Withdraws an application the company has not read yet. */
+    private JsonObject recall(V5Call call) {
+        JsonObject a = application(call.member(), call);
+        JsonObject result = new JsonObject();
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        if (a == null || State.str(a, "status").equals("recalled")) {
+            result.addProperty("status", false);
+            result.addProperty("message", "找不到可撤回的應徵");
+        } else if (a.has("companyRead") && a.get("companyRead").getAsBoolean()) {
+            result.addProperty("status", false);
+            result.addProperty("message", "企業已讀取，無法撤回");
+        } else {
+            a.addProperty("status", "recalled");
+            result.addProperty("status", true);
+            result.addProperty("message", "已撤回");
+        }
+        return out;
+    }
+
+    private JsonObject mailItem(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mailno", State.str(m, "mailno"));
+        o.addProperty("sid", State.str(m, "id"));
+        o.addProperty("date", State.str(m, "date"));
+        o.addProperty("star", m.has("star") && m.get("star").getAsBoolean());
+        o.addProperty("reply_status", m.has("replies") ? 1 : 0);
+        o.addProperty("job_no", State.str(m, "jobNo"));
+        o.addProperty("notify_type", Catalog.num(m, "notifyType"));
+        o.addProperty("organ_no", State.str(m, "organNo"));
+        JsonObject company = state.catalog.company(State.str(m, "organNo"));
+        o.addProperty("organ_name", company == null ? State.str(m, "organName") : State.str(company, "name"));
+        JsonObject job = state.catalog.job(State.str(m, "jobNo"));
+        o.addProperty("job_name", job == null ? State.str(m, "jobName") : State.str(job, "title"));
+        o.addProperty("tviewed", m.has("read") && m.get("read").getAsBoolean());
+        o.addProperty("corpvalid", company != null);
+        o.addProperty("empvalid", job != null);
+        return o;
+    }
+
+    private static void ensureMailNo(JsonObject m) {
+        if (State.str(m, "mailno").isEmpty()) m.addProperty("mailno", State.str(m, "id"));
+    }
+
+    private JsonObject mails(V5Call call) {
+        JsonObject member = call.member();
+        List<JsonObject> all = mine(State.MAILS, member, r -> !r.has("deleted"));
+        all.forEach(V5Notices::ensureMailNo);
+        all.sort((a, b) -> State.str(b, "date").compareTo(State.str(a, "date")));
+        JsonArray list = new JsonArray();
+        int page = Math.max(1, V5Account.intOf(call.get("page")));
+        Catalog.Page p = Catalog.page(all, page, PAGE);
+        for (JsonObject m : p.items) {
+            JsonObject item = mailItem(m);
+            item.addProperty("row_num", list.size() + 1 + (page - 1) * PAGE);
+            list.add(item);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("success", member != null);
+        out.add("data", list);
+        out.addProperty("total", p.total);
+        return out;
+    }
+
+    private JsonObject mail(JsonObject member, V5Call call) {
+        String no = call.get("mailno");
+        return state.find(State.MAILS, r -> talentNo(member).equals(State.str(r, "talentNo"))
+                && (no.equals(State.str(r, "mailno")) || no.equals(State.str(r, "id"))));
+    }
+
+    /** A mail with its exchange (the company's message, then the member's replies); reading marks it read. */
+    private JsonObject mailDetail(V5Call call) {
+        JsonObject m = mail(call.member(), call);
+        JsonObject out = new JsonObject();
+        JsonArray data = new JsonArray();
+        out.add("data", data);
+        if (m == null) return out;
+        m.addProperty("read", true);
+        JsonObject d = new JsonObject();
+        JsonObject item = mailItem(m);
+        d.addProperty("mailno", State.str(item, "mailno"));
+        d.addProperty("organNo", State.str(item, "organ_no"));
+        d.addProperty("organName", State.str(item, "organ_name"));
+        d.addProperty("jobNo", State.str(item, "job_no"));
+        d.addProperty("jobName", State.str(item, "job_name"));
+        d.addProperty("corpvalid", item.get("corpvalid").getAsBoolean());
+        d.addProperty("empvalid", item.get("empvalid").getAsBoolean());
+        d.addProperty("isapplyavailable", item.get("empvalid").getAsBoolean());
+        JsonArray messages = new JsonArray();
+        JsonObject first = new JsonObject();
+        first.addProperty("maildetailno", State.str(m, "mailno") + "-0");
+        first.addProperty("datesend", State.str(m, "date"));
+        first.addProperty("mailcontent", State.str(m, "content"));
+        first.addProperty("notify_type", Catalog.num(m, "notifyType"));
+        first.addProperty("sendkind", 1);
+        messages.add(first);
+        if (m.has("replies")) {
+            int i = 1;
+            for (JsonElement r : m.getAsJsonArray("replies")) {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("maildetailno", State.str(m, "mailno") + "-" + i++);
+                reply.addProperty("datesend", State.str(r.getAsJsonObject(), "date"));
+                reply.addProperty("mailcontent", State.str(r.getAsJsonObject(), "content"));
+                reply.addProperty("sendkind", 2);
+                messages.add(reply);
+            }
+        }
+        d.addProperty("dataList", messages.toString());
+        data.add(d);
+        return out;
+    }
+
+    private JsonObject markMail(V5Call call, String field, String pair) {
+        JsonObject member = call.member();
+        if (member == null) return info(false, "請先登入");
+        boolean on = !call.get(pair).equals("0");
+        int changed = 0;
+        String mails = call.get("mails");
+        if (!mails.isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(mails).getAsJsonArray()) {
+                String no = State.str(e.getAsJsonObject(), "mailno");
+                for (JsonObject m : mine(State.MAILS, member, r -> no.equals(State.str(r, "mailno")) || no.equals(State.str(r, "id")))) {
+                    m.addProperty(field, on);
+                    changed++;
+                }
+            }
+        } else {
+            JsonObject m = mail(member, call);
+            if (m != null) {
+                m.addProperty(field, on);
+                changed++;
+            }
+        }
+        return info(changed > 0, changed > 0 ? "success" : "找不到信件");
+    }
+
+    private JsonObject deleteMails(V5Call call) {
+        JsonObject member = call.member();
+        int deleted = 0;
+        for (JsonElement e : JsonParser.parseString(call.get("mails").isEmpty() ? "[]" : call.get("mails")).getAsJsonArray()) {
+            String no = State.str(e.getAsJsonObject(), "mailno");
+            for (JsonObject m : mine(State.MAILS, member, r -> no.equals(State.str(r, "mailno")) || no.equals(State.str(r, "id")))) {
+                m.addProperty("deleted", true);
+                deleted++;
+            }
+        }
+        return info(deleted > 0, deleted > 0 ? "已刪除" : "找不到信件");
+    }
+
+    /** The member's answer to a mail (MailReplyPost fields; the mail is named by mailno). */
+    private JsonObject reply(V5Call call) {
+        JsonObject m = mail(call.member(), call);
+        if (m == null) return info(false, "找不到信件");
+        String text = call.get("content", "mailcontent", "replyContent", "message");
+        if (text.isBlank()) return info(false, "請輸入內容");
+        if (!m.has("replies")) m.add("replies", new JsonArray());
+        JsonObject r = new JsonObject();
+        r.addProperty("content", text);
+        r.addProperty("date", Resumes.now());
+        m.getAsJsonArray("replies").add(r);
+        return info(true, "已回覆");
+    }
+
+    private JsonObject views(V5Call call) {
+        JsonObject member = call.member();
+        List<JsonObject> all = mine(RESUME_VIEWS, member, r -> !r.has("deleted"));
+        JsonArray list = new JsonArray();
+        for (JsonObject v : Catalog.page(all, Math.max(1, V5Account.intOf(call.get("page"))), PAGE).items) {
+            String organNo = State.str(v, "organNo");
+            JsonObject o = new JsonObject();
+            o.addProperty("organ_no", organNo);
+            o.addProperty("organ_name", State.str(state.catalog.company(organNo), "name"));
+            o.addProperty("job_count", String.valueOf(state.catalog.jobsOf(organNo).size()));
+            o.addProperty("read", v.has("read") && v.get("read").getAsBoolean());
+            o.addProperty("date", State.str(v, "date"));
+            o.addProperty("collected", state.find(State.COLLECTED_COMPANIES, r -> talentNo(member).equals(State.str(r, "talentNo"))
+                    && organNo.equals(State.str(r, "companyNo"))) != null);
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", list);
+        return out;
+    }
+
+    private List<JsonObject> viewsNamed(JsonObject member, String organNos) {
+        List<String> nos = organNos.isEmpty() ? null : List.of(organNos.split(","));
+        return mine(RESUME_VIEWS, member, r -> nos == null || nos.contains(State.str(r, "organNo")));
+    }
+
+    private JsonObject readViews(V5Call call) {
+        List<JsonObject> views = viewsNamed(call.member(), call.get("organ_no"));
+        views.forEach(v -> v.addProperty("read", true));
+        return info(true, "success");
+    }
+
+    private JsonObject deleteViews(V5Call call) {
+        List<JsonObject> views = viewsNamed(call.member(), call.get("organ_no"));
+        views.forEach(v -> v.addProperty("deleted", true));
+        return info(!views.isEmpty(), views.isEmpty() ? "沒有紀錄" : "已刪除");
+    }
+
+    /** Interview invitations: kind 1 upcoming, else past (by the mail's interview date). */
+    private JsonObject interviews(V5Call call) {
+        String today = Resumes.now();
+        boolean upcoming = call.get("kind").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : mine(State.MAILS, call.member(), r -> Catalog.num(r, "notifyType") == INTERVIEW)) {
+            String when = State.str(m, "interviewDate").isEmpty() ? State.str(m, "date") : State.str(m, "interviewDate");
+            if (upcoming != (when.compareTo(today) >= 0)) continue;
+            JsonObject o = mailItem(m);
+            o.addProperty("interviewDate", when);
+            o.addProperty("address", State.str(m, "address"));
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", list);
+        return out;
+    }
+
+    /** The member centre's counts: unread mails, new resume views, applications, collections. */
+    private JsonObject memberCentre(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject counts = new JsonObject();
+        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
+        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
+        counts.addProperty("applications", mine(State.APPLICATIONS, member, r -> !r.has("deleted")).size());
+        counts.addProperty("collections", mine(State.COLLECTED_JOBS, member, r -> true).size());
+        counts.addProperty("resumes", Resumes.of(state, talentNo(member)).size());
+        JsonObject out = new JsonObject();
+        out.addProperty("notifications", counts.toString());
+        out.addProperty("kind", call.get("kind"));
+        return out;
+    }
+}
