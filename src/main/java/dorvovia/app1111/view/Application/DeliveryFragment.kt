@@ -1237,7 +1237,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         if (popMorePage) {
             // The second pop only happens when more pages were pushed and the similar-job count is
             // not negative.
-            if (getFromSimilarTotalCount() >= 0) {
+            if (fromSimilarTotalCount >= 0) {
                 gotoBack()
             }
         }
@@ -1329,7 +1329,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // source.
         if(deliveryFrom!=DeliveryFrom.VOICE)
             FirebaseAnalyticsManager.sendEvent(
-            getTypeString()+getString(R.string.event_description_send), CatchLogEvent.CLICK)
+            typeString+getString(R.string.event_description_send), CatchLogEvent.CLICK)
         sendFireBaseEvent(deliveryDataList)
 
 
@@ -1338,7 +1338,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             // view shown above stays visible.
             UserPreference.getUserData()?.getNcAccessToken()?.let {
 
-                getApiRepository().applyMultiple(
+                apiRepository.applyMultiple(
                     it,
                     ApplyMultipleBody(
                         false,
@@ -1405,7 +1405,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             // If there is no access token, the request is skipped and the progress view stays
             // visible.
             UserPreference.getUserData()?.getNcAccessToken()?.let {
-                getApiRepository().applyMultiple(
+                apiRepository.applyMultiple(
                     it,
                     ApplyMultipleBody(
                         false,

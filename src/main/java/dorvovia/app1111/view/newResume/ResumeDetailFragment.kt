@@ -325,13 +325,13 @@ class ResumeDetailFragment : JobBaseFragment() {
     // 取得履歷標準格式資訊(串新API)
     private fun callApiRStepAll() {
         // Nothing happens, and no progress view is shown, when there is no signed-in user.
-        if (getUserData() != null) {
+        if (userData != null) {
             showProgressView()
             lifecycleScope.launch {
-                val apiRepository = getV5ApiRepository()
+                val apiRepository = v5ApiRepository
                 val result = apiRepository.getResumePreviewData(
-                    getUserData()!!,
-                    getViewData()?.getResumeGuid() ?: ""
+                    userData!!,
+                    viewData?.getResumeGuid() ?: ""
                 )
                 result.handler(baseActivity, {
                     dismissProgressView()
@@ -441,9 +441,9 @@ class ResumeDetailFragment : JobBaseFragment() {
             userData?.accessToken?.let {
                 // A missing view data or guid sends an empty guid rather than stopping the
                 // request.
-                val resumeGuid = getViewData()?.getResumeGuid() ?: ""
+                val resumeGuid = viewData?.getResumeGuid() ?: ""
                 // Only the single field type passed in is synced; the other list is sent empty.
-                getApiRepository().resumeSync(
+                apiRepository.resumeSync(
                     it, resumeGuid, listOf(),listOf(type), ConnectListener { resultHttpData ->
                         dismissProgressView()
                         resultHttpData!!.handler(baseActivity, {
@@ -461,9 +461,9 @@ class ResumeDetailFragment : JobBaseFragment() {
         showProgressView()
         lifecycleScope.launch {
             val userData = UserPreference.getUserData()
-            getApiRepository().updateResumeName(
+            apiRepository.updateResumeName(
                 userData?.ncAccessToken ?: "",
-                getViewData()?.getResumeGuid() ?: "",
+                viewData?.getResumeGuid() ?: "",
                 editstr,
                 ConnectListener { resultHttpData ->
                     dismissProgressView()
@@ -473,7 +473,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                         Toast.makeText(activity, result?.message, Toast.LENGTH_SHORT).show()
                         // The stored name and the title are updated only inside the success
                         // handler, after the server accepts the rename.
-                        getViewData()?.setResumeName(editstr)
+                        viewData?.setResumeName(editstr)
                         binding?.resumeName?.text = editstr
                     })
                 })
@@ -722,7 +722,7 @@ class ResumeDetailFragment : JobBaseFragment() {
     }
 
     private fun initView() {
-        binding?.resumeName?.text = getViewData()?.resumeName
+        binding?.resumeName?.text = viewData?.resumeName
         binding?.resumeNameEditIcon?.setOnClickListener { showResumeRenameDialog() }
         binding?.previewButton?.setOnClickListener { openResumePreviewPage() }
         binding?.titleBack?.setOnClickListener { gotoBack() }
@@ -769,11 +769,11 @@ class ResumeDetailFragment : JobBaseFragment() {
         addBonusReminderView?.closeButton?.setOnClickListener { addBonusReminderView?.root?.visibility = View.GONE }
         addBonusButton?.setOnClickListener { onAddBonusButtonClick() }
 
-        getViewData()?.resumeStep?.let { setResumeStep(it) }
+        viewData?.resumeStep?.let { setResumeStep(it) }
 
         // Default and VoiceImported both hide the import confirmation and check points by
         // resumeGuid; only PdfImported shows the confirmation, keyed by importResumeGuid.
-        when (val viewData = getViewData()) {
+        when (val viewData = viewData) {
             is ResumeDetailViewData.Default -> {
                 resumeImportConfirmLayout?.root?.visibility = View.GONE
                 callApiCheckIsPoint(viewData.resumeGuid)
@@ -959,54 +959,54 @@ class ResumeDetailFragment : JobBaseFragment() {
                 // Clear before highlighting so only one section is marked at a time, whichever
                 // chip was tapped before.
                 clearAllHighlightItemView()
-                highlightItemView(getBasicInfoView())
-                binding?.scrollView?.smoothScrollTo(0, ((getBasicInfoView()?.top ?: 0) + top))
+                highlightItemView(basicInfoView)
+                binding?.scrollView?.smoothScrollTo(0, ((basicInfoView?.top ?: 0) + top))
 
             }
             CheckIsPointSessionId .EDUCATION_INFO.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getEducationInfoView())
-                binding?.scrollView?.smoothScrollTo(0, ((getEducationInfoView()?.top ?: 0) + top))
+                highlightItemView(educationInfoView)
+                binding?.scrollView?.smoothScrollTo(0, ((educationInfoView?.top ?: 0) + top))
             }
             CheckIsPointSessionId .JOB_CONDITION.value -> {
                 clearAllHighlightItemView()
-                highlightItemView(getJobConditionView())
-                binding?.scrollView?.smoothScrollTo(0, ((getJobConditionView()?.top ?: 0) + top))
+                highlightItemView(jobConditionView)
+                binding?.scrollView?.smoothScrollTo(0, ((jobConditionView?.top ?: 0) + top))
             }
             CheckIsPointSessionId .WORK_EXPERIENCE.value -> {
                 clearAllHighlightItemView()
-                highlightItemView(getWorkExperienceView())
-                binding?.scrollView?.smoothScrollTo(0, ((getWorkExperienceView()?.top ?: 0) + top))
+                highlightItemView(workExperienceView)
+                binding?.scrollView?.smoothScrollTo(0, ((workExperienceView?.top ?: 0) + top))
             }
             CheckIsPointSessionId .SCHOOL_EXPERIENCE.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getSchoolExperienceView())
-                binding?.scrollView?.smoothScrollTo(0, (((getSchoolExperienceView()?.top ?: 0) + bottom)))
+                highlightItemView(schoolExperienceView)
+                binding?.scrollView?.smoothScrollTo(0, (((schoolExperienceView?.top ?: 0) + bottom)))
             }
             CheckIsPointSessionId .LANGUAGE_SKILL.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getLanguageExperienceView())
-                binding?.scrollView?.smoothScrollTo(0, (((getLanguageExperienceView()?.top ?: 0) + bottom)))
+                highlightItemView(languageExperienceView)
+                binding?.scrollView?.smoothScrollTo(0, (((languageExperienceView?.top ?: 0) + bottom)))
             }
             CheckIsPointSessionId .PROFESSIONAL_SKILL.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getComputerSkillView())
-                binding?.scrollView?.smoothScrollTo(0, (((getComputerSkillView()?.top ?: 0) + bottom)))
+                highlightItemView(computerSkillView)
+                binding?.scrollView?.smoothScrollTo(0, (((computerSkillView?.top ?: 0) + bottom)))
             }
             CheckIsPointSessionId .AUTOBIOGRAPHY.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getAutobiographyView())
-                binding?.scrollView?.smoothScrollTo(0, (((getAutobiographyView()?.top ?: 0) + bottom)))
+                highlightItemView(autobiographyView)
+                binding?.scrollView?.smoothScrollTo(0, (((autobiographyView?.top ?: 0) + bottom)))
             }
             CheckIsPointSessionId .RECOMMENDER.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getRecommenderView())
-                binding?.scrollView?.smoothScrollTo(0, ((getRecommenderView()?.top ?: 0) + (bottom)))
+                highlightItemView(recommenderView)
+                binding?.scrollView?.smoothScrollTo(0, ((recommenderView?.top ?: 0) + (bottom)))
             }
             CheckIsPointSessionId .PORTFOLIO.value  -> {
                 clearAllHighlightItemView()
-                highlightItemView(getCollectionView())
-                binding?.scrollView?.smoothScrollTo(0, (((getCollectionView()?.top ?: 0) + bottom)))
+                highlightItemView(collectionView)
+                binding?.scrollView?.smoothScrollTo(0, (((collectionView?.top ?: 0) + bottom)))
 
             }
             // ADD_BONUS only opens the bonus picker sheet; nothing is highlighted or scrolled, and
@@ -1139,15 +1139,15 @@ class ResumeDetailFragment : JobBaseFragment() {
         // The autobiography card is shown and made clickable only when it has content. Otherwise
         // it is hidden, and its old click listener is not cleared.
         if (isAutobiographyFilled()) {
-            getAutobiographyView()?.visibility = View.VISIBLE
-            getAutobiographyView()?.setOnClickListener { openAutobiographyPage() }
+            autobiographyView?.visibility = View.VISIBLE
+            autobiographyView?.setOnClickListener { openAutobiographyPage() }
         } else {
-            getAutobiographyView()?.visibility = View.GONE
+            autobiographyView?.visibility = View.GONE
         }
     }
 
     private fun setBasicInfo() {
-        getBasicInfoView()?.setOnClickListener {
+        basicInfoView?.setOnClickListener {
             // Utils.canClickAgain guards against repeated taps opening the basic-info page more
             // than once.
             if (Utils.canClickAgain()) {
@@ -1250,9 +1250,9 @@ class ResumeDetailFragment : JobBaseFragment() {
         if (!isSelfImprovementFilled() && !isSchoolExperienceFilled() && !isLanguageExperienceFilled()
             && !isCertificateFilled() && !isAutobiographyFilled() && !isRecommenderFilled() && !isCollectionFilled()
         ) {
-            getBonusItemLayout()?.root?.visibility = View.GONE
+            bonusItemLayout?.root?.visibility = View.GONE
         } else {
-            getBonusItemLayout()?.root?.visibility = View.VISIBLE
+            bonusItemLayout?.root?.visibility = View.VISIBLE
         }
     }
 
@@ -1264,17 +1264,17 @@ class ResumeDetailFragment : JobBaseFragment() {
             if (!mLangSkillData.compSkillN.isNullOrEmpty()) {
                 list.add("${getTranslatedText(R.string.resume_computerSkills)} : ${ResumeHelper.getTranslatedOptionsText(mLangSkillData.compSkillN)}")
             }
-            getComputerSkillView()?.visibility = View.VISIBLE
-            getComputerSkillView()?.setContentList(list)
-            getComputerSkillView()?.setOnClickListener { openCertificatePage() }
+            computerSkillView?.visibility = View.VISIBLE
+            computerSkillView?.setContentList(list)
+            computerSkillView?.setOnClickListener { openCertificatePage() }
         } else {
-            getComputerSkillView()?.visibility = View.GONE
+            computerSkillView?.visibility = View.GONE
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun setConditionText(jobConditionsData: JobConditionsData?) {
-        getJobConditionView()?.setOnClickListener {
+        jobConditionView?.setOnClickListener {
             if (Utils.canClickAgain()) {
                 FirebaseAnalyticsManager.sendEvent(getString(R.string.event_my_resume_modify), CatchLogEvent.CLICK)
                 openJobConditionPage()
@@ -1332,11 +1332,11 @@ class ResumeDetailFragment : JobBaseFragment() {
 
         // Always four entries in fixed order, nature, position, category and location, so empty
         // strings keep their slots.
-        getJobConditionView()?.setContentList(listOf<String>(jobData, jobPosition, expJobName, locationData))
+        jobConditionView?.setContentList(listOf<String>(jobData, jobPosition, expJobName, locationData))
     }
 
     private fun setEducation(educationData: EducationData) {
-        getEducationInfoView()?.setOnClickListener {
+        educationInfoView?.setOnClickListener {
             if (Utils.canClickAgain()) {
                 FirebaseAnalyticsManager.sendEvent(getBaseActivity().getString(R.string.event_my_resume_look_all), CatchLogEvent.CLICK)
                 openEducationDetailPage()
@@ -1346,7 +1346,7 @@ class ResumeDetailFragment : JobBaseFragment() {
         // Only the first detailEducation entry is shown; a null or empty list leaves the view with
         // an empty content list.
         educationData.detailEducation?.getOrNull(0)?.let { list.addAll(getEducationInfoTextList(it)) }
-        getEducationInfoView()?.setContentList(list)
+        educationInfoView?.setContentList(list)
     }
 
     /**
@@ -1381,27 +1381,27 @@ class ResumeDetailFragment : JobBaseFragment() {
         // Only the first company is shown, together with the overall experience total; with a null
         // or empty list the content is cleared.
         corpList?.getOrNull(0)?.let { workExperience ->
-            getWorkExperienceView()?.setContent(
+            workExperienceView?.setContent(
                 getWorkExperienceInfoView(
                     workExperienceTotal = getTranslatedText(experienceData.experienceN),
                     info = workExperience
                 )
             )
         } ?: run {
-            getWorkExperienceView()?.setContent(null)
+            workExperienceView?.setContent(null)
         }
 
         // The sync button needs more than one unit of experience and at least one company entry.
-        getWorkExperienceView()?.setSyncButtonVisible(
+        workExperienceView?.setSyncButtonVisible(
             experienceData.experience > 1 && !corpList.isNullOrEmpty()
         )
 
-        getWorkExperienceView()?.setOnClickListener { openResumeExperienceFragment() }
+        workExperienceView?.setOnClickListener { openResumeExperienceFragment() }
     }
 
     private fun setLanguageExperience() {
         if (isLanguageExperienceFilled()) {
-            getLanguageExperienceView()?.visibility = View.VISIBLE
+            languageExperienceView?.visibility = View.VISIBLE
             val contentList = arrayListOf<CharSequence>()
             // Only the first language entry is shown; with none, the content list is set to empty.
             mLangSkillData.tDetail1Lang.getOrNull(0)?.let { langInfo ->
@@ -1421,10 +1421,10 @@ class ResumeDetailFragment : JobBaseFragment() {
                     )
                 }
             }
-            getLanguageExperienceView()?.setContentList(contentList)
-            getLanguageExperienceView()?.setOnClickListener { openLanguageExperiencePage() }
+            languageExperienceView?.setContentList(contentList)
+            languageExperienceView?.setOnClickListener { openLanguageExperiencePage() }
         } else {
-            getLanguageExperienceView()?.visibility = View.GONE
+            languageExperienceView?.visibility = View.GONE
         }
     }
 
@@ -1433,9 +1433,9 @@ class ResumeDetailFragment : JobBaseFragment() {
      * later on the UI thread, so the view is filled after this call returns.
      */
     private fun setResumeCollection(): Boolean? =
-        getCollectionView()?.post {
+        collectionView?.post {
             if (isCollectionFilled()) {
-                getCollectionView()?.visibility = View.VISIBLE
+                collectionView?.visibility = View.VISIBLE
                 val contentList = arrayListOf<CharSequence>()
 
                 // At most one file line and one link line are shown, the first of each list.
@@ -1463,16 +1463,16 @@ class ResumeDetailFragment : JobBaseFragment() {
                     }
                 }
 
-                getCollectionView()?.setContentList(contentList)
-                getCollectionView()?.setOnClickListener { openCollectionPage() }
+                collectionView?.setContentList(contentList)
+                collectionView?.setOnClickListener { openCollectionPage() }
             } else {
-                getCollectionView()?.visibility = View.GONE
+                collectionView?.visibility = View.GONE
             }
         }
 
     private fun setResumeRecomm() {
         if (isRecommenderFilled()) {
-            getRecommenderView()?.visibility = View.VISIBLE
+            recommenderView?.visibility = View.VISIBLE
             // When there is no first recommender, the view is made visible but its content and
             // click listener are left unchanged.
             mAutobiographyData.detail1Propose?.getOrNull(0)?.let { autobiographyData ->
@@ -1481,11 +1481,11 @@ class ResumeDetailFragment : JobBaseFragment() {
                 // A null organ or title is written out as the text "null".
                 contentList.add("${autobiographyData.proposeOrgan}-${autobiographyData.proposeTitle}")
 
-                getRecommenderView()?.setContentList(contentList)
-                getRecommenderView()?.setOnClickListener { openRecommenderPage() }
+                recommenderView?.setContentList(contentList)
+                recommenderView?.setOnClickListener { openRecommenderPage() }
             }
         } else {
-            getRecommenderView()?.visibility = View.GONE
+            recommenderView?.visibility = View.GONE
         }
     }
 
@@ -1510,12 +1510,12 @@ class ResumeDetailFragment : JobBaseFragment() {
             data.result?.data?.filter { it.sessionID in CheckIsPointSessionId.entries.map { i -> i.value } }
                 ?.distinctBy { it.sessionID } ?: emptyList()
         if (sessions.isNotEmpty()) {
-            getResumeUpdateReminderLayout()?.root?.visibility = View.VISIBLE
-            getResumeUpdateReminderLayout()?.resumeConfirmMessage?.text =
+            resumeUpdateReminderLayout?.root?.visibility = View.VISIBLE
+            resumeUpdateReminderLayout?.resumeConfirmMessage?.text =
                 data.result?.profileTopicMessage
             // Old chips are removed first so that repeated calls do not add duplicates.
-            getResumeUpdateReminderLayout()?.resumeUpdateReminderChipGroup?.removeAllViews()
-            getResumeUpdateReminderLayout()?.resumeUpdateReminderChipGroup?.let {
+            resumeUpdateReminderLayout?.resumeUpdateReminderChipGroup?.removeAllViews()
+            resumeUpdateReminderLayout?.resumeUpdateReminderChipGroup?.let {
                 sessions.forEach { session ->
                     it.addView(
                         createResumeUpdateReminderChip(
@@ -1526,32 +1526,32 @@ class ResumeDetailFragment : JobBaseFragment() {
                 }
             }
         } else {
-            getResumeUpdateReminderLayout()?.root?.visibility = View.GONE
+            resumeUpdateReminderLayout?.root?.visibility = View.GONE
             // The message is cleared so stale text does not appear if the layout is shown again.
-            getResumeUpdateReminderLayout()?.resumeConfirmMessage?.text = ""
+            resumeUpdateReminderLayout?.resumeConfirmMessage?.text = ""
         }
     }
 
     private fun setSchoolExperience() {
         if (isSchoolExperienceFilled()) {
-            getSchoolExperienceView()?.visibility = View.VISIBLE
+            schoolExperienceView?.visibility = View.VISIBLE
             // Only the first extra-experience entry is shown; the click listener is set only when
             // that entry exists.
             educationData.detailExtraExp.getOrNull(0)?.let { extraExpInfo ->
-                getSchoolExperienceView()?.setContentList(getSchoolExperienceText(extraExpInfo))
-                getSchoolExperienceView()?.setOnClickListener { openSchoolExperiencePage() }
+                schoolExperienceView?.setContentList(getSchoolExperienceText(extraExpInfo))
+                schoolExperienceView?.setOnClickListener { openSchoolExperiencePage() }
             }
         } else {
-            getSchoolExperienceView()?.visibility = View.GONE
+            schoolExperienceView?.visibility = View.GONE
         }
     }
 
     private fun setSelfImprovement() {
         if (isSelfImprovementFilled()) {
-            getSelfImprovementView()?.visibility = View.VISIBLE
+            selfImprovementView?.visibility = View.VISIBLE
             // Only the first improvement is shown, as organ, name and date range.
             selfImprovementData?.improvementList?.getOrNull(0)?.let { improvement ->
-                getSelfImprovementView()?.setContentList(
+                selfImprovementView?.setContentList(
                     arrayListOf<CharSequence>().apply {
                         add(improvement.organ)
                         add(improvement.name)
@@ -1564,9 +1564,9 @@ class ResumeDetailFragment : JobBaseFragment() {
                     }
                 )
             }
-            getSelfImprovementView()?.setOnClickListener { openSelfImprovementPage() }
+            selfImprovementView?.setOnClickListener { openSelfImprovementPage() }
         } else {
-            getSelfImprovementView()?.visibility = View.GONE
+            selfImprovementView?.visibility = View.GONE
         }
 
         // Runs on both branches, so the bonus item layout is updated whether or not this section
@@ -1665,7 +1665,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                 override fun dataCallBack(editstr: String) {}
                 override fun dataCallBack() {
                     if (userData != null) {
-                        val data = getViewData()
+                        val data = viewData
                         // Imported PDF resumes are hidden on the server before deletion. The
                         // delete only runs from the success callback, so if hiding fails the
                         // resume is not deleted.
@@ -1709,7 +1709,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             getTranslatedText(R.string.resume_modify),
             getTranslatedText(R.string.resume_resumeName),
             true,
-            getViewData()?.resumeName,
+            viewData?.resumeName,
             null,
             object : CustomDialogCallBack {
                 override fun dataCallBack() {}
@@ -1767,47 +1767,47 @@ class ResumeDetailFragment : JobBaseFragment() {
         binding?.previewButton?.text = getTranslatedText(R.string.resume_resumePriview)
 
         // 基本資料
-        getBasicInfoView()?.setTitle(getTranslatedText(R.string.resume_normalInfo))
-        getBasicInfoView()?.setViewDefaultTranslatedText()
+        basicInfoView?.setTitle(getTranslatedText(R.string.resume_normalInfo))
+        basicInfoView?.setViewDefaultTranslatedText()
         // 可接受的工作條件
-        getJobConditionView()?.setTitle(getTranslatedText(R.string.resume_deliverConditions))
-        getJobConditionView()?.setViewDefaultTranslatedText()
+        jobConditionView?.setTitle(getTranslatedText(R.string.resume_deliverConditions))
+        jobConditionView?.setViewDefaultTranslatedText()
         // 學歷資料
-        getEducationInfoView()?.setTitle(getTranslatedText(R.string.resume_educationInfo))
-        getEducationInfoView()?.setViewDefaultTranslatedText()
+        educationInfoView?.setTitle(getTranslatedText(R.string.resume_educationInfo))
+        educationInfoView?.setViewDefaultTranslatedText()
         // 工作經驗
-        getWorkExperienceView()?.setTitle(getTranslatedText(R.string.resume_workExperience))
-        getWorkExperienceView()?.setViewDefaultTranslatedText()
+        workExperienceView?.setTitle(getTranslatedText(R.string.resume_workExperience))
+        workExperienceView?.setViewDefaultTranslatedText()
         // 加分項目
-        getBonusItemLayout()?.bonusItemTitle?.text = getTranslatedText(R.string.resume_plusItems)
-        getSelfImprovementView()?.setTitle(getTranslatedText(R.string.resume_selfImprovement))
-        getSelfImprovementView()?.setViewDefaultTranslatedText()
+        bonusItemLayout?.bonusItemTitle?.text = getTranslatedText(R.string.resume_plusItems)
+        selfImprovementView?.setTitle(getTranslatedText(R.string.resume_selfImprovement))
+        selfImprovementView?.setViewDefaultTranslatedText()
         // 學校/社團相關經驗
-        getSchoolExperienceView()?.setTitle(getTranslatedText(R.string.resume_schoolSociety))
-        getSchoolExperienceView()?.setViewDefaultTranslatedText()
+        schoolExperienceView?.setTitle(getTranslatedText(R.string.resume_schoolSociety))
+        schoolExperienceView?.setViewDefaultTranslatedText()
         // 語文能力
-        getLanguageExperienceView()?.setTitle(getTranslatedText(R.string.resume_languageAbility))
-        getLanguageExperienceView()?.setViewDefaultTranslatedText()
+        languageExperienceView?.setTitle(getTranslatedText(R.string.resume_languageAbility))
+        languageExperienceView?.setViewDefaultTranslatedText()
         // 電腦技能 & 證照
-        getComputerSkillView()?.setTitle(getTranslatedText(R.string.resume_skillsCertificate))
-        getComputerSkillView()?.setViewDefaultTranslatedText()
+        computerSkillView?.setTitle(getTranslatedText(R.string.resume_skillsCertificate))
+        computerSkillView?.setViewDefaultTranslatedText()
         // 求職動機 & 人格特質
-        getAutobiographyView()?.setTitle(getTranslatedText((R.string.resume_personalAutobiography)))
-        getAutobiographyView()?.setViewDefaultTranslatedText()
+        autobiographyView?.setTitle(getTranslatedText((R.string.resume_personalAutobiography)))
+        autobiographyView?.setViewDefaultTranslatedText()
         // 推薦人
-        getRecommenderView()?.setTitle(getTranslatedText(R.string.resume_recommender))
-        getRecommenderView()?.setViewDefaultTranslatedText()
+        recommenderView?.setTitle(getTranslatedText(R.string.resume_recommender))
+        recommenderView?.setViewDefaultTranslatedText()
         // 作品集
-        getCollectionView()?.setTitle(getTranslatedText(R.string.resume_portfolio))
-        getCollectionView()?.setViewDefaultTranslatedText()
+        collectionView?.setTitle(getTranslatedText(R.string.resume_portfolio))
+        collectionView?.setViewDefaultTranslatedText()
         // 填寫加分項目按鈕
-        getAddBonusButton()?.text = getTranslatedText(R.string.resume_editPlusItems)
+        addBonusButton?.text = getTranslatedText(R.string.resume_editPlusItems)
         // 加分項目提醒
-        getAddBonusReminderView()?.title?.text =
+        addBonusReminderView?.title?.text =
             getTranslatedText(R.string.resume_fillPlusItemsGetInterview)
         // Only the middle fragment is recoloured, so the sentence is built as three pieces with
         // that fragment passed again as the colour target.
-        getAddBonusReminderView()?.description?.text =
+        addBonusReminderView?.description?.text =
             TextMethod.changeColorFromText(
                 getTranslatedText(R.string.resume_fillin) +
                         getTranslatedText(R.string.resume_plusItemsAlertFeatureMarked) +
@@ -1816,7 +1816,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                 ContextCompat.getColor(baseActivity, R.color.blue_color)
             )
         // 待修正的項目
-        getResumeUpdateReminderLayout()?.resumeUpdateReminderChipHeader?.text =
+        resumeUpdateReminderLayout?.resumeUpdateReminderChipHeader?.text =
             getTranslatedText(R.string.resume_needUpdate) + "："
     }
 

@@ -83,52 +83,6 @@ import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
 import dorvovia.app1111.view.newResume.dialog.CustomResumeDialog
 
 // Page switching, step colouring and field setup of the registration fragment.
-// Members used here that other parts declare:
-// private fun checkBindTimeStamp()
-// private fun checkLastBindType()
-// private fun checkPageOne(): Boolean
-// private fun errColor(layout: View?, title: TextView?, didiver: View?, textView: TextView?, text: String)
-// private fun getBinding(): RegisterBFragmentBinding?
-// private fun getContactArea(): PickerView?
-// private fun getCustomStepLayout(): CustomStepLayout?
-// private fun getEducationInfo(): EducationInfo
-// private fun getEducationLevelView(): PickerView?
-// private fun getEducationSystemView(): RadioGroup?
-// private fun getEmailEdit(): CustomEditText?
-// private fun getMBindPhoneEdit(): EditText?
-// private fun getMBindPhoneErrorText(): TextView?
-// private fun getMBindingPhoneLayout(): RelativeLayout?
-// private fun getMBirthday(): CustomEditText?
-// private fun getMCheckPassWordEdit(): CustomEditText?
-// private fun getMIDNumberEdit(): CustomEditText?
-// private fun getMManButton(): ToggleButton?
-// private fun getMNameEdit(): CustomEditText?
-// private fun getMNationEdit(): CustomEditText?
-// private fun getMSetPassWordEdit(): CustomEditText?
-// private fun getMSexSelectLayout(): LinearLayout?
-// private fun getMWomanButton(): ToggleButton?
-// private fun getMajorNameView(): CustomResumeEditText?
-// private fun getNext(): TextView?
-// private fun getPasswordLayout(): ViewRegisterPasswordBinding?
-// private fun getPersonalInfoLayout(): ViewRegisterPersonalInfoBinding?
-// private fun getPhoneDidiver(): View?
-// private fun getPhoneTitle(): TextView?
-// private fun getPhoneVerifyLayout(): ViewRegisterPhoneVerifyBinding?
-// private fun getRegisterNationLayout(): RelativeLayout?
-// private fun getSchoolDaytime(): RadioButton?
-// private fun getSchoolNameView(): PickerView?
-// private fun getStep1(): TextView?
-// private fun getStep2(): TextView?
-// private fun getStep3(): TextView?
-// private fun normalColor(layout: View?, title: TextView?, didiver: View?, textView: TextView?)
-// private fun setNationData(nationDes: BaseOptionType)
-// private fun onMemberRuleClick(fragment: RegisterFragment, view: View)
-// private fun onRegisterBackClick(fragment: RegisterFragment, view: View)
-// private fun onContactAreaClick(fragment: RegisterFragment, view: View)
-// private fun onEmailEditPosted(fragment: RegisterFragment)
-// private fun onEducationLevelClick(fragment: RegisterFragment, view: View)
-// private fun onEducationSystemChecked(fragment: RegisterFragment, group: RadioGroup, checkedId: Int)
-// private fun onSchoolNameClick(fragment: RegisterFragment, view: View)
 open class RegisterFragment : ResumeBaseFragment() {
     /**
      * Cleared to null when the view is gone; every view accessor below goes through it and yields
@@ -204,17 +158,17 @@ open class RegisterFragment : ResumeBaseFragment() {
     private val focusChangeListener =
         View.OnFocusChangeListener { view, hasFocus ->
             if (view.id == R.id.authCode_edit) {
-                if (hasFocus && getConfirmPhoneEdit()?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
-                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                if (hasFocus && confirmPhoneEdit?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
+                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
                 } else {
-                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
                 }
             }
             if (view.id == R.id.ac_et_phone) {
-                if (hasFocus && getMBindPhoneEdit()?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
-                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                if (hasFocus && mBindPhoneEdit?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
+                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
                 } else {
-                    getGetCode()?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
                 }
             }
             if (!TextUtils.isEmpty(checkIsValid())) {
@@ -228,9 +182,9 @@ open class RegisterFragment : ResumeBaseFragment() {
      */
     private val runnable = Runnable {
         if (page == 1) {
-            setTextViewColor(checkPageOne(), getNext())
+            setTextViewColor(checkPageOne(), next)
         } else {
-            setTextViewColor(checkPageTwe(), getLastPage())
+            setTextViewColor(checkPageTwe(), lastPage)
         }
     }
 
@@ -240,16 +194,16 @@ open class RegisterFragment : ResumeBaseFragment() {
         if (!hasFocus) {
             if (page == 1) {
                 status = checkPageOne()
-                setTextViewColor(status, getNext())
+                setTextViewColor(status, next)
             } else if (page == 2) {
                 status = checkPageTwe()
-                setTextViewColor(status, getLastPage())
+                setTextViewColor(status, lastPage)
             }
         } else {
             if (page == 1) {
-                setTextViewColor(checkPageOne(), getNext())
+                setTextViewColor(checkPageOne(), next)
             } else if (page == 2) {
-                setTextViewColor(false, getLastPage())
+                setTextViewColor(false, lastPage)
             }
         }
     }
@@ -272,50 +226,50 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
 
         override fun afterTextChanged(editText: View, editable: Editable) {
-            if (editText == getMIDNumberEdit()?.editText) {
+            if (editText == mIDNumberEdit?.editText) {
 
                 // Edits made before register data exists are ignored, and the email check at the
                 // end of this method is skipped too.
                 if (mRegisterData == null) {
                     return
                 }
-                getMIDError()?.visibility = View.GONE
-                setTextViewColor(checkPageOne(), getNext())
-                getMIDNumberEdit()?.editText?.let { checkPage1(it) }
+                mIDError?.visibility = View.GONE
+                setTextViewColor(checkPageOne(), next)
+                mIDNumberEdit?.editText?.let { checkPage1(it) }
 
             }
 
-            if (editText == getMSetPassWordEdit()?.editText) {
+            if (editText == mSetPassWordEdit?.editText) {
                 if (checkPasswordText()) {
-                    setTextViewColor(checkPageTwe(), getLastPage())
+                    setTextViewColor(checkPageTwe(), lastPage)
                 } else {
-                    getMSetPassWordEdit()?.setEditBackgroundError()
-                    setTextViewColor(checkPageTwe(), getLastPage())
+                    mSetPassWordEdit?.setEditBackgroundError()
+                    setTextViewColor(checkPageTwe(), lastPage)
                 }
             }
 
-            if (editText == getMCheckPassWordEdit()?.editText) {
+            if (editText == mCheckPassWordEdit?.editText) {
                 if (checkPasswordOk()) {
-                    getMPassError()?.visibility = View.GONE
-                    setTextViewColor(checkPageTwe(), getLastPage())
+                    mPassError?.visibility = View.GONE
+                    setTextViewColor(checkPageTwe(), lastPage)
                 } else {
-                    getMCheckPassWordEdit()?.setEditBackgroundError()
+                    mCheckPassWordEdit?.setEditBackgroundError()
                     // Under 6 characters reports a format error; 6 or more that still fail the
                     // check are reported as a mismatch.
-                    if (getMCheckPassWordEdit()?.editText?.text.toString().length < 6) {
-                        getMPassError()?.text = getTranslatedText(R.string.regis_passwordFormatError)
+                    if (mCheckPassWordEdit?.editText?.text.toString().length < 6) {
+                        mPassError?.text = getTranslatedText(R.string.regis_passwordFormatError)
                     } else {
-                        getMPassError()?.text = getTranslatedText(R.string.regis_passwordMismatch)
+                        mPassError?.text = getTranslatedText(R.string.regis_passwordMismatch)
                     }
-                    getMPassError()?.visibility = View.VISIBLE
-                    setTextViewColor(checkPageTwe(), getLastPage())
+                    mPassError?.visibility = View.VISIBLE
+                    setTextViewColor(checkPageTwe(), lastPage)
                 }
             }
 
-            if (editText == getMNameEdit()?.editText) {
-                getMNameError()?.visibility = View.GONE
-                setTextViewColor(checkPageOne(), getNext())
-                val strWord: String = getMNameEdit()?.editText?.text.toString().trim { it <= ' ' }
+            if (editText == mNameEdit?.editText) {
+                mNameError?.visibility = View.GONE
+                setTextViewColor(checkPageOne(), next)
+                val strWord: String = mNameEdit?.editText?.text.toString().trim { it <= ' ' }
 
                 // Names of 2 or more trimmed characters are checked further only for nation number
                 // 0, which must consist solely of characters in the CJK range U+4E00 to U+9FA5.
@@ -325,24 +279,24 @@ open class RegisterFragment : ResumeBaseFragment() {
                         // The regex runs on the untrimmed text, so surrounding spaces fail it even
                         // though the length check used the trimmed value.
                         if (!getMNameEdit()?.editText?.text.toString().matches("[\\u4e00-\\u9fa5]+".toRegex())) {
-                            getMNameError()?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
-                            getMNameEdit()?.setEditBackgroundError()
-                            getMNameError()?.visibility = View.VISIBLE
+                            mNameError?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
+                            mNameEdit?.setEditBackgroundError()
+                            mNameError?.visibility = View.VISIBLE
                         }
                     }
                 } else {
                     if (mRegisterData?.nationData != null && mRegisterData?.nationData!!.no == 0) {
-                        getMNameError()?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
+                        mNameError?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
                     } else {
-                        getMNameError()?.text = getTranslatedText(R.string.regis_enterValidName2To30Chars)
+                        mNameError?.text = getTranslatedText(R.string.regis_enterValidName2To30Chars)
                     }
-                    getMNameEdit()?.setEditBackgroundError()
-                    getMNameError()?.visibility = View.VISIBLE
+                    mNameEdit?.setEditBackgroundError()
+                    mNameError?.visibility = View.VISIBLE
                 }
             }
 
-            if (getEmailEdit()?.editText?.isFocused == true) {
-                getEmailEdit()?.editText?.let { checkPage1(it) }
+            if (emailEdit?.editText?.isFocused == true) {
+                emailEdit?.editText?.let { checkPage1(it) }
             }
         }
     }
@@ -406,7 +360,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                         val labelUpper: String? = applicationContext?.let { getLabeledValue(it, RESUME_LB2) }
                         // labelUpper uses !!, so this throws when applicationContext is null.
                         // educationUp[0] also throws when the list is empty.
-                        if (_educationCtgCode?.toInt() != CommonReq.no_EDU_UP && !TextUtils.isEmpty(labelUpper!!) && TextUtils.isEmpty(getEducationInfo().educationUp[0].ctgName)) {
+                        if (_educationCtgCode?.toInt() != CommonReq.no_EDU_UP && !TextUtils.isEmpty(labelUpper!!) && TextUtils.isEmpty(educationInfo.educationUp[0].ctgName)) {
                             if (_educationCtgCode != null) if (_educationCtgCode?.toInt() != null) if (_educationCtgCode?.toInt() != 0) if (_educationCtgCode?.toInt() != VALUE_DEFAULT_CATEGORY) if (_educationCtgCode?.toInt() != 4) if (_educationCtgCode?.toInt() != 5) if (_educationCtgCode?.toInt() != 6) if (_educationCtgCode?.toInt() != 7) if (_educationCtgCode?.toInt() != 8) if (_educationCtgCode?.toInt() != EDUCATION_TYPE_VALUE) toast(getString(R.string.resume_add_school_name_edu_hint))
                         } else {
                             activity?.let {
@@ -423,14 +377,14 @@ open class RegisterFragment : ResumeBaseFragment() {
                                         // education level and school name in the dialog.
                                         override fun onRightClick() {
                                             activity?.let {
-                                                val mRegisterData: RegisterUserData? = getMRegisterData()
+                                                val mRegisterData: RegisterUserData? = mRegisterData
 
                                                 /**
                                                  *  所屬學生名稱(公司名稱)
                                                  * */
-                                                mRegisterData?.eduUpCName = getEducationInfo().eduOnTheJobTrainForm
+                                                mRegisterData?.eduUpCName = educationInfo.eduOnTheJobTrainForm
                                                 mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
-                                                mRegisterData?.eduOnTheJobTrainForm = getEducationInfo().eduOnTheJobTrainForm
+                                                mRegisterData?.eduOnTheJobTrainForm = educationInfo.eduOnTheJobTrainForm
                                                 mRegisterData?.let {
                                                     ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addAccount()
                                                 }
@@ -454,14 +408,14 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 binding?.personalInfoLayout?.let { personalInfoLayout ->
                                     if (TextUtils.isEmpty(checkIsValid())) {
                                         showProgressView()
-                                        val mRegisterData: RegisterUserData? = getMRegisterData()
+                                        val mRegisterData: RegisterUserData? = mRegisterData
 
                                         /**
                                          *  所屬學生校名(公司名稱)
                                          * */
-                                        mRegisterData?.eduUpCName = getEducationInfo().eduOnTheJobTrainForm
+                                        mRegisterData?.eduUpCName = educationInfo.eduOnTheJobTrainForm
                                         mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
-                                        mRegisterData?.eduOnTheJobTrainForm = getEducationInfo().eduOnTheJobTrainForm
+                                        mRegisterData?.eduOnTheJobTrainForm = educationInfo.eduOnTheJobTrainForm
                                         mRegisterData?.let {
                                             ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addCheckData()
                                         }
@@ -486,7 +440,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                             showProgressView()
                                             // A password pair that passes the check also ticks the
                                             // terms box before phone verification starts.
-                                            phoneVerify(getMRegisterData())
+                                            phoneVerify(mRegisterData)
                                             return@OnClickListener
                                         } else {
                                             // 錯誤條例
@@ -506,9 +460,9 @@ open class RegisterFragment : ResumeBaseFragment() {
                                     // validator writes its valid value into the register data as a
                                     // side effect and returns "" on success.
                                     binding?.phoneVerifyLayout?.checkPhoneError =
-                                        alreadyMember(getMBindPhoneEdit()?.text.toString(), getMRegisterData())
+                                        alreadyMember(mBindPhoneEdit?.text.toString(), mRegisterData)
                                     binding?.phoneVerifyLayout?.checkMailError =
-                                        alreadyMember2(getConfirmPhoneEdit()?.text.toString(), getMRegisterData())
+                                        alreadyMember2(confirmPhoneEdit?.text.toString(), mRegisterData)
 
                                     if (TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkPhoneError) &&
                                         TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkMailError)
@@ -517,7 +471,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                         showProgressView()
 
                                         // To Get Authentication Code Page
-                                        ApiManager.getInstance().getSmsCode(getMBindPhoneEdit()?.text.toString()) { data ->
+                                        ApiManager.getInstance().getSmsCode(mBindPhoneEdit?.text.toString()) { data ->
                                             dismissProgressView()
                                             data.tag = REQUEST_SMS
                                             onResult(data)
@@ -532,8 +486,8 @@ open class RegisterFragment : ResumeBaseFragment() {
                                                 activity?.runOnUiThread {
                                                     setDownCountText(1)
                                                     setPage(1)
-                                                    getMNextButton()?.setBackgroundResource(R.drawable.round_button_selector)
-                                                    getMNextButton()?.isEnabled = false
+                                                    mNextButton?.setBackgroundResource(R.drawable.round_button_selector)
+                                                    mNextButton?.isEnabled = false
                                                 }
                                                 val instance = SnackbarManager.getInstance()
                                                 instance.show(snackBarRoot, "驗證碼簡訊一分鐘內寄送，請稍候。")
@@ -584,7 +538,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
         if (page == 1) {
             binding.round.content.registerName2To30CharactersError.visibility = View.GONE
-            setTextViewColor(checkPageOne(), getNext())
+            setTextViewColor(checkPageOne(), next)
         }
     }
 
@@ -595,21 +549,21 @@ open class RegisterFragment : ResumeBaseFragment() {
                     // The two buttons are kept mutually exclusive by hand. The sex code sent to
                     // the server is "1" for male and "2" for female, while the label is
                     // translated.
-                    getMManButton()?.isChecked = true
-                    getMWomanButton()?.isChecked = false
+                    mManButton?.isChecked = true
+                    mWomanButton?.isChecked = false
 
                     mSexData = CategoryData("1", getTranslatedText(R.string.regis_male))
                 }
-                setTextViewColor(checkPageOne(), getNext())
+                setTextViewColor(checkPageOne(), next)
             }
             R.id.register_woman_button -> {
                 if (isChecked) {
-                    getMWomanButton()?.isChecked = true
-                    getMManButton()?.isChecked = false
+                    mWomanButton?.isChecked = true
+                    mManButton?.isChecked = false
 
                     mSexData = CategoryData("2", getTranslatedText(R.string.regis_female))
                 }
-                setTextViewColor(checkPageOne(), getNext())
+                setTextViewColor(checkPageOne(), next)
             }
         }
     }
@@ -638,7 +592,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             }
             handler.removeCallbacks(runnable)
             if (page == 1) {
-                setTextViewColor(checkPageOne(), getNext())
+                setTextViewColor(checkPageOne(), next)
             }
         }
     }
@@ -656,7 +610,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             }
             handler.removeCallbacks(runnable)
             if (page == 1) {
-                setTextViewColor(checkPageOne(), getNext())
+                setTextViewColor(checkPageOne(), next)
             }
         }
     }
@@ -718,7 +672,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         // color.
         try {
             val checkAll = checkStatus()
-            setTextViewColor(checkAll, getMNextButton())
+            setTextViewColor(checkAll, mNextButton)
         } catch (e: Exception) {
             e.stackTrace
         }
@@ -792,7 +746,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 /**
                  * Button text equal to "resend code" means the code is requested again
                  */
-                if (getGetCode()?.text.toString() == getTranslatedText(R.string.regis_resendCode)) {
+                if (getCode?.text.toString() == getTranslatedText(R.string.regis_resendCode)) {
                     FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_check_id_page_phone_reget), CatchLogEvent.CLICK)
                 } else {
                     FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_check_id_page_phone_get), CatchLogEvent.CLICK)
@@ -1259,11 +1213,11 @@ open class RegisterFragment : ResumeBaseFragment() {
                 //Firebase Analytics 報名資料頁面_返回
                 FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_data_page_back), CatchLogEvent.CLICK)
                 // Ask before leaving unless the nation is set (or Taiwan), the birthday is filled and the other fields are empty
-                if ((getMNationEdit()?.getValueText().isNullOrEmpty() && getMNationEdit()?.getValueText() != getTranslatedText(R.string.regis_taiwan)) ||
-                    getMIDNumberEdit()?.getEditText()?.text.toString().isNotEmpty() ||
-                    getMNameEdit()?.getEditText()?.text.toString().isNotEmpty() ||
-                    getMBirthday()?.getValueText().isNullOrEmpty() ||
-                    getEmailEdit()?.getEditText()?.text.toString().isNotEmpty()) {
+                if ((mNationEdit?.getValueText().isNullOrEmpty() && mNationEdit?.getValueText() != getTranslatedText(R.string.regis_taiwan)) ||
+                    mIDNumberEdit?.getEditText()?.text.toString().isNotEmpty() ||
+                    mNameEdit?.getEditText()?.text.toString().isNotEmpty() ||
+                    mBirthday?.getValueText().isNullOrEmpty() ||
+                    emailEdit?.getEditText()?.text.toString().isNotEmpty()) {
                     showCustomDialog(
                         getTranslatedText(R.string.g_tips),
                         getTranslatedText(R.string.regis_confirmAbandonRegistrationAlmostDone),
@@ -1291,7 +1245,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 // In the web flow, back always leaves the fragment; the flag is cleared only when
                 // the phone number view is showing.
                 if (isOpenWeb) {
-                    if (getPhoneNumber()?.visibility == View.VISIBLE) isOpenWeb = false
+                    if (phoneNumber?.visibility == View.VISIBLE) isOpenWeb = false
                     gotoBack()
                 } else {
                     // The page index never drops below 0, so on the first page back redraws the
@@ -1328,7 +1282,7 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     private fun onEducationLevelItemClick() {
 
-        val selectedEducationLevelTypes = getDeslist(getEducationInfo().education, educationTypeList) ?: arrayListOf()
+        val selectedEducationLevelTypes = getDeslist(educationInfo.education, educationTypeList) ?: arrayListOf()
 
         setCustomBottomViewSheet(
             getTranslatedText(R.string.g_educationLevel),
@@ -1342,50 +1296,50 @@ open class RegisterFragment : ResumeBaseFragment() {
 
                     showEducationLevelStatusView(selectedEducationLevel) { selectedEducationLevelStatus ->
                         if (selectedEducationLevelStatus.isNotEmpty()) {
-                            getEducationInfo().apply {
+                            educationInfo.apply {
                                 education = selectedType.no
                                 educationN = selectedEducationLevel
                                 educationUp = selectedEducationLevelStatus[0].no
                                 educationUpN = selectedEducationLevelStatus[0].des
                             }
 
-                            getEducationLevelView()?.setContent(
+                            educationLevelView?.setContent(
                                 getBaseActivity().getString(R.string.create_simplified_resume_education_level,
-                                    getEducationInfo().educationN, getEducationInfo().educationUpN))
+                                    educationInfo.educationN, educationInfo.educationUpN))
 
                             // Level 1 hides, clears and disables the major field and stores the
                             // fixed general major; level 9 shows it prefilled with the general
                             // class text; every other level clears majorDes and leaves the field
                             // editable for the user.
-                            when (getEducationInfo().education) {
+                            when (educationInfo.education) {
                                 1 -> {
-                                    getMajorNameView()?.visibility = View.GONE
-                                    getMajorNameView()?.getEditText()?.setText("")
-                                    getMajorNameView()?.getEditText()?.setEnabled(false)
+                                    majorNameView?.visibility = View.GONE
+                                    majorNameView?.getEditText()?.setText("")
+                                    majorNameView?.getEditText()?.setEnabled(false)
 
-                                    getEducationInfo().apply {
+                                    educationInfo.apply {
                                         major = "180101"
                                         majorN = getTranslatedText(R.string.regis_generalStudies)
                                         majorDes = getTranslatedText(R.string.regis_generalClass)
                                     }
                                 }
                                 9 -> {
-                                    getMajorNameView()?.visibility = View.VISIBLE
+                                    majorNameView?.visibility = View.VISIBLE
 
-                                    getEducationInfo().apply {
+                                    educationInfo.apply {
                                         major = "180101"
                                         majorN = getTranslatedText(R.string.regis_generalStudies)
                                         majorDes = getTranslatedText(R.string.regis_generalClass)
                                     }
 
-                                    getMajorNameView()?.getEditText()?.setText(getEducationInfo().majorDes)
+                                    majorNameView?.getEditText()?.setText(educationInfo.majorDes)
                                 }
                                 else -> {
-                                    getMajorNameView()?.visibility = View.VISIBLE
-                                    getMajorNameView()?.getEditText()?.setText("")
-                                    getMajorNameView()?.getEditText()?.setEnabled(true)
+                                    majorNameView?.visibility = View.VISIBLE
+                                    majorNameView?.getEditText()?.setText("")
+                                    majorNameView?.getEditText()?.setEnabled(true)
 
-                                    getEducationInfo().apply {
+                                    educationInfo.apply {
                                         majorDes = ""
                                     }
                                 }
@@ -1393,7 +1347,7 @@ open class RegisterFragment : ResumeBaseFragment() {
 
                             // The next button's colour depends on checkPageOne, so it is refreshed
                             // after the education fields change.
-                            setTextViewColor(checkPageOne(), getNext())
+                            setTextViewColor(checkPageOne(), next)
                         }
                     }
                 }
@@ -1402,7 +1356,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             selectedEducationLevelTypes,
             true
         )
-        val customBottomSheet = getCustomBottomSheet()
+        val customBottomSheet = customBottomSheet
         customBottomSheet.show()
 
         // A level that was already saved makes the sheet confirm itself as soon as it opens, so
@@ -1415,15 +1369,15 @@ open class RegisterFragment : ResumeBaseFragment() {
     private fun onEducationSystemSelected(educationSystemTypeList: List<BaseMenuType>, checkedId: Int) {
         // Only the first three system entries are kept, so subList throws if the menu list has
         // fewer than three.
-        getEducationInfo().educationSystemType = educationSystemTypeList.subList(0, 3)
-        for (data in getEducationInfo().educationSystemType) {
+        educationInfo.educationSystemType = educationSystemTypeList.subList(0, 3)
+        for (data in educationInfo.educationSystemType) {
             // topSchType is set only for a checked day or night entry; any other checked code
             // leaves it unchanged.
             if (data.isCheck) {
                 if (data.code == getString(R.string.educationalSystemType_daytime)) {
-                    getEducationInfo().topSchType = CommonValueStr.SCH_TYPE_DAY.toString()
+                    educationInfo.topSchType = CommonValueStr.SCH_TYPE_DAY.toString()
                 } else if (data.code == getString(R.string.educationalSystemType_nighttime)) {
-                    getEducationInfo().topSchType = CommonValueStr.SCH_TYPE_NIGHT.toString()
+                    educationInfo.topSchType = CommonValueStr.SCH_TYPE_NIGHT.toString()
                 }
             }
         }
@@ -1431,9 +1385,9 @@ open class RegisterFragment : ResumeBaseFragment() {
         // The study form follows the radio button that was checked; an unknown id leaves the
         // previous value.
         when (checkedId) {
-            R.id.inServiceProgramButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_ONLY_BOUGHT_VALUE
-            R.id.dayButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_DAY_VALUE
-            R.id.nightButton -> getEducationInfo().eduOnTheJobTrainForm = TYPE_NIGHT_VALUE
+            R.id.inServiceProgramButton -> educationInfo.eduOnTheJobTrainForm = TYPE_ONLY_BOUGHT_VALUE
+            R.id.dayButton -> educationInfo.eduOnTheJobTrainForm = TYPE_DAY_VALUE
+            R.id.nightButton -> educationInfo.eduOnTheJobTrainForm = TYPE_NIGHT_VALUE
             else -> {}
         }
     }
@@ -1449,9 +1403,9 @@ open class RegisterFragment : ResumeBaseFragment() {
             // If a first education entry with a name already exists, the school field shows that
             // name. The card is 463dp, or 304dp when code2 marks no learning, and the learn data
             // from the arguments is ignored.
-            if (getEducationInfo().educationUp.size > 0 && !TextUtils.isEmpty(getEducationInfo().educationUp[0].ctgName)) {
-                value = getEducationInfo().educationUp[0].ctgName
-                val currentData = getEducationInfo().educationUp[0]
+            if (educationInfo.educationUp.size > 0 && !TextUtils.isEmpty(educationInfo.educationUp[0].ctgName)) {
+                value = educationInfo.educationUp[0].ctgName
+                val currentData = educationInfo.educationUp[0]
                     ?: return
                 val isNoLearning: Boolean = currentData.code2 == NO_LEARNING
                 binding?.personalInfoLayout?.apply {
@@ -1465,10 +1419,10 @@ open class RegisterFragment : ResumeBaseFragment() {
 
             // Otherwise educationUp is rebuilt from learnData, pairing schoolIds with schoolNames
             // by index. A missing name becomes null instead of failing.
-            getEducationInfo().educationUp = arrayListOf()
+            educationInfo.educationUp = arrayListOf()
 
             learnData.schoolIds.forEachIndexed { index, id ->
-                getEducationInfo().educationUp.add(
+                educationInfo.educationUp.add(
                     CompanyAreaMenuItemData().apply {
                         this.code = id
                         this.ctgName = learnData.schoolNames.getOrNull(index)
@@ -1480,11 +1434,11 @@ open class RegisterFragment : ResumeBaseFragment() {
             // replaces it with one entry using that code in every field, and any other code keeps
             // the list and shows its first name.
             when (learnData.fromCode) {
-                CODE_EMPTY -> getEducationInfo().educationUp = arrayListOf()
+                CODE_EMPTY -> educationInfo.educationUp = arrayListOf()
 
                 getString(R.string.picker_code_no_learning) -> {
-                    getEducationInfo().educationUp = arrayListOf()
-                    getEducationInfo().educationUp.add(
+                    educationInfo.educationUp = arrayListOf()
+                    educationInfo.educationUp.add(
                         CompanyAreaMenuItemData().apply {
                             code = getString(R.string.picker_code_no_learning)
                             ctgName = learnData.returnLearnTitle
@@ -1506,7 +1460,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     binding?.personalInfoLayout?.apply {
                         val displayText = getTranslatedText(R.string.g_schoolName)
                         schoolNameView.setTitle(displayText)
-                        schoolNameView.setValue(getEducationInfo().educationUp.getOrNull(0)?.ctgName)
+                        schoolNameView.setValue(educationInfo.educationUp.getOrNull(0)?.ctgName)
                         schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
                         cardLayout.setHeightDp(REGISTER_TYPE_OTHER_HEIGHT)
                     }
@@ -1630,19 +1584,19 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     // 按鈕註冊帳號時間轉換
     private fun setDownCountText(restSecond: Long) {
-        getMNextButton()?.let {
+        mNextButton?.let {
             when {
                 // Zero or a negative value ends the countdown, re-enables the next button and
                 // clears isTime.
                 restSecond > 0 -> {
-                    getMNextButton()?.text = getTranslatedText(R.string.regis_resendPrompt, restSecond.toString())
+                    mNextButton?.text = getTranslatedText(R.string.regis_resendPrompt, restSecond.toString())
                     isTime = true
                 }
 
                 else -> {
-                    getMNextButton()?.text = getTranslatedText(R.string.common_resend, null)
-                    getMNextButton()?.isEnabled = true
-                    getMNextButton()?.setBackgroundResource(R.drawable.round_button_selector)
+                    mNextButton?.text = getTranslatedText(R.string.common_resend, null)
+                    mNextButton?.isEnabled = true
+                    mNextButton?.setBackgroundResource(R.drawable.round_button_selector)
                     isTime = false
                 }
             }
@@ -1736,19 +1690,19 @@ open class RegisterFragment : ResumeBaseFragment() {
 
 
         // The step layout has three steps, matching pages 1 to 3 in setPage.
-        getCustomStepLayout()?.setStepCount(3)
+        customStepLayout?.setStepCount(3)
 
 
-        getPasswordLayout()?.memberRule?.text = TextMethod.changeColorFromText(getTranslatedText(R.string.regis_joiningMemberMeansAgreeToTerms),getTranslatedText(R.string.regis_memberServiceTermsWithBrackets),ContextCompat.getColor(baseActivity, R.color.blue))
+        passwordLayout?.memberRule?.text = TextMethod.changeColorFromText(getTranslatedText(R.string.regis_joiningMemberMeansAgreeToTerms),getTranslatedText(R.string.regis_memberServiceTermsWithBrackets),ContextCompat.getColor(baseActivity, R.color.blue))
 
-        getPasswordLayout()?.memberRule?.setOnClickListener {
+        passwordLayout?.memberRule?.setOnClickListener {
             onMemberRuleClick(this, it)
         }
 
 
         // Both gender toggles share checkListener, so either change re-evaluates whether page one
         // is complete and updates the Next button.
-        getMManButton()?.setOnCheckedChangeListener(checkListener)
+        mManButton?.setOnCheckedChangeListener(checkListener)
          getMWomanButton ()?.setOnCheckedChangeListener(checkListener)
 
         mRegisterData = RegisterUserData()
@@ -1761,42 +1715,42 @@ open class RegisterFragment : ResumeBaseFragment() {
 
 
 
-        getBinding()?.registerBack?.setOnClickListener {
+        binding?.registerBack?.setOnClickListener {
             onRegisterBackClick(this, it)
         }
 
 
-        getMNationEdit()?.setOnlyText(true)
-        getMNationEdit()?.editTitle = getTranslatedText(R.string.regis_nationality)
-        getMNationEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
-        getMNationEdit()?.valueHint = getTranslatedText(R.string.regis_taiwanNationalityIdCheck)
+        mNationEdit?.setOnlyText(true)
+        mNationEdit?.editTitle = getTranslatedText(R.string.regis_nationality)
+        mNationEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
+        mNationEdit?.valueHint = getTranslatedText(R.string.regis_taiwanNationalityIdCheck)
 
 
-        getMIDNumberEdit()?.editTitle = getTranslatedText(R.string.login_userAccount)
-        getMIDNumberEdit()?.editHint = getTranslatedText(R.string.regis_enterIdPassportResidenceWorkPermitNumber)
+        mIDNumberEdit?.editTitle = getTranslatedText(R.string.login_userAccount)
+        mIDNumberEdit?.editHint = getTranslatedText(R.string.regis_enterIdPassportResidenceWorkPermitNumber)
         // The ID, passport or permit number is capped at 20 characters, and both password fields
         // are capped at 14 below.
-        getMIDNumberEdit()?.editTextMaxCount = 20
-        getMIDNumberEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
+        mIDNumberEdit?.editTextMaxCount = 20
+        mIDNumberEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
 
-        getMSetPassWordEdit()?.editTitle = getTranslatedText(R.string.regis_customPassword)
-        getMSetPassWordEdit()?.editHint = getTranslatedText(R.string.regis_setPassword)
-        getMSetPassWordEdit()?.showFromRegister()
-        getMSetPassWordEdit()?.editTextMaxCount  = 14
+        mSetPassWordEdit?.editTitle = getTranslatedText(R.string.regis_customPassword)
+        mSetPassWordEdit?.editHint = getTranslatedText(R.string.regis_setPassword)
+        mSetPassWordEdit?.showFromRegister()
+        mSetPassWordEdit?.editTextMaxCount  = 14
         getMCheckPassWordEdit ()?.editTitle = getTranslatedText(R.string.regis_confirmPassword)
         getMCheckPassWordEdit ()?.editHint = getTranslatedText(R.string.regis_reenterPassword)
         getMCheckPassWordEdit ()?.showFromRegister()
         getMCheckPassWordEdit ()?.editTextMaxCount = 14
 
-        getMNameEdit()?.editTitle = getTranslatedText(R.string.g_realName)
-        getMNameEdit()?.editHint = getTranslatedText(R.string.regis_enterName)
-        getMNameEdit()?.setmLineViewPadding(R.color.edit_line_gray_color)
-        getMNameEdit()?.editText?.inputType = InputType.TYPE_CLASS_TEXT
+        mNameEdit?.editTitle = getTranslatedText(R.string.g_realName)
+        mNameEdit?.editHint = getTranslatedText(R.string.regis_enterName)
+        mNameEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
+        mNameEdit?.editText?.inputType = InputType.TYPE_CLASS_TEXT
         getMNameEdit ()?.editTextMaxCount = 30
-        getMBirthday()?.setOnlyText(true)
-        getMBirthday()?.editTitle = getTranslatedText(R.string.resume_birthday)
-        getMBirthday()?.valueHint = getTranslatedText(R.string.regis_selectBirthDate)
-        getMBirthday()?.setmLineViewPadding(R.color.edit_line_gray_color)
+        mBirthday?.setOnlyText(true)
+        mBirthday?.editTitle = getTranslatedText(R.string.resume_birthday)
+        mBirthday?.valueHint = getTranslatedText(R.string.regis_selectBirthDate)
+        mBirthday?.setmLineViewPadding(R.color.edit_line_gray_color)
 
 
         getEmailEdit ()?.editTitle = getTranslatedText(R.string.g_email)
@@ -1804,23 +1758,23 @@ open class RegisterFragment : ResumeBaseFragment() {
         getEmailEdit ()?.setmLineViewPadding(R.color.edit_line_gray_color)
         getEmailEdit ()?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
-        getContactArea()?.setOnClickListener {
+        contactArea?.setOnClickListener {
             onContactAreaClick(this, it)
         }
 
-        getContactArea()?.setOnRightIconClickListener {
+        contactArea?.setOnRightIconClickListener {
             onContactAreaRightIconClick(this, it)
         }
 
         // The email setup is deferred until the edit has been laid out and attached, after the
         // rest of this method has finished.
-        getEmailEdit()?.post {
+        emailEdit?.post {
             onEmailEditPosted(this)
         }
 
         checkBindTimeStamp()
 
-        val mBindingData = getBinding()
+        val mBindingData = binding
         val mPersonalInfoLayout = mBindingData?.personalInfoLayout
         if (mPersonalInfoLayout != null) {
             val hasImportingResume = SignupImportingResumeHelper.INSTANCE.hasImportingResume()
@@ -1834,21 +1788,21 @@ open class RegisterFragment : ResumeBaseFragment() {
 
         // The education listeners are wired even when the education section is hidden for an
         // imported resume.
-        getEducationLevelView()?.setOnClickListener { onEducationLevelClick(this, it) }
+        educationLevelView?.setOnClickListener { onEducationLevelClick(this, it) }
 
-        getEducationSystemView()?.setOnCheckedChangeListener { group, checkedId ->
+        educationSystemView?.setOnCheckedChangeListener { group, checkedId ->
             onEducationSystemChecked(this, group, checkedId)
         }
 
         // Daytime is preselected, so the education system group starts with a checked option.
-        getSchoolDaytime()?.isChecked = true
+        schoolDaytime?.isChecked = true
 
-        getSchoolNameView()?.setOnClickListener {
+        schoolNameView?.setOnClickListener {
             onSchoolNameClick(this, it)
         }
-        getMajorNameView()?.editTitle = getTranslatedText(R.string.resume_departmentNameMajor)
-        getMajorNameView()?.editHint = getTranslatedText(R.string.resume_pleaseFillin)
-        getMajorNameView()?.editText?.addTextChangedListener(object : TextWatcher {
+        majorNameView?.editTitle = getTranslatedText(R.string.resume_departmentNameMajor)
+        majorNameView?.editHint = getTranslatedText(R.string.resume_pleaseFillin)
+        majorNameView?.editText?.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
@@ -1861,8 +1815,8 @@ open class RegisterFragment : ResumeBaseFragment() {
             // Each edit of the major text is stored straight into the education info, and the Next
             // button state is refreshed, because the major counts toward page one's check.
             override fun afterTextChanged(s: Editable) {
-                getEducationInfo().majorDes = s.toString()
-                setTextViewColor( checkPageOne(),getNext())
+                educationInfo.majorDes = s.toString()
+                setTextViewColor( checkPageOne(),next)
             }
         })
     }
@@ -1881,8 +1835,8 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     private fun setPageOneDef()
     {
-        getRegisterNationLayout()?.visibility = View.VISIBLE
-        getMSexSelectLayout()?.visibility = View.VISIBLE
+        registerNationLayout?.visibility = View.VISIBLE
+        mSexSelectLayout?.visibility = View.VISIBLE
         // The nationality picked in the edit is kept when it exists. Otherwise it falls back to
         // the same -1 placeholder that setupCustomEdits sets.
         mRegisterData?.nationData = nationEditData ?: newBaseOptionType(-1,"")
@@ -1892,13 +1846,13 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     private fun setPage(page: Int) {
         this.page = page
-        getPersonalInfoLayout()?.root?.visibility=if(page==2){
+        personalInfoLayout?.root?.visibility=if(page==2){
             View.VISIBLE
         } else{
             View.GONE
         }
 
-        getPasswordLayout()?.root?.visibility=if(page==3){
+        passwordLayout?.root?.visibility=if(page==3){
             View.VISIBLE
         } else{
             View.GONE
@@ -1907,7 +1861,7 @@ open class RegisterFragment : ResumeBaseFragment() {
 
         // The three pages are mutually exclusive: page 1 shows phone verification, page 2 personal
         // info, page 3 password. Any other value hides all three.
-        getPhoneVerifyLayout()?.root?.visibility= if(page==1){
+        phoneVerifyLayout?.root?.visibility= if(page==1){
             View.VISIBLE
         } else{
             View.GONE
@@ -1917,13 +1871,13 @@ open class RegisterFragment : ResumeBaseFragment() {
 
         // Steps up to and including the current page are coloured blue, so page 2 colours step 1
         // and step 2 and leaves step 3 gray.
-        getStep1()?.setTextColor(setStepColor(page>=1))
-        getStep2()?.setTextColor(setStepColor(page>=2))
-        getStep3()?.setTextColor(setStepColor(page>=3))
+        step1?.setTextColor(setStepColor(page>=1))
+        step2?.setTextColor(setStepColor(page>=2))
+        step3?.setTextColor(setStepColor(page>=3))
 
         // The step layout counts from zero while pages count from one, so page 1 selects index 0
         // and page 3 selects index 2.
-        getCustomStepLayout()?.seleteCount(page-1,false)
+        customStepLayout?.seleteCount(page-1,false)
 
 
         // Page 1 also sends the join-us event before its screen name. Pages 2 and 3 send only a
@@ -1956,11 +1910,11 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     private fun setRegisterSuccess()
     {
-        var phonelength = getMBindPhoneEdit()?.text?.toString()?.length
+        var phonelength = mBindPhoneEdit?.text?.toString()?.length
 
         // A missing edit or missing text counts as length 0, so it falls through to the error
         // colouring below rather than skipping validation.
-        if(getMBindPhoneEdit()==null||getMBindPhoneEdit()?.text==null)
+        if(mBindPhoneEdit==null||mBindPhoneEdit?.text==null)
         {
             phonelength =0
         }
@@ -1970,8 +1924,8 @@ open class RegisterFragment : ResumeBaseFragment() {
             // 9-digit entry is rejected and a 10-digit entry is stored as is.
             if(it >= 10)
             {
-                mRegisterData?.phone =getMBindPhoneEdit()?.text.toString()
-                normalColor(getMBindingPhoneLayout(),getPhoneTitle(),getPhoneDidiver(),getMBindPhoneErrorText())
+                mRegisterData?.phone =mBindPhoneEdit?.text.toString()
+                normalColor(mBindingPhoneLayout,phoneTitle,phoneDidiver,mBindPhoneErrorText)
                 // Both flags are set before checkLastBindType runs, so that call sees the phone
                 // step as already passed.
                 isGetAgain =true
@@ -1980,7 +1934,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             }else{
                 // Short input leaves mRegisterData.phone unchanged and shows the error text on the
                 // phone field.
-                errColor(getMBindingPhoneLayout(),getPhoneTitle(),getPhoneDidiver(),getMBindPhoneErrorText(),getTranslatedText(R.string.regis_pleaseEnterValidPhoneNumber))
+                errColor(mBindingPhoneLayout,phoneTitle,phoneDidiver,mBindPhoneErrorText,getTranslatedText(R.string.regis_pleaseEnterValidPhoneNumber))
             }
         }
 
@@ -2043,7 +1997,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             // the chosen household area code matches the stored contact area code and a contact
             // area exists, a tip dialog names that area.
             if (getCurrentFragment<Fragment>() is SearchJobAreaFragment) {
-                getMNationEdit()?.getConstructor(editData = value.area)
+                mNationEdit?.getConstructor(editData = value.area)
                 if (_areaPosition == binding?.personalInfoLayout?.contactArea?.getCategoryCode() && diffArea != null) {
                     showCustomDialog(
                         title = getTranslatedText(R.string.g_tips),
@@ -2060,7 +2014,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         if (value.area is RegisterAddressData) {
             val registerAddressData = value.area
             if (registerAddressData != null) {
-                getMNationEdit()?.getConstructor(editData = registerAddressData)
+                mNationEdit?.getConstructor(editData = registerAddressData)
                 // The contact area's category code and the address value are remembered so a later
                 // household selection can be compared against them.
                 _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
@@ -2151,8 +2105,8 @@ open class RegisterFragment : ResumeBaseFragment() {
         ApiManager.getInstance().checkIsValid(
             30017,
             5,
-            getMBindPhoneEdit()?.text.toString(),
-            getConfirmPhoneEdit()?.text.toString()
+            mBindPhoneEdit?.text.toString(),
+            confirmPhoneEdit?.text.toString()
         ) { data ->
             dismissProgressView()
             // The tag is forced to 0 before onResult, so the response falls through to onResult's
@@ -2184,8 +2138,8 @@ open class RegisterFragment : ResumeBaseFragment() {
             // The " -" suffix is added only when strWord is non-empty; the displayed text is
             // cached in bindStrWordPhone.
             if (!TextUtils.isEmpty(mRegisterData?.strWord)) {
-                getBindStrWord()?.text = mRegisterData?.strWord + " -"
-                bindStrWordPhone = getBindStrWord()?.text.toString()
+                bindStrWord?.text = mRegisterData?.strWord + " -"
+                bindStrWordPhone = bindStrWord?.text.toString()
             }
             // The countdown starts from the given seconds; any value above 0 sets isTime and shows
             // the resend prompt.
@@ -2198,23 +2152,23 @@ open class RegisterFragment : ResumeBaseFragment() {
     private fun showAuthCode() {
         // The next button's colour follows whether the confirm field has text, whatever the
         // countdown state.
-        setTextViewColor(getConfirmPhoneEdit()?.text.toString().isNotEmpty(), getMNextButton())
+        setTextViewColor(confirmPhoneEdit?.text.toString().isNotEmpty(), mNextButton)
         if (!isTime) {
             // A trimmed phone number of 10 or more characters enables the code button, for example
             // "0912345678". Fewer than 10 disables it. These two checks run only while no
             // countdown is active.
-            if (getMBindPhoneEdit()?.text.toString().trim().length >= 10) {
+            if (mBindPhoneEdit?.text.toString().trim().length >= 10) {
                 setAuthCodeClick(true)
-                if (getMBindPhoneEdit()?.isFocused == true) {
-                    getGetCode()?.background = ContextCompat.getDrawable(getBaseActivity(), R.drawable.circle_border_white)
+                if (mBindPhoneEdit?.isFocused == true) {
+                    getCode?.background = ContextCompat.getDrawable(getBaseActivity(), R.drawable.circle_border_white)
                 }
             }
-            if (getMBindPhoneEdit()?.text.toString().trim().length < 10) {
+            if (mBindPhoneEdit?.text.toString().trim().length < 10) {
                 setAuthCodeClick(false)
             }
-        } else if (getGetCode()?.isClickable == true) {
+        } else if (getCode?.isClickable == true) {
             //原來為 true，所以要改為 false，就設為 false
-            getPhoneNumber()?.visibility = View.VISIBLE
+            phoneNumber?.visibility = View.VISIBLE
             setAuthCodeClick(false)
         }
     }
@@ -2229,11 +2183,11 @@ open class RegisterFragment : ResumeBaseFragment() {
         val desList: ArrayList<BaseMenuType> = getDeslist(this.getEducationInfo().educationUp, this.educationLevelTypeList)
         val adapter: BottomSheetCheckBoxAdapter = BottomSheetCheckBoxAdapter(getBaseActivity(), this.educationLevelTypeList, desList, true, null) //學歷
         contentBody.adapter = adapter
-        getCustomBottomSheet().checkButton.isSelected = true
+        customBottomSheet.checkButton.isSelected = true
         // The selection is read from the adapter only when the sheet's confirm button is pressed;
         // dismissing the sheet any other way leaves educationUp untouched.
-        getCustomBottomSheet().addView(getTranslatedText(R.string.g_educationLevel), View.OnClickListener {
-            getCustomBottomSheet().dismiss()
+        customBottomSheet.addView(getTranslatedText(R.string.g_educationLevel), View.OnClickListener {
+            customBottomSheet.dismiss()
             val des = adapter.des
             onSelected(des)
         }, selectedEducationLevelText, contentBody, true) //學歷
@@ -2304,10 +2258,10 @@ open class RegisterFragment : ResumeBaseFragment() {
                         val result = data.rtnData as RegisterData
                         if (result.isStatus) {
                             normalColor(
-                                getBindEmailLayout(),
-                                getBindCodeTitle(),
-                                getBindDivider(),
-                                getBindErr()
+                                bindEmailLayout,
+                                bindCodeTitle,
+                                bindDivider,
+                                bindErr
                             )
                             // A non-empty phone in the pending registration data logs the phone
                             // success event. Otherwise, including when mRegisterData is null, the
@@ -2333,10 +2287,10 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 getString(R.string.event_register_check_id_page_phone_fail)
                             )
                             errColor(
-                                getBindEmailLayout(),
-                                getBindCodeTitle(),
-                                getBindDivider(),
-                                getBindErr(),
+                                bindEmailLayout,
+                                bindCodeTitle,
+                                bindDivider,
+                                bindErr,
                                 result.getMessage()
                             )
                         }
@@ -2361,12 +2315,12 @@ open class RegisterFragment : ResumeBaseFragment() {
                             this@RegisterFragment.limitTime=result.limitTime
                             // Clear any code typed for an earlier request so the new code is
                             // entered fresh.
-                            getConfirmPhoneEdit()?.setText("")
+                            confirmPhoneEdit?.setText("")
                             normalColor(
-                                getMBindingPhoneLayout(),
-                                getPhoneTitle(),
-                                getPhoneDidiver(),
-                                getMBindPhoneErrorText()
+                                mBindingPhoneLayout,
+                                phoneTitle,
+                                phoneDidiver,
+                                mBindPhoneErrorText
                             )
                             // The code input appears only after a successful send, then completion
                             // is rechecked.
@@ -2383,10 +2337,10 @@ open class RegisterFragment : ResumeBaseFragment() {
                             }
                         } else {
                             errColor(
-                                getMBindingPhoneLayout(),
-                                getPhoneTitle(),
-                                getPhoneDidiver(),
-                                getMBindPhoneErrorText(),
+                                mBindingPhoneLayout,
+                                phoneTitle,
+                                phoneDidiver,
+                                mBindPhoneErrorText,
                                 result.getMessage()
                             )
                         }
@@ -2406,8 +2360,8 @@ open class RegisterFragment : ResumeBaseFragment() {
                         if (isCheckEmail) {
                             isCheckEmail = false
                             if (data != null && data.result != null && data.result!!.status) {
-                                getEmailEdit()?.setEditBackgroundNormal()
-                                getEmailErr()?.visibility = View.GONE
+                                emailEdit?.setEditBackgroundNormal()
+                                emailErr?.visibility = View.GONE
 
                                 // After the email passes, the name is checked with the same tag.
                                 // Its reply decides whether the flow moves to page 3.
@@ -2415,7 +2369,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                         .checkIsValid(
                                                 30017,
                                                 API_JOB_ACTION_CHECKISVALID_NAME_CHECK,
-                                                getMNameEdit()?.editText?.text.toString(),
+                                                mNameEdit?.editText?.text.toString(),
                                                 this@RegisterFragment
                                         )
 
@@ -2423,20 +2377,20 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 // registration data already exists. Otherwise nothing is stored.
                                 if (mRegisterData != null) {
                                     mRegisterData!!.userID =
-                                            getMIDNumberEdit()?.editText?.text.toString()
+                                            mIDNumberEdit?.editText?.text.toString()
                                 }
                                 if (mRegisterData != null) {
                                     mRegisterData!!.name =
-                                            getMNameEdit()?.editText?.text.toString()
+                                            mNameEdit?.editText?.text.toString()
                                 }
                                 if (mRegisterData != null) {
                                     mRegisterData!!.password =
-                                            getMSetPassWordEdit()?.editText?.text.toString()
+                                            mSetPassWordEdit?.editText?.text.toString()
                                 }
                             } else {
-                                getEmailEdit()?.setEditBackgroundError()
-                                getEmailErr()?.text = checkIsValidData?.result?.message
-                                getEmailErr()?.visibility = View.VISIBLE
+                                emailEdit?.setEditBackgroundError()
+                                emailErr?.text = checkIsValidData?.result?.message
+                                emailErr?.visibility = View.VISIBLE
                             }
                         } else {
                             // This is the name check reply. Passing moves to page 3, and failing
@@ -2487,7 +2441,7 @@ open class RegisterFragment : ResumeBaseFragment() {
 
                     // The birthday error is shown when a birthday is set and hidden when it is
                     // empty.
-                    if (TextUtils.isEmpty(getMRegisterData()?.birthday)) {
+                    if (TextUtils.isEmpty(mRegisterData?.birthday)) {
                         birthdayErrorText.visibility = View.INVISIBLE
                     } else {
                         birthdayErrorText.visibility = View.VISIBLE
@@ -2514,7 +2468,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 View.VISIBLE
                             }
                             registerBindMailErrorText.visibility = View.INVISIBLE
-                            getMNextButton()?.isEnabled = !TextUtils.isEmpty(checkPhoneError)
+                            mNextButton?.isEnabled = !TextUtils.isEmpty(checkPhoneError)
                         }
                     }
                 }
@@ -2591,8 +2545,8 @@ open class RegisterFragment : ResumeBaseFragment() {
                 // The contact area is stored as a short code derived from the picker's category
                 // code. It is null when the picker has no code. The same code and name are kept in
                 // diffArea for the household comparison.
-                getMRegisterData()?.let { registerData ->
-                    getMNationEdit()?.getConstructor(searchAreaData)
+                mRegisterData?.let { registerData ->
+                    mNationEdit?.getConstructor(searchAreaData)
                     _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
                     diffArea = CompanyAreaMenuItemData()
                     diffArea?.ctgCode = _areaPosition

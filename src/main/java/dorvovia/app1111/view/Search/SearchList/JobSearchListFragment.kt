@@ -1901,7 +1901,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     }
 
     private fun showWorkTreatmentBottomSheet() {
-        getSearchWorkTreatmentHelper().showWorkTreatmentBottomSheet(
+        searchWorkTreatmentHelper.showWorkTreatmentBottomSheet(
             this,
             searchData.advancedData?.salaryRangeStart,
             searchData.advancedData?.salaryRangeEnd,
@@ -2468,7 +2468,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                                 searchNullLayout!!.visibility = if (tmpJobList!!.size > 0) View.GONE else View.VISIBLE
                                 mRefreshLayout!!.visibility = if (tmpJobList!!.size > 0) View.VISIBLE else View.GONE
                                 refreshPageSuccess()
-                            } else getJobListSuccess()
+                            } else jobListSuccess
                             // The exclude flag is cleared before saving, so a later reply does not
                             // show the same toast again. The company lists are copied from
                             // searchData into the saved search.
@@ -2549,7 +2549,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     tmpJobList = jobList
                     if (isReload) {
                         refreshPageSuccess()
-                    } else getJobListSuccess()
+                    } else jobListSuccess
                 }
                 data.rtnCode != -2 ->{
                     showResultFailDialog(data.rtnCode)
@@ -2799,7 +2799,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     setFilterButton()
                     setTitle(Utils.formatTosepara(mSearchCount) + " " + getString(R.string.job_vacancies))
                     searchCount?.text = mSearchCount.toString()
-                    getJobListSuccess()
+                    jobListSuccess
                 } else {
                     mTitleBar.visibility = View.GONE
                     mTitleBarNew.visibility = View.VISIBLE
