@@ -970,14 +970,14 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
     private fun initView() {
         translatedTextOnView()
-        scrollView = getBinding()?.scrollView
-        positionView = getBinding()?.positionRecyclerview
-        watchMore = getBinding()?.watchMore
+        scrollView = binding?.scrollView
+        positionView = binding?.positionRecyclerview
+        watchMore = binding?.watchMore
         // The "watch more" toggle appears only when there is more than one delivery. With zero or
         // one entry it is hidden.
         watchMore?.visibility = if (deliveryDataList.size > 1) View.VISIBLE else View.GONE
         watchMore?.setOnClickListener(onClickListener)
-        positionCount = getBinding()?.positionCount
+        positionCount = binding?.positionCount
         positionCount?.text = getTranslatedText(R.string.apply_totalAppliedJobsSpace, deliveryDataList.size)
         positionView?.hasFixedSize()
         // stackFromEnd anchors the list at the bottom, so the last delivery is the one in view
@@ -988,46 +988,46 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         val positionAdapter = PositionAdapter()
         positionView?.adapter = positionAdapter
         positionAdapter.submitList(deliveryDataList)
-        watchText = getBinding()?.watchView
-        watchArrow = getBinding()?.watchArrow
-        titleText = getBinding()?.titleText
-        reset = getBinding()?.reset
-        val back = getBinding()?.icBack
-        mNoResumeLayout = getBinding()?.noResumeLayout
+        watchText = binding?.watchView
+        watchArrow = binding?.watchArrow
+        titleText = binding?.titleText
+        reset = binding?.reset
+        val back = binding?.icBack
+        mNoResumeLayout = binding?.noResumeLayout
         mNoResumeLayout?.setOnClickListener(onClickListener)
-        recyclerView = getBinding()?.resumeRecycler
+        recyclerView = binding?.resumeRecycler
         recyclerView?.layoutManager = LinearLayoutManager(baseActivity)
         recyclerView?.itemAnimator = DefaultItemAnimator()
-        mQuestionLayout = getBinding()?.questionLayout
-        memoTitle = getBinding()?.memoTitle
+        mQuestionLayout = binding?.questionLayout
+        memoTitle = binding?.memoTitle
         memoTitle?.setEditTitle(getTranslatedText(R.string.apply_nameTitle))
         memoTitle?.setMaxCount(10)
-        memotitleCount = getBinding()?.memoTitleCount
-        memoContent = getBinding()?.memoContent
+        memotitleCount = binding?.memoTitleCount
+        memoContent = binding?.memoContent
         memoContent?.setEditTitle(getTranslatedText(R.string.apply_mailContent))
         memoContent?.setMaxCount(1000)
-        titleCount = getBinding()?.titleContextCount
+        titleCount = binding?.titleContextCount
         // The "/10" and "/1000" labels repeat the limits passed to setMaxCount above. Change both
         // together or the counter will show the wrong total.
-        getBinding()?.titleTotalCount?.text = String.format("/%d", 10)
-        memoCount = getBinding()?.memoContextCount
-        getBinding()?.memoTotalCount?.text = String.format("/%d", 1000)
-        selfRecommendList = getBinding()?.selfRecommendList
-        backgroundLayout = getBinding()?.backgroundLayout
-        withoutListLayout = getBinding()?.backgroundLayoutWithoutList
-        googlePlayLayout = getBinding()?.gotoGooglePlayLayout
-        remindLayout = getBinding()?.remindLayout
-        resumeRemind = getBinding()?.resumeRemindLayout
-        getBinding()?.resumeClose?.setOnClickListener(onClickListener)
-        val goBack = getBinding()?.firstGoBack
-        val goGooglePlay = getBinding()?.goGooglePlay
-        val close = getBinding()?.close
-        mClickLayout = getBinding()?.clickLayout
-        mClickImg = getBinding()?.clickImg
-        btnSubmit = getBinding()?.btResume
-        sameJobLayout = getBinding()?.sameJobLayout
-        sameJobRecyclerView = getBinding()?.sameJobRecycle
-        bottomBar = getBinding()?.bottomBarLayout
+        binding?.titleTotalCount?.text = String.format("/%d", 10)
+        memoCount = binding?.memoContextCount
+        binding?.memoTotalCount?.text = String.format("/%d", 1000)
+        selfRecommendList = binding?.selfRecommendList
+        backgroundLayout = binding?.backgroundLayout
+        withoutListLayout = binding?.backgroundLayoutWithoutList
+        googlePlayLayout = binding?.gotoGooglePlayLayout
+        remindLayout = binding?.remindLayout
+        resumeRemind = binding?.resumeRemindLayout
+        binding?.resumeClose?.setOnClickListener(onClickListener)
+        val goBack = binding?.firstGoBack
+        val goGooglePlay = binding?.goGooglePlay
+        val close = binding?.close
+        mClickLayout = binding?.clickLayout
+        mClickImg = binding?.clickImg
+        btnSubmit = binding?.btResume
+        sameJobLayout = binding?.sameJobLayout
+        sameJobRecyclerView = binding?.sameJobRecycle
+        bottomBar = binding?.bottomBarLayout
 
         // The same ids exist in both panels. Each lookup is scoped to its parent layout so the "m"
         // fields get the backgroundLayout copy and the others get the withoutListLayout copy. An

@@ -807,7 +807,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
     }
     
     private fun showFavoriteSnackbar(message: String) {
-        CompanyCollectHelper.INSTANCE.showFavoriteSnackbar(getView(), message) {
+        CompanyCollectHelper.INSTANCE.showFavoriteSnackbar(view, message) {
             CompanyCollectHelper.INSTANCE.callApiGetCompanyCollectFolder(
                 this,
                 { isShow -> if (isShow) showProgressView() else dismissProgressView() },

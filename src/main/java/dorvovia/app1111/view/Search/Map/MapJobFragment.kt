@@ -1373,7 +1373,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun showFavoriteSnackbar(
         folderName: String
     ) {
-        JobCollectHelper.INSTANCE.showFavoriteSnackbar(getView(), folderName = folderName) {
+        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, folderName = folderName) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 this@MapJobFragment,
                 { show ->
