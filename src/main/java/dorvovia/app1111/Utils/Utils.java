@@ -49,6 +49,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
+import com.lorderel.api.data.JobData.FileData;
 import com.lorderel.api.data.JobData.UserData;
 import com.lorderel.api.data.JobPost.BaseOptionType;
 
@@ -665,6 +666,23 @@ public class Utils {
         } catch (Exception ignored) {
         }
         return null;
+    }
+
+    /** The name and size of a picked file, or null when the picker's URI can't be read. */
+    @Nullable
+    public static FileData dumpMetaData(Context context, Uri uri) {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) return null;
+            int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+            int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+            FileData data = new FileData();
+            data.setUri(uri);
+            data.setName(nameIndex >= 0 ? cursor.getString(nameIndex) : null);
+            data.setSize(sizeIndex >= 0 && !cursor.isNull(sizeIndex) ? cursor.getLong(sizeIndex) : 0L);
+            return data;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Opens the system picker for any file, answering the activity with request code 107. */
