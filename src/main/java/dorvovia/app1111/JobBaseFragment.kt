@@ -514,8 +514,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             return
         }
 
-        val jobIds: List<String> = JobCollectHelper.INSTANCE.getCollectJobIds()
-        val companyIds: List<String> = CompanyCollectHelper.INSTANCE.getCollectCompanyIds()
+        val jobIds: List<String> = JobCollectHelper.INSTANCE.collectJobIds
+        val companyIds: List<String> = CompanyCollectHelper.INSTANCE.collectCompanyIds
 
         val allCount: Int = jobIds.size + companyIds.size
         if (allCount > 0) {
@@ -1418,7 +1418,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 (activity as? MainActivity)?.updateNewMessageNum(
                     "" + DataManager.getInstance(
                         baseActivity
-                    ).getData(DataManagerKey.TotalPush)
+                    ).getData(DataManagerKey.MESSAGE)
                 )
                 (this@JobBaseFragment as? HomeFragment)?.updateNoticeBar()
             }

@@ -630,8 +630,7 @@ class LogoActivity : BaseActivity() {
         // The info is saved in a separate coroutine, so the launch sequence does not wait for the
         // save to finish.
         i18nApiService.getPartTimeUserInfo(talentNo).let { apiResult ->
-            handler(
-                apiResult,
+            apiResult.handler(
                 this@LogoActivity,
                 onSuccess = {
                     (apiResult.rtnData as? GetPartTimeUserInfoResponse)?.let { info ->
@@ -689,7 +688,7 @@ class LogoActivity : BaseActivity() {
 
         // 外部廣告商連進來的參數透過連結傳進來，mappping到agent上
         intent.data?.getQueryParameters("agent")?.takeIf { it.isNotEmpty() }?.let {
-            ParamsAgentUtil.dynamicAgentParams = it.joinToString("_")
+            ParamsAgentUtil.setDynamicAgentParams(agent = it.joinToString("_"))
         }
     }
 

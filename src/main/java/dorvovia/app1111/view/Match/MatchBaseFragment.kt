@@ -2,9 +2,7 @@ package dorvovia.app1111.view.Match
 
 import com.lorderel.api.data.JobData.CustomMatchData
 import com.lorderel.api.data.JobPost.BaseOptionType
-import com.lorderel.newapi.element.CatchLogEvent
 
-import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.Search.SearchBaseFragment
 
 /**
@@ -21,11 +19,6 @@ abstract class MatchBaseFragment : SearchBaseFragment() {
 
     /** True while the match being added is a copy of an existing one. */
     protected var isCopy = false
-
-    fun sendFirebaseEvent(label: String, action: String) {
-        val event = CatchLogEvent.values().firstOrNull { it.value == action } ?: CatchLogEvent.CLICK
-        FirebaseAnalyticsManager.sendEvent(label, event)
-    }
 
     /** The condition to save, as the matching API takes it. */
     fun getMatchData(): CustomMatchData? = customMatchData

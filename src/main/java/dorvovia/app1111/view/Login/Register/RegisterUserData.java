@@ -32,7 +32,7 @@ public class RegisterUserData implements Serializable {
     public void setUserID(String userID) { this.userID = userID; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
-    public String getrSex() { return rSex; }
+    public String getRSex() { return rSex; }
     public void setrSex(String rSex) { this.rSex = rSex; }
     public String getBirth() { return birth; }
     public void setBirth(String birth) { this.birth = birth; }
