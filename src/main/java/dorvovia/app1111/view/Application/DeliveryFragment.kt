@@ -437,7 +437,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(
                             Utils.getUtils(baseActivity)
-                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", userData)
+                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", getUserData())
                         )
                         startActivity(intent)
                     } else {
@@ -1146,7 +1146,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         showProgressView()
         // Requests the user's resume list and opens the detail page for the first entry whose
         // resume_type is 1; if the response is not 200 or no entry matches, the page stays put.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2) { data ->
+        ApiManager.getInstance().getResumeList(20044, userId, 2) { data ->
             dismissProgressView()
             // The progress view is dismissed before the base result handling runs, so it goes away
             // whatever the response code.
@@ -1322,7 +1322,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     @SuppressLint("InflateParams")
     private fun sendResume() {
         // Without user data nothing is sent and no progress view is shown.
-        userData ?: return
+        getUserData() ?: return
         showProgressView()
 
         // Voice deliveries skip this click event; the purchase event below is still sent for every
@@ -2408,7 +2408,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         btnSubmit?.isClickable = false
         // Without logged-in user data the resume request goes out with an empty user id.
         if (getUserData() != null) {
-            mUserId = getUserId()
+            mUserId = userId
         }
         ApiManager.getInstance().getResumeList(
             20044,

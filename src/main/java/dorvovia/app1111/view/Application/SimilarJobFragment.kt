@@ -182,7 +182,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
     private fun callApiToGetJobList(jobId: String, completed: (List<SimilarJobViewData>) -> Unit) {
         showProgressView()
         ApiManager.getInstance().getSimilarJob(
-            50011, false, jobId, userData
+            50011, false, jobId, getUserData()
         ) {
             // Only a 200 response that carries data replaces the cached list and updates the
             // adapter. Any other response leaves both unchanged.
@@ -216,7 +216,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
         val jobId = similarJobViewData.similarJobData.job_id
         // Login is checked before any collect call. Logged-out users go to the login page and
         // nothing is changed.
-        if (!isLogin()) {
+        if (!isLogin) {
             // 未登入狀態，導至登入頁
             hideAndGoToNextPage(LoginFragment())
             return
@@ -252,7 +252,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
         similarJobPosition: Int, similarJobViewData: SimilarJobViewData
     ) {
         val jobId = similarJobViewData.similarJobData.job_id.toInt()
-        if (!isLogin()) {
+        if (!isLogin) {
             // 未登入狀態，導至登入頁
             hideAndGoToNextPage(LoginFragment())
             return

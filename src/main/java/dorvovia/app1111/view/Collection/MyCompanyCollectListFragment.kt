@@ -507,7 +507,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
         mLayoutNoData = v.findViewById(R.id.layout_no_data)
         val startSearching = v.findViewById<RelativeLayout>(R.id.start_searching)
         startSearching.setOnClickListener(this)
-        mUserId = getUserId()
+        mUserId = userId
         val delLayout = v.findViewById<RelativeLayout>(R.id.layout_delete)
         delLayout.setOnClickListener(this)
         val moveLayout = v.findViewById<RelativeLayout>(R.id.layout_move)

@@ -375,7 +375,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
         collectButton.setOnClickListener {
             // A guest is sent to login first. The flag is stored so the login flow knows where it
             // came from.
-            if (!isLogin()) {
+            if (!isLogin) {
                 DataManager.getInstance(requireContext()).setData(DataManagerKey.IS_FROM_JOB_LIST, true)
                 gotoNextPage(LoginFragment())
             } else {
@@ -525,7 +525,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
     }
     
     private fun reportCompany() {
-        if (isLogin()) {
+        if (isLogin) {
             showReportDialog()
         } else {
             // A guest is sent to login with a flag stored. When the flag is set, onResume reopens
@@ -846,7 +846,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
         reportBottomSheet.setHeight(Utils.getHeightPixels(baseActivity))
         reportBottomSheet.rightTextView.setOnClickListener {
             
-            if (!isLogin()) {
+            if (!isLogin) {
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.IS_FROM_JOB_LIST, true)
                 gotoNextPage(LoginFragment())
             } else {

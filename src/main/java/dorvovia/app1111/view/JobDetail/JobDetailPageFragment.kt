@@ -221,7 +221,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     }
 
     private fun callSimilarJobApi(positionId: String) {
-        ApiManager.getInstance().getSimilarJob(50011, false, positionId, userData, true, object : ConnectListener {
+        ApiManager.getInstance().getSimilarJob(50011, false, positionId, getUserData(), true, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 this@JobDetailPageFragment.onResult(data)
                 if (data.rtnCode == 200) {
@@ -623,7 +623,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     }
 
     internal fun openDeliverResumePage(similarJobs: List<SimilarJobData>? = null) {
-        if (userData == null || baseActivity == null) return
+        if (getUserData() == null || baseActivity == null) return
         if (!isLogin) {
             mDataManager.setData(DataManagerKey.IS_FROM_JOB_LIST, true)
             mDataManager.setData(DataManagerKey.LOGIN_JOB_DATA, jobDetailData)
@@ -679,7 +679,7 @@ class JobDetailPageFragment : JobBaseFragment(),
 
     private fun sendReport(reportSubject: String, reportQuestion: String, happenDate: String) {
         if (baseActivity == null) return
-        val userData = userData
+        val userData = getUserData()
         val date = Date()
         showProgressView()
         val reportString = baseActivity!!.getString(R.string.event_description_report_send)
@@ -690,7 +690,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     private fun sendViewLogFromDetail() {
         // Runs on the IO dispatcher and does nothing without a logged-in user or a current detail.
         lifecycleScope.launch(Dispatchers.IO) {
-            val curUser = userData ?: return@launch
+            val curUser = getUserData() ?: return@launch
             val curJobDetail = jobDetailData ?: return@launch
             val repository = OthersApiRepository(OthersRetrofitApiManager)
             val info = toAwsLog(

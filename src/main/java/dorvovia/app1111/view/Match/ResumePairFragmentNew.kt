@@ -159,7 +159,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         guideLayout = mView!!.findViewById(R.id.resume_guide_layout)
         guideButton = mView!!.findViewById(R.id.resume_guide_button)
         mView!!.id = R.layout.resume_pair_layout
-        userID = userData?.userID
+        userID = getUserData()?.userID
         guide()
         setupView(mView)
         return mView

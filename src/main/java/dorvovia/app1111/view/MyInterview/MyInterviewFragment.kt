@@ -52,8 +52,8 @@ class MyInterviewFragment : JobBaseFragment() {
     private fun getGuide(){
         // The false argument and the null last callback are passed to the tutorial helper as they
         // stand.
-        getTutorialHelper().getTutorialData(TutorialHelper.Type.MY_INTERVIEW, false, { pics, texts ->
-            getTutorialUIUseCase().showTutorial(pics, texts, false)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.MY_INTERVIEW, false, { pics, texts ->
+            tutorialUIUseCase.showTutorial(pics, texts, false)
         }, null)
     }
 
@@ -151,7 +151,7 @@ class MyInterviewFragment : JobBaseFragment() {
         passInterview = ArrayList()
         showProgressView()
         // Upcoming interviews first; past interviews are requested once these arrive
-        ApiManager.getInstance().getInterviewList(50016, 0, userData, this)
+        ApiManager.getInstance().getInterviewList(50016, 0, getUserData(), this)
 
         // Before the adapter is set, currentItem is 0, so on first display the tutorial for the
         // upcoming tab is requested.
@@ -182,7 +182,7 @@ class MyInterviewFragment : JobBaseFragment() {
                     // addAll appends, so these lists must be empty before each load. onCreateView
                     // resets them first.
                     futureInterview.addAll(list.data[0].data_list)
-                    ApiManager.getInstance().getInterviewList(API_JOB_ACTION_GET_INTERVIEW_LIST_PASS, 1, userData, this)
+                    ApiManager.getInstance().getInterviewList(API_JOB_ACTION_GET_INTERVIEW_LIST_PASS, 1, getUserData(), this)
                 }
             }
             // Both lists are sorted and the pager is built only after the second reply, so the tab

@@ -210,7 +210,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
     private fun handleApplicationBoxButtonClick(data: JobViewData) {
         when {
             // A logged-out user is sent to login and the application box is left unchanged.
-            isLogin().not() -> {
+            isLogin.not() -> {
                 gotoNextPage(LoginFragment())
                 return
             }

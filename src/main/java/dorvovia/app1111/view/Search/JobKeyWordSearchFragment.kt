@@ -255,7 +255,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                 searchData.keyword = keywordSearchBar!!.text.toString()
                 ApiManager.getInstance().getCompanyDataList(
                     20002,
-                    searchData, 1, userData, this
+                    searchData, 1, getUserData(), this
                 )
             }
         }
@@ -326,7 +326,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                         ApiManager.getInstance()
                             .getCompanyDataList(
                                 20002,
-                                searchData, 1, userData,
+                                searchData, 1, getUserData(),
                                 this@JobKeyWordSearchFragment
                             )
                     }

@@ -644,7 +644,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                                     20002,
                                     data,
                                     1,
-                                    userData,
+                                    getUserData(),
                                     this@SearchCompanyFragment,
                                 )
                         } else {

@@ -336,7 +336,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
     private suspend fun checkOthersHotKeyList() {
         othersHotKeyList = ArrayList<PersonalHotKeyData>()
         // Logged-out users get no extra tabs, because the list was just reset.
-        if (!isLogin()) {
+        if (!isLogin) {
             return
         }
 
@@ -540,7 +540,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
     fun setHomeItem() {
         selectedHomeNoticeList.clear()
         selectedHomeNoticeList.addAll(HomeNoticeDataModel.getHomeNoticeSelection().getSelected())
-        homeNoticeBarAdapter = HomeNoticeBarAdapter(baseActivity, selectedHomeNoticeList, isLogin(), this)
+        homeNoticeBarAdapter = HomeNoticeBarAdapter(baseActivity, selectedHomeNoticeList, isLogin, this)
         noticeBar?.setAdapter(homeNoticeBarAdapter)
 
         val metrics = DisplayMetrics()
@@ -590,7 +590,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                 R.id.search_keyword -> clickSearch(false)
                 R.id.edit_icon -> {
                     callApiCatchLog(event = R.string.event_job_home_dashboard_setting)
-                    if (isLogin()) {
+                    if (isLogin) {
                         FirebaseAnalyticsManager.sendEvent(
                             baseActivity.getString(R.string.event_home_set_notice_edit),
                             CatchLogEvent.CLICK
@@ -646,7 +646,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
     private fun homeItemClick(homeNoticeData: HomeNoticeDataModel) {
         when (homeNoticeData.titleRes) {
             R.string.home_applicationHistory -> {
-                if (isLogin()) {
+                if (isLogin) {
                     FirebaseAnalyticsManager.sendEvent(getString(R.string.event_home_record), CatchLogEvent.CLICK)
                     mDataManager?.setData(DataManagerKey.IS_BACK_FROM_DELIVERY, true)
                     gotoNextPage(NoticeApplicationFragment())
@@ -669,7 +669,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     baseActivity.getString(R.string.event_list_my_match),
                     CatchLogEvent.CLICK
                 )
-                if (isLogin()) {
+                if (isLogin) {
                     checkUnderageState(object : OnCheckAgeStateListener {
                         override fun adultState() {
                             val resumePairFragment = ResumePairFragmentNew()
@@ -693,7 +693,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                 gotoActFragment(false)
             }
             R.string.home_myInterviews -> {
-                if (isLogin()) {
+                if (isLogin) {
                     FirebaseAnalyticsManager.sendEvent(getString(R.string.event_home_interview), CatchLogEvent.CLICK)
                     gotoNextPage(MyInterviewFragment())
                 } else {
@@ -701,7 +701,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                 }
             }
             R.string.home_myFavorites -> {
-                if (isLogin()) {
+                if (isLogin) {
                     val collectionFragment = MyCollectionFragment()
                     collectionFragment.setData(true)
                     gotoNextPage(collectionFragment)
@@ -860,7 +860,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
             }
         }
 
-        if (isLogin()) {
+        if (isLogin) {
             val noticeActFragment = NoticeActFragment()
             noticeActFragment.setData(null, declareList, isAct)
             gotoNextPage(noticeActFragment)

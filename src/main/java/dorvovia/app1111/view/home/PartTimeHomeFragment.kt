@@ -407,7 +407,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             // An existing adapter gets the cached list straight away if the user is logged out or
             // the collect data is ready. Otherwise the list stays hidden until the parse after the
             // next fetch.
-            if (!isLogin() || JobCollectHelper.INSTANCE.isInitialized()) {
+            if (!isLogin || JobCollectHelper.INSTANCE.isInitialized()) {
                 partTimeAdapter?.updateList(jobDataList, JobCollectHelper.INSTANCE.collectJobIds)
                 showWholeListView(true)
             }
@@ -513,7 +513,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             }.toString())
             // The click is logged before the login check, so taps by logged-out users are also
             // recorded.
-            if (!isLogin()) {
+            if (!isLogin) {
                 gotoNextPage(LoginFragment())
                 return@setOnApplicationBoxButtonClickListener
             }
@@ -959,7 +959,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun showSearchLayout(show: Boolean) {
         val binding = binding
-        getSharedViewModel().updateBottomTabBarVisible(!show)
+        sharedViewModel.updateBottomTabBarVisible(!show)
         if (show) {
             searchLayout?.root?.visibility = View.VISIBLE
             // INVISIBLE, not GONE, keeps the header's layout space while the search panel covers
@@ -1033,7 +1033,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             ApiManager.getInstance().getKeywordsList(
                 20095,
                 keyword,
-                getUserId()
+                userId
             ) { receiveData: ResultHttpData ->
                 val keywordDataArrayList = (receiveData.rtnData as? Array<*>)?.mapNotNull { it as? KeywordData }.orEmpty()
                 setRelatedKeywordView(keywordDataList = keywordDataArrayList, keyword = keyword)
@@ -1300,10 +1300,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     /** 引導顯示 */
     private fun showSearchRecommendGuide() {
-        getTutorialHelper().getTutorialData(
+        tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME,
             otherWork = { pics, _ ->
-                getTutorialUIUseCase().showTutorial(
+                tutorialUIUseCase.showTutorial(
                     picResources = pics,
                     autoDismissNextPage = false,
                     requestKey = REQUEST_KEY_GUIDE_ON_DISMISS
@@ -1314,10 +1314,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     }
 
     private fun showSearchFilterGuide() {
-        getTutorialHelper().getTutorialData(
+        tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME_FILTER,
             otherWork = { pics, _ ->
-                getTutorialUIUseCase().showTutorial(
+                tutorialUIUseCase.showTutorial(
                     picResources = pics,
                     autoDismissNextPage = false
                 )
@@ -1349,7 +1349,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         // A logged-out user sees the first-use dialog once, controlled by a preference that is set
         // only after a result is chosen. A logged-in user sees it whenever nothing is stored or
         // the stored settings are empty.
-        if (!isLogin()) {
+        if (!isLogin) {
             /**
              * 沒有登入且沒有顯示過彈窗才顯示
              * */
@@ -1398,7 +1398,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         val jsonObject = JSONObject()
         jsonObject.put("positionID", jobData.positionID)
         callApiCatchLog(logTag, jsonObject.toString())
-        if (isLogin()) {
+        if (isLogin) {
             if (isCollect) {
                 JobCollectHelper.INSTANCE.collectJob(
                     activityBase = baseActivity,
@@ -1665,7 +1665,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         suspendCoroutine { continuation ->
             ApiManager.getInstance().getCropAndJobStatusData(
                 20025,
-                getUserId(),
+                userId,
                 true
             ) { receiveData ->
                 continuation.resume(receiveData)

@@ -289,7 +289,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         sendFirebaseEvent()
         // The data is put into DataManager before the request, so it is stored whatever the server
         // answers.
-        getDataManager().setData(DataManagerKey.RESUME_RSTEP_3, sendData)
+        dataManager.setData(DataManagerKey.RESUME_RSTEP_3, sendData)
         ApiManager.getInstance().sendResumeJobConditionsData(20070, sendData, getResumeGuid(), userData) { data ->
             dismissProgressView()
             onResult(data)

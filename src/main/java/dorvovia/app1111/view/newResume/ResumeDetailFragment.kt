@@ -325,12 +325,12 @@ class ResumeDetailFragment : JobBaseFragment() {
     // 取得履歷標準格式資訊(串新API)
     private fun callApiRStepAll() {
         // Nothing happens, and no progress view is shown, when there is no signed-in user.
-        if (userData != null) {
+        if (getUserData() != null) {
             showProgressView()
             lifecycleScope.launch {
                 val apiRepository = v5ApiRepository
                 val result = apiRepository.getResumePreviewData(
-                    userData!!,
+                    getUserData()!!,
                     viewData?.getResumeGuid() ?: ""
                 )
                 result.handler(baseActivity, {
@@ -1664,7 +1664,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String) {}
                 override fun dataCallBack() {
-                    if (userData != null) {
+                    if (getUserData() != null) {
                         val data = viewData
                         // Imported PDF resumes are hidden on the server before deletion. The
                         // delete only runs from the success callback, so if hiding fails the
@@ -1687,15 +1687,15 @@ class ResumeDetailFragment : JobBaseFragment() {
         // Combines the edit and add tutorials. If the edit tutorial fails, only the add tutorial
         // is shown, and if both fail nothing is shown. The add request waits on the edit result,
         // so the two calls run one after the other.
-        getTutorialHelper().getTutorialData(TutorialHelper.Type.RESUME_EDIT, onSuccess = { resumeEditTutorialItems, _ ->
-            getTutorialHelper().getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
-                getTutorialUIUseCase().showTutorial(tutorialItems = resumeEditTutorialItems + resumeAddTutorialItems, isCancelable = false)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_EDIT, onSuccess = { resumeEditTutorialItems, _ ->
+            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
+                tutorialUIUseCase.showTutorial(tutorialItems = resumeEditTutorialItems + resumeAddTutorialItems, isCancelable = false)
             }, onFail = {
-                getTutorialUIUseCase().showTutorial(tutorialItems = resumeEditTutorialItems, isCancelable = false)
+                tutorialUIUseCase.showTutorial(tutorialItems = resumeEditTutorialItems, isCancelable = false)
             })
         }, onFail = {
-            getTutorialHelper().getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
-                getTutorialUIUseCase().showTutorial(tutorialItems = resumeAddTutorialItems, isCancelable = false)
+            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
+                tutorialUIUseCase.showTutorial(tutorialItems = resumeAddTutorialItems, isCancelable = false)
             })
         })
     }
@@ -1721,7 +1721,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                  */
                 override fun dataCallBack(editstr: String) {
                     // An empty name is ignored and no update is sent.
-                    if (editstr.isNotEmpty() && userData != null) {
+                    if (editstr.isNotEmpty() && getUserData() != null) {
                         callApiUpdateResumeName(editstr)
                     }
                 }

@@ -1064,7 +1064,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         showProgressView()
         lifecycleScope.launch {
             apiRepository.createResume(
-                nc_access_token = UserPreference.userData?.getNcAccessToken().orEmpty(),
+                nc_access_token = UserPreference.getUserData()?.getNcAccessToken().orEmpty(),
                 resumeName = resumeName,
                 httpCallback = ConnectListener { data ->
                     dismissProgressView()

@@ -81,9 +81,9 @@ class IMListFragment : NoticeBaseFragment() {
      * 判斷目前是否為縮短形式
      */
     private fun callAPIGetChatOptionIMStatus() {
-        if (isLogin() && getUserData() != null) {
+        if (isLogin && getUserData() != null) {
             showProgressView()
-            ApiManager.getInstance().getChatOption(20100, getUserId(), true, this)
+            ApiManager.getInstance().getChatOption(20100, userId, true, this)
         }
     }
 
@@ -91,7 +91,7 @@ class IMListFragment : NoticeBaseFragment() {
         if (getUserData() == null) {
             return
         }
-        ApiManager.getInstance().updateChatOption(20101, getUserId(), this)
+        ApiManager.getInstance().updateChatOption(20101, userId, this)
     }
 
     private fun doInitialized() : NoticeImListLayoutBinding? {

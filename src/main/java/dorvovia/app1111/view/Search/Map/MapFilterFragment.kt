@@ -146,7 +146,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
      * Only fetched when a user is logged in; the result arrives in onResult under tag 20044.
      */
     private fun getResumeList() {
-        if (this.userData != null) {
+        if (this.getUserData() != null) {
             showProgressView()
             ApiManager.getInstance().getResumeList(20044, userId, 2, this)
         }

@@ -1002,7 +1002,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     ) {
         // Nothing happens when the user is not logged in, and no progress view is left showing in
         // that case.
-        if (isLogin() && userData != null) {
+        if (isLogin && getUserData() != null) {
             showProgressView()
             ApiManager.getInstance().getMapJobByResume(
                 20013,
@@ -1308,7 +1308,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     }
 
     private fun handleJobCollectIconClick(data: JobViewData) {
-        if (isLogin()) {
+        if (isLogin) {
             val jobId = data.jobId
             if (data.isCollect) {
                 JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobId) { isSuccess ->
@@ -1338,7 +1338,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     }
 
     private fun handleApplicationBoxButtonClick(data: JobViewData) {
-        if (!isLogin()) {
+        if (!isLogin) {
             gotoNextPage(LoginFragment())
             return
         }

@@ -205,7 +205,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
 
                     // The preset address grid returns only when the user has a city, matching the
                     // condition under which checkDataSelect adds the home address item.
-                    if (!userData?.city.isNullOrEmpty()) {
+                    if (!getUserData()?.city.isNullOrEmpty()) {
                         addressLayout!!.visibility = View.VISIBLE
                     }
                 }
@@ -284,8 +284,8 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         // The home address item (id 0) appears only when the user has a city; the other ids (2, 5,
         // 6, 7, 8) match the action numbers used in the item callback and
         // selectMenuSearchListener.
-        if (!userData?.city.isNullOrEmpty()) {
-            homeAddress = userData?.address
+        if (!getUserData()?.city.isNullOrEmpty()) {
+            homeAddress = getUserData()?.address
             mapSearchData.add(
                 MapSearchData(
                     0,

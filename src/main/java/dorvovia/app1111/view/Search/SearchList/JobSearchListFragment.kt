@@ -470,7 +470,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
       }
       R.id.img_collection -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_job_search_to_collected), CatchLogEvent.CLICK)
-        if (isLogin()) {
+        if (isLogin) {
           DeepLinkHelper.INSTANCE.openCollectedJobsFragment(targetFragment = this@JobSearchListFragment)
         } else {
           gotoNextPage(getString(R.string.collected_title), LoginFragment.CALLER_JOB)
@@ -561,7 +561,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
       R.id.subscript_layout -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_save_search), CatchLogEvent.CLICK)
 
-        if (isLogin()) {
+        if (isLogin) {
           clickSubscript()
         } else {
           gotoNextPage(getString(R.string.subscript), LoginFragment.CALLER_JOB)
@@ -669,9 +669,9 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   }
 
   private fun checkTutorial() {
-    getTutorialHelper()
+    tutorialHelper
         .getTutorialData(TutorialHelper.Type.SEARCH_CHAT, callback = { tutorialPicsResIds, tutorialTextResIds ->
-          getTutorialUIUseCase().showTutorial(tutorialPicsResIds, tutorialTextResIds)
+          tutorialUIUseCase.showTutorial(tutorialPicsResIds, tutorialTextResIds)
         })
   }
 
@@ -680,7 +680,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
    * With a login, the result goes back to this fragment as the job detail listener.
    */
   private fun checkUnderageState(isCallApi: Boolean? = false, jobDetailData: JobDetailData? = null) {
-    if (isLogin()) {
+    if (isLogin) {
       checkUnderageState(
           checkUnderageStateCallback(
               isCallApi, jobDetailListener = this, jobDetailData = jobDetailData
@@ -854,7 +854,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     ApiManager.getInstance().getJobDataList(
                         20003,
                         searchParam,
-                        userData,
+                        getUserData(),
                         this
                     )
                 } else {
@@ -863,7 +863,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                             20003,
                             searchData,
                             mPageIndex,
-                            userData,
+                            getUserData(),
                             this
                         )
                 }
@@ -953,11 +953,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         // or no searchData exists, and only otherwise the searchData request.
         if (searchParam != null) {
             searchParam!!.currentPage = mPageIndex
-            ApiManager.getInstance().getJobDataList(20003, searchParam, userData, this)
+            ApiManager.getInstance().getJobDataList(20003, searchParam, getUserData(), this)
         } else if (isCate || searchData == null) {
             setCateFilterData(categoryCount)
         } else {
-            ApiManager.getInstance().getJobDataList(20003, searchData, mPageIndex, userData, this)
+            ApiManager.getInstance().getJobDataList(20003, searchData, mPageIndex, getUserData(), this)
         }
     }
 
@@ -2188,7 +2188,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     override fun RecruitFlag(postionId: String) {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_job_search_list_contact_company), CatchLogEvent.CLICK)
         showProgressView()
-        ApiManager.getInstance().getJobDetail(20014, postionId, getUserId(), this)
+        ApiManager.getInstance().getJobDetail(20014, postionId, userId, this)
     }
 
     override fun getAllSearchConditionTypeData(): AllSearchConditionTypeData {
@@ -2218,7 +2218,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         val jobData = data as JobData
         // isCollected changes only inside the helper's success callback, so a failed request
         // leaves the item's state as it was.
-        if (isLogin()) {
+        if (isLogin) {
             if (jobData.isCollected) {
                 JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) { isSuccess ->
                     if (isSuccess) {
@@ -2578,7 +2578,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         when(mTypePage){
             0 -> {
                 // 判斷是否未登入
-                if (!isLogin()){
+                if (!isLogin){
                     setMFireBaseEvent(getString(R.string.event_home_unlogin_search))
                 }
             }
@@ -2630,14 +2630,14 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         // The subscribe-success flag is read once and then removed. Later resumes therefore take
         // the else branch, where a subscribed state hides all three subscribe views and resets the
         // category state.
-        if (getDataManager().getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) != null){
-            isSubscript = getDataManager().getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) as Boolean
+        if (dataManager.getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) != null){
+            isSubscript = dataManager.getData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS) as Boolean
             if (isSubscript) {
                 btSubscript!!.visibility = View.GONE
                 subscriptLayout!!.visibility = View.GONE
                 successLayout!!.visibility = View.VISIBLE
             }
-            getDataManager().removeData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS)
+            dataManager.removeData(DataManagerKey.MATCH_SUBSCRIPT_SUCCESS)
         }else{
             if (isSubscript) {
                 btSubscript!!.visibility = View.GONE
@@ -2729,9 +2729,9 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 val title = getString(R.string.choose_job)
                 setTitle(title)
 
-                if (this.getDataManager().getData(DataManagerKey.RECOMMEND_WORK) != null) {
+                if (this.dataManager.getData(DataManagerKey.RECOMMEND_WORK) != null) {
                     tmpJobList = ArrayList()
-                    val hrdn = this.getDataManager().getData(DataManagerKey.RECOMMEND_WORK) as HomeRecommedDataNew?
+                    val hrdn = this.dataManager.getData(DataManagerKey.RECOMMEND_WORK) as HomeRecommedDataNew?
                     for (i in hrdn!!.recommendlist.indices) {
                         val item = hrdn.recommendlist[i]
                         val d = JobData()

@@ -45,7 +45,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Not-logged-in users are requested with talent number "0".
-        val talentNo = if (userData != null) userData?.talentNo else "0" //使用者編號(0表示未登入)
+        val talentNo = if (getUserData() != null) getUserData()?.talentNo else "0" //使用者編號(0表示未登入)
 
         notActivityLayout = view.findViewById(R.id.not_activity_layout)
         taskRecyclerView = view.findViewById(R.id.task_activity_recyclerview)
@@ -114,7 +114,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
 
     override fun TaskSignup(resultData: SpecialActivityData.ResultData?) {
         // Sign-up is silently skipped when no user is logged in.
-        if (userData != null) {
+        if (getUserData() != null) {
             if (from == fromFButton) {
                 FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_activity_singup)+resultData!!.title, CatchLogEvent.CLICK)
             } else {

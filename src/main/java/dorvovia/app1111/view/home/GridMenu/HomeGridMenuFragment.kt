@@ -141,9 +141,9 @@ class HomeGridMenuFragment : JobBaseFragment() {
             tvTestArea.visibility = if (TestHelper.isTestAccount()) View.VISIBLE else View.GONE
 
             // 設定登入 or 登出按鈕顯示文字
-            tvLoginOrLogoutBtn.text = getString(if (isLogin()) R.string.setting_logout else R.string.login)
+            tvLoginOrLogoutBtn.text = getString(if (isLogin) R.string.setting_logout else R.string.login)
             // A 0 resource id means no start drawable, so the logged-out button shows text only.
-            tvLoginOrLogoutBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isLogin()) R.drawable.icon_control_logout else 0, 0, 0, 0)
+            tvLoginOrLogoutBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isLogin) R.drawable.icon_control_logout else 0, 0, 0, 0)
 
             setGridMenuList()
             setNoticeList()
@@ -187,7 +187,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
             tvTestArea.setOnClickListener {
                 // The check is repeated on click because the button's visibility is set only at
                 // view creation.
-                if (isLogin() && TestHelper.isTestAccount())
+                if (isLogin && TestHelper.isTestAccount())
                     gotoNextPage(TestOptionFragment.newInstance())
             }
 
@@ -199,7 +199,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
     }
 
     private fun checkLoginDoSomething(workingDo : () -> Unit) {
-        if (isLogin()) // 有登入
+        if (isLogin) // 有登入
             workingDo.invoke()
         else
             gotoNextPage(LoginFragment())
@@ -413,7 +413,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
     private fun logoutEvent() {
         // This repeats the login check, so a direct call while logged out neither logs an event
         // nor shows the dialog.
-        if (!isLogin())
+        if (!isLogin)
             return
 
         val eventName = getString(R.string.event_list_logout)

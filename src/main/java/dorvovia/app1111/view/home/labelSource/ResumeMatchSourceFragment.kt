@@ -107,7 +107,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         showProgressView()
         // The callback hides the progress view before handling the response, so it is dismissed on
         // both success and failure.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2) {
+        ApiManager.getInstance().getResumeList(20044, userId, 2) {
             dismissProgressView()
             it.handlerResponse(
                 baseActivity = getBaseActivity(),
@@ -279,7 +279,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
             btnToResume.text = getNoDataInfo().buttonText
             btnToResume.setOnClickListener {
                 // 前往我的履歷頁面
-                if (isLogin()) {
+                if (isLogin) {
                     val resumeMainFragment = ResumeMainFragment()
                     gotoNextPage(resumeMainFragment)
                 } else {

@@ -121,7 +121,7 @@ class ChangePasswordFragment : JobBaseFragment() {
                                     it.toString().trim()
                                 }
                                 PreferenceHelper.setPassword(newPswText)
-                                userData.also {
+                                getUserData().also {
                                     it?.setUserPwd(newPswText)
                                     setUserData(it!!)
                                 }

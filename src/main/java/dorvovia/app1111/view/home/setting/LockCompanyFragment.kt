@@ -114,7 +114,7 @@ class LockCompanyFragment : JobBaseFragment() {
                     _binding.lockDataLayout.visibility = View.GONE
                 } else {
                     // Without user data, the adapter and both layouts are left unchanged.
-                    userData?.let {
+                    getUserData()?.let {
                         val dataAdapter = LockCompanyDataAdapter(lockDataArray, deleteCallBack)
                         // The count shown is the number of loaded entries, not the quota.
                         _binding.locktotalCount.text = lockDataArray.size.toString()
@@ -133,7 +133,7 @@ class LockCompanyFragment : JobBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // With no user or a blank token, no request is made and the progress view is never
             // shown.
-            userData?.getAccessToken()?.takeIf { it.isNotBlank() }?.let {
+            getUserData()?.getAccessToken()?.takeIf { it.isNotBlank() }?.let {
                 showProgressView()
                 // Only the first page of up to 50 entries is requested.
                 apiRepository.userBlockCompanyList(
@@ -185,7 +185,7 @@ class LockCompanyFragment : JobBaseFragment() {
     //從後端刪除鎖定公司
     internal fun updateDelKeyWord(keyword: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            userData?.getAccessToken()?.takeIf { it.isNotBlank() }?.let { accessToken ->
+            getUserData()?.getAccessToken()?.takeIf { it.isNotBlank() }?.let { accessToken ->
                 showProgressView()
                 apiRepository.userBlockCompanyDel(
                     accessToken,

@@ -63,7 +63,7 @@ class SearchLockFragment : JobBaseFragment() {
     /** 查詢關鍵字公司名單 */
     private fun callApiSearchCompanyWithKeyword(keyword: String) {
         // Blank input or a missing user sends no request.
-        if (keyword.trim().isNotBlank() && userData != null && userData?.userID != null) {
+        if (keyword.trim().isNotBlank() && getUserData() != null && getUserData()?.userID != null) {
             showProgressView()
             val keywordUrlEncode = Utils.encodeToUrlCode(keyword)
             ApiManager.getInstance().getCompanyKeywordsList(
@@ -82,7 +82,7 @@ class SearchLockFragment : JobBaseFragment() {
 
     /** 鎖公司接口 apiRepository */
     private suspend fun callApiUserBlockCompanyAdd(keyword: String) {
-        val token = userData?.getAccessToken()
+        val token = getUserData()?.getAccessToken()
         // Without an access token nothing is sent and no progress view is shown.
         if (token.isNullOrBlank()) return
 

@@ -127,7 +127,7 @@ class SettingNoticeFragment : JobBaseFragment() {
         }
 
         settingNoticeAdapter.setOnSwitchChanged { notice: SettingNoticeAdapter.Notice, isChecked: Boolean ->
-            if (!userData?.userID.isNullOrEmpty() && PreferenceHelper.deviceId.isNotEmpty()) {
+            if (!getUserData()?.userID.isNullOrEmpty() && PreferenceHelper.deviceId.isNotEmpty()) {
                 // Builds a new list rather than mutating items so that submitList sees a changed
                 // list and rebinds the toggled row.
                 val list = settingNoticeAdapter.currentList
@@ -241,7 +241,7 @@ class SettingNoticeFragment : JobBaseFragment() {
     private fun callAPIJobActionPushFlag() {
         // Runs only when both the user id and the device id are non-empty; otherwise no request is
         // made and no progress view is shown.
-        userData?.userID
+        getUserData()?.userID
             .isNullOrEmpty()
             .takeIf { !it }
             ?.apply {

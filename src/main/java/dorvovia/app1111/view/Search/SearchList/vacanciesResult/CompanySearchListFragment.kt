@@ -213,8 +213,8 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
     }
 
     private fun checkTutorial() {
-        getTutorialHelper().getTutorialData(TutorialHelper.Type.SEARCH_CHAT, false, { tutorialPicsResIds, tutorialTextResIds ->
-            getTutorialUIUseCase().showTutorial(tutorialPicsResIds, tutorialTextResIds)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.SEARCH_CHAT, false, { tutorialPicsResIds, tutorialTextResIds ->
+            tutorialUIUseCase.showTutorial(tutorialPicsResIds, tutorialTextResIds)
         })
     }
 
@@ -928,7 +928,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
     override fun onClickCollect(position: Int, data: Any) {
         val dataCompanyData = data as CompanyData
         // Collecting needs a login. Otherwise the login page opens, and nothing is changed.
-        if (isLogin()) {
+        if (isLogin) {
             if (dataCompanyData.isCollected) {
                 CompanyCollectHelper.INSTANCE.delCollectCompany(baseActivity, dataCompanyData.companyId) { isSuccess ->
                     if (isSuccess) {

@@ -227,7 +227,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
     }
 
     private fun savePhoneAndEmailToUserData(response: ConfirmStateResult?) {
-        val userData = userData
+        val userData = getUserData()
         when (bindType) {
             "PHONE" -> {
                 FirebaseAnalyticsManager.sendEvent(
@@ -252,7 +252,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         // Assigning back to this.userData stores the changed confirmation flags; when userData is
         // null, nothing is saved.
         userData?.let {
-            this.userData = it
+            this.getUserData() = it
         }
         registerUserData?.setStrWord(response?.strWord)
     }
