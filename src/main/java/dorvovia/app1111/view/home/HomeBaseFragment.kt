@@ -1,16 +1,36 @@
 package dorvovia.app1111.view.home
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
+import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.data.JobData.CropAndJobStatusData
+import com.lorderel.api.data.JobData.DeclarationData
 import com.lorderel.api.data.JobData.WantedInfoVisionData
+import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.CatchLogEvent
 import com.lorderel.newapi.element.CatchLogName
 
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.dialog.DeclarationDialog
+import dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantAndMessageView
+import dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantViewMasaLogEvent
+import dorvovia.app1111.core_lib.extension.DP
+import dorvovia.app1111.helper.CompanyCollectHelper
 import dorvovia.app1111.helper.I18nApiLogHelper
+import dorvovia.app1111.helper.JobCollectHelper
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
+import dorvovia.app1111.manager.FirebaseAnalyticsManager
+import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
 
 /**
  * What the two home tabs (HomeFragment, full-time, and PartTimeHomeFragment) share: the data
@@ -45,6 +65,62 @@ abstract class HomeBaseFragment : JobBaseFragment() {
     /** Shows the number of jobs in the application box on its tab. */
     protected fun setApplicationBoxCount() {
         sharedViewModel.updateApplicationBoxNotifyCount(ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount())
+    }
+
+    private var mainView: View? = null
+
+    /** The page's view, inflated by the subclass; onCreateView hands it to the fragment. */
+    protected fun provideMainView(view: View?) {
+        mainView = view
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return mainView
+    }
+
+    /** The assistant's floating button: opens the chat, and logs its clicks like the home's. */
+    protected fun setAIAssistantView(view: AIAssistantAndMessageView?) {
+        view?.apply {
+            setAIAssistantClickListener {
+                FirebaseAnalyticsManager.sendEvent(getString(R.string.resume_aiAssistant), CatchLogEvent.CLICK)
+                gotoNextPage(AIAssistantChatFragment.newInstance())
+            }
+            setAIAssistantViewMasaLogEvent(object : AIAssistantViewMasaLogEvent {
+                override fun onAIAssistantClickEvent(event: CatchLogEvent, @StringRes itemName: Int) {
+                    callApiCatchLog(itemName)
+                }
+            })
+        }
+    }
+
+    /** The jobs in the member's application box, for the box's badge and the job cards' state. */
+    protected fun callApiGetApplicationBoxJobIds() {
+        val accessToken = getUserData()?.ncAccessToken ?: return
+        ApplicationBoxDataHolder.INSTANCE.getApplicationBoxList(viewLifecycleOwner.lifecycleScope, accessToken)
+    }
+
+    /** The member's collected jobs and companies and applied jobs (20025), kept for every list. */
+    protected fun parseCollectData(data: ResultHttpData) {
+        val collect = data.rtnData as? CropAndJobStatusData ?: return
+        collect.setup()
+        mDataManager.setData(DataManagerKey.CORP_AND_JOB, collect)
+        JobCollectHelper.INSTANCE.collectJobIds = collect.jobCollectionList.map { it.id.toString() }
+        CompanyCollectHelper.INSTANCE.collectCompanyIds = collect.companyCollectionList.map { it.id.toString() }
+    }
+
+    /** The outlined background of the full-time / part-time switch in the remote theme's colour. */
+    protected fun createRoleTypeTabBackground(@ColorInt color: Int): GradientDrawable = GradientDrawable().apply {
+        cornerRadius = 16.DP.toFloat()
+        setColor(Color.TRANSPARENT)
+        setStroke(1.DP, color)
+    }
+
+    /** A declaration waiting for the home page is shown once, as a dialog. */
+    protected fun checkCampaignAndDeclaration() {
+        val declaration = mDataManager.getData(DataManagerKey.DECLARATION_DATA) as? DeclarationData ?: return
+        mDataManager.removeData(DataManagerKey.DECLARATION_DATA)
+        DeclarationDialog.newInstance(getUserData(), declaration, true, false, true).show(childFragmentManager)
     }
 
     /** Called when the notice counts change, so the page redraws its notice bar. */

@@ -173,9 +173,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private var changeConditionData: ChangeConditionData = ChangeConditionData("", emptyMap(), 0)
     private var isExtraSearchStart: Boolean = false
 
-    private val tabBarType = TabBarType.HOME
+    override val tabBarType: TabBarType = TabBarType.HOME
 
-    private val edgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_NO_IME
+    override val edgeToEdgeType: EdgeToEdgeType = EdgeToEdgeType.HOST_FULL_BLEED_NO_IME
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = LayoutPtHomeBinding.inflate(inflater, container, false)
@@ -314,11 +314,6 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         callApiGetApplicationBoxJobIds()
     }
 
-    override fun getTabBarType(): TabBarType {
-        return tabBarType
-    }
-
-    override fun getEdgeToEdgeType(): EdgeToEdgeType = edgeToEdgeType
 
     private fun memorizeLastRecyclerviewScrollingState() {
         // The first visible position and the pixel offset of its top edge, measured from the list
@@ -508,7 +503,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                  */
                 baseActivity.getString(R.string.event_job_home_job_add_application_box)
             }
-            callApiCatchLog(tagId = callLogTag, value = JSONObject().apply {
+            callApiCatchLog(event = callLogTag, detail = JSONObject().apply {
                 put("positionID", jobId)
             }.toString())
             // The click is logged before the login check, so taps by logged-out users are also

@@ -22,6 +22,8 @@ import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.BelongsToHomeTab
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.extension.getDP
@@ -50,7 +52,11 @@ import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
 import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
 import dorvovia.app1111.view.newResume.ResumeMainFragment
 
-class HomeGridMenuFragment : JobBaseFragment() {
+class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
+
+    // The member centre is the root of the bottom bar's member tab.
+    override val tabBarType: TabBarType = TabBarType.MEMBER
+    override val tabBarVisible: Boolean = true
 
     private var _binding : FragmentHomeGridMenuBinding? = null
     private val binding get() = _binding
