@@ -23,7 +23,6 @@ import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.newapi.model.OtherAdBannerResponse
-import com.lorderel.newapi.repository.ApiRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import dorvovia.app1111.Data.DeliveryData
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
@@ -1364,7 +1363,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     dismissProgressView()
                     // The null assertion means a missing result throws instead of being treated as
                     // a failure.
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1429,7 +1428,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     )
                 ) { resultData: ResultHttpData? ->
                     dismissProgressView()
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1719,8 +1718,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
         // Opens a new delivery screen for just this job, keeping the current source and type.
         val fragment = DeliveryFragment.newInstance(
-            from = deliveryFrom,
-            deliveryDataList = listOf(deliveryData),
+            deliveryFrom = deliveryFrom,
+            dataList = listOf(deliveryData),
             typeString = typeString
         )
 

@@ -25,6 +25,7 @@ import dorvovia.app1111.UtilsView.dialog.DeclarationDialog
 import dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantAndMessageView
 import dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantViewMasaLogEvent
 import dorvovia.app1111.core_lib.extension.DP
+import dorvovia.app1111.extension.ncAccessToken
 import dorvovia.app1111.helper.CompanyCollectHelper
 import dorvovia.app1111.helper.I18nApiLogHelper
 import dorvovia.app1111.helper.JobCollectHelper
