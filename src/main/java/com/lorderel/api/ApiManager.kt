@@ -778,6 +778,10 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
     fun getApplyRecordList(tag: Int, page: Int, userData: UserData?, listener: ConnectListener?, showError: Boolean) =
         memberCall(tag, 50015, t<ApplyRecordListData>(), userData, listener, "talentNo" to userData?.talentNo, "page" to page)
 
+    /** The same records handed over as their data class: null when the call failed. */
+    fun getApplyRecordList(tag: Int, page: Int, userData: UserData?, onRecords: (ApplyRecordListData?) -> Unit, showError: Boolean) =
+        getApplyRecordList(tag, page, userData, ConnectListener { onRecords(if (it.rtnCode == 200) it.rtnData as? ApplyRecordListData else null) }, showError)
+
     fun setDeliverRead(tag: Int, employeeNo: String?, userData: UserData?, listener: ConnectListener?) =
         memberCall(tag, 50026, t<ResponseInfoData>(), userData, listener, "talentNo" to userData?.talentNo, "eno" to employeeNo)
 

@@ -3,10 +3,11 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** Application records by page (50015). */
+/** Application records by page (50015): the records, and the applied jobs with their hosts' positions. */
 public class ApplyRecordListData extends ExtensionData implements Serializable {
     private boolean isSuccess;
     private ArrayList<Data> data;
+    private ArrayList<JobItem> jobDataList;
 
     public boolean isSuccess() {
         return isSuccess;
@@ -22,6 +23,14 @@ public class ApplyRecordListData extends ExtensionData implements Serializable {
 
     public void setData(ArrayList<Data> data) {
         this.data = data;
+    }
+
+    public ArrayList<JobItem> getJobDataList() {
+        return jobDataList;
+    }
+
+    public void setJobDataList(ArrayList<JobItem> jobDataList) {
+        this.jobDataList = jobDataList;
     }
 
     public static class Data implements Serializable {
@@ -42,6 +51,72 @@ public class ApplyRecordListData extends ExtensionData implements Serializable {
 
         public void setData_list(ArrayList<ApplyRecordData> data_list) {
             this.data_list = data_list;
+        }
+    }
+
+    public static class JobItem implements Serializable {
+        private String unixApplyTime;
+        private ArrayList<Host> applyhost;
+
+        public String getUnixApplyTime() {
+            return unixApplyTime;
+        }
+
+        public void setUnixApplyTime(String unixApplyTime) {
+            this.unixApplyTime = unixApplyTime;
+        }
+
+        public ArrayList<Host> getApplyhost() {
+            return applyhost;
+        }
+
+        public void setApplyhost(ArrayList<Host> applyhost) {
+            this.applyhost = applyhost;
+        }
+    }
+
+    public static class Host implements Serializable {
+        private String unixApplyTime;
+        private ArrayList<Position> posList;
+
+        public String getUnixApplyTime() {
+            return unixApplyTime;
+        }
+
+        public void setUnixApplyTime(String unixApplyTime) {
+            this.unixApplyTime = unixApplyTime;
+        }
+
+        public ArrayList<Position> getPosList() {
+            return posList;
+        }
+
+        public void setPosList(ArrayList<Position> posList) {
+            this.posList = posList;
+        }
+    }
+
+    public static class Position implements Serializable {
+        private Current curr;
+
+        public Current getCurr() {
+            return curr;
+        }
+
+        public void setCurr(Current curr) {
+            this.curr = curr;
+        }
+    }
+
+    public static class Current implements Serializable {
+        private boolean deliver;
+
+        public boolean isDeliver() {
+            return deliver;
+        }
+
+        public void setDeliver(boolean deliver) {
+            this.deliver = deliver;
         }
     }
 }
