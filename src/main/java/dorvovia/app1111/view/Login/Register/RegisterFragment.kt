@@ -2428,52 +2428,6 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     }
 
-        object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun afterTextChanged(editable: Editable) {
-                binding?.phoneVerifyLayout?.apply {
-                    registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
-                        View.INVISIBLE
-                    } else {
-                        View.VISIBLE
-                    }
-
-                    // The birthday error is shown when a birthday is set and hidden when it is
-                    // empty.
-                    if (TextUtils.isEmpty(mRegisterData?.birthday)) {
-                        birthdayErrorText.visibility = View.INVISIBLE
-                    } else {
-                        birthdayErrorText.visibility = View.VISIBLE
-                    }
-
-                    when {
-                        // 驗證碼 (initially)
-                        !TextUtils.isEmpty(checkMailError) -> {
-                            registerBindMailErrorText.visibility = View.VISIBLE
-                            showAuthCode()
-
-                            // Only Phone has input but it's invalid
-                            registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
-                                View.INVISIBLE
-                            } else {
-                                View.VISIBLE
-                            }
-                        }
-
-                        else -> {
-                            registerBindErrorText.visibility = if (TextUtils.isEmpty(checkPhoneError)) {
-                                View.INVISIBLE
-                            } else {
-                                View.VISIBLE
-                            }
-                            registerBindMailErrorText.visibility = View.INVISIBLE
-                            mNextButton?.isEnabled = !TextUtils.isEmpty(checkPhoneError)
-                        }
-                    }
-                }
-            }
-        }
 
     /*  region 註冊帳號 簡訊提醒 - 驗證手機號碼 failed   */
 
@@ -2516,48 +2470,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-        object : TextWatcherCallBack {
-            // Any edit in a watched field hides every password, name, email and ID error at once,
-            // and errors reappear only on the next validation.
-            override fun onTextChange(data: Any?) {
-                // 密碼
-                binding?.passwordLayout?.apply {
-                    // 密碼 (initially)
-                    registerPasswordError.visibility = View.GONE
-                    // 校正密碼
-                    registerCheckPasswordErrorText.visibility = View.GONE
-                    // 姓名
-                    binding?.personalInfoLayout?.registerNameErrorText?.visibility = View.GONE
-                    // Email
-                    binding?.personalInfoLayout?.emailErrorText?.visibility = View.GONE
-                    // 註冊 身分證字號 字串(代碼 保留)
-                    binding?.personalInfoLayout?.registerIdErrorText?.visibility = View.GONE
-                }
-            }
-        }
 
-        object : SearchCallback {
-            override fun getSearchDataKey(): String {
-                return DataManagerKey.RESUME_CONTACT_AREA
-            }
-
-            override fun onSearchCallback(searchAreaData: CityData) {
-                // The contact area is stored as a short code derived from the picker's category
-                // code. It is null when the picker has no code. The same code and name are kept in
-                // diffArea for the household comparison.
-                mRegisterData?.let { registerData ->
-                    mNationEdit?.getConstructor(searchAreaData)
-                    _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
-                    diffArea = CompanyAreaMenuItemData()
-                    diffArea?.ctgCode = _areaPosition
-                    diffArea?.ctgName = binding?.personalInfoLayout?.contactArea?.getCategoryValue()
-                    registerData.contactArea = (binding?.personalInfoLayout?.contactArea?.getCategoryCode())
-                        ?.let { analyzeAreaShortCode(it, searchAreaData) }
-                }
-                // The picker is always closed, even when there is no register data.
-                hideAndGoToNextPage()
-            }
-        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
