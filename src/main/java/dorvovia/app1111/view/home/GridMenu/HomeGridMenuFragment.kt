@@ -22,6 +22,8 @@ import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.BelongsToHomeTab
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.extension.getDP
@@ -50,7 +52,11 @@ import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
 import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
 import dorvovia.app1111.view.newResume.ResumeMainFragment
 
-class HomeGridMenuFragment : JobBaseFragment() {
+class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
+
+    // The member centre is the root of the bottom bar's member tab.
+    override val tabBarType: TabBarType = TabBarType.MEMBER
+    override val tabBarVisible: Boolean = true
 
     private var _binding : FragmentHomeGridMenuBinding? = null
     private val binding get() = _binding
@@ -141,9 +147,9 @@ class HomeGridMenuFragment : JobBaseFragment() {
             tvTestArea.visibility = if (TestHelper.isTestAccount()) View.VISIBLE else View.GONE
 
             // 設定登入 or 登出按鈕顯示文字
-            tvLoginOrLogoutBtn.text = getString(if (isLogin()) R.string.setting_logout else R.string.login)
+            tvLoginOrLogoutBtn.text = getString(if (isLogin) R.string.setting_logout else R.string.login)
             // A 0 resource id means no start drawable, so the logged-out button shows text only.
-            tvLoginOrLogoutBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isLogin()) R.drawable.icon_control_logout else 0, 0, 0, 0)
+            tvLoginOrLogoutBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isLogin) R.drawable.icon_control_logout else 0, 0, 0, 0)
 
             setGridMenuList()
             setNoticeList()
@@ -187,7 +193,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
             tvTestArea.setOnClickListener {
                 // The check is repeated on click because the button's visibility is set only at
                 // view creation.
-                if (isLogin() && TestHelper.isTestAccount())
+                if (isLogin && TestHelper.isTestAccount())
                     gotoNextPage(TestOptionFragment.newInstance())
             }
 
@@ -199,7 +205,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
     }
 
     private fun checkLoginDoSomething(workingDo : () -> Unit) {
-        if (isLogin()) // 有登入
+        if (isLogin) // 有登入
             workingDo.invoke()
         else
             gotoNextPage(LoginFragment())
@@ -413,7 +419,7 @@ class HomeGridMenuFragment : JobBaseFragment() {
     private fun logoutEvent() {
         // This repeats the login check, so a direct call while logged out neither logs an event
         // nor shows the dialog.
-        if (!isLogin())
+        if (!isLogin)
             return
 
         val eventName = getString(R.string.event_list_logout)
