@@ -71,7 +71,7 @@ class UrlUtils {
             var loginGuid = userData.loginGuid
 
             // 檢查 token 是否過期
-            if (timestamp / 1000 <= userData.dateFail) {
+            if (timestamp / 1000 <= (userData.dateFail?.toLongOrNull() ?: 0L)) {
                 return generateAutoLoginUrl(
                     originalUrl,
                     loginGuid,
