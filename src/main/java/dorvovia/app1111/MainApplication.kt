@@ -113,6 +113,6 @@ class MainApplication : Application() {
         // API managers share the same listener instance.
         ApiManager.setFirebaseApiEventListener(firebaseApiEventListener)
         ApiManager.setLocationCache(locationCache)
-        RetrofitApiManager.firebaseApiEventListener = firebaseApiEventListener
+        RetrofitApiManager.setFirebaseApiEventListener(firebaseApiEventListener)
     }
 }

@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val deviceId = PreferenceHelper.getDeviceId()
 
         UserPreference.getUserData()?.run {
-            return IMData.createForJob(name, talentNo, photoUrl, guidNo, fcmTokenId, deviceId)
+            return IMData.Companion.createForJob(name, talentNo, photoUrl, guidNo, fcmTokenId, deviceId)
         }
         return null
     }
@@ -263,7 +263,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else { // 否則顯示推播
                 SharedDataSet.instance().setContext(applicationContext)
                 val messageDataSet = SharedDataSet.instance().messageDataSet
-                messageDataSet.imMsgUnread = true
+                messageDataSet.isImMsgUnread = true
                 messageDataSet.save()
                 sendNewNotifyBroadcast(isIM = true, type = NOTIFY_INSTANT_MESSAGE)
 

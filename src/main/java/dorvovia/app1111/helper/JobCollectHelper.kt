@@ -297,9 +297,9 @@ class JobCollectHelper : KoinComponent {
     ) {
         val userId = UserPreference.getUserData()?.userID ?: return onComplete.invoke(false,null)
         v5ApiRepository.moveJobCollectFolder(
-            userID = userId,
-            collectID = tempCollectJobId!!,
-            folderID = folderInfo.id.toString()
+            userId = userId,
+            jobId = tempCollectJobId!!,
+            folderId = folderInfo.id.toString()
         ){ result ->
             result.handler(activity, {
                 (result.rtnData as? MoveCollectFolderResponse)?.also { data ->
@@ -349,7 +349,7 @@ class JobCollectHelper : KoinComponent {
         // Showing a dialog after the state is saved would throw, so the sheet is skipped in that
         // case, when the fragment is detached, or when the list is null.
         if (fragment.isAdded && !fragment.childFragmentManager.isStateSaved && folderResultItems != null) {
-            val dialogFragment: BaseBottomSheetDialogFragment = ChooseFolderBottomSheetDialog.newInstance(
+            val dialogFragment: BaseBottomSheetDialogFragment<*> = ChooseFolderBottomSheetDialog.newInstance(
                 dataList = folderResultItems.toChooseFolderItem(
                     lastSelectId = lastChosenFolderId,
                     folderMaxCount = JOB_FAVORITE_FOLDER_MAX_COUNT
@@ -457,10 +457,10 @@ class JobCollectHelper : KoinComponent {
     fun showFolderNameInputDialog(fragment: BaseFragment) {
         InputDialog.newInstance(
             title = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory),
-            hint = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_nameCategory),
-            desc = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
-            leftBtnTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
-            rightBtnTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
+            placeholder = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_nameCategory),
+            message = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
+            cancelText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
+            confirmText = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
             maxLength = JOB_FAVORITE_FOLDER_NAME_MAX_LENGTH
         ).show(fragment.childFragmentManager, null)
     }
@@ -469,15 +469,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_select)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_select)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_select)
         )
     }
 
@@ -485,15 +485,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_add)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_add)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_add)
         )
     }
 
@@ -501,15 +501,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_add_done)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_add_done)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_add_done)
         )
     }
 
@@ -517,15 +517,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit)
         )
     }
 

@@ -53,10 +53,10 @@ class PartTimeHomeWorkTimeHelper {
                 // Only the first callback after a reset can set canClick, and only when that
                 // callback already reports a checked item, e.g. a sheet reopened with preselected
                 // entries.
-                if (isFirst && clickCount > 0) {
+                if (this@PartTimeHomeWorkTimeHelper.isFirst && clickCount > 0) {
                     canClick = true
                 }
-                isFirst = false
+                this@PartTimeHomeWorkTimeHelper.isFirst = false
                 if (allSize > 0) {
                     checkButton.visibility = View.GONE
                     moreLayout.visibility = View.VISIBLE

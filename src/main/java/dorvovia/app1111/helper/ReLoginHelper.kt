@@ -4,6 +4,7 @@ import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ExtensionData
 
@@ -108,10 +109,7 @@ object ReLoginHelper {
                 }
             },
             null,
-            object : CustomDialogCallBack {
-                override fun dataCallBack() {}
-                override fun dataCallBack(editstr: String) {}
-            }
+            CustomDialogCancelCallBack {}
         )
     }
 

@@ -177,19 +177,19 @@ object SearchHelper {
         return data
     }
 
-    fun SearchData.convertToChangeConditionBody(): ChangeConditionBody {
-        return ChangeConditionBody(
-            role = typeString,
-            positionName = xjt,
-            duty = dutyCodeListString,
-            city = areaCodeListString,
-            workTime = advancedData.workTimeCode,
-            trade = tradeCodeListString,
-            tmpSendFilter = if (isExcludeSend) 8 else null,
-            salaryType = advancedData.salaryType,
-            salaryRangeStart = advancedData.salaryRangeStart.toIntOrNull(),
-            vacation = advancedData.vacationCode,
-            keyword = keyword
+    fun convertToChangeConditionBody(searchData: SearchData): ChangeConditionBody = with(searchData) {
+        ChangeConditionBody(
+            tt = typeString,
+            xjt = xjt,
+            d0 = dutyCodeListString,
+            c0 = areaCodeListString,
+            wk = advancedData.workTimeCode,
+            t0 = tradeCodeListString,
+            nosf = if (isExcludeSend) 8 else null,
+            st = advancedData.salaryType,
+            sa0 = advancedData.salaryRangeStart.toIntOrNull(),
+            va = advancedData.vacationCode,
+            ks = keyword
         )
     }
 
@@ -376,7 +376,7 @@ object SearchHelper {
                         // Each converted company overwrites the count, so the last item's
                         // totalCount wins over the list's own count.
                         for (data in companySearchDataList) {
-                            companyNum = data.totalCount
+                            companyNum = data.totalCount?.toIntOrNull() ?: companyNum
                         }
                     }
                 }

@@ -145,7 +145,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
      * 設定監聽器
      */
     private fun setListener() {
-        dataBind {
+        binding.apply {
             tvCancelAction.setOnClickListener {
                 val itemName = getString(R.string.event_job_home_cover_ad, eventTitle, tvCancelAction.text.toString())
                 callApiCatchLog(itemName)
@@ -243,7 +243,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
      * 初始化彈窗顯示資料
      */
     private fun doInitialized() {
-        dataBind {
+        binding.apply {
             // Visibility and cancelability come from the arguments before the content is set.
             // setDialogData may override isCancelable for update dialogs.
             ckbRemindAgain.visibility = if (hideCheckBox) View.GONE else View.VISIBLE
@@ -264,7 +264,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
      * 設定彈窗內容
      */
     private fun setDialogData(declarationData: DeclarationData) {
-        dataBind {
+        binding.apply {
             // Any failure while filling the views is only recorded to Crashlytics. The dialog
             // stays up with whatever was set before the error.
             try {
@@ -412,7 +412,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
                 }
 
                 JOB_PAGE -> {
-                    FragmentSwitchManager.gotoNextPage(act = activity, JobDetailPageFragment().apply {
+                    FragmentSwitchManager.gotoNextPage(activity, JobDetailPageFragment().apply {
                         setId(action.data)
                     })
                 }
@@ -527,7 +527,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
     }
 
     private fun checkHideForOneDay() {
-        dataBind {
+        binding.apply {
             if (ckbRemindAgain.isChecked) {
                 DeclarationTimeUtils.hideForOneDay()
             }
@@ -539,7 +539,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
 
         // Sends the checkbox state with each click log, for example {"isSkip":true}.
         val jData = JSONObject()
-        dataBind {
+        binding.apply {
             jData.put("isSkip", ckbRemindAgain.isChecked)
         }
         val logData = jData.toString()
