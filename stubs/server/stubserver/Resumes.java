@@ -53,6 +53,12 @@ public final class Resumes {
         return resume.getAsJsonObject("sections");
     }
 
+    /** The resume's work experiences (made empty when missing). */
+    public static JsonArray experiences(JsonObject resume) {
+        if (!resume.has("experiences") || !resume.get("experiences").isJsonArray()) resume.add("experiences", new JsonArray());
+        return resume.getAsJsonArray("experiences");
+    }
+
     public static void touch(JsonObject resume) {
         resume.addProperty("updated", now());
     }

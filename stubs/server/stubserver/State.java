@@ -104,6 +104,13 @@ public final class State {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
+    /** A record's field as a boolean (false when absent). */
+    public static boolean flag(JsonObject r, String field) {
+        JsonElement e = r == null ? null : r.get(field);
+        return e != null && !e.isJsonNull() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean()
+                : e.getAsString().equals("1") || e.getAsString().equalsIgnoreCase("true"));
+    }
+
     public static Predicate<JsonObject> where(String field, String value) {
         return r -> value != null && value.equals(str(r, field));
     }

@@ -109,7 +109,7 @@ final class V5Account {
         o.addProperty("fbLinkedStatus", !State.str(account, "fbid").isEmpty());
         o.addProperty("GLinkedStatus", !State.str(account, "googleid").isEmpty());
         o.addProperty("lineLinkedStatus", !State.str(account, "lineid").isEmpty());
-        o.addProperty("partTimeJobVip", account.has("partTimeJobVip") && account.get("partTimeJobVip").getAsBoolean());
+        o.addProperty("partTimeJobVip", State.flag(account, "partTimeJobVip"));
         return o;
     }
 
@@ -143,7 +143,7 @@ final class V5Account {
         JsonObject o = new JsonObject();
         if (id.equals("999")) {
             JsonArray list = new JsonArray();
-            for (JsonObject a : state.all(State.ACCOUNTS, r -> r.has("tester") && r.get("tester").getAsBoolean())) {
+            for (JsonObject a : state.all(State.ACCOUNTS, r -> State.flag(r, "tester"))) {
                 JsonObject entry = new JsonObject();
                 entry.addProperty("account", State.str(a, "account"));
                 list.add(entry);

@@ -253,15 +253,14 @@ final class V5Home {
             o.addProperty("organ_no", State.str(m, "organNo"));
             o.addProperty("job_no", State.str(m, "jobNo"));
             o.addProperty("date", State.str(m, "date"));
-            o.addProperty("tviewed", m.has("read") && m.get("read").getAsBoolean());
+            o.addProperty("tviewed", State.flag(m, "read"));
             mails.add(o);
         }
         JsonObject out = new JsonObject();
         out.add("declareList", new JsonArray());
         out.add("subscribeList", new JsonArray());
         out.add("mailList", mails);
-        out.addProperty("deliverListFilterStatus", member != null && member.has("filterOpen")
-                && member.get("filterOpen").getAsBoolean());
+        out.addProperty("deliverListFilterStatus", State.flag(member, "filterOpen"));
         return out;
     }
 

@@ -148,9 +148,9 @@ final class V5Member {
         JsonObject m = call.member();
         JsonObject o = new JsonObject();
         o.addProperty("email", !State.str(m, "email").isEmpty());
-        o.addProperty("emailConfirmed", m != null && m.has("emailConfirmed") && m.get("emailConfirmed").getAsBoolean());
+        o.addProperty("emailConfirmed", m != null && State.flag(m, "emailConfirmed"));
         o.addProperty("mobile", !State.str(m, "phone").isEmpty());
-        o.addProperty("mobileConfirmed", m != null && m.has("mobileConfirmed") && m.get("mobileConfirmed").getAsBoolean());
+        o.addProperty("mobileConfirmed", m != null && State.flag(m, "mobileConfirmed"));
         return o;
     }
 
@@ -331,7 +331,7 @@ final class V5Member {
     private JsonObject chatOption(V5Call call) {
         JsonObject a = call.member();
         JsonObject o = new JsonObject();
-        o.addProperty("status", a != null && a.has("chatDisabled") && a.get("chatDisabled").getAsBoolean());
+        o.addProperty("status", a != null && State.flag(a, "chatDisabled"));
         return o;
     }
 

@@ -43,6 +43,67 @@ final class V5Notices {
         api.on("companyhistory/veiwrecorddelall", this::deleteViews);
         api.on("interview/userInterviewList", this::interviews);
         api.on("membercenter/index", this::memberCentre);
+        api.on("corpnotification/CategoryUpdate", this::filterOpen);
+        api.on("newgetmail", this::mailById);
+        api.on("UpdateView", call -> markById(call, "read"));
+        api.on("UpdateRead", this::readApplicationByJob);
+        api.on("UpdateMsgRead", this::readChat);
+    }
+
+    /** Whether the member's application list hides the closed ones. */
+    private JsonObject filterOpen(V5Call call) {
+        JsonObject member = call.member();
+        if (member == null) return info(false, "請先登入");
+        member.addProperty("filterOpen", call.get("open").equals("1"));
+        return info(true, "success");
+    }
+
+    private JsonObject byMailId(V5Call call) {
+        String id = call.get("mailID");
+        return state.find(State.MAILS, r -> talentNo(call.member()).equals(State.str(r, "talentNo"))
+                && (id.equals(State.str(r, "id")) || id.equals(State.str(r, "mailno"))));
+    }
+
+    /** A mail's messages (JobMailDetailData: mailID, mailList). */
+    private JsonObject mailById(V5Call call) {
+        JsonObject m = byMailId(call);
+        JsonObject out = new JsonObject();
+        out.addProperty("mailID", call.get("mailID"));
+        JsonArray list = new JsonArray();
+        if (m != null) {
+            m.addProperty("read", true);
+            JsonObject first = mailItem(m);
+            first.addProperty("content", State.str(m, "content"));
+            list.add(first);
+            if (m.has("replies")) m.getAsJsonArray("replies").forEach(list::add);
+        }
+        out.add("mailList", list);
+        return out;
+    }
+
+    private JsonObject markById(V5Call call, String field) {
+        JsonObject m = byMailId(call);
+        if (m == null) return V5Member.status("0", "找不到信件", false);
+        m.addProperty(field, true);
+        return V5Member.status("1", "success", true);
+    }
+
+    /** The member has seen what became of an application (by job number). */
+    private JsonObject readApplicationByJob(V5Call call) {
+        String jobNo = call.get("employeeNo");
+        List<JsonObject> apps = mine(State.APPLICATIONS, call.member(), r -> jobNo.equals(State.str(r, "jobNo")));
+        apps.forEach(a -> a.addProperty("read", true));
+        return V5Member.status(apps.isEmpty() ? "0" : "1", apps.isEmpty() ? "找不到應徵紀錄" : "success", !apps.isEmpty());
+    }
+
+    /** The company's chat messages about a job are read by the member. */
+    private JsonObject readChat(V5Call call) {
+        String companyId = call.get("companyID");
+        String jobId = call.get("jobID");
+        List<JsonObject> msgs = mine(State.CHATS, call.member(), r -> companyId.equals(State.str(r, "companyId"))
+                && jobId.equals(State.str(r, "jobNo")) && State.str(r, "from").equals("company"));
+        msgs.forEach(m -> m.addProperty("read", true));
+        return V5Member.status("1", "success", true);
     }
 
     private static String talentNo(JsonObject member) {
@@ -81,7 +142,7 @@ final class V5Notices {
             o.addProperty("organno", State.str(a, "companyNo"));
             o.addProperty("datesend", State.str(a, "time"));
             o.addProperty("group", State.str(a, "status").equals("recalled") ? 1 : 0);
-            o.addProperty("isReaded", a.has("read") && a.get("read").getAsBoolean());
+            o.addProperty("isReaded", State.flag(a, "read"));
             JsonObject job = state.catalog.job(State.str(a, "jobNo"));
             o.addProperty("jobName", State.str(job, "title"));
             o.addProperty("organName", State.str(state.catalog.companyOf(job), "name"));
@@ -130,7 +191,7 @@ final class V5Notices {
         if (a == null || State.str(a, "status").equals("recalled")) {
             result.addProperty("status", false);
             result.addProperty("message", "找不到可撤回的應徵");
-        } else if (a.has("companyRead") && a.get("companyRead").getAsBoolean()) {
+        } else if (State.flag(a, "companyRead")) {
             result.addProperty("status", false);
             result.addProperty("message", "企業已讀取，無法撤回");
         } else {
@@ -146,7 +207,7 @@ final class V5Notices {
         o.addProperty("mailno", State.str(m, "mailno"));
         o.addProperty("sid", State.str(m, "id"));
         o.addProperty("date", State.str(m, "date"));
-        o.addProperty("star", m.has("star") && m.get("star").getAsBoolean());
+        o.addProperty("star", State.flag(m, "star"));
         o.addProperty("reply_status", m.has("replies") ? 1 : 0);
         o.addProperty("job_no", State.str(m, "jobNo"));
         o.addProperty("notify_type", Catalog.num(m, "notifyType"));
@@ -155,7 +216,7 @@ final class V5Notices {
         o.addProperty("organ_name", company == null ? State.str(m, "organName") : State.str(company, "name"));
         JsonObject job = state.catalog.job(State.str(m, "jobNo"));
         o.addProperty("job_name", job == null ? State.str(m, "jobName") : State.str(job, "title"));
-        o.addProperty("tviewed", m.has("read") && m.get("read").getAsBoolean());
+        o.addProperty("tviewed", State.flag(m, "read"));
         o.addProperty("corpvalid", company != null);
         o.addProperty("empvalid", job != null);
         return o;
@@ -294,7 +355,7 @@ final class V5Notices {
             o.addProperty("organ_no", organNo);
             o.addProperty("organ_name", State.str(state.catalog.company(organNo), "name"));
             o.addProperty("job_count", String.valueOf(state.catalog.jobsOf(organNo).size()));
-            o.addProperty("read", v.has("read") && v.get("read").getAsBoolean());
+            o.addProperty("read", State.flag(v, "read"));
             o.addProperty("date", State.str(v, "date"));
             o.addProperty("collected", state.find(State.COLLECTED_COMPANIES, r -> talentNo(member).equals(State.str(r, "talentNo"))
                     && organNo.equals(State.str(r, "companyNo"))) != null);
@@ -344,8 +405,8 @@ final class V5Notices {
     private JsonObject memberCentre(V5Call call) {
         JsonObject member = call.member();
         JsonObject counts = new JsonObject();
-        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
-        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
+        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(State.flag(r, "read"))).size());
+        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(State.flag(r, "read"))).size());
         counts.addProperty("applications", mine(State.APPLICATIONS, member, r -> !r.has("deleted")).size());
         counts.addProperty("collections", mine(State.COLLECTED_JOBS, member, r -> true).size());
         counts.addProperty("resumes", Resumes.of(state, talentNo(member)).size());

@@ -58,7 +58,7 @@ final class V5Resume {
         for (JsonObject r : Resumes.of(state, State.str(member, "talentNo"))) {
             int required = 0, optional = 0, requiredAll = 0, optionalAll = 0;
             for (String[] s : STEPS) {
-                boolean has = s[1].equals("experience") ? r.getAsJsonArray("experiences").size() > 0
+                boolean has = s[1].equals("experience") ? Resumes.experiences(r).size() > 0
                         : Resumes.sections(r).has(s[1]);
                 if (s[2].equals("1")) {
                     requiredAll++;
@@ -72,7 +72,7 @@ final class V5Resume {
             JsonObject o = new JsonObject();
             o.addProperty("resumeGuid", State.str(r, "guid"));
             o.addProperty("resumeName", State.str(r, "name"));
-            o.addProperty("resumeOpened", r.get("opened").getAsBoolean());
+            o.addProperty("resumeOpened", State.flag(r, "opened"));
             o.addProperty("dateChange", State.str(r, "updated"));
             o.addProperty("attachCount", String.valueOf(attachments(r).size()));
             o.addProperty("sumRequired", required + "/" + requiredAll);
@@ -157,7 +157,7 @@ final class V5Resume {
     private JsonObject read(JsonObject r, String section) {
         if (section.equals("experience")) {
             JsonObject o = new JsonObject();
-            o.addProperty("detailCorpList", r.getAsJsonArray("experiences").toString());
+            o.addProperty("detailCorpList", Resumes.experiences(r).toString());
             int years = r.has("experienceYears") ? r.get("experienceYears").getAsInt() : 0;
             o.addProperty("experience", years);
             o.addProperty("experienceN", years == 0 ? "無工作經驗" : years + "年工作經驗");

@@ -22,6 +22,7 @@ public final class V6Api extends Routes {
         add(new V6Block(state));
         add(new V6Logs(state));
         add(new V6Resume(state));
+        add(new V6More(state));
     }
 
     /** Answers a handler that needs the signed-in member. */

@@ -49,7 +49,7 @@ final class V6Apply extends Routes {
             if (body.has("isAgreeTerms") && !body.get("isAgreeTerms").getAsBoolean()) return V6Api.fail("請同意應徵條款");
             JsonObject letter = body.has("coverLetter") && body.get("coverLetter").isJsonObject()
                     ? body.getAsJsonObject("coverLetter") : new JsonObject();
-            if (body.has("isSaveCoverLetter") && body.get("isSaveCoverLetter").getAsBoolean()
+            if (State.flag(body, "isSaveCoverLetter")
                     && !State.str(letter, "content").isEmpty()) {
                 JsonObject saved = letter.deepCopy();
                 saved.addProperty("talentNo", talentNo);

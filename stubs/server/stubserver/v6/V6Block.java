@@ -148,7 +148,7 @@ final class V6Block extends Routes {
     private Reply hideChats(Call call, JsonObject member) {
         JsonObject body = call.obj();
         String talentNo = State.str(member, "talentNo");
-        boolean hide = body.has("is_hide") && body.get("is_hide").getAsBoolean();
+        boolean hide = State.flag(body, "is_hide");
         synchronized (state) {
             for (JsonElement n : body.has("organ_no") ? body.getAsJsonArray("organ_no") : new JsonArray()) {
                 String organNo = n.getAsString();

@@ -102,7 +102,7 @@ final class V6Resume extends Routes {
         JsonObject corp = body.has("corpInfo") ? body.getAsJsonObject("corpInfo") : new JsonObject();
         String corpId = State.str(corp, "corp_id");
         synchronized (state) {
-            JsonArray exps = resume.getAsJsonArray("experiences");
+            JsonArray exps = Resumes.experiences(resume);
             JsonObject target = null;
             for (JsonElement e : exps) {
                 if (corpId.equals(State.str(e.getAsJsonObject(), "corp_id"))) target = e.getAsJsonObject();
@@ -132,7 +132,7 @@ final class V6Resume extends Routes {
                 for (String[] s : SYNC) {
                     if ((bits & Integer.parseInt(s[0])) == 0) continue;
                     if (s[1].equals("experiences")) {
-                        target.add("experiences", source.getAsJsonArray("experiences").deepCopy());
+                        target.add("experiences", Resumes.experiences(source).deepCopy());
                     } else if (Resumes.sections(source).has(s[1])) {
                         Resumes.sections(target).add(s[1], Resumes.sections(source).get(s[1]).deepCopy());
                     } else {
@@ -262,7 +262,7 @@ final class V6Resume extends Routes {
     private Reply uploads(Call call, JsonObject member) {
         JsonArray list = new JsonArray();
         for (JsonObject imp : state.all(IMPORTS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
-                && !r.get("hidden").getAsBoolean())) {
+                && !State.flag(r, "hidden"))) {
             JsonObject o = new JsonObject();
             for (String f : new String[]{"importResumeGuid", "fileName", "time", "resumeGuid"}) o.add(f, imp.get(f));
             o.addProperty("pdfResumeLogStatus", stubserver.Catalog.num(imp, "status"));
