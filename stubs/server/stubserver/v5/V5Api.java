@@ -32,6 +32,8 @@ public final class V5Api extends Routes {
         new V5Resume(this, state);
         new V5Notices(this, state);
         new V5Home(this, state);
+        new V5Match(this, state);
+        new V5Career(this, state);
     }
 
     public void on(String name, Action action) {
