@@ -23,7 +23,6 @@ import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.newapi.model.OtherAdBannerResponse
-import com.lorderel.newapi.repository.ApiRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import dorvovia.app1111.Data.DeliveryData
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
@@ -437,7 +436,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(
                             Utils.getUtils(baseActivity)
-                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", userData)
+                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", getUserData())
                         )
                         startActivity(intent)
                     } else {
@@ -970,14 +969,14 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
     private fun initView() {
         translatedTextOnView()
-        scrollView = getBinding()?.scrollView
-        positionView = getBinding()?.positionRecyclerview
-        watchMore = getBinding()?.watchMore
+        scrollView = binding?.scrollView
+        positionView = binding?.positionRecyclerview
+        watchMore = binding?.watchMore
         // The "watch more" toggle appears only when there is more than one delivery. With zero or
         // one entry it is hidden.
         watchMore?.visibility = if (deliveryDataList.size > 1) View.VISIBLE else View.GONE
         watchMore?.setOnClickListener(onClickListener)
-        positionCount = getBinding()?.positionCount
+        positionCount = binding?.positionCount
         positionCount?.text = getTranslatedText(R.string.apply_totalAppliedJobsSpace, deliveryDataList.size)
         positionView?.hasFixedSize()
         // stackFromEnd anchors the list at the bottom, so the last delivery is the one in view
@@ -988,46 +987,46 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         val positionAdapter = PositionAdapter()
         positionView?.adapter = positionAdapter
         positionAdapter.submitList(deliveryDataList)
-        watchText = getBinding()?.watchView
-        watchArrow = getBinding()?.watchArrow
-        titleText = getBinding()?.titleText
-        reset = getBinding()?.reset
-        val back = getBinding()?.icBack
-        mNoResumeLayout = getBinding()?.noResumeLayout
+        watchText = binding?.watchView
+        watchArrow = binding?.watchArrow
+        titleText = binding?.titleText
+        reset = binding?.reset
+        val back = binding?.icBack
+        mNoResumeLayout = binding?.noResumeLayout
         mNoResumeLayout?.setOnClickListener(onClickListener)
-        recyclerView = getBinding()?.resumeRecycler
+        recyclerView = binding?.resumeRecycler
         recyclerView?.layoutManager = LinearLayoutManager(baseActivity)
         recyclerView?.itemAnimator = DefaultItemAnimator()
-        mQuestionLayout = getBinding()?.questionLayout
-        memoTitle = getBinding()?.memoTitle
+        mQuestionLayout = binding?.questionLayout
+        memoTitle = binding?.memoTitle
         memoTitle?.setEditTitle(getTranslatedText(R.string.apply_nameTitle))
         memoTitle?.setMaxCount(10)
-        memotitleCount = getBinding()?.memoTitleCount
-        memoContent = getBinding()?.memoContent
+        memotitleCount = binding?.memoTitleCount
+        memoContent = binding?.memoContent
         memoContent?.setEditTitle(getTranslatedText(R.string.apply_mailContent))
         memoContent?.setMaxCount(1000)
-        titleCount = getBinding()?.titleContextCount
+        titleCount = binding?.titleContextCount
         // The "/10" and "/1000" labels repeat the limits passed to setMaxCount above. Change both
         // together or the counter will show the wrong total.
-        getBinding()?.titleTotalCount?.text = String.format("/%d", 10)
-        memoCount = getBinding()?.memoContextCount
-        getBinding()?.memoTotalCount?.text = String.format("/%d", 1000)
-        selfRecommendList = getBinding()?.selfRecommendList
-        backgroundLayout = getBinding()?.backgroundLayout
-        withoutListLayout = getBinding()?.backgroundLayoutWithoutList
-        googlePlayLayout = getBinding()?.gotoGooglePlayLayout
-        remindLayout = getBinding()?.remindLayout
-        resumeRemind = getBinding()?.resumeRemindLayout
-        getBinding()?.resumeClose?.setOnClickListener(onClickListener)
-        val goBack = getBinding()?.firstGoBack
-        val goGooglePlay = getBinding()?.goGooglePlay
-        val close = getBinding()?.close
-        mClickLayout = getBinding()?.clickLayout
-        mClickImg = getBinding()?.clickImg
-        btnSubmit = getBinding()?.btResume
-        sameJobLayout = getBinding()?.sameJobLayout
-        sameJobRecyclerView = getBinding()?.sameJobRecycle
-        bottomBar = getBinding()?.bottomBarLayout
+        binding?.titleTotalCount?.text = String.format("/%d", 10)
+        memoCount = binding?.memoContextCount
+        binding?.memoTotalCount?.text = String.format("/%d", 1000)
+        selfRecommendList = binding?.selfRecommendList
+        backgroundLayout = binding?.backgroundLayout
+        withoutListLayout = binding?.backgroundLayoutWithoutList
+        googlePlayLayout = binding?.gotoGooglePlayLayout
+        remindLayout = binding?.remindLayout
+        resumeRemind = binding?.resumeRemindLayout
+        binding?.resumeClose?.setOnClickListener(onClickListener)
+        val goBack = binding?.firstGoBack
+        val goGooglePlay = binding?.goGooglePlay
+        val close = binding?.close
+        mClickLayout = binding?.clickLayout
+        mClickImg = binding?.clickImg
+        btnSubmit = binding?.btResume
+        sameJobLayout = binding?.sameJobLayout
+        sameJobRecyclerView = binding?.sameJobRecycle
+        bottomBar = binding?.bottomBarLayout
 
         // The same ids exist in both panels. Each lookup is scoped to its parent layout so the "m"
         // fields get the backgroundLayout copy and the others get the withoutListLayout copy. An
@@ -1146,7 +1145,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         showProgressView()
         // Requests the user's resume list and opens the detail page for the first entry whose
         // resume_type is 1; if the response is not 200 or no entry matches, the page stays put.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2) { data ->
+        ApiManager.getInstance().getResumeList(20044, userId, 2) { data ->
             dismissProgressView()
             // The progress view is dismissed before the base result handling runs, so it goes away
             // whatever the response code.
@@ -1237,7 +1236,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         if (popMorePage) {
             // The second pop only happens when more pages were pushed and the similar-job count is
             // not negative.
-            if (getFromSimilarTotalCount() >= 0) {
+            if (fromSimilarTotalCount >= 0) {
                 gotoBack()
             }
         }
@@ -1322,14 +1321,14 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     @SuppressLint("InflateParams")
     private fun sendResume() {
         // Without user data nothing is sent and no progress view is shown.
-        userData ?: return
+        getUserData() ?: return
         showProgressView()
 
         // Voice deliveries skip this click event; the purchase event below is still sent for every
         // source.
         if(deliveryFrom!=DeliveryFrom.VOICE)
             FirebaseAnalyticsManager.sendEvent(
-            getTypeString()+getString(R.string.event_description_send), CatchLogEvent.CLICK)
+            typeString+getString(R.string.event_description_send), CatchLogEvent.CLICK)
         sendFireBaseEvent(deliveryDataList)
 
 
@@ -1338,7 +1337,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             // view shown above stays visible.
             UserPreference.getUserData()?.getNcAccessToken()?.let {
 
-                getApiRepository().applyMultiple(
+                apiRepository.applyMultiple(
                     it,
                     ApplyMultipleBody(
                         false,
@@ -1364,7 +1363,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     dismissProgressView()
                     // The null assertion means a missing result throws instead of being treated as
                     // a failure.
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1405,7 +1404,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             // If there is no access token, the request is skipped and the progress view stays
             // visible.
             UserPreference.getUserData()?.getNcAccessToken()?.let {
-                getApiRepository().applyMultiple(
+                apiRepository.applyMultiple(
                     it,
                     ApplyMultipleBody(
                         false,
@@ -1429,7 +1428,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     )
                 ) { resultData: ResultHttpData? ->
                     dismissProgressView()
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1719,8 +1718,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
         // Opens a new delivery screen for just this job, keeping the current source and type.
         val fragment = DeliveryFragment.newInstance(
-            from = deliveryFrom,
-            deliveryDataList = listOf(deliveryData),
+            deliveryFrom = deliveryFrom,
+            dataList = listOf(deliveryData),
             typeString = typeString
         )
 
@@ -2408,7 +2407,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         btnSubmit?.isClickable = false
         // Without logged-in user data the resume request goes out with an empty user id.
         if (getUserData() != null) {
-            mUserId = getUserId()
+            mUserId = userId
         }
         ApiManager.getInstance().getResumeList(
             20044,
