@@ -8,18 +8,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 import dorvovia.app1111.R;
 
 /**
- * Binding for view_job_item, whose root is a ConstraintLayout.
+ * Binding for view_job_item, whose root is a MaterialCardView.
  */
 public final class ViewJobItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final MaterialCardView rootView;
 
   @NonNull
   public final ImageView applicationBoxButton;
@@ -45,7 +45,7 @@ public final class ViewJobItemBinding implements ViewBinding {
   @NonNull
   public final TextView workTreatment;
 
-  private ViewJobItemBinding(@NonNull ConstraintLayout rootView,
+  private ViewJobItemBinding(@NonNull MaterialCardView rootView,
       @NonNull ImageView applicationBoxButton, @NonNull CheckBox checkBox,
       @NonNull ImageView collectButton, @NonNull TextView companyName, @NonNull TextView jobName,
       @NonNull FlexboxLayout tagLayout, @NonNull TextView workLocation,
@@ -63,7 +63,7 @@ public final class ViewJobItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -134,7 +134,7 @@ public final class ViewJobItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewJobItemBinding((ConstraintLayout) rootView, applicationBoxButton, checkBox,
+      return new ViewJobItemBinding((MaterialCardView) rootView, applicationBoxButton, checkBox,
           collectButton, companyName, jobName, tagLayout, workLocation, workTreatment);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -89,11 +89,11 @@ class JobAdapter(
 
             JobViewHelper.setTagLayout(
                 tagLayout = tagLayout,
-                isUrgent = data.urgent,
-                replyDays = data.replyDays,
-                showHandpicked = !data.handpickedUrl.isNullOrEmpty(),
-                showFastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
-                fastOnJobDateStr = data.fastOnJobTime
+                isRemind = data.urgent,
+                isRinitiative = data.replyDays,
+                isHandpicked = !data.handpickedUrl.isNullOrEmpty(),
+                isFastOnJob = Role.fromCode(data.role) == Role.FAST_ON_JOB,
+                fastOnJobTime = data.fastOnJobTime
             )
 
             bindCollectIcon(data.isCollect)

@@ -54,14 +54,14 @@ class ChooseFolderBottomSheetDialog :
 
         binding.imgCancel.setOnClickListener { dismiss() }
         val adapter = ChooseFolderAdapter(
-            onAddFolderClick = {
+            onAddItemClick = {
                 setFragmentResult(
                     CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY,
                     bundleOf(ARG_ADD_FOLDER to true)
                 )
                 dismiss()
             },
-            onFolderClick = { data ->
+            onItemClick = { data ->
                 if (!data.isSelected) {
                     setFragmentResult(
                         CHOOSE_FOLDER_FRAGMENT_REQUEST_KEY,

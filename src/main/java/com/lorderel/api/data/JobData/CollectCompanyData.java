@@ -6,7 +6,7 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
     private String companyID;
     private String companyName;
     private String district;
-    private boolean handpickedUrl;
+    private String handpickedUrl;
     private boolean foreign;
     private boolean happiness;
     private boolean ltd;
@@ -43,11 +43,11 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
         this.district = district;
     }
 
-    public boolean isHandpickedUrl() {
+    public String getHandpickedUrl() {
         return handpickedUrl;
     }
 
-    public void setHandpickedUrl(boolean handpickedUrl) {
+    public void setHandpickedUrl(String handpickedUrl) {
         this.handpickedUrl = handpickedUrl;
     }
 

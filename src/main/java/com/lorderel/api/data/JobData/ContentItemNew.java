@@ -3,40 +3,40 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 
 public class ContentItemNew extends ExtensionData implements Serializable {
-    private boolean content;
-    private String dateChangeLast;
-    private String discussCount;
+    private String content;
+    private long dateChangeLast;
+    private int discussCount;
     private String image;
     private String title;
     private String video;
     private String web;
     private String keyName;
     private String list;
-    private String pressCount;
+    private int pressCount;
     private String sn;
-    private String viewedCount;
+    private int viewedCount;
 
-    public boolean isContent() {
+    public String getContent() {
         return content;
     }
 
-    public void setContent(boolean content) {
+    public void setContent(String content) {
         this.content = content;
     }
 
-    public String getDateChangeLast() {
+    public long getDateChangeLast() {
         return dateChangeLast;
     }
 
-    public void setDateChangeLast(String dateChangeLast) {
+    public void setDateChangeLast(long dateChangeLast) {
         this.dateChangeLast = dateChangeLast;
     }
 
-    public String getDiscussCount() {
+    public int getDiscussCount() {
         return discussCount;
     }
 
-    public void setDiscussCount(String discussCount) {
+    public void setDiscussCount(int discussCount) {
         this.discussCount = discussCount;
     }
 
@@ -88,11 +88,11 @@ public class ContentItemNew extends ExtensionData implements Serializable {
         this.list = list;
     }
 
-    public String getPressCount() {
+    public int getPressCount() {
         return pressCount;
     }
 
-    public void setPressCount(String pressCount) {
+    public void setPressCount(int pressCount) {
         this.pressCount = pressCount;
     }
 
@@ -104,11 +104,11 @@ public class ContentItemNew extends ExtensionData implements Serializable {
         this.sn = sn;
     }
 
-    public String getViewedCount() {
+    public int getViewedCount() {
         return viewedCount;
     }
 
-    public void setViewedCount(String viewedCount) {
+    public void setViewedCount(int viewedCount) {
         this.viewedCount = viewedCount;
     }
 }

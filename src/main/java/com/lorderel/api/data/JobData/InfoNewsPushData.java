@@ -6,6 +6,8 @@ public class InfoNewsPushData extends ExtensionData implements Serializable {
     private String appPageName;
     private String title;
     private String webLink;
+    private String content;
+    private String imageSUrl;
 
     public String getAppPageName() {
         return appPageName;
@@ -29,5 +31,13 @@ public class InfoNewsPushData extends ExtensionData implements Serializable {
 
     public void setWebLink(String webLink) {
         this.webLink = webLink;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getImageSUrl() {
+        return imageSUrl;
     }
 }

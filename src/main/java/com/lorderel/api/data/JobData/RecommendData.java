@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class RecommendData extends ExtensionData implements Serializable {
     private String content;
-    private boolean imageS;
+    private String imageS;
     private String title;
 
     public String getContent() {
@@ -15,11 +15,11 @@ public class RecommendData extends ExtensionData implements Serializable {
         this.content = content;
     }
 
-    public boolean isImageS() {
+    public String getImageS() {
         return imageS;
     }
 
-    public void setImageS(boolean imageS) {
+    public void setImageS(String imageS) {
         this.imageS = imageS;
     }
 

@@ -53,8 +53,8 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
     private val userSelectedHomeNoticeList = arrayListOf<HomeNoticeDataModel>() // User 儲存選取項目資料
     private val userUnSelectedHomeNoticeList = arrayListOf<HomeNoticeDataModel>() // User 儲存未選取項目資料
 
-    private val selectedAdapter by lazy { HomeNoticeEditAdapter(isSelectedList = true) }
-    private val unselectedAdapter by lazy { HomeNoticeEditAdapter(isSelectedList = false) }
+    private val selectedAdapter by lazy { HomeNoticeEditAdapter(isSelected = true) }
+    private val unselectedAdapter by lazy { HomeNoticeEditAdapter(isSelected = false) }
     private val selectedItemMoveCallback by lazy { ItemMoveCallback(callback = this) }
     private val selectedItemTouchHelper by lazy { ItemTouchHelper(selectedItemMoveCallback) }
 
@@ -79,9 +79,8 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
             context = requireContext(),
             title = getTranslatedText(R.string.g_remind),
             message = getTranslatedText(R.string.home_unsavedChangesAreYouSureYouWantToDiscardEdits),
-            cancelTitle = getTranslatedText(R.string.g_cancel),
-            confirmTitle = getTranslatedText(R.string.g_sure),
-            isHighlightTitle = false
+            cancelText = getTranslatedText(R.string.g_cancel),
+            confirmText = getTranslatedText(R.string.g_sure)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
 
             override fun onConfirm() {
@@ -95,7 +94,7 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
 
     private fun doInitialized() {
         with(binding) {
-            with(HomeNoticeDataModel.homeNoticeSelection) {
+            with(HomeNoticeDataModel.getHomeNoticeSelection()) {
                 userSelectedHomeNoticeList.addAll(this.selected)
                 userUnSelectedHomeNoticeList.addAll(this.unselected)
             }
@@ -153,7 +152,7 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
             7 -> getString(R.string.event_home_set_notice_system)
             else -> null
         }?.let {
-            FirebaseAnalyticsManager.sendEvent(eventName = it, logEvent = CatchLogEvent.CLICK)
+            FirebaseAnalyticsManager.sendEvent(itemName = it, event = CatchLogEvent.CLICK)
         }
     }
 
@@ -199,19 +198,19 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
             imgCancel.setOnClickListener {
                 dismiss()
             }
-            selectedAdapter.setOnItemClicked(::handleUserSelectResult)
-            unselectedAdapter.setOnItemClicked(::handleUserSelectResult)
+            selectedAdapter.onItemClicked = ::handleUserSelectResult
+            unselectedAdapter.onItemClicked = ::handleUserSelectResult
             tvSaveBtn.setOnClickListener {
                 FirebaseAnalyticsManager.sendEvent(
-                    eventName = getString(R.string.event_home_set_notice_edit_save),
-                    logEvent = CatchLogEvent.CLICK
+                    itemName = getString(R.string.event_home_set_notice_edit_save),
+                    event = CatchLogEvent.CLICK
                 )
                 // The adapter's current list holds the order shown after drags, so the stored JSON
                 // is an array of ids in display order, e.g. [3,0,5,1].
                 selectedAdapter.currentList.toList().let { list ->
                     list.forEach { sendFirebaseEvent(id = it.id) }
                     PreferenceHelper.setHomeItemSwitchData(
-                        json = Gson().toJson(
+                        value = Gson().toJson(
                             list.map { it.id }
                         )
                     )

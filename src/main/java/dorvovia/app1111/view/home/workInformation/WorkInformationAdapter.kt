@@ -254,11 +254,11 @@ class WorkInformationAdapter : ListAdapter<WorkInformationData, RecyclerView.Vie
      */
     private class DiffCallback : DiffUtil.ItemCallback<WorkInformationData>() {
         override fun areItemsTheSame(oldItem: WorkInformationData, newItem: WorkInformationData): Boolean {
-            return WorkInformationData.compareKey(oldItem, newItem)
+            return with(WorkInformationData) { oldItem.compareKey(newItem) }
         }
 
         override fun areContentsTheSame(oldItem: WorkInformationData, newItem: WorkInformationData): Boolean {
-            return WorkInformationData.compareItem(oldItem, newItem)
+            return with(WorkInformationData) { oldItem.compareItem(newItem) }
         }
     }
 }

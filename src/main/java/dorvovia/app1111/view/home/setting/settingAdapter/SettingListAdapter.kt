@@ -48,7 +48,7 @@ class SettingListAdapter(
 
             //設定開關
             binding.noticeCellSwitch.apply {
-                isChecked = tradeList[position].status
+                isChecked = tradeList[position].isStatus
                 // The listener is set after isChecked, so restoring the status on a recycled
                 // holder reaches the listener left by its previous row, which reports that old
                 // position with this row's state.

@@ -1,0 +1,81 @@
+package dorvovia.app1111.view.CustomView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dorvovia.app1111.R;
+import dorvovia.app1111.view.Search.SearchAdapter.StickyViewAdapter;
+import dorvovia.app1111.view.Search.SearchAdapter.StickyViewDiffAdapter;
+import dorvovia.app1111.view.Search.SearchList.StickHeaderDecoration;
+
+/**
+ * A list with a pinned group header: a vertical RecyclerView and, over its top, the name of the
+ * group its first visible row belongs to (StickHeaderDecoration moves and names it as the list
+ * scrolls).
+ */
+public class StickyView extends RelativeLayout {
+    private final RecyclerView mRecyclerView;
+    private final RelativeLayout stickyView;
+    private final TextView stickyText;
+    private StickHeaderDecoration decoration;
+
+    public StickyView(Context context) {
+        this(context, null);
+    }
+
+    public StickyView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StickyView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mRecyclerView = new RecyclerView(context);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        addView(mRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        stickyText = new TextView(context);
+        stickyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        stickyText.setTextColor(ContextCompat.getColor(context, R.color.gray));
+        stickyView = new RelativeLayout(context);
+        stickyView.setGravity(Gravity.CENTER_VERTICAL);
+        stickyView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        stickyView.setVisibility(GONE);
+        stickyView.addView(stickyText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(stickyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public RecyclerView getmRecyclerView() {
+        return mRecyclerView;
+    }
+
+    /** The pinned header. */
+    public RelativeLayout getStickyView() {
+        return stickyView;
+    }
+
+    public void setStickyViewAdapter(StickyViewAdapter adapter) {
+        setDecoration(new StickHeaderDecoration(getContext(), stickyView, stickyText, adapter, null));
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    public void setStickyViewAdapter(StickyViewDiffAdapter adapter) {
+        setDecoration(new StickHeaderDecoration(getContext(), stickyView, stickyText, null, adapter));
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    private void setDecoration(StickHeaderDecoration newDecoration) {
+        if (decoration != null) {
+            mRecyclerView.removeItemDecoration(decoration);
+        }
+        decoration = newDecoration;
+        mRecyclerView.addItemDecoration(newDecoration);
+    }
+}
