@@ -3,24 +3,24 @@ package com.lorderel.api.data.JobPost;
 import java.io.Serializable;
 
 public class DialectInfo implements Serializable {
-    private String dialect;
-    private String dialectLevel;
+    private int dialect;
+    private int dialectLevel;
     private String dialectLevelN;
     private String dialectN;
 
-    public String getDialect() {
+    public int getDialect() {
         return dialect;
     }
 
-    public void setDialect(String dialect) {
+    public void setDialect(int dialect) {
         this.dialect = dialect;
     }
 
-    public String getDialectLevel() {
+    public int getDialectLevel() {
         return dialectLevel;
     }
 
-    public void setDialectLevel(String dialectLevel) {
+    public void setDialectLevel(int dialectLevel) {
         this.dialectLevel = dialectLevel;
     }
 

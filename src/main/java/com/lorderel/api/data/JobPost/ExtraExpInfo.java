@@ -3,15 +3,15 @@ package com.lorderel.api.data.JobPost;
 import java.io.Serializable;
 
 public class ExtraExpInfo implements Serializable {
-    private String expMonths;
+    private int expMonths;
     private String expName;
     private String expPositionName;
 
-    public String getExpMonths() {
+    public int getExpMonths() {
         return expMonths;
     }
 
-    public void setExpMonths(String expMonths) {
+    public void setExpMonths(int expMonths) {
         this.expMonths = expMonths;
     }
 

@@ -75,7 +75,7 @@ public class AutobiographyEnAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            dorvovia.app1111.InterViewCallback.AutobiograplyEnItemListener();
+            autobiograplyEnItemListener.AutobiograplyEnItemListener();
         }
     };
 

@@ -111,14 +111,14 @@ class ImagePreviewAdapter(
             oldItem: SelectedImage,
             newItem: SelectedImage
         ): Boolean {
-            return ImageResumeData.compareKey(oldItem, newItem)
+            return with(ImageResumeData) { oldItem.compareKey(newItem) }
         }
 
         override fun areContentsTheSame(
             oldItem: SelectedImage,
             newItem: SelectedImage
         ): Boolean {
-            return ImageResumeData.compareItem(oldItem, newItem)
+            return with(ImageResumeData) { oldItem.compareItem(newItem) }
         }
     }
 }

@@ -19,9 +19,9 @@ class MediaAlbumAdapter : ListAdapter<MediaData.Album, RecyclerView.ViewHolder>(
          * so a change in selection only redraws the row if compareItem takes isSelected into
          * account.
          */
-        override fun areItemsTheSame(oldItem: MediaData.Album, newItem: MediaData.Album): Boolean = MediaData.compareKey(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: MediaData.Album, newItem: MediaData.Album): Boolean = with(MediaData) { oldItem.compareKey(newItem) }
 
-        override fun areContentsTheSame(oldItem: MediaData.Album, newItem: MediaData.Album): Boolean = MediaData.compareItem(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: MediaData.Album, newItem: MediaData.Album): Boolean = with(MediaData) { oldItem.compareItem(newItem) }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

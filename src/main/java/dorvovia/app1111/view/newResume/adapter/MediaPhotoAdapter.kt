@@ -38,14 +38,14 @@ class MediaPhotoAdapter :
         ): Boolean {
             // Decides whether an old and new entry are the same photo. When it matches, DiffUtil
             // moves or rebinds that row instead of removing and inserting it.
-            return MediaData.compareKey(oldItem, newItem)
+            return with(MediaData) { oldItem.compareKey(newItem) }
         }
 
         override fun areContentsTheSame(
             oldItem: MediaData.Photo,
             newItem: MediaData.Photo
         ): Boolean {
-            return MediaData.compareItem(oldItem, newItem)
+            return with(MediaData) { oldItem.compareItem(newItem) }
         }
     }
 

@@ -8,7 +8,7 @@ import dorvovia.app1111.DataEnum.PhotoBottomType
 import dorvovia.app1111.databinding.ItemTakephotoSelectBinding
 
 class PhotoSelectAdapter(
-    private val typeArray: Array<PhotoBottomType>,
+    private vararg val typeArray: PhotoBottomType,
 ) : RecyclerView.Adapter<PhotoSelectAdapter.ViewHolder>() {
 
     var itemSelectedListener: ((PhotoBottomType) -> Unit)? = null

@@ -79,10 +79,10 @@ class SelectImageResumeAdapter(private val maxSelectedImage: Int) :
     private class DiffCallback : DiffUtil.ItemCallback<ImageResumeData>() {
 
         override fun areItemsTheSame(oldItem: ImageResumeData, newItem: ImageResumeData): Boolean =
-            ImageResumeData.compareKey(oldItem, newItem)
+            with(ImageResumeData) { oldItem.compareKey(newItem) }
 
         override fun areContentsTheSame(oldItem: ImageResumeData, newItem: ImageResumeData): Boolean =
-            ImageResumeData.compareItem(oldItem, newItem)
+            with(ImageResumeData) { oldItem.compareItem(newItem) }
     }
 
     private class SelectorViewHolder(private val binding: ItemSelectImageResumeBinding) :

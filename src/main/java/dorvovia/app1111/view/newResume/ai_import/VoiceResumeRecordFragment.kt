@@ -151,13 +151,13 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
                         if (hasResumeCount > 0) {
                             hintTextClickCatchLog()
                             displayDialog(
-                                title = getTranslatedText(R.string.resume_aiVoiceImportWantSyncFromOtherResume),
-                                message = getTranslatedText(R.string.resume_aiVoiceImportSyncFromOtherResumeTips),
-                                btnRightText = getTranslatedText(R.string.resume_aiVoiceImportConfirmSync),
-                                closeDialogButtonClick = {
+                                message1 = getTranslatedText(R.string.resume_aiVoiceImportWantSyncFromOtherResume),
+                                message2 = getTranslatedText(R.string.resume_aiVoiceImportSyncFromOtherResumeTips),
+                                rightBtnText = getTranslatedText(R.string.resume_aiVoiceImportConfirmSync),
+                                leftBtnCallback = {
                                     syncResumeCancelClickCatchLog()
                                 },
-                                onRightBtnClick = {
+                                rightBtnCallback = {
                                     handleResumeSync()
                                 }
                             )
@@ -198,15 +198,15 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
 
     override fun handleOnBackPressed() {
         displayDialog(
-            title = getTranslatedText(R.string.resume_aiVoiceImportConfirmLeaveTitle),
-            message = getTranslatedText(R.string.resume_aiVoiceImportConfirmLeaveTips),
-            btnRightText = getTranslatedText(R.string.im_dialog_right_text),
-            onRightBtnClick = {
+            message1 = getTranslatedText(R.string.resume_aiVoiceImportConfirmLeaveTitle),
+            message2 = getTranslatedText(R.string.resume_aiVoiceImportConfirmLeaveTips),
+            rightBtnText = getTranslatedText(R.string.im_dialog_right_text),
+            rightBtnCallback = {
                 leaveClickCatchLog()
                 audioRecordUtil.release(baseActivity.applicationContext)
                 gotoBack(
                     tag = FragmentSwitchManager.getTag(VoiceResumeIntroFragment::class),
-                    inclusive = true
+                    isIncludeSelf = true
                 )
             }
         )
@@ -235,9 +235,9 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             // Controls appear one step after the logo starts animating, so the entrance is
             // staggered.
             delay(ANIMATION_STEP_DURATION)
-            visibleWithAnim(imgGuide, true)
-            visibleWithAnim(imgClose, true)
-            visibleWithAnim(clBody, true)
+            imgGuide.visibleWithAnim(true)
+            imgClose.visibleWithAnim(true)
+            clBody.visibleWithAnim(true)
             // Any recorder state left over from an earlier visit is released before the first
             // question is shown.
             audioRecordUtil.release(baseActivity.applicationContext)
@@ -279,10 +279,10 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
 
     private fun displayDeleteFileDialog() {
         displayDialog(
-            title = getTranslatedText(R.string.resume_aiVoiceImportResumeDeleteAudioTitle),
-            message = getTranslatedText(R.string.resume_aiVoiceImportResumeDeleteAudioContent),
-            btnRightText = getTranslatedText(R.string.resume_aiVoiceImportResumeReRecording),
-            onRightBtnClick = {
+            message1 = getTranslatedText(R.string.resume_aiVoiceImportResumeDeleteAudioTitle),
+            message2 = getTranslatedText(R.string.resume_aiVoiceImportResumeDeleteAudioContent),
+            rightBtnText = getTranslatedText(R.string.resume_aiVoiceImportResumeReRecording),
+            rightBtnCallback = {
                 runCatching {
                     // Playback is stopped before the segment is deleted, so the file is not
                     // removed while it is still playing.
@@ -644,7 +644,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         }
         // Question numbers not in the table produce an empty tag, and no event is sent for them.
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -683,7 +683,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -703,7 +703,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -723,7 +723,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -754,7 +754,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag, msg = syncResumeJson)
+            callApiCatchLog(eventName = logTag, otd = syncResumeJson)
         }
     }
 
@@ -777,7 +777,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -800,7 +800,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag, msg = getVoiceCostOtd(totalSecond))
+            callApiCatchLog(eventName = logTag, otd = getVoiceCostOtd(totalSecond))
         }
     }
 
@@ -824,7 +824,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag)
+            callApiCatchLog(eventName = logTag)
         }
     }
 
@@ -848,7 +848,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag, msg = getVoiceCostOtd(totalSecond))
+            callApiCatchLog(eventName = logTag, otd = getVoiceCostOtd(totalSecond))
         }
     }
 
@@ -871,7 +871,7 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
             else -> ""
         }
         if (logTag.isNotEmpty()) {
-            callApiCatchLog(type = logTag, msg = getVoiceCostOtd(totalSecond))
+            callApiCatchLog(eventName = logTag, otd = getVoiceCostOtd(totalSecond))
         }
     }
 }

@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.newResume.data
 
 import android.os.Parcelable
+import com.lorderel.newapi.element.UserAiDataStep
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,3 +17,16 @@ data class AiAutobiographyDirectionsData(
     val gptUsedCount: Int,
     val gptMaxCount: Int,
 ) : Parcelable
+
+/**
+ * The directions dialog's data from a result page: the sections that dataStep marks as filled,
+ * and the generations used so far (gptCurrentCount) out of gptMaxCount.
+ */
+fun AiAutobiographyListData.convertToAiAutobiographyDirectionsData() = AiAutobiographyDirectionsData(
+    isConditionChecked = UserAiDataStep.isMatch(UserAiDataStep.CONDITION, dataStep),
+    isEducationChecked = UserAiDataStep.isMatch(UserAiDataStep.EDUCATION, dataStep),
+    isWorkExperienceChecked = UserAiDataStep.isMatch(UserAiDataStep.WORK_EXPERIENCE, dataStep),
+    isSkillChecked = UserAiDataStep.isMatch(UserAiDataStep.SKILL, dataStep),
+    gptUsedCount = gptCurrentCount,
+    gptMaxCount = gptMaxCount,
+)
