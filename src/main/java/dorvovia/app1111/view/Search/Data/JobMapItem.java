@@ -46,6 +46,12 @@ public class JobMapItem implements ClusterItem {
         return mTitle;
     }
 
+    /** No z-index of its own: the renderer's default order. */
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
+
 
 
     public JobMapItem(double lat, double lng, String title, String snippet, JobData jobData) {

@@ -45,7 +45,7 @@ class HistoricalRecordAdapter(val dataList: ArrayList<String>, val timeList: Arr
                 // Ignores clicks while the row has no adapter position, such as during its removal
                 // animation.
                 if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
-                dorvovia.app1111.InterViewCallback.SearchRecordCallback(bindingAdapterPosition)
+                searchRecordCallback.SearchRecordCallback(bindingAdapterPosition)
             })
             binding.deleteButton.setOnClickListener(View.OnClickListener {
                 // position is captured when the row is bound, so it is checked against the current

@@ -42,7 +42,7 @@ public class HotKeyAdapter extends RecyclerView.Adapter<HotKeyAdapter.ViewHolder
         viewHolder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dorvovia.app1111.InterViewCallback.HotKeyListener(i);
+                itemLstener.HotKeyListener(i);
             }
         });
     }
