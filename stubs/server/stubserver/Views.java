@@ -82,7 +82,7 @@ public final class Views {
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && State.str(job, "jobNo").equals(State.str(r, "jobNo"))) != null);
         o.addProperty("isRecruitFlag", true);
-        o.addProperty("companyBlock", false);
+        o.addProperty("companyBlock", 0);
         o.addProperty("positionBlock", false);
         for (String f : new String[]{"description", "requirements", "workTime", "vacation", "educationName", "headcount",
                 "skills", "benefits"}) {

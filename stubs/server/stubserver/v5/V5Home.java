@@ -237,6 +237,9 @@ final class V5Home {
                 content = content.replace("{job}", call.get("jobName"));
             }
             o.addProperty("memoContent", content);
+            o.addProperty("memoNo", State.str(l, "id"));
+            // whether the member asks to hear when a company reads an application (a member setting, on unless turned off)
+            o.addProperty("isReceiveDeliveNotify", !member.has("receiveDeliverNotify") || member.get("receiveDeliverNotify").getAsBoolean());
             out.add(o);
         }
         return out;
@@ -274,32 +277,65 @@ final class V5Home {
         JsonObject member = call.member();
         JsonObject job = state.catalog.job(call.get("positionID"));
         int applicants = applicantsOf(call.get("positionID")).size() + (job == null ? 0 : Catalog.num(job, "applicants"));
+        List<JsonObject> resumes = Resumes.of(state, State.str(member, "talentNo"));
+        JsonObject result = new JsonObject();
+        result.addProperty("statusSuccess", job != null && !resumes.isEmpty());
+        result.addProperty("message", job == null ? "職缺已關閉" : resumes.isEmpty() ? "請先建立履歷，才能與其他應徵者比較" : "");
         JsonObject o = new JsonObject();
-        o.addProperty("resumeName", Resumes.of(state, State.str(member, "talentNo")).isEmpty() ? ""
-                : State.str(Resumes.of(state, State.str(member, "talentNo")).get(0), "name"));
+        o.addProperty("resumeName", resumes.isEmpty() ? "" : State.str(resumes.get(0), "name"));
         o.addProperty("others", String.valueOf(applicants));
-        o.addProperty("mySelf", member == null ? "" : State.str(member, "name"));
-        o.addProperty("result", applicants < 5 ? "競爭者少，快去應徵" : "競爭者眾，履歷要寫得更完整");
-        o.addProperty("imbolden", String.valueOf(applicants));
+        o.addProperty("mySelf", resumes.isEmpty() ? "" : String.valueOf(experienceBucket(resumes.get(0))));
+        o.add("result", result);
+        o.addProperty("imbolden", applicants < 5 ? "競爭者少，快去應徵" : "競爭者眾，履歷要寫得更完整");
         o.addProperty("style", applicants < 5 ? "low" : "high");
         return o;
     }
 
+    /** The applicants' resumes compared section by section; only work experience is counted (by number of jobs). */
     private JsonObject analysis(V5Call call) {
-        JsonObject job = state.catalog.job(call.get("positionID"));
-        JsonObject data = new JsonObject();
-        data.addProperty("title", State.str(job, "title"));
-        data.addProperty("claim", State.str(job, "requirements"));
-        JsonArray items = new JsonArray();
-        JsonObject edu = new JsonObject();
-        edu.addProperty("item", State.str(job, "educationName"));
-        edu.addProperty("score", 100);
-        edu.addProperty("position", true);
-        items.add(edu);
-        data.add("data", items);
-        data.add("language", new JsonArray());
+        JsonObject member = call.member();
+        String jobNo = call.get("positionID");
+        JsonObject job = state.catalog.job(jobNo);
+        Map<Integer, Integer> buckets = new LinkedHashMap<>();
+        for (int b = 0; b <= 2; b++) buckets.put(b, 0);
+        List<JsonObject> applicants = applicantsOf(jobNo);
+        for (JsonObject a : applicants) {
+            JsonObject resume = Resumes.find(state, State.str(a, "talentNo"), State.str(a, "resumeGuid"));
+            if (resume != null) buckets.merge(experienceBucket(resume), 1, Integer::sum);
+        }
+        List<JsonObject> mine = Resumes.of(state, State.str(member, "talentNo"));
+        int myBucket = mine.isEmpty() ? -1 : experienceBucket(mine.get(0));
+        String[] bucketNames = {"無工作經驗", "1 份工作經驗", "2 份以上工作經驗"};
+        JsonArray experience = new JsonArray();
+        if (!applicants.isEmpty()) {
+            for (Map.Entry<Integer, Integer> e : buckets.entrySet()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("item", bucketNames[e.getKey()]);
+                item.addProperty("score", Math.round(100f * e.getValue() / applicants.size()) + "%");
+                item.addProperty("position", e.getKey() == myBucket);
+                experience.add(item);
+            }
+        }
+        String[] titles = {"工作經驗", "產業", "職務", "學歷", "科系", "薪資", "語文", "證照", "電腦專長"};
+        JsonArray sections = new JsonArray();
+        for (int k = 0; k < titles.length; k++) {
+            JsonObject section = new JsonObject();
+            section.addProperty("title", titles[k]);
+            section.addProperty("claim", k == 0 ? State.str(job, "requirements") : k == 3 ? State.str(job, "educationName") : "");
+            section.add("data", k == 0 ? experience : new JsonArray());
+            section.add("language", new JsonArray());
+            sections.add(section);
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", sections);
         JsonObject o = new JsonObject();
-        o.addProperty("result", data.toString());
+        o.add("result", result);
         return o;
+    }
+
+    /** 0: no job yet, 1: one job, 2: two or more. */
+    private static int experienceBucket(JsonObject resume) {
+        int n = resume.has("experiences") && resume.get("experiences").isJsonArray() ? resume.getAsJsonArray("experiences").size() : 0;
+        return Math.min(n, 2);
     }
 }

@@ -278,6 +278,20 @@ final class V5Jobs {
             for (JsonObject j : catalog.searchJobs(q).items) {
                 JsonObject item = Views.jobItem(state, j, member);
                 item.addProperty("job_id", State.str(j, "jobNo"));
+                item.addProperty("job_name", State.str(j, "title"));
+                item.addProperty("corp_name", item.get("companyName").getAsString());
+                item.addProperty("area", State.str(j, "cityName"));
+                item.addProperty("salary", Views.salary(j));
+                // the kind of likeness: the first job category the two jobs share (else the job's first)
+                JsonArray duties = j.getAsJsonArray("duties");
+                int shared = duties.size() > 0 ? duties.get(0).getAsInt() : 0;
+                for (JsonElement d : duties) {
+                    if (q.duties.contains(d.getAsInt())) {
+                        shared = d.getAsInt();
+                        break;
+                    }
+                }
+                item.addProperty("type", Views.optionName(state, "duties", shared));
                 list.add(item);
             }
         }

@@ -49,6 +49,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
+import com.lorderel.api.data.JobData.JobDetailData;
 import com.lorderel.api.data.JobData.UserData;
 import com.lorderel.api.data.JobPost.BaseOptionType;
 
@@ -71,6 +72,7 @@ import dorvovia.app1111.R;
 import dorvovia.app1111.core_lib.helper.LanguageHelper;
 import dorvovia.app1111.core_lib.helper.PreferenceHelper;
 import dorvovia.app1111.prefs.UserPreference;
+import dorvovia.app1111.view.JobDetail.DetailAdapter.JobDetailContentData;
 import kotlin.Pair;
 import tw.com.torrovik.IMAndroidSdk.data.IMData;
 import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils;
@@ -113,6 +115,35 @@ public class Utils {
         if (context != null) mContext = context;
         if (utils == null) utils = new Utils();
         return utils;
+    }
+
+    // ===== job detail =====
+
+    /**
+     * The ways a job takes applications outside the app, one row each for the ways it gives (e-mail, phone, mobile,
+     * fax, visiting address, mailing address, web page), typed as the detail page's content callback reads them.
+     */
+    public ArrayList<JobDetailContentData> getDeliveryList(@Nullable JobDetailData jobDetailData) {
+        ArrayList<JobDetailContentData> list = new ArrayList<>();
+        if (jobDetailData == null) return list;
+        addDeliveryRow(list, "MAIL", R.string.resume_btn_send_email, jobDetailData.getEmail());
+        addDeliveryRow(list, "TEL", R.string.resume_btn_tel_call, jobDetailData.getTel());
+        addDeliveryRow(list, "MOBILE", R.string.resume_btn_phone_call, jobDetailData.getMobile());
+        addDeliveryRow(list, "FAX", R.string.fax, jobDetailData.getFax());
+        addDeliveryRow(list, "MAP_VISIT", R.string.job_contactaddress, jobDetailData.getContactAddress());
+        addDeliveryRow(list, "MAP_MAIL", R.string.address, jobDetailData.getMailAddress());
+        addDeliveryRow(list, "WEB", R.string.web_browser, jobDetailData.getInterViewFileWeb());
+        return list;
+    }
+
+    private void addDeliveryRow(ArrayList<JobDetailContentData> list, String type, int titleRes, @Nullable String content) {
+        if (TextUtils.isEmpty(content)) return;
+        JobDetailContentData row = new JobDetailContentData();
+        row.setType(type);
+        row.setTitle(LanguageHelper.getINSTANCE().getTranslatedText(titleRes));
+        row.setContent(content);
+        row.setContentType(true);
+        list.add(row);
     }
 
     // ===== sizes =====

@@ -14,12 +14,12 @@ class JobOnlineAskIMDataHelper {
     /**
      * 是否有顯示過錨點提示
      */
-    private var isAnchorDialogFlag = false
+    var isAnchorDialogFlag = false
 
     /**
      * 是否有顯示過沒有履歷提示
      */
-    private var isNoResumeDialogFlag = false
+    var isNoResumeDialogFlag = false
 
     /**
      * 取得公司設定與工作設定狀態
@@ -126,25 +126,5 @@ class JobOnlineAskIMDataHelper {
             }
             JobStateCode.ERROR -> IMJobOnlineAskMagData(processEventType = ProcessEvent.ERROR)
         }
-    }
-
-    /**
-     * These flags live only in this instance and are not persisted. A new helper starts with both
-     * false.
-     */
-    fun isAnchorDialogFlag(): Boolean {
-        return isAnchorDialogFlag
-    }
-
-    fun setAnchorDialogFlag(value: Boolean) {
-        isAnchorDialogFlag = value
-    }
-
-    fun isNoResumeDialogFlag(): Boolean {
-        return isNoResumeDialogFlag
-    }
-
-    fun setNoResumeDialogFlag(value: Boolean) {
-        isNoResumeDialogFlag = value
     }
 }

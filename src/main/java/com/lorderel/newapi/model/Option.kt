@@ -4,7 +4,7 @@ package com.lorderel.newapi.model
  * One choice of a quiz question; isChecked holds the member's answer.
  */
 data class Option(
-    val title: String,
+    val answerText: String,
     val answerValue: Int,
     var isChecked: Boolean
 )

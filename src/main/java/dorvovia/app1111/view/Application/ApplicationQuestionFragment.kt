@@ -43,7 +43,7 @@ class ApplicationQuestionFragment : JobBaseFragment() {
     private val binding: FragmentApplicationQuestionBinding? get() = _binding
     private val primaryColor: Int by lazy {
         ContextCompat.getColor(baseActivity,
-            if (AppModeHelper.appMode == HomeGuideFragment.JobType.FULL_TIME)
+            if (AppModeHelper.getAppMode() == HomeGuideFragment.JobType.FULL_TIME)
                 R.color.blue_color
             else
                 R.color.part_time_blue_color)

@@ -32,12 +32,12 @@ class SimilarDetailDialogFragment : BaseBottomSheetDialogFragment<FragmentSimila
         } ?: SimilarJobDetailView("","", "", "", false, "")
     }
 
-    override fun initialize(binding: FragmentSimilarDetailDialogListDialogBinding, view: View, bundle: Bundle?) {
+    override fun FragmentSimilarDetailDialogListDialogBinding.initialize(view: View, savedInstanceState: Bundle?) {
         doInitialized()
         setListener()
     }
 
-    override fun destroy(binding: FragmentSimilarDetailDialogListDialogBinding) {
+    override fun FragmentSimilarDetailDialogListDialogBinding.destroy() {
     }
 
     private fun setListener() {

@@ -54,6 +54,7 @@ import dorvovia.app1111.view.JobDetail.View.ComputerItem;
 import dorvovia.app1111.view.JobDetail.View.LanguageItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -548,9 +549,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                                 // to direct delivery. Only a non-null list is cached.
                                 if (list == null) {
                                   CompeteDetailFragment.this.gotoNextPage(
-                                      DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, DeliveryDataMapper
-                                        
-                                        .convert(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
+                                      DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
                                 } else {
                                   CompeteDetailFragment.this.distinctSimilarList = list;
                                   CompeteDetailFragment.this.gotoNextPage(
@@ -567,12 +566,12 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                     
                     public void OnLoginFail() {
                       CompeteDetailFragment.this.dismissProgressView();
-                      CompeteDetailFragment.this.gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, DeliveryFailDataMapper.convert(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
+                      CompeteDetailFragment.this.gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
                     }
                   });
               return;
             } 
-            CompeteDetailFragment.this.gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, DeliveryDirectDataMapper.convert(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
+            CompeteDetailFragment.this.gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, Collections.singletonList(DeliveryDataKt.toDeliveryData(CompeteDetailFragment.this.jobDetailData)), -1, ""));
           }
           
           public void underageState() {}

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 public class CompeteAnalysisItem extends ExtensionData implements Serializable {
     private String item;
-    private int score;
+    /** The share of the applicants, as the backend writes it ("75%"). */
+    private String score;
     private boolean position;
 
     public String getItem() {
@@ -15,11 +16,11 @@ public class CompeteAnalysisItem extends ExtensionData implements Serializable {
         this.item = item;
     }
 
-    public int getScore() {
+    public String getScore() {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(String score) {
         this.score = score;
     }
 

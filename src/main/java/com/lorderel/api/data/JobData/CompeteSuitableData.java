@@ -6,7 +6,7 @@ public class CompeteSuitableData extends ExtensionData implements Serializable {
     private String imbolden;
     private String mySelf;
     private String others;
-    private String result;
+    private Result result;
     private String resumeName;
     private String style;
 
@@ -34,11 +34,11 @@ public class CompeteSuitableData extends ExtensionData implements Serializable {
         this.others = others;
     }
 
-    public String getResult() {
+    public Result getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 
@@ -56,5 +56,27 @@ public class CompeteSuitableData extends ExtensionData implements Serializable {
 
     public void setStyle(String style) {
         this.style = style;
+    }
+
+    /** Whether the comparison could be made; when not, the message says why. */
+    public static class Result implements Serializable {
+        private boolean statusSuccess;
+        private String message;
+
+        public boolean isStatusSuccess() {
+            return statusSuccess;
+        }
+
+        public void setStatusSuccess(boolean statusSuccess) {
+            this.statusSuccess = statusSuccess;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
     }
 }

@@ -33,9 +33,16 @@ public class JobDetailData extends ExtensionData implements Serializable {
     private boolean isCollect;
     private boolean isDeliverFolder;
     private boolean isRecruitFlag;
-    private boolean companyBlock;
+    /** The company's chat state for this seeker (JobOnlineAskMsgEventType.JobStateCode's codes). */
+    private Integer companyBlock;
     private boolean positionBlock;
     private ArrayList<Duty> dutyArrayList;
+    private String description;
+    private String requirements;
+    private String workTime;
+    private String vacation;
+    private String educationName;
+    private ArrayList<String> benefits;
 
     public String getPositionID() {
         return positionID;
@@ -261,11 +268,11 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.isRecruitFlag = isRecruitFlag;
     }
 
-    public boolean isCompanyBlock() {
+    public Integer getCompanyBlock() {
         return companyBlock;
     }
 
-    public void setCompanyBlock(boolean companyBlock) {
+    public void setCompanyBlock(Integer companyBlock) {
         this.companyBlock = companyBlock;
     }
 
@@ -283,6 +290,54 @@ public class JobDetailData extends ExtensionData implements Serializable {
 
     public void setDutyArrayList(ArrayList<Duty> dutyArrayList) {
         this.dutyArrayList = dutyArrayList;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRequirements() {
+        return requirements;
+    }
+
+    public void setRequirements(String requirements) {
+        this.requirements = requirements;
+    }
+
+    public String getWorkTime() {
+        return workTime;
+    }
+
+    public void setWorkTime(String workTime) {
+        this.workTime = workTime;
+    }
+
+    public String getVacation() {
+        return vacation;
+    }
+
+    public void setVacation(String vacation) {
+        this.vacation = vacation;
+    }
+
+    public String getEducationName() {
+        return educationName;
+    }
+
+    public void setEducationName(String educationName) {
+        this.educationName = educationName;
+    }
+
+    public ArrayList<String> getBenefits() {
+        return benefits;
+    }
+
+    public void setBenefits(ArrayList<String> benefits) {
+        this.benefits = benefits;
     }
 
     public static class Duty implements Serializable {

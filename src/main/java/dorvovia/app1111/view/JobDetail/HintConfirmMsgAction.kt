@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Dialog callback that ignores both results.
  */
-class OnResultCallBack : CustomDialogCallBack {
-  override fun dataCallBack(editstr: String) {}
+class HintConfirmMsgAction : CustomDialogCallBack {
+  override fun dataCallBack(editstr: String?) {}
   override fun dataCallBack() {}
 }

@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Dialog callback that ignores both results.
  */
-class ReportCallBack3 : CustomDialogCallBack {
-  override fun dataCallBack() {}
+class ResultErrorDialogAction : CustomDialogCallBack {
   override fun dataCallBack(editstr: String) {}
+  override fun dataCallBack() {}
 }

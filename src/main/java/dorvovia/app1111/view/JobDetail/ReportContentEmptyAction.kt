@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Dialog callback that ignores both results.
  */
-class HintConfirmCallBack : CustomDialogCallBack {
-  override fun dataCallBack(editstr: String?) {}
+class ReportContentEmptyAction : CustomDialogCallBack {
   override fun dataCallBack() {}
+  override fun dataCallBack(editstr: String) {}
 }

@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Dialog callback that ignores both results.
  */
-class ReportCallBack1 : CustomDialogCallBack {
+class ReportHappenTimeEmptyAction : CustomDialogCallBack {
   override fun dataCallBack() {}
   override fun dataCallBack(editstr: String) {}
 }

@@ -13,7 +13,7 @@ import dorvovia.app1111.view.newResume.ResumeMainFragment
 /**
  * Runs the dialog's confirm action chosen by buttonAction; a null or unlisted action does nothing.
  */
-internal class HintActionCallBack(
+internal class HintActionClickListener(
   private val buttonAction: ButtonAction?,
   private val activity: BaseActivity,
   private val jobDetailFragment: JobDetailPageFragment
@@ -22,12 +22,12 @@ internal class HintActionCallBack(
   override fun dataCallBack(editstr: String) {}
   override fun dataCallBack() {
     when (buttonAction) {
-      // Also sets noResumeDialogFlag on the shared holder after navigating to the resume main
+      // Also sets isNoResumeDialogFlag on the shared holder after navigating to the resume main
       // page.
       ButtonAction.GO_TO_RESUME_MAIN_SHOW_DIALOG -> {
         FirebaseAnalyticsManager.sendEvent(activity.getString(R.string.event_job_chat_chat_confirm_resume_main), CatchLogEvent.CLICK)
         jobDetailFragment.gotoNextPage(ResumeMainFragment())
-        jobDetailFragment.imDataHolder.noResumeDialogFlag = true
+        jobDetailFragment.imDataHolder.isNoResumeDialogFlag = true
       }
       ButtonAction.GO_TO_RESUME_MAIN -> {
         FirebaseAnalyticsManager.sendEvent(activity.getString(R.string.event_job_chat_chat_confirm_resume_main), CatchLogEvent.CLICK)
