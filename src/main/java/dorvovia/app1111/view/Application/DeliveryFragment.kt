@@ -23,7 +23,6 @@ import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.newapi.model.OtherAdBannerResponse
-import com.lorderel.newapi.repository.ApiRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import dorvovia.app1111.Data.DeliveryData
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
@@ -437,7 +436,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(
                             Utils.getUtils(baseActivity)
-                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", userData)
+                                .getAutoLoginUrl(adBannerData?.linkUrl ?: "", getUserData())
                         )
                         startActivity(intent)
                     } else {
@@ -1146,7 +1145,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         showProgressView()
         // Requests the user's resume list and opens the detail page for the first entry whose
         // resume_type is 1; if the response is not 200 or no entry matches, the page stays put.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2) { data ->
+        ApiManager.getInstance().getResumeList(20044, userId, 2) { data ->
             dismissProgressView()
             // The progress view is dismissed before the base result handling runs, so it goes away
             // whatever the response code.
@@ -1322,7 +1321,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     @SuppressLint("InflateParams")
     private fun sendResume() {
         // Without user data nothing is sent and no progress view is shown.
-        userData ?: return
+        getUserData() ?: return
         showProgressView()
 
         // Voice deliveries skip this click event; the purchase event below is still sent for every
@@ -1364,7 +1363,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     dismissProgressView()
                     // The null assertion means a missing result throws instead of being treated as
                     // a failure.
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1429,7 +1428,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     )
                 ) { resultData: ResultHttpData? ->
                     dismissProgressView()
-                    resultData!!.handler(baseActivity, doHandlingOfResult = {
+                    resultData!!.handler(baseActivity, onSuccess = {
                         dismissProgressView()
 
                         val applyMultipleResponse =
@@ -1719,8 +1718,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
         // Opens a new delivery screen for just this job, keeping the current source and type.
         val fragment = DeliveryFragment.newInstance(
-            from = deliveryFrom,
-            deliveryDataList = listOf(deliveryData),
+            deliveryFrom = deliveryFrom,
+            dataList = listOf(deliveryData),
             typeString = typeString
         )
 
@@ -2408,7 +2407,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         btnSubmit?.isClickable = false
         // Without logged-in user data the resume request goes out with an empty user id.
         if (getUserData() != null) {
-            mUserId = getUserId()
+            mUserId = userId
         }
         ApiManager.getInstance().getResumeList(
             20044,
