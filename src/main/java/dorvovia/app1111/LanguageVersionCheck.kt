@@ -15,7 +15,7 @@ import kotlinx.coroutines.CompletableDeferred
 internal suspend fun saveLanguageVersion(data: ResultHttpData, activity: LogoActivity, deferred: CompletableDeferred<Unit>) = with(activity) {
     val dataObject = data.rtnData as? LatestJobLangVersionResponse
     val langJobVersion = dataObject?.langJobVersion
-    val localVersion = helper.localLanguageVersion
+    val localVersion = helper.getLocalLanguageVersion()
     PreferenceHelper.setFunctionSwitchVersion(dataObject?.funcVersion ?: "")
     marketingListVersion = dataObject?.marketingListVersion ?: ""
 

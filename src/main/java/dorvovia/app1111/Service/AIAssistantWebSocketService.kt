@@ -252,9 +252,9 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     return AIAssistantWebSocketFactory.create(
       version = funSwitchDataHolder.aiAssistantSocketVersion.first, // 決定哪個 socket or api 版本
       talentNo = UserPreference.getUserData()?.talentNo ?: "",
-      replyType = funSwitchDataHolder.aiAssistantReplyType,
-      socketUrl = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
-      sessionId = (application as MainApplication).appUUID
+      type = funSwitchDataHolder.aiAssistantReplyType,
+      key = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
+      uuid = (application as MainApplication).appUUID
     )
   }
 

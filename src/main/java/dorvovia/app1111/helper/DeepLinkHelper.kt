@@ -180,14 +180,14 @@ class DeepLinkHelper private constructor() : KoinComponent {
             }
             if (code.contains("A01_01")) { // 所有工作
                 FirebaseAnalyticsManager.sendEvent(
-                    event = baseActivity.getString(R.string.event_list_page),
-                    action = CatchLogEvent.CLICK,
+                    itemName = baseActivity.getString(R.string.event_list_page),
+                    event = CatchLogEvent.CLICK,
                 )
                 FragmentSwitchManager.clearBackstack(baseActivity)
             } else if (code.contains(ShortCutKey.FIND_WORKING) || code.contains("A01_02")) { // 找工作
                 FirebaseAnalyticsManager.sendEvent(
-                    event = baseActivity.getString(R.string.event_list_search),
-                    action = CatchLogEvent.CLICK,
+                    itemName = baseActivity.getString(R.string.event_list_search),
+                    event = CatchLogEvent.CLICK,
                 )
                 FragmentSwitchManager.gotoNextPage(
                     baseActivity,
@@ -195,15 +195,15 @@ class DeepLinkHelper private constructor() : KoinComponent {
                 )
             } else if (code.contains("A01_03")) { // 地圖找工作
                 FirebaseAnalyticsManager.sendEvent(
-                    event = baseActivity.getString(R.string.event_list_map),
-                    action = CatchLogEvent.CLICK,
+                    itemName = baseActivity.getString(R.string.event_list_map),
+                    event = CatchLogEvent.CLICK,
                 )
                 FragmentSwitchManager.gotoNextPage(baseActivity, MapJobFragment.newInstance())
             } else if (code.contains("A01_04")) { // 幫你選
                 if (PreferenceHelper.isLogin()) {
                     FirebaseAnalyticsManager.sendEvent(
-                        event = baseActivity.getString(R.string.event_list_my_match),
-                        action = CatchLogEvent.CLICK,
+                        itemName = baseActivity.getString(R.string.event_list_my_match),
+                        event = CatchLogEvent.CLICK,
                     )
                     FragmentSwitchManager.gotoNextPage(baseActivity, ResumePairFragmentNew().apply {
                         isFromMatch(true)
@@ -214,8 +214,8 @@ class DeepLinkHelper private constructor() : KoinComponent {
             } else if (code.contains("A01_05")) { // 我的企業通知區
                 if (PreferenceHelper.isLogin()) {
                     FirebaseAnalyticsManager.sendEvent(
-                        event = baseActivity.getString(R.string.event_list_notice),
-                        action = CatchLogEvent.CLICK,
+                        itemName = baseActivity.getString(R.string.event_list_notice),
+                        event = CatchLogEvent.CLICK,
                     )
                     // Tab index for the notice page: P00 to P03 map to 0 to 3, and any other code
                     // falls back to 1.
@@ -249,8 +249,8 @@ class DeepLinkHelper private constructor() : KoinComponent {
             } else if (code.contains("A01_07")) { // 收藏
                 if (PreferenceHelper.isLogin()) {
                     FirebaseAnalyticsManager.sendEvent(
-                        event = baseActivity.getString(R.string.event_list_collect),
-                        action = CatchLogEvent.CLICK,
+                        itemName = baseActivity.getString(R.string.event_list_collect),
+                        event = CatchLogEvent.CLICK,
                     )
                     FragmentSwitchManager.gotoNextPage(
                         baseActivity,
@@ -286,8 +286,8 @@ class DeepLinkHelper private constructor() : KoinComponent {
             } else if (code.contains("A01_12")) { // 設定
                 if (PreferenceHelper.isLogin()) {
                     FirebaseAnalyticsManager.sendEvent(
-                        event = baseActivity.getString(R.string.event_list_setting),
-                        action = CatchLogEvent.CLICK,
+                        itemName = baseActivity.getString(R.string.event_list_setting),
+                        event = CatchLogEvent.CLICK,
                     )
                     FragmentSwitchManager.gotoNextPage(
                         baseActivity,
@@ -301,8 +301,8 @@ class DeepLinkHelper private constructor() : KoinComponent {
                 }
             } else if (code.contains("A01_13")) { // 地圖搜尋
                 FirebaseAnalyticsManager.sendEvent(
-                    event = baseActivity.getString(R.string.event_map_search),
-                    action = CatchLogEvent.CLICK,
+                    itemName = baseActivity.getString(R.string.event_map_search),
+                    event = CatchLogEvent.CLICK,
                 )
                 FragmentSwitchManager.gotoNextPage(baseActivity, MapJobFragment.newInstance())
             } else if (code.contains("A01_14")) { // 前往職缺
@@ -380,7 +380,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                                         baseActivity,
                                         ResumeDetailFragment.newInstance(
                                             this.convertToResumeDetailDefaultViewData(
-                                                route = ResumeRoute.JOB_CONDITION
+                                                resumeRoute = ResumeRoute.JOB_CONDITION
                                             ),
                                         )
                                     )
@@ -392,10 +392,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                 if (PreferenceHelper.isLogin()) {
                     FragmentSwitchManager.gotoNextPage(
                         baseActivity,
-                        ApplicationBoxFragment.newInstance(
-                            isReset = false,
-                            fromNotice = true,
-                        )
+                        ApplicationBoxFragment.newInstance(showBottomBar = false)
                     )
                 } else {
                     FragmentSwitchManager.gotoNextPage(baseActivity, LoginFragment())
@@ -759,11 +756,11 @@ class DeepLinkHelper private constructor() : KoinComponent {
 
         if (checkAIAssistantEvent()) {
             I18nApiLogHelper.INSTANCE.callApiCatchLog(
-                baseActivity = baseActivity,
-                catchLogName = CatchLogName.APP_JOB,
-                catchLogEvent = CatchLogEvent.CLICK,
-                catchLogGroup = CatchLogGroup.AI_SECRETARY,
-                catchLogEventName = baseActivity.getString(R.string.event_ai_assistant_resume_pair),
+                activity = baseActivity,
+                logName = CatchLogName.APP_JOB,
+                event = CatchLogEvent.CLICK,
+                group = CatchLogGroup.AI_SECRETARY,
+                itemName = baseActivity.getString(R.string.event_ai_assistant_resume_pair),
             ) {
                 // Runs only after the catch-log call completes, keeping the order log, then steps,
                 // then navigation.

@@ -10,6 +10,7 @@ import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CollectResult
+import com.lorderel.api.data.JobData.DelCollectJobResult
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.V5ApiRepository
 import com.lorderel.newapi.element.CatchLogEvent
@@ -114,7 +115,7 @@ class JobCollectHelper : KoinComponent {
         val tempUserId = UserPreference.getUserData()?.userID ?: return onComplete.invoke(false)
         v5ApiRepository.delCollectJob(tempUserId, jobId) { result ->
             result.handler(activity, {
-                val data = result.rtnData as? CollectResult
+                val data = result.rtnData as? DelCollectJobResult
                 // Success requires the response's delCollect flag. The local id is only removed
                 // once the server confirms.
                 if (data != null && data.delCollect) {
@@ -297,9 +298,9 @@ class JobCollectHelper : KoinComponent {
     ) {
         val userId = UserPreference.getUserData()?.userID ?: return onComplete.invoke(false,null)
         v5ApiRepository.moveJobCollectFolder(
-            userID = userId,
-            collectID = tempCollectJobId!!,
-            folderID = folderInfo.id.toString()
+            userId = userId,
+            jobId = tempCollectJobId!!,
+            folderId = folderInfo.id.toString()
         ){ result ->
             result.handler(activity, {
                 (result.rtnData as? MoveCollectFolderResponse)?.also { data ->
@@ -349,7 +350,7 @@ class JobCollectHelper : KoinComponent {
         // Showing a dialog after the state is saved would throw, so the sheet is skipped in that
         // case, when the fragment is detached, or when the list is null.
         if (fragment.isAdded && !fragment.childFragmentManager.isStateSaved && folderResultItems != null) {
-            val dialogFragment: BaseBottomSheetDialogFragment = ChooseFolderBottomSheetDialog.newInstance(
+            val dialogFragment: BaseBottomSheetDialogFragment<*> = ChooseFolderBottomSheetDialog.newInstance(
                 dataList = folderResultItems.toChooseFolderItem(
                     lastSelectId = lastChosenFolderId,
                     folderMaxCount = JOB_FAVORITE_FOLDER_MAX_COUNT
@@ -457,10 +458,10 @@ class JobCollectHelper : KoinComponent {
     fun showFolderNameInputDialog(fragment: BaseFragment) {
         InputDialog.newInstance(
             title = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory),
-            hint = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_nameCategory),
-            desc = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
-            leftBtnTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
-            rightBtnTitle = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
+            placeholder = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_nameCategory),
+            message = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_within8Chars),
+            cancelText = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel),
+            confirmText = LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_create),
             maxLength = JOB_FAVORITE_FOLDER_NAME_MAX_LENGTH
         ).show(fragment.childFragmentManager, null)
     }
@@ -469,15 +470,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_select)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_select)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_select)
         )
     }
 
@@ -485,15 +486,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_add)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_add)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_add)
         )
     }
 
@@ -501,15 +502,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit_add_done)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit_add_done)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit_add_done)
         )
     }
 
@@ -517,15 +518,15 @@ class JobCollectHelper : KoinComponent {
         val foreignationCode = activity.getString(R.string.event_favorite_edit)
         val eventAction = CatchLogEvent.CLICK
         FirebaseAnalyticsManager.sendEvent(
-            eventName = foreignationCode,
-            eventType = eventAction
+            itemName = foreignationCode,
+            event = eventAction
         )
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = activity,
-            catchLogName = CatchLogName.APP_JOB,
-            catchLogEvent = eventAction,
-            catchLogGroup = CatchLogGroup.FAVORITE_GROUP,
-            catchLogMessage = activity.getString(R.string.event_favorite_edit)
+            logName = CatchLogName.APP_JOB,
+            event = eventAction,
+            group = CatchLogGroup.FAVORITE_GROUP,
+            itemName = activity.getString(R.string.event_favorite_edit)
         )
     }
 

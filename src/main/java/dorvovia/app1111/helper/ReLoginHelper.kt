@@ -4,6 +4,7 @@ import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ExtensionData
 
@@ -108,10 +109,7 @@ object ReLoginHelper {
                 }
             },
             null,
-            object : CustomDialogCallBack {
-                override fun dataCallBack() {}
-                override fun dataCallBack(editstr: String) {}
-            }
+            CustomDialogCancelCallBack {}
         )
     }
 
@@ -147,11 +145,11 @@ object ReLoginHelper {
         // top of it.
         FragmentSwitchManager.gotoNextPage(baseActivity, FeedbackMainFragment())
         val feedbackFragment = FeedbackFragment().apply {
-            data = FeedBackData(
-                feedbackType = FeedbackType.FORGET_PASSWORD,
-                actionBarTitle = baseActivity.getString(R.string.forget_psw),
-                topTitle = baseActivity.getString(R.string.member_tip_3),
-                contentTitle = baseActivity.getString(R.string.member_tip_4)
+            feedBackData = FeedBackData(
+                type = FeedbackType.FORGET_PASSWORD,
+                des = baseActivity.getString(R.string.forget_psw),
+                content1 = baseActivity.getString(R.string.member_tip_3),
+                content2 = baseActivity.getString(R.string.member_tip_4)
             )
         }
         FragmentSwitchManager.gotoNextPage(baseActivity, feedbackFragment,true)

@@ -94,7 +94,7 @@ class SignupImportingResumeHelper private constructor(): KoinComponent {
             checkConditionAndSendEvent(baseActivity)
 
             // A missing token is caught below, and the stored import is still cleared in finally.
-            val ncAccessToken = UserPreference.userData?.ncAccessToken
+            val ncAccessToken = UserPreference.getUserData()?.ncAccessToken
                 ?: throw Exception("找不到 NcAccessToken")
 
             val resumeId = PreferenceHelper.getSignupImportingResume().second

@@ -7,6 +7,7 @@ import com.lorderel.api.data.JobData.BasicInfoData
 import com.lorderel.api.data.JobData.CheckIsPointData
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectResult
+import com.lorderel.api.data.JobData.DelCollectJobResult
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.OptionsVersionData
 import com.lorderel.api.data.JobData.RefreshSaltData
@@ -143,7 +144,7 @@ interface V5ApiService {
     @POST("mobileService2024.ashx")
     fun delCollectJob(
         @QueryMap options: Map<String, String>
-    ): Call<CollectResult>
+    ): Call<DelCollectJobResult>
 
     @POST("mobileService2024.ashx")
     fun delCollectCompany(

@@ -412,7 +412,7 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
                 }
 
                 JOB_PAGE -> {
-                    FragmentSwitchManager.gotoNextPage(act = activity, JobDetailPageFragment().apply {
+                    FragmentSwitchManager.gotoNextPage(activity = activity, JobDetailPageFragment().apply {
                         setId(action.data)
                     })
                 }

@@ -78,6 +78,9 @@ abstract class BaseDialogFragment<VB : ViewBinding>(private val inflater: (Layou
 
     protected val binding get() = _binding!!
 
+    /** Runs [block] on the view binding. */
+    protected fun dataBind(block: VB.() -> Unit) = binding.block()
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding.destroy()

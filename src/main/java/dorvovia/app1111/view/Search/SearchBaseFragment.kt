@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +125,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         this.isFirst = true
         this.canClick = false
         customBottomSheet = CustomBottomSheet(getBaseActivity(), type)
-        customBottomSheet.moreCount = maxCount
+        customBottomSheet.setMoreCount(maxCount)
         bottomSheetCheckBoxAdapter =
             BottomSheetCheckBoxAdapter(baseActivity, baseMenuTypes, des, single, maxCount, this)
         customBottomSheet.rightTextView?.visibility = View.INVISIBLE
@@ -142,7 +141,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         this.isFirst = true
         this.canClick = false
         customBottomSheet = CustomBottomSheet(getBaseActivity(), type)
-        customBottomSheet.moreCount = maxCount
+        customBottomSheet.setMoreCount(maxCount)
         bottomSheetOptionAdapter =
             BottomSheetOptionAdapter(baseActivity, baseOptionTypes, des, maxCount, this)
         customBottomSheet.recyclerView?.adapter = bottomSheetOptionAdapter
@@ -288,7 +287,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         recyclerView.layoutManager = layoutManager
 
         val bottomSheetAdapter =
-            BottomSheetCheckBoxAdapter(baseActivity, menuTranslate(workTime), menuTranslate(jobtypeDeslist), isSingle, this)
+            BottomSheetCheckBoxAdapter(baseActivity, workTime.menuTranslate(), jobtypeDeslist.menuTranslate(), isSingle, this)
         recyclerView.adapter = bottomSheetAdapter
 
         // selectDes still refers to the category adapter's des at this point, because
@@ -953,8 +952,8 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 setCustomBottomViewSheet(
                     getTranslatedText(R.string.g_jobCategoryType), /* title= */
                     listener, /* onClickListener= */
-                    menuTranslate(baseMenuTypes), /* baseMenuTypes= */
-                    menuTranslate(des), /* des= */
+                    baseMenuTypes.menuTranslate(), /* baseMenuTypes= */
+                    des.menuTranslate(), /* des= */
                     true /* single= */
                 )
                 customBottomSheet.show()
@@ -980,9 +979,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         if (json.isNotEmpty()) {
             // Blank JSON or a JSON null does nothing. Only a parsed list opens the position
             // picker.
-            val arrayType: Type = object : TypeToken<ArrayList<BaseMenuType?>?>() {}.type
-            val searchJobPositionData: ArrayList<BaseMenuType>? =
-                Gson().fromJson<ArrayList<BaseMenuType>>(json, arrayType)
+            val arrayType: Type = object : TypeToken<ArrayList<BaseOptionType?>?>() {}.type
+            val searchJobPositionData: ArrayList<BaseOptionType>? =
+                Gson().fromJson<ArrayList<BaseOptionType>>(json, arrayType)
             if (searchJobPositionData != null) {
                 val fragment = SearchJobPositionFragment()
                 fragment.setData(
@@ -1009,9 +1008,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         maxCount: Int//最大可選數量
     ) {
         if (json.isNotEmpty()) {
-            val arrayType: Type = object : TypeToken<ArrayList<BaseMenuType?>?>() {}.type
-            val searchJobPositionData: ArrayList<BaseMenuType>? =
-                Gson().fromJson<ArrayList<BaseMenuType>>(json, arrayType)
+            val arrayType: Type = object : TypeToken<ArrayList<BaseOptionType?>?>() {}.type
+            val searchJobPositionData: ArrayList<BaseOptionType>? =
+                Gson().fromJson<ArrayList<BaseOptionType>>(json, arrayType)
             if (searchJobPositionData != null) {
                 val fragment = SearchJobPositionFragment()
                 fragment.setData(
@@ -1050,7 +1049,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
     ) {
         val searchData = searchRecord?.searchData
 
-        var typeName = getString(com.lorderel.R.string.jobcategory_all)
+        var typeName = getString(R.string.jobcategory_all)
         // Only single-bit types get a name. Combined or absent types keep the generic "all" label.
         when (searchData?.type) {
             1 -> { // 全職
@@ -1059,15 +1058,15 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
             }
             2 -> { // 兼職
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_parttime)}"
+                    R.string.jobcategory_parttime)}"
             }
             4 -> { // 查工讀
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_workread)}"
+                    R.string.jobcategory_workread)}"
             }
             16 -> {
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_highorder)}"
+                    R.string.jobcategory_highorder)}"
             }
             32 -> {
                 typeName = "${getString(R.string.work_type)}_${getString(

@@ -1014,7 +1014,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     }
                 }
             }
-            var type = getTypeDesText(menuTranslate(roleList), false).toString()
+            var type = getTypeDesText(roleList.menuTranslate(), false).toString()
 //      職務類別
 
             if (mSearchData?.xjt == "0") {
@@ -1035,7 +1035,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                         jobNatureDesList.add(jobNature)
                     }
 
-                    menuTranslate(jobNatureDesList).let { jobNatureDesList ->
+                    jobNatureDesList.menuTranslate().let { jobNatureDesList ->
                         if (jobNatureDesList.isNotEmpty()) {
                             val desList = jobNatureDesList.map {
                                 it.des

@@ -511,6 +511,10 @@ public class CustomBottomSheet extends BottomSheetDialog {
         return isFirst;
     }
 
+    public void setIsFirst(boolean isFirst) {
+        this.isFirst = isFirst;
+    }
+
     public void reSetHeight() {
         // 400dp converted to pixels, rounded
         int px = (int) (mContext.getResources().getDisplayMetrics().density * 400.0F + 0.5F);

@@ -6,6 +6,7 @@ public class ResponseInfoData extends ExtensionData implements Serializable {
     private String message;
     private String status;
     private boolean success;
+    private Integer code;
 
     public String getMessage() {
         return message;
@@ -21,6 +22,14 @@ public class ResponseInfoData extends ExtensionData implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
     }
 
     public boolean isSuccess() {

@@ -1654,7 +1654,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                                 des.clear()
                                 // Entry 0 is the "all" row for the xjt list and comes before the
                                 // loaded xjt entries.
-                                des.add(0, BaseMenuType(0, getString(com.lorderel.R.string.jobcategory_all)))
+                                des.add(0, BaseMenuType(0, getString(R.string.jobcategory_all)))
                                 if (getAllSearchConditionTypeData().arrXJT != null && getAllSearchConditionTypeData().arrXJT.size > 0) {
                                     des.addAll(getAllSearchConditionTypeData().arrXJT)
                                 }
