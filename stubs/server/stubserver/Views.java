@@ -1,5 +1,5 @@
 // Backend stand-in: how the backends show the data file's jobs and companies in their answers (the field names of
-// the app's JobData, JobDetailData and company classes), shared by the V5 and V6 backends.
+// the app's JobData and JobListData items, JobDetailData and company classes), shared by the V5 and V6 backends.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,7 @@ public final class Views {
                 + "元";
     }
 
-    /** A job as a list item (JobData); member may be null. */
+    /** A job as a list item, under the names of both JobData and JobListData's items; member may be null. */
     public static JsonObject jobItem(State state, JsonObject job, JsonObject member) {
         JsonObject company = state.catalog.companyOf(job);
         String jobNo = State.str(job, "jobNo");
@@ -43,6 +43,27 @@ public final class Views {
         o.addProperty("companyValid", true);
         o.addProperty("xPoint", String.valueOf(job.get("lng")));
         o.addProperty("yPoint", String.valueOf(job.get("lat")));
+        // JobListData's item
+        o.addProperty("job_id", jobNo);
+        o.addProperty("job_name", State.str(job, "title"));
+        o.addProperty("corp_id", State.str(job, "companyNo"));
+        o.addProperty("corp_name", State.str(company, "name"));
+        o.addProperty("image_url", State.str(company, "logo"));
+        o.addProperty("intro", State.str(job, "description"));
+        o.addProperty("date", State.str(job, "posted"));
+        o.addProperty("workcity", State.str(job, "cityName"));
+        o.addProperty("isRecruitFlag", true);
+        JsonObject views = new JsonObject();
+        views.addProperty("positionView", Catalog.num(job, "applicants") * 7);
+        o.add("apply_number", views);
+        JsonArray icons = new JsonArray();
+        for (JsonElement b : job.has("benefits") ? job.getAsJsonArray("benefits") : new JsonArray()) {
+            JsonObject icon = new JsonObject();
+            icon.addProperty("style", "benefit");
+            icon.addProperty("title", b.getAsString());
+            icons.add(icon);
+        }
+        o.add("icon", icons);
         return o;
     }
 

@@ -1,7 +1,8 @@
 // Backend stand-in: the old API's career test (auth, profile, subjects, submit, report, match). The questions,
 // dimensions and norms are data/career.json; an answer sheet ({sn, sc} per question, sc 1-5) is scored per dimension,
-// the report ranks the dimensions against their norms, and the matched jobs are those of the job category of the
-// strongest dimension. Sessions go by the token auth gives (ichinokata); sheets are kept in table careerExams.
+// the report ranks the dimensions against their norms; match keeps whether the member lets his result be used for
+// matching. Sessions go by the token auth gives (ichinokata); sheets are kept in table careerExams. A new sheet may
+// be taken RETAKE_DAYS after the last one.
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -9,17 +10,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Catalog;
 import stubserver.Data;
 import stubserver.Resumes;
 import stubserver.State;
-import stubserver.Views;
 
 final class V5Career {
     static final String EXAMS = "careerExams";
+    static final int RETAKE_DAYS = 30;
 
     private final State state;
     private final JsonObject test = Data.load("career.json");
@@ -27,11 +27,11 @@ final class V5Career {
     V5Career(V5Api api, State state) {
         this.state = state;
         api.on("auth", this::auth);
-        api.on("profile", call -> session(call, m -> payloadText(profile(m))));
-        api.on("subjects", call -> session(call, m -> payloadText(test.get("subjects"))));
+        api.on("profile", call -> session(call, m -> payload(profile(m))));
+        api.on("subjects", call -> session(call, m -> payload(subjects())));
         api.on("submit", call -> session(call, m -> submit(m, call)));
         api.on("report", call -> session(call, m -> report(m, call.get("examID"))));
-        api.on("match", call -> session(call, m -> payloadText(match(m))));
+        api.on("match", call -> session(call, m -> payload(setMatch(m, call.get("isMatch").equals("1")))));
     }
 
     interface Answer {
@@ -49,9 +49,29 @@ final class V5Career {
         return answer.get(member);
     }
 
-    private static JsonObject payloadText(JsonElement e) {
+    private static JsonObject payload(JsonElement e) {
         JsonObject o = new JsonObject();
-        o.addProperty("payload", e.toString());
+        o.add("payload", e);
+        return o;
+    }
+
+    private JsonObject subjects() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : test.getAsJsonArray("subjects")) {
+            JsonObject q = new JsonObject();
+            q.addProperty("sn", Catalog.num(e.getAsJsonObject(), "sn"));
+            q.addProperty("subject", State.str(e.getAsJsonObject(), "subject"));
+            list.add(q);
+        }
+        JsonObject o = new JsonObject();
+        o.add("subjects", list);
+        return o;
+    }
+
+    private JsonObject setMatch(JsonObject member, boolean on) {
+        member.addProperty("careerMatch", on);
+        JsonObject o = new JsonObject();
+        o.addProperty("isMatch", on);
         return o;
     }
 
@@ -64,12 +84,25 @@ final class V5Career {
         return o;
     }
 
+    /** Whether a sheet may be taken now (else in how many days), the match setting, and the sheets taken. */
     private JsonObject profile(JsonObject member) {
         JsonObject p = new JsonObject();
-        p.addProperty("name", State.str(member, "name"));
         List<JsonObject> exams = state.all(EXAMS, State.where("talentNo", State.str(member, "talentNo")));
-        p.addProperty("examCount", exams.size());
-        p.addProperty("lastExamID", exams.isEmpty() ? "" : State.str(exams.get(exams.size() - 1), "id"));
+        long days = 0;
+        if (!exams.isEmpty()) {
+            java.time.LocalDate last = java.time.LocalDate.parse(State.str(exams.get(exams.size() - 1), "time").substring(0, 10));
+            days = Math.max(0, RETAKE_DAYS - java.time.temporal.ChronoUnit.DAYS.between(last, java.time.LocalDate.now()));
+        }
+        p.addProperty("isAvailable", days == 0);
+        p.addProperty("days", days);
+        p.addProperty("match", State.flag(member, "careerMatch") ? 1 : 0);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : exams) {
+            JsonObject x = new JsonObject();
+            x.addProperty("examID", State.str(e, "id"));
+            list.add(x);
+        }
+        p.add("exams", list);
         return p;
     }
 
@@ -151,21 +184,5 @@ final class V5Career {
         payload.add("planets", new JsonArray());
         o.add("payload", payload);
         return o;
-    }
-
-    private JsonArray match(JsonObject member) {
-        JsonObject exam = exam(member, "");
-        JsonArray out = new JsonArray();
-        if (exam == null) return out;
-        JsonArray scores = exam.getAsJsonArray("scores");
-        int best = 0;
-        for (int i = 1; i < scores.size(); i++) {
-            if (scores.get(i).getAsInt() > scores.get(best).getAsInt()) best = i;
-        }
-        Catalog.JobQuery q = new Catalog.JobQuery();
-        q.duties = new ArrayList<>(List.of(test.getAsJsonArray("duties").get(best).getAsInt()));
-        q.pageSize = 10;
-        for (JsonObject job : state.catalog.searchJobs(q).items) out.add(Views.jobItem(state, job, member));
-        return out;
     }
 }

@@ -100,7 +100,12 @@ final class V5Home {
             o.addProperty("keyName", k);
             o.addProperty("type", counts.containsKey(k) ? "history" : "recommend");
             o.addProperty("KKLab", false);
-            o.add("ext", new JsonArray());
+            JsonObject ext = new JsonObject();
+            ext.addProperty("keyID", k);
+            ext.addProperty("parameter", "keyword=" + k);
+            JsonArray exts = new JsonArray();
+            exts.add(ext);
+            o.add("ext", exts);
             out.add(o);
         }
         return out;
@@ -139,6 +144,19 @@ final class V5Home {
             if ((when == 1 && !running) || (when == 2 && !ended)) continue;
             JsonObject o = a.deepCopy();
             o.remove("kind");
+            boolean signed = state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
+                    && State.str(a, "sid").equals(State.str(r, "sid"))) != null;
+            JsonObject mission = new JsonObject();
+            mission.addProperty("type", Catalog.num(a, "kind"));
+            mission.addProperty("title", State.str(a, "mission"));
+            mission.addProperty("content", State.str(a, "mission"));
+            mission.addProperty("action", "");
+            mission.addProperty("url", "");
+            mission.addProperty("userStatus", signed ? 1 : 0);
+            mission.addProperty("completeStatus", 0);
+            JsonArray missions = new JsonArray();
+            missions.add(mission);
+            o.add("mission", missions);
             o.addProperty("has_signup", state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
                     && State.str(a, "sid").equals(State.str(r, "sid"))) != null);
             hits.add(o);

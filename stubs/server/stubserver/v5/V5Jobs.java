@@ -131,6 +131,19 @@ final class V5Jobs {
         o.addProperty("collected", member != null && state.find(State.COLLECTED_COMPANIES,
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && companyNo.equals(State.str(r, "companyNo"))) != null);
+        // CompanyListData's item
+        o.addProperty("corp_id", companyNo);
+        o.addProperty("corp_name", State.str(c, "name"));
+        o.addProperty("image_url", State.str(c, "logo"));
+        o.addProperty("job_number", catalog.jobsOf(companyNo).size());
+        JsonArray area = new JsonArray();
+        area.add(State.str(c, "cityName"));
+        o.add("area", area);
+        JsonArray category = new JsonArray();
+        category.add(State.str(c, "tradeName"));
+        o.add("category", category);
+        o.addProperty("is_read", member != null && state.find(VIEWED_JOBS, r -> State.str(member, "talentNo")
+                .equals(State.str(r, "talentNo")) && companyNo.equals(State.str(r, "companyNo"))) != null);
         return o;
     }
 
@@ -221,7 +234,7 @@ final class V5Jobs {
         return out;
     }
 
-    /** The districts and job categories of a company's jobs, each {no, name}, as JSON lists. */
+    /** The districts and job categories of a company's jobs, each a menu entry {no, des, key}. */
     private JsonObject companyFilters(V5Call call) {
         Map<Integer, String> districts = new LinkedHashMap<>();
         Map<Integer, String> duties = new LinkedHashMap<>();
@@ -230,8 +243,8 @@ final class V5Jobs {
             for (JsonElement d : job.getAsJsonArray("duties")) duties.put(d.getAsInt(), Views.optionName(state, "duties", d.getAsInt()));
         }
         JsonObject out = new JsonObject();
-        out.addProperty("districtMenuList", menu(districts).toString());
-        out.addProperty("dutyMenuList", menu(duties).toString());
+        out.add("districtMenuList", menu(districts));
+        out.add("dutyMenuList", menu(duties));
         return out;
     }
 
@@ -240,7 +253,8 @@ final class V5Jobs {
         entries.forEach((no, name) -> {
             JsonObject o = new JsonObject();
             o.addProperty("no", no);
-            o.addProperty("name", name);
+            o.addProperty("des", name);
+            o.addProperty("key", String.valueOf(no));
             out.add(o);
         });
         return out;
@@ -418,6 +432,20 @@ final class V5Jobs {
         return out;
     }
 
+    /** A top keyword: its text and the search it stands for. */
+    private static JsonObject topKey(String text, String param) {
+        JsonObject p = new JsonObject();
+        p.addProperty("name", param);
+        p.addProperty("value", text);
+        JsonArray params = new JsonArray();
+        params.add(p);
+        JsonObject k = new JsonObject();
+        k.addProperty("msg", text);
+        k.addProperty("imageURL", "");
+        k.add("params", params);
+        return k;
+    }
+
     /** The keywords searched most (from the searches the logs hold), else the job categories with most jobs. */
     private JsonObject topKeywords(V5Call call) {
         Map<String, Integer> counts = new LinkedHashMap<>();
@@ -433,10 +461,20 @@ final class V5Jobs {
                 }
             }
         }
-        JsonArray words = new JsonArray();
-        top.stream().limit(10).forEach(words::add);
+        JsonArray job = new JsonArray();
+        top.stream().limit(10).forEach(word -> job.add(topKey(word, "keyword")));
+        JsonArray parttime = new JsonArray();
+        for (JsonObject j : catalog.jobs.values()) {
+            if (Catalog.num(j, "workType") == 2 && parttime.size() < 10) parttime.add(topKey(State.str(j, "title"), "keyword"));
+        }
+        JsonArray company = new JsonArray();
+        catalog.companies.values().stream().limit(10).forEach(c -> company.add(topKey(State.str(c, "name"), "keyword")));
+        JsonObject result = new JsonObject();
+        result.add("job", job);
+        result.add("parttime", parttime);
+        result.add("company", company);
         JsonObject out = new JsonObject();
-        out.addProperty("result", words.toString());
+        out.add("result", result);
         return out;
     }
 }

@@ -163,7 +163,7 @@ final class V5Match {
         if (cond != null) {
             JsonObject c = new JsonObject();
             c.addProperty("matchGuid", call.get("matchGuid"));
-            c.addProperty("count", newCount(matches(cond)));
+            c.addProperty("newJobCount", newCount(matches(cond)));
             counts.add(c);
         }
         JsonObject o = new JsonObject();

@@ -157,7 +157,33 @@ final class V5Notices {
         JsonObject out = new JsonObject();
         out.addProperty("isSuccess", member != null);
         out.add("data", datas);
+        out.add("jobDataList", appliedJobs(all));
         return out;
+    }
+
+    /** The applied jobs by day (unix seconds of the application): each day's host, its positions, still applied. */
+    private JsonArray appliedJobs(List<JsonObject> applications) {
+        JsonArray items = new JsonArray();
+        for (JsonObject a : applications) {
+            long unix = java.time.LocalDateTime.parse(State.str(a, "time").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JsonObject curr = new JsonObject();
+            curr.addProperty("deliver", !State.str(a, "status").equals("recalled"));
+            JsonObject position = new JsonObject();
+            position.add("curr", curr);
+            JsonArray positions = new JsonArray();
+            positions.add(position);
+            JsonObject host = new JsonObject();
+            host.addProperty("unixApplyTime", String.valueOf(unix));
+            host.add("posList", positions);
+            JsonArray hosts = new JsonArray();
+            hosts.add(host);
+            JsonObject item = new JsonObject();
+            item.addProperty("unixApplyTime", String.valueOf(unix));
+            item.add("applyhost", hosts);
+            items.add(item);
+        }
+        return items;
     }
 
     private JsonObject application(JsonObject member, V5Call call) {

@@ -157,7 +157,7 @@ final class V5Resume {
     private JsonObject read(JsonObject r, String section) {
         if (section.equals("experience")) {
             JsonObject o = new JsonObject();
-            o.addProperty("detailCorpList", Resumes.experiences(r).toString());
+            o.add("detailCorpList", Resumes.experiences(r));
             int years = r.has("experienceYears") ? r.get("experienceYears").getAsInt() : 0;
             o.addProperty("experience", years);
             o.addProperty("experienceN", years == 0 ? "無工作經驗" : years + "年工作經驗");
@@ -184,6 +184,11 @@ final class V5Resume {
         for (int i = 0; i < STEPS.length; i++) o.add("restep" + (i + 1), read(r, STEPS[i][1]));
         o.add("attachmentshow", attachments(r));
         o.add("linkAttachmentItem", linksOf(r));
+        JsonObject improvement = new JsonObject();
+        improvement.addProperty("max", 10);
+        improvement.add("improvementList", Resumes.sections(r).has("selfImprovements")
+                ? Resumes.sections(r).get("selfImprovements") : new JsonArray());
+        o.add("selfImprovement", improvement);
         return o;
     }
 

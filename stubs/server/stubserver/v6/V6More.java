@@ -126,8 +126,15 @@ final class V6More extends Routes {
                 room.addProperty("unread", room.get("unread").getAsInt() + 1);
             }
         }
+        JsonArray list = new JsonArray();
+        rooms.values().forEach(r -> {
+            r.addProperty("companyId", State.str(r, "corp_id"));
+            list.add(r);
+        });
+        JsonObject group = new JsonObject();
+        group.add("dataList", list);
         JsonArray data = new JsonArray();
-        rooms.values().forEach(data::add);
+        data.add(group);
         JsonObject out = new JsonObject();
         out.add("data", data);
         out.addProperty("is_success", true);

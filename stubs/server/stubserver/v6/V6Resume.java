@@ -94,7 +94,7 @@ final class V6Resume extends Routes {
         return V6Api.ok(data);
     }
 
-    /** Sets the company of one of the resume's work experiences (by corp_id; a new one when none has it). */
+    /** Sets one of the resume's work experiences (by corp_id; a new one when none has it) to the fields sent. */
     private Reply modifyExperience(Call call, JsonObject member) {
         JsonObject body = call.obj();
         JsonObject resume = own(member, State.str(body, "resumeGuid"));
@@ -111,7 +111,7 @@ final class V6Resume extends Routes {
                 target = new JsonObject();
                 exps.add(target);
             }
-            for (String f : new String[]{"corp_id", "corp_organ", "corp_position"}) target.add(f, corp.get(f));
+            for (java.util.Map.Entry<String, JsonElement> f : corp.entrySet()) target.add(f.getKey(), f.getValue());
             Resumes.touch(resume);
         }
         return V6Api.status(1, "已更新", null);
