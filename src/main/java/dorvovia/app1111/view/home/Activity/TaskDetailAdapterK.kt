@@ -77,8 +77,8 @@ class TaskDetailAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         holder.taskContent?.text = mission.content
 
-        // has_signup 0 hides the button entirely, whatever the date range or progress.
-        if (resultData!!.has_signup == 0) {
+        // Before signing up to the activity the button is hidden, whatever the date range or progress.
+        if (!resultData!!.isHas_signup) {
             holder.taskButton?.visibility = View.GONE
         } else {
 
