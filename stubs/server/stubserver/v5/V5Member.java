@@ -147,9 +147,9 @@ final class V5Member {
     private JsonObject confirmState(V5Call call) {
         JsonObject m = call.member();
         JsonObject o = new JsonObject();
-        o.addProperty("email", !State.str(m, "email").isEmpty());
+        o.addProperty("email", State.str(m, "email"));
         o.addProperty("emailConfirmed", m != null && m.has("emailConfirmed") && m.get("emailConfirmed").getAsBoolean());
-        o.addProperty("mobile", !State.str(m, "phone").isEmpty());
+        o.addProperty("mobile", State.str(m, "phone"));
         o.addProperty("mobileConfirmed", m != null && m.has("mobileConfirmed") && m.get("mobileConfirmed").getAsBoolean());
         return o;
     }

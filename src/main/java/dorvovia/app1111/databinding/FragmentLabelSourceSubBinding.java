@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import dorvovia.app1111.R;
@@ -22,12 +23,17 @@ public final class FragmentLabelSourceSubBinding implements ViewBinding {
   public final NoDataLayoutBinding includeNoData;
 
   @NonNull
+  public final RecyclerView recycleView;
+
+  @NonNull
   public final TextView tvHint;
 
   private FragmentLabelSourceSubBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NoDataLayoutBinding includeNoData, @NonNull TextView tvHint) {
+      @NonNull NoDataLayoutBinding includeNoData, @NonNull RecyclerView recycleView,
+      @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.includeNoData = includeNoData;
+    this.recycleView = recycleView;
     this.tvHint = tvHint;
   }
 
@@ -63,13 +69,19 @@ public final class FragmentLabelSourceSubBinding implements ViewBinding {
       }
       NoDataLayoutBinding includeNoData = NoDataLayoutBinding.bind(includeNoDataRoot);
 
+      id = R.id.recycle_view;
+      RecyclerView recycleView = ViewBindings.findChildViewById(rootView, id);
+      if (recycleView == null) {
+        break missingId;
+      }
+
       id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      return new FragmentLabelSourceSubBinding((ConstraintLayout) rootView, includeNoData, tvHint);
+      return new FragmentLabelSourceSubBinding((ConstraintLayout) rootView, includeNoData, recycleView, tvHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
     private var page = 1
     private var subjectsData: SubjectsData? = null
     private var profileData: ProfileData? = null
-    private val reportDatas = ArrayList<ReportData?>()
+    private val reportDatas = ArrayList<ReportData>()
     private var authData: AuthData? = null
     private var scrollView: NestedScrollView? = null
 

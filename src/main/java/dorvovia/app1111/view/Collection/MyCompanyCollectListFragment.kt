@@ -109,7 +109,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                 // Only the master list is updated here; mChangeArrayList holds the same objects
                 // when it was built from the same array, so the row reflects the change as well.
                 val item = mOriginalArrayList?.find { it.companyID == companyId }
-                item?.let { it.newPosition = isSubscribe }
+                item?.let { it.isNewPosition = isSubscribe }
 
                 showBaseSnackBar(
                     baseActivity.getString(

@@ -43,14 +43,14 @@ class TestDeeplinkFragment: JobBaseFragment() {
                     requireContext(),
                     DividerItemDecoration.Direction.VERTICAL,
                     1.DP,
-                    bgResId = R.drawable.bg_chatroom_list_divider
+                    drawable = R.drawable.bg_chatroom_list_divider
                 )
             )
             adapter = myTestDeepLinkAdapter
         }
 
         // Each tapped item is passed straight to DeepLinkHelper with this fragment as host.
-        myTestDeepLinkAdapter.setOnItemClick {
+        myTestDeepLinkAdapter.onItemClick = {
             DeepLinkHelper.INSTANCE.openWebLink(this, it)
         }
     }

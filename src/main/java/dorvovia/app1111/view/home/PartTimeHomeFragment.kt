@@ -148,7 +148,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
          */
         private var recyclerPosition: Int? = null
         private var recyclerTopOffset: Int? = null
-        private val searchPage = SearchPage(1, 20)
+        internal val searchPage = SearchPage(1, 20)
         private var searchData = SearchData()
         private var homeTabList: List<HomePTChip> = emptyList()
         /**
@@ -170,8 +170,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private var jobDataList: MutableList<HomeJobViewData> = mutableListOf()
     private var totalCount: Int = Int.MIN_VALUE
     private var originTotalCount: Int = Int.MIN_VALUE
-    private var changeConditionData: ChangeConditionData = ChangeConditionData("", emptyMap(), 0)
-    private var isExtraSearchStart: Boolean = false
+    internal var changeConditionData: ChangeConditionData = ChangeConditionData("", emptyMap(), 0)
+    internal var isExtraSearchStart: Boolean = false
 
     override val tabBarType: TabBarType = TabBarType.HOME
 
@@ -1280,7 +1280,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         }
     }
 
-    private fun updateSearchRecommend(searchData: SearchData) {
+    internal fun updateSearchRecommend(searchData: SearchData) {
         // The chosen data is set as the shared search data immediately. The repository write
         // finishes on IO before the labels and list refresh.
         PartTimeHomeFragment.searchData = searchData
@@ -1625,7 +1625,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     /**
      * 抓取變更條件資料
      */
-    private suspend fun getChangeCondition(): ChangeConditionData? {
+    internal suspend fun getChangeCondition(): ChangeConditionData? {
         val response = apiRepository.changeCondition(
             body = SearchHelper.convertToChangeConditionBody(getSearchData())
         )
@@ -1656,7 +1656,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     /**
      * 抓COLLECT
      */
-    private suspend fun getCollectData(): ResultHttpData =
+    internal suspend fun getCollectData(): ResultHttpData =
         suspendCoroutine { continuation ->
             ApiManager.getInstance().getCropAndJobStatusData(
                 20025,
@@ -1670,7 +1670,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     /**
      * 抓TabData
      */
-    private suspend fun getTabData(): ResultHttpData? {
+    internal suspend fun getTabData(): ResultHttpData? {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getTopKeywordData(
                 20103,
@@ -1681,7 +1681,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         }
     }
 
-    private suspend fun getSearchData(isFirst: Boolean): ResultHttpData? {
+    internal suspend fun getSearchData(isFirst: Boolean): ResultHttpData? {
         return withContext(context = Dispatchers.IO) {
             if (isFirst) {
                 // A first fetch always starts at page 1 with 20 items, whatever pageSize an extra
@@ -1706,7 +1706,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         }
     }
 
-    private suspend fun getSearchMoreData(
+    internal suspend fun getSearchMoreData(
         searchParams: Map<String, Any>,
         pageIndex: Int,
         pageSize: Int
@@ -1724,7 +1724,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         }
     }
 
-    private suspend fun getSearchData(
+    internal suspend fun getSearchData(
         searchData: SearchData,
         pageIndex: Int,
         pageSize: Int,

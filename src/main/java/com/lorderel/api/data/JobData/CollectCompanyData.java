@@ -18,6 +18,8 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
     private boolean valid;
     private int totalCount;
     private String trade;
+    private String collectTime;
+    private String updateTime;
 
     public String getCompanyID() {
         return companyID;
@@ -137,5 +139,21 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
 
     public void setTrade(String trade) {
         this.trade = trade;
+    }
+
+    public String getCollectTime() {
+        return collectTime;
+    }
+
+    public void setCollectTime(String collectTime) {
+        this.collectTime = collectTime;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 }

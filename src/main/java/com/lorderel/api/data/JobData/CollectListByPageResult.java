@@ -11,6 +11,7 @@ public class CollectListByPageResult extends ExtensionData implements Serializab
     private String district;
     private String salary;
     private String collectTime;
+    private String updateTime;
     private String rinitiative;
     private String xpoint;
     private String ypoint;
@@ -165,5 +166,13 @@ public class CollectListByPageResult extends ExtensionData implements Serializab
 
     public void setRead(boolean isRead) {
         this.isRead = isRead;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
     }
 }

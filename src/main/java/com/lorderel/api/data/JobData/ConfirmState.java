@@ -3,16 +3,16 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 
 public class ConfirmState extends ExtensionData implements Serializable {
-    private boolean email;
+    private String email;
     private boolean emailConfirmed;
     private boolean mobileConfirmed;
-    private boolean mobile;
+    private String mobile;
 
-    public boolean isEmail() {
+    public String getEmail() {
         return email;
     }
 
-    public void setEmail(boolean email) {
+    public void setEmail(String email) {
         this.email = email;
     }
 
@@ -32,11 +32,11 @@ public class ConfirmState extends ExtensionData implements Serializable {
         this.mobileConfirmed = mobileConfirmed;
     }
 
-    public boolean isMobile() {
+    public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(boolean mobile) {
+    public void setMobile(String mobile) {
         this.mobile = mobile;
     }
 }

@@ -6,7 +6,7 @@ public class FeedbackResultData extends ExtensionData implements Serializable {
     private String companyCollectionList;
     private String matchGuid;
     private String message;
-    private String status;
+    private boolean status;
     private String jobCollectionList;
 
     public String getCompanyCollectionList() {
@@ -33,11 +33,11 @@ public class FeedbackResultData extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getStatus() {
+    public boolean getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(boolean status) {
         this.status = status;
     }
 

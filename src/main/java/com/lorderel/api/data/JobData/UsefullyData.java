@@ -4,24 +4,24 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class UsefullyData extends ExtensionData implements Serializable {
-    private ArrayList<Object> analyzeList;
-    private ArrayList<Object> examineList;
+    private ArrayList<ContentItemNew> analyzeList;
+    private ArrayList<ContentItemNew> examineList;
     private String version;
-    private String utilizeList;
+    private UtilizeList utilizeList;
 
-    public ArrayList<Object> getAnalyzeList() {
+    public ArrayList<ContentItemNew> getAnalyzeList() {
         return analyzeList;
     }
 
-    public void setAnalyzeList(ArrayList<Object> analyzeList) {
+    public void setAnalyzeList(ArrayList<ContentItemNew> analyzeList) {
         this.analyzeList = analyzeList;
     }
 
-    public ArrayList<Object> getExamineList() {
+    public ArrayList<ContentItemNew> getExamineList() {
         return examineList;
     }
 
-    public void setExamineList(ArrayList<Object> examineList) {
+    public void setExamineList(ArrayList<ContentItemNew> examineList) {
         this.examineList = examineList;
     }
 
@@ -33,11 +33,24 @@ public class UsefullyData extends ExtensionData implements Serializable {
         this.version = version;
     }
 
-    public String getUtilizeList() {
+    public UtilizeList getUtilizeList() {
         return utilizeList;
     }
 
-    public void setUtilizeList(String utilizeList) {
+    public void setUtilizeList(UtilizeList utilizeList) {
         this.utilizeList = utilizeList;
+    }
+
+    /** The "utilize" group of the job box: its other units. */
+    public static class UtilizeList implements Serializable {
+        private ArrayList<ContentItemNew> othersUnit;
+
+        public ArrayList<ContentItemNew> getOthersUnit() {
+            return othersUnit;
+        }
+
+        public void setOthersUnit(ArrayList<ContentItemNew> othersUnit) {
+            this.othersUnit = othersUnit;
+        }
     }
 }

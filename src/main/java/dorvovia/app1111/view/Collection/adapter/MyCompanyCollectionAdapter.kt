@@ -48,16 +48,15 @@ class MyCompanyCollectionAdapter(mDataList: ArrayList<CollectCompanyData>, priva
      * Leaving or entering edit mode clears every isSelect flag but keeps mSelectList, so the list
      * still holds the old entries until setAll or a row click rebuilds it.
      */
-    fun setEditMode(flag: Boolean) {
-        editMode = flag
-        for (i in mDataList.indices) {
-            mDataList[i].isSelect = false
+    var isEditMode: Boolean
+        get() = editMode
+        set(flag) {
+            editMode = flag
+            for (i in mDataList.indices) {
+                mDataList[i].isSelect = false
+            }
+            notifyDataSetChanged()
         }
-        notifyDataSetChanged()
-    }
-    fun isEditMode(): Boolean {
-        return editMode
-    }
 
     /**
      * Any position past the data rows is the loading row.

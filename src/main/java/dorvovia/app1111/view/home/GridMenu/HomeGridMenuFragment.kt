@@ -197,7 +197,7 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
                     gotoNextPage(TestOptionFragment.newInstance())
             }
 
-            gridSwitchAdapter.setOnItemClick {
+            gridSwitchAdapter.onItemClick = {
                 // 宮格的 click event
                 handleItemClick(it)
             }
@@ -456,8 +456,8 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.Direction.VERTICAL,
-                    dividerHeight = getDP(1),
-                    drawableRes = R.drawable.recyclerview_divider
+                    size = getDP(1),
+                    drawable = R.drawable.recyclerview_divider
                 )
             )
 

@@ -179,7 +179,7 @@ class SearchLockFragment : JobBaseFragment() {
         })
 
         // recycle item listener
-        companyLockAdapter.setOnItemClick { companyKeywordHideData ->
+        companyLockAdapter.onItemClick = { companyKeywordHideData ->
             val companyName = companyKeywordHideData.companyName.orEmpty()
             if (companyName.isNotBlank()) showLockCompanyDialog(companyName)
         }
@@ -221,7 +221,7 @@ class SearchLockFragment : JobBaseFragment() {
 
                             if (startPosInt >= 0) {
                                 setSpan(ForegroundColorSpan(step1Color), startPosInt, endPosInt, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-                                setSpan(AbsoluteSizeSpan(step1SizeSP, false), startPosInt, endPosInt, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                setSpan(AbsoluteSizeSpan(step1SizeSP.toInt(), false), startPosInt, endPosInt, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }
                         }
                     }.run { SpannedString(this) }
