@@ -94,7 +94,7 @@ final class V6Resume extends Routes {
         return V6Api.ok(data);
     }
 
-    /** Sets the company of one of the resume's work experiences (by corp_id; a new one when none has it). */
+    /** Sets one of the resume's work experiences (by corp_id; a new one when none has it) to the fields sent. */
     private Reply modifyExperience(Call call, JsonObject member) {
         JsonObject body = call.obj();
         JsonObject resume = own(member, State.str(body, "resumeGuid"));
@@ -102,7 +102,7 @@ final class V6Resume extends Routes {
         JsonObject corp = body.has("corpInfo") ? body.getAsJsonObject("corpInfo") : new JsonObject();
         String corpId = State.str(corp, "corp_id");
         synchronized (state) {
-            JsonArray exps = resume.getAsJsonArray("experiences");
+            JsonArray exps = Resumes.experiences(resume);
             JsonObject target = null;
             for (JsonElement e : exps) {
                 if (corpId.equals(State.str(e.getAsJsonObject(), "corp_id"))) target = e.getAsJsonObject();
@@ -111,7 +111,7 @@ final class V6Resume extends Routes {
                 target = new JsonObject();
                 exps.add(target);
             }
-            for (String f : new String[]{"corp_id", "corp_organ", "corp_position"}) target.add(f, corp.get(f));
+            for (java.util.Map.Entry<String, JsonElement> f : corp.entrySet()) target.add(f.getKey(), f.getValue());
             Resumes.touch(resume);
         }
         return V6Api.status(1, "已更新", null);
@@ -132,7 +132,7 @@ final class V6Resume extends Routes {
                 for (String[] s : SYNC) {
                     if ((bits & Integer.parseInt(s[0])) == 0) continue;
                     if (s[1].equals("experiences")) {
-                        target.add("experiences", source.getAsJsonArray("experiences").deepCopy());
+                        target.add("experiences", Resumes.experiences(source).deepCopy());
                     } else if (Resumes.sections(source).has(s[1])) {
                         Resumes.sections(target).add(s[1], Resumes.sections(source).get(s[1]).deepCopy());
                     } else {
@@ -262,7 +262,7 @@ final class V6Resume extends Routes {
     private Reply uploads(Call call, JsonObject member) {
         JsonArray list = new JsonArray();
         for (JsonObject imp : state.all(IMPORTS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
-                && !r.get("hidden").getAsBoolean())) {
+                && !State.flag(r, "hidden"))) {
             JsonObject o = new JsonObject();
             for (String f : new String[]{"importResumeGuid", "fileName", "time", "resumeGuid"}) o.add(f, imp.get(f));
             o.addProperty("pdfResumeLogStatus", stubserver.Catalog.num(imp, "status"));
