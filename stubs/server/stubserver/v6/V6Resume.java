@@ -111,7 +111,7 @@ final class V6Resume extends Routes {
                 target = new JsonObject();
                 exps.add(target);
             }
-            for (String f : new String[]{"corp_id", "corp_organ", "corp_position"}) target.add(f, corp.get(f));
+            for (java.util.Map.Entry<String, JsonElement> f : corp.entrySet()) target.add(f.getKey(), f.getValue());
             Resumes.touch(resume);
         }
         return V6Api.status(1, "已更新", null);

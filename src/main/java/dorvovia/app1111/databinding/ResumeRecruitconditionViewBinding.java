@@ -96,6 +96,9 @@ public final class ResumeRecruitconditionViewBinding implements ViewBinding {
   public final TextView saveButton;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final ImageView titleBack;
 
   @NonNull
@@ -124,7 +127,8 @@ public final class ResumeRecruitconditionViewBinding implements ViewBinding {
       @NonNull CustomEditText etVacation, @NonNull CustomEditText etWorkTime,
       @NonNull TextView jobCount, @NonNull RadioButton rbAgree, @NonNull RadioButton rbUnagree,
       @NonNull Group recommendJobCategoryGroup, @NonNull RecyclerView rvRelatedKeyword,
-      @NonNull TextView save, @NonNull TextView saveButton, @NonNull ImageView titleBack,
+      @NonNull TextView save, @NonNull TextView saveButton, @NonNull TextView title,
+      @NonNull ImageView titleBack,
       @NonNull TextView titleWishOfDispatch, @NonNull TextView tvChosewrite,
       @NonNull TextView tvNeedwrite, @NonNull TextView tvRecommendJobCategory,
       @NonNull TextView tvUnfilledPrompt) {
@@ -152,6 +156,7 @@ public final class ResumeRecruitconditionViewBinding implements ViewBinding {
     this.rvRelatedKeyword = rvRelatedKeyword;
     this.save = save;
     this.saveButton = saveButton;
+    this.title = title;
     this.titleBack = titleBack;
     this.titleWishOfDispatch = titleWishOfDispatch;
     this.tvChosewrite = tvChosewrite;
@@ -323,6 +328,12 @@ public final class ResumeRecruitconditionViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.title_back;
       ImageView titleBack = ViewBindings.findChildViewById(rootView, id);
       if (titleBack == null) {
@@ -363,7 +374,7 @@ public final class ResumeRecruitconditionViewBinding implements ViewBinding {
           cgRecommendJobCategory, cvRelatedKeyword, doJobNowNo, doJobNowRadioGroup, doJobNowTitle,
           doJobNowYes, etCanWorkDay, etIndustryKind, etJobApplyKeyword, etJobArea, etJobCategory,
           etJobDescription, etJobType, etSalary, etVacation, etWorkTime, jobCount, rbAgree,
-          rbUnagree, recommendJobCategoryGroup, rvRelatedKeyword, save, saveButton, titleBack,
+          rbUnagree, recommendJobCategoryGroup, rvRelatedKeyword, save, saveButton, title, titleBack,
           titleWishOfDispatch, tvChosewrite, tvNeedwrite, tvRecommendJobCategory, tvUnfilledPrompt);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,7 +1,10 @@
 package com.lorderel.newapi.model
 
+import com.google.gson.JsonObject
+
 /**
- * The member's job-search conditions from the resume: names of cities, duties and trades.
+ * The member's job-search conditions from the resume: names of cities, duties and trades, and the
+ * resume's education (restep2), job conditions (restep3) and work experience (restep4) as sent.
  */
 data class SearchConditionResponse(
     val status: Int,
@@ -13,6 +16,9 @@ data class SearchConditionResponse(
         val cityN: List<String>?,
         val dutyN: List<String>?,
         val tradeN: List<String>?,
-        val position0: String?
+        val position0: String?,
+        val restep2: JsonObject?,
+        val restep3: JsonObject?,
+        val restep4: JsonObject?
     )
 }

@@ -343,7 +343,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         lifecycleScope.launch {
             // Without a stored access token the request never starts, and the progress view shown
             // above stays up because no listener runs to dismiss it.
-            val accessToken = UserPreference.userData?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
             // An empty guid is sent when no resume data was found in DataManager.
             apiRepository.getGptAutobiographyListV5(accessToken, resumeGuid ?: "", connectListener)
         }
@@ -353,14 +353,14 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         showProgressView()
 
         lifecycleScope.launch {
-            val accessToken = UserPreference.userData?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
             apiRepository.createGptAutobiographyV5(accessToken, resumeGuid ?: "", connectListener)
         }
     }
 
     private fun callReadGptAutobiography(idList: List<String>) {
         lifecycleScope.launch {
-            val accessToken = UserPreference.userData?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
             apiRepository.readGptAutobiographyV5(accessToken, idList) { jsonData ->
                 jsonData.handler(baseActivity)
             }

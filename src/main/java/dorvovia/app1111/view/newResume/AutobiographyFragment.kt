@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeStatusResult
@@ -206,9 +207,8 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
             override fun dataCallBack(editstr: String) {}
-        }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCallBack {
-            override fun dataCallBack() {}
-            override fun dataCallBack(editstr: String) {}
+        }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCancelCallBack {
+            override fun cancelCallBack() {}
         })
     }
 
@@ -224,9 +224,8 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
             override fun dataCallBack(editstr: String) {}
-        }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCallBack {
-            override fun dataCallBack() {}
-            override fun dataCallBack(editstr: String) {}
+        }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCancelCallBack {
+            override fun cancelCallBack() {}
         })
     }
 

@@ -55,8 +55,8 @@ class AutobiographyTemplateFragment : JobBaseFragment() {
         (isAutobiographyEmpty ?: false).let {
             if (it) {
                 AutobiographyHelper.createApplyTemplateDialog(
-                    act = baseActivity,
-                    width = AutobiographyHelper.getApplyTemplateDialogWidth(baseActivity)
+                    activity = baseActivity,
+                    dialogWidth = AutobiographyHelper.getApplyTemplateDialogWidth(baseActivity)
                 ) {
                     navigationToEditAutobiographyFragment()
                 }.show(baseActivity.supportFragmentManager)
@@ -79,7 +79,7 @@ class AutobiographyTemplateFragment : JobBaseFragment() {
                 // dismissed.
                 apiRepository.getAutobiographyTemplateV5(it, resumeGuid ?: "", ConnectListener { data ->
                     dismissProgressView()
-                    data.handler(baseActivity, doAnyMethod = {
+                    data.handler(baseActivity, onSuccess = {
                         data.rtnData?.let { rtnData ->
                             val r = rtnData as? AutobiographyTemplateResponseV5
                             // Results are appended, never replaced. If this runs again on one

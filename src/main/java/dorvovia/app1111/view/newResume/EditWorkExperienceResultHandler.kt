@@ -34,10 +34,9 @@ internal fun handleEditWorkExperienceResult(fragment: ResumeExperienceFragment, 
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 fragment.requireContext(),
                 fragment.getTranslatedText(R.string.g_remind),
-                response.message,
+                response.message.orEmpty(),
                 confirmText = fragment.getTranslatedText(R.string.g_sure),
                 isCancelable = true,
-                isHtml = false,
             ).show(fragment.childFragmentManager)
         }
     }) {

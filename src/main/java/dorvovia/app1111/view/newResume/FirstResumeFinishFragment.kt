@@ -105,7 +105,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
         }
 
         binding?.openAndCheckJob?.setOnClickListener {
-            if (isLogin()) {
+            if (isLogin) {
                 // Sent on every tap, including when cached search data lets the page open at once.
                 ApiManager.getInstance().updateResumeSwitch(20063, resumeId, true, userData, this)
                 val searchData: SearchData? = mSearchData

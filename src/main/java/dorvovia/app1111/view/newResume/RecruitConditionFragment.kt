@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -104,9 +105,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     private val keywordAdapter by lazy {
         RelatedKeywordAdapter(
-            textColor = R.color.core_home_guide_job_condition_text_primary,
-            highlightTextColor = R.color.blue_color,
-            itemSelected = ::updateRelatedKeywordView
+            textColorRes = R.color.core_home_guide_job_condition_text_primary,
+            highlightTextColorRes = R.color.blue_color,
+            onItemClick = ::updateRelatedKeywordView
         )
     }
     private val selectedJobCategories = mutableListOf<BaseOptionType>()
@@ -118,13 +119,13 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private var mJobConditionsData: JobConditionsData? = null
     private val v5ApiRepository: V5ApiRepository by inject()
 
-    private suspend fun callApiGetResumeEducationData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
+    internal suspend fun callApiGetResumeEducationData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
         ApiManager.getInstance().getResumeEducationData(20067, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
     }
 
-    private suspend fun callApiGetResumeJobConditionsData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
+    internal suspend fun callApiGetResumeJobConditionsData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
         ApiManager.getInstance().getResumeJobConditionsData(20069, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
@@ -242,23 +243,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // The job handle is kept so the keyword watcher can cancel a prediction that is still
         // running when the text changes again.
         predictJobCategoryJob = lifecycleScope.launch {
-            val data = v5ApiRepository.getPredictJobCategory(keyword)
-
-            // A response that arrives after cancellation is dropped, so an older keyword cannot
-            // overwrite the chips for a newer one.
-            if (!isActive) {
-                return@launch
-            }
-
-            data.handler(baseActivity, {
-                // The list is cleared even when the payload is not a list. Items that are not
-                // BaseOptionType are ignored.
-                recommendJobCategories.clear()
-                (data.rtnData as? List<*>)?.filterIsInstance<BaseOptionType>()?.let { categories ->
-                    recommendJobCategories.addAll(categories)
-                }
-                setRecommendJobCategoryChipGroup()
-            })
+            RecruitConditionPredictJobCategory(keyword, this@RecruitConditionFragment)(this)
         }
     }
 
@@ -289,7 +274,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         sendFirebaseEvent()
         // The data is put into DataManager before the request, so it is stored whatever the server
         // answers.
-        getDataManager().setData(DataManagerKey.RESUME_RSTEP_3, sendData)
+        DataManager.getInstance(baseActivity).setData(DataManagerKey.RESUME_RSTEP_3, sendData)
         ApiManager.getInstance().sendResumeJobConditionsData(20070, sendData, getResumeGuid(), userData) { data ->
             dismissProgressView()
             onResult(data)
@@ -311,7 +296,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
                     //本次編輯的履歷為app內預設列表
                     PreferenceHelper.setSelectedResumeGuid(getResumeGuid())
-                    HomeFragment.setRefreshResumePage(true)
+                    HomeFragment.isRefreshResumePage = true
                     gotoBack()
                 }
             }
@@ -366,21 +351,26 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             } else {
                 rbAgree.isChecked = true
             }
-            etWorkTime.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN))
+            etWorkTime.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
             setSelectedJobCategoryCountText()
             etJobCategory.text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
-            etVacation.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN))
-            etIndustryKind.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN))
-            etJobArea.setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city))
-            etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+            etVacation.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
+            etIndustryKind.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
+            etJobArea.text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
+            etCanWorkDay.text = canWorkDay(mJobConditionsData)
             setCurrentGotoWorkDayType()
-            etJobDescription.setText(mJobConditionsData?.position0_des.orEmpty())
+            etJobDescription.text = mJobConditionsData?.position0_des.orEmpty()
         }
     }
 
     private fun getEtJobApplyKeyword(): CustomEditText? {
         return getBinding()?.etJobApplyKeyword
     }
+
+    /** The search option lists LogoActivity keeps: the salary types with their minimums, the salary tip. */
+    private fun getAllSearchConditionTypeData(): AllSearchConditionTypeData =
+        Gson().fromJson(PreferenceHelper.searchConditionTypeList, AllSearchConditionTypeData::class.java)
+            ?: AllSearchConditionTypeData()
 
     private fun getMinSalary(salaryType: Int): Int {
         // This returns 0 when the salary type is not in the server list, which disables the lower
@@ -579,8 +569,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //求職類型
             etJobType.apply {
-                setTitle(getTranslatedText(R.string.g_jobCategoryType))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                title = getTranslatedText(R.string.g_jobCategoryType)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectJobType))
                 ))
@@ -604,22 +594,22 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //應徵工作
             etJobCategory.apply {
-                setTitle(getTranslatedText(R.string.resume_applyJobCategory))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
-                setShowCounter(true)
+                title = getTranslatedText(R.string.resume_applyJobCategory)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
+                showCounter = true
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectJobCategory))
                 ))
             }.setOnClickListener { openJobDutyBottomSheet() }
             //薪資
             etSalary.apply {
-                setTitle(getTranslatedText(R.string.g_salaryWish))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                title = getTranslatedText(R.string.g_salaryWish)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener { showSalaryBottomSheet() }
             //應徵地區
             etJobArea.apply {
-                setTitle(getTranslatedText(R.string.g_workPlace))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                title = getTranslatedText(R.string.g_workPlace)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectLocation))
                 ))
@@ -629,10 +619,10 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             rbUnagree.setOnClickListener(onClickListener)
             //應徵職務關鍵字
             etJobApplyKeyword.apply {
-                setTitle(getTranslatedText(R.string.g_applyJobName))
-                setHint(getTranslatedText(R.string.resume_jobTitleSuggestion))
-                setMaxLength(JOB_APPLY_KEYWORD_NAX_LENGTH)
-                setShowCounter(true)
+                title = getTranslatedText(R.string.g_applyJobName)
+                hint = getTranslatedText(R.string.resume_jobTitleSuggestion)
+                maxLength = JOB_APPLY_KEYWORD_NAX_LENGTH
+                showCounter = true
                 setCounterFormatter { _, current, max -> getCounterText(current, max) }
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_pleaseEnterJobApplicationKeywords)),
@@ -646,16 +636,16 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             setApplyKeywordTextWatcher()
             //應徵備註
             etJobDescription.apply {
-                setTitle(getTranslatedText(R.string.resume_applyNote))
-                setHint(getTranslatedText(R.string.resume_pleaseSpecifyJobContent))
-                setMaxLength(JOB_DESCRIPTION_NAX_LENGTH)
-                setShowCounter(true)
+                title = getTranslatedText(R.string.resume_applyNote)
+                hint = getTranslatedText(R.string.resume_pleaseSpecifyJobContent)
+                maxLength = JOB_DESCRIPTION_NAX_LENGTH
+                showCounter = true
                 setCounterFormatter { _, current, max -> getCounterText(current, max) }
             }
             //產業類別
             etIndustryKind.apply {
-                setTitle(getTranslatedText(R.string.g_industryType))
-                setHint(getTranslatedText(R.string.resume_noLimitAnyIndustry))
+                title = getTranslatedText(R.string.g_industryType)
+                hint = getTranslatedText(R.string.resume_noLimitAnyIndustry)
             }.setOnClickListener {
                 if (Utils.canClickAgain()) {
                     val industryKindTypes = PreferenceHelper.getTradeList()
@@ -669,8 +659,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //工作時間
             etWorkTime.apply {
-                setTitle(getTranslatedText(R.string.resume_workTime))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                title = getTranslatedText(R.string.resume_workTime)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mWorkTimeTypes.filter { worksTime ->
                     mJobConditionsData!!.worktime.toStringList().contains(worksTime.no.toString())
@@ -689,15 +679,15 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                             mJobConditionsData!!.worktime = getDataNos(bottomSheetCheckBoxAdapter.des)
                         }
                         mJobConditionsData!!.worktimeN = getDataDes(bottomSheetCheckBoxAdapter.des)
-                        etWorkTime.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN))
+                        etWorkTime.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
                         customBottomSheet.dismiss()
                     }
                 }.show()
             }
             //休假制度
             etVacation.apply {
-                setTitle(getTranslatedText(R.string.g_vacationSystem))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                title = getTranslatedText(R.string.g_vacationSystem)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mVacationTypes.filter { vacation ->
                     mJobConditionsData!!.vacation.toStringList().contains(vacation.no.toString())
@@ -713,14 +703,14 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                         if (vacation.isEmpty()) vacation = "0"
                         mJobConditionsData!!.vacation = vacation
                         mJobConditionsData!!.vacationN = getDataDes(bottomSheetCheckBoxAdapter.des)
-                        etVacation.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN))
+                        etVacation.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
                         customBottomSheet.dismiss()
                     }
                 }.show()
             }
             //可開工日
             etCanWorkDay.apply {
-                setTitle(getTranslatedText(R.string.g_canStartWorkDate))
+                title = getTranslatedText(R.string.g_canStartWorkDate)
             }.setOnClickListener {
                 val customGotoWorkDayTypes = arrayListOf<BaseMenuType>()
                 // With no current type, the first menu entry is used as the preselection.
@@ -867,7 +857,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     private fun setApplyKeywordTextWatcher(): ResumeRecruitconditionViewBinding? {
         return getBinding()?.apply {
-            etJobApplyKeyword.setDoAfterTextChanged { text ->
+            etJobApplyKeyword.doAfterTextChanged = { text ->
                 recommendKeyJob?.cancel()
                 predictJobCategoryJob?.cancel()
 
@@ -1122,7 +1112,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             // list depends on the role.
             if (mJobConditionsData == null || mJobConditionsData!!.role != selectedRole) {
                 selectedJobCategories.clear()
-                etJobCategory.setText("")
+                etJobCategory.text = ""
                 mJobConditionsData?.duty = ""
                 mJobConditionsData?.dutyN = ""
 
@@ -1136,8 +1126,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             // jobType and jobTypeN are always overwritten here, with 0 when no work type is given.
             mJobConditionsData?.jobType = selectedJobType ?: 0
             mJobConditionsData?.jobTypeN = selectedJobTypeN
-            etJobType.setText(
-                buildString {
+            etJobType.text = buildString {
                     append(getTranslatedText(mJobConditionsData?.roleN))
                     val details = mutableListOf<String>()
 
@@ -1155,7 +1144,6 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                         append(" (${details.joinToString(",")})")
                     }
                 }
-            )
         }
     }
 
@@ -1425,9 +1413,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.duty = strNo.toString()
                 mJobConditionsData!!.dutyN = strN.toString()
-                getBinding()?.etJobCategory?.setText(
-                    getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
-                )
+                getBinding()?.etJobCategory?.text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
             }
 
             2 -> {
@@ -1442,7 +1428,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.city = strNo.toString()
                 mJobConditionsData!!.cityN = strN.toString()
-                getBinding()?.etJobArea?.setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city))
+                getBinding()?.etJobArea?.text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
                 // Only the area branch revalidates, since the area field is required.
                 isRequiredFieldsValid()
             }
@@ -1460,7 +1446,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.trade = strNo.toString()
                 mJobConditionsData!!.tradeN = strN.toString()
-                getBinding()?.etIndustryKind?.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN))
+                getBinding()?.etIndustryKind?.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
             }
         }
     }
@@ -1496,8 +1482,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         setSelectedJobCategoryViewText()
     }
 
-    private val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
-    override fun getEdgeToEdgeType() = edgeToEdgeType
+    override val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -1531,7 +1516,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     fun removeApplyKeywordTextWatcher() {
         getEtJobApplyKeyword()?.apply {
-            setDoAfterTextChanged(null)
+            doAfterTextChanged = null
         }
     }
 

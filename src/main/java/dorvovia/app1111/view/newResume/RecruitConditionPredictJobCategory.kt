@@ -27,7 +27,7 @@ class RecruitConditionPredictJobCategory(
 
         rtnData.handler(
             fragment.baseActivity,
-            success = {
+            onSuccess = {
                 val apiRes = (rtnData.rtnData as? PredictJobCategoryResponse)?.apiRes
                 val newValues = apiRes?.output?.map {
                     // Numeric JSON values arrive as Double, so 12.0 becomes category 12; a missing

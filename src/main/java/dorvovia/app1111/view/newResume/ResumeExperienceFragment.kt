@@ -182,12 +182,8 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                 getTranslatedText(R.string.g_cancel),
                 getTranslatedText(R.string.g_sure)
             )
-            deleteDialog.setCallback(object : BaseDialogFragment.Callback {
-                override fun onConfirm() {
-                    // 確認後刪除該筆經歷
-                    callApiEditWorkExperienceItem(data, true)
-                }
-            })
+            // 確認後刪除該筆經歷
+            deleteDialog.setCallback(WorkExperienceEditDeleteCallback(this@ResumeExperienceFragment, data))
             deleteDialog.show(childFragmentManager)
         }
     }
@@ -225,18 +221,10 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                 // The network call runs on IO. The result is handled back on Main because
                 // setResult and the follow-up fetch touch fragment state.
                 val result: ResultHttpData = withContext(Dispatchers.IO) {
-                    v5ApiRepository.editWorkExperience(item, isDelete)
+                    modifyWorkExperience(item, isDelete)
                 }
                 withContext(Dispatchers.Main) {
-                    if (result.rtnCode == 200) {
-                        // On success the parent is notified first, then the list is reloaded. The
-                        // reload owns dismissing the progress view, so it is not dismissed here.
-                        setResult()
-                        callApiFetchResumeWorkExperienceData()
-                    } else {
-                        showBaseSnackBar(getTranslatedText(R.string.g_updateFailed), SnackBarType.ERROR)
-                        dismissProgressView()
-                    }
+                    handleEditWorkExperienceResult(this@ResumeExperienceFragment, result)
                 }
             }.onFailure { e ->
                 Firebase.crashlytics.recordException(e)
@@ -252,20 +240,13 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             runCatching {
                 withContext(Dispatchers.Main) {
-                    showProgressView()
+                    showFetchProgress()
                 }
                 val result: ResultHttpData = withContext(Dispatchers.IO) {
-                    apiRepository.getResumeWorkExperience()
+                    fetchWorkExperienceInfo()
                 }
                 withContext(Dispatchers.Main) {
-                    if (result.rtnCode == 200) {
-                        // A non-200 reply or an unexpected data type keeps the previous
-                        // workExperienceData. The view is still refreshed and the progress view
-                        // dismissed.
-                        workExperienceData = result.rtnData as? WorkExperienceData
-                    }
-                    refreshAllState()
-                    dismissProgressView()
+                    handleFetchWorkExperienceResult(result)
                 }
             }.onFailure { e ->
                 Firebase.crashlytics.recordException(e)
@@ -274,38 +255,14 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
         }
     }
 
-    private fun callApiUpdateTotalWorkExperience(
+    internal fun callApiUpdateTotalWorkExperience(
         experience: Int = 0,
         isShowHint: Boolean = false,
         isShowProgress: Boolean = true,
         onCompleted: (() -> Unit)? = null
     ) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            runCatching {
-                if (isShowProgress) showProgressView()
-                val result: ResultHttpData = withContext(Dispatchers.IO) {
-                    v5ApiRepository.updateTotalWorkExperience(experience)
-                }
-                // This block is already on Main.immediate, so no context switch is needed here. On
-                // success, dismissing progress is left to the follow-up fetch.
-                if (result.rtnCode == 200) {
-                    setResult()
-                    callApiFetchResumeWorkExperienceData()
-                } else {
-                    // The failure hint is shown only when asked for. The progress view is
-                    // dismissed in either case.
-                    if (isShowHint) {
-                        showBaseSnackBar(getTranslatedText(R.string.g_updateFailed), SnackBarType.ERROR)
-                    }
-                    dismissProgressView()
-                }
-                // onCompleted runs after both success and a non-200 reply, but not when the call
-                // throws.
-                onCompleted?.invoke()
-            }.onFailure { e ->
-                Firebase.crashlytics.recordException(e)
-                dismissProgressView()
-            }
+            updateTotalWorkExperience(isShowProgress, experience, onCompleted, isShowHint)
         }
     }
 
@@ -424,10 +381,10 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                         // preselected.
                         experienceTypes.firstOrNull { it.no == data.experience }?.let { add(it) }
                     },
-                    isSingleChoice = true,
-                    chooseModel = 1
+                    true,
+                    1
                 )
-                customBottomSheet1.apply {
+                customBottomSheet.apply {
                     setBottomSheetTitle(getTranslatedText(R.string.resume_totalYearOfWorkExperience))
                     checkButton.setOnClickListener {
                         // Option 1 is handled as the zero-year choice and is always sent. Any
@@ -469,7 +426,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                 requireContext(),
                 getTranslatedText(R.string.resume_cannotAddWorkExp),
                 getTranslatedText(R.string.resume_cannotAddWorkExpReason),
-                null,
+                "",
                 getTranslatedText(R.string.g_sure),
                 true,
                 false
@@ -511,7 +468,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_my_resume_job_look_all_list))
+        mFireBaseEvent = getString(R.string.event_my_resume_job_look_all_list)
         super.onResume()
     }
 

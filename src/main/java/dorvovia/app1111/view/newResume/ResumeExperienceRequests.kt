@@ -6,6 +6,6 @@ import dorvovia.app1111.extension.getNcAccessToken
 /**
  * A missing access token is sent as an empty string, so the request is still made without one.
  */
-private suspend fun ResumeExperienceFragment.requestTotalWorkExperience(experience: Int): ResultHttpData = apiRepository.totalWorkExperience(
+internal suspend fun ResumeExperienceFragment.requestTotalWorkExperience(experience: Int): ResultHttpData = apiRepository.totalWorkExperience(
     (userData.getNcAccessToken() ?: ""), resumeGuid, experience
 )

@@ -7,7 +7,7 @@ import dorvovia.app1111.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
+internal suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
     isShowProgress: Boolean,
     experience: Int,
     onCompleted: (() -> Unit)?,
@@ -23,9 +23,9 @@ private suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
             requestTotalWorkExperience(experience)
         }
         withContext(Dispatchers.Main) {
-            applyTotalWorkExperienceUpdate(
+            handleUpdateTotalWorkExperienceResult(
                 isShowProgress = isShowProgress,
-                data = data,
+                result = data,
                 onCompleted = onCompleted,
                 isShowHint = isShowHint
             )

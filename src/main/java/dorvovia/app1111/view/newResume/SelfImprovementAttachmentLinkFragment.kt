@@ -55,11 +55,11 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
 	private fun initView() = binding?.apply {
 		ivBack.setOnClickListener { gotoBack() }
 		etLinkTitle.apply {
-			setMaxLength(LINK_TITLE_MAX_LENGTH)
+			maxLength = LINK_TITLE_MAX_LENGTH
 			setValidationRules(
 				listOf(
 					ErrorRule(
-						hasError = { it.isBlank() },
+						condition = { it.isBlank() },
 						message = getTranslatedText(R.string.resume_pleaseFillTitleName1to25)
 					),
 				)
@@ -69,7 +69,7 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
 			setValidationRules(
 				listOf(
 					ErrorRule(
-						hasError = { it.isBlank() || !URLUtil.isValidUrl(it) },
+						condition = { it.isBlank() || !URLUtil.isValidUrl(it) },
 						message = getTranslatedText(R.string.resume_portfolioUrlFormat)
 					),
 				)
@@ -105,12 +105,12 @@ class SelfImprovementAttachmentLinkFragment : JobBaseFragment() {
 		title.text = getTranslatedText(R.string.resume_workLinks)
 		tvRequired.text = getTranslatedText(R.string.resume_requiredItems)
 		etLinkTitle.apply {
-			setTitle(getTranslatedText(R.string.resume_titleName))
-			setHint(getTranslatedText(R.string.g_pleaseEnter))
+			title = getTranslatedText(R.string.resume_titleName)
+			hint = getTranslatedText(R.string.g_pleaseEnter)
 		}
 		etLink.apply {
-			setTitle(getTranslatedText(R.string.resume_portfolioUrl))
-			setHint(getTranslatedText(R.string.resume_portfolioUrlFormat))
+			title = getTranslatedText(R.string.resume_portfolioUrl)
+			hint = getTranslatedText(R.string.resume_portfolioUrlFormat)
 		}
 		tvReminderTitle.text = getTranslatedText(R.string.resume_littleReminder)
 

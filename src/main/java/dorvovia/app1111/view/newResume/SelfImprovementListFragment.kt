@@ -227,7 +227,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
         selfImprovement?.apply {
             // Looks the item up by no in the cached list so the edit page receives the full
             // record; if it is no longer present the tap is ignored.
-            val improvement = improvementList.firstOrNull { it.no == item.data.no } ?: return
+            val improvement = improvementList?.firstOrNull { it.no == item.data.no } ?: return
 
             val data = EditSelfImprovementViewData(
                 fragmentRequestKey = FRAGMENT_REQUEST_KEY,
@@ -293,10 +293,9 @@ class SelfImprovementListFragment : JobBaseFragment() {
 
         PromptMessageDialog.newInstance(
             title = title,
-            subtitle = msg,
-            leftTitle = TextMethod.changeColorFromText(btnCancel, ContextCompat.getColor(baseActivity, R.color.core_self_improvement_cancel_button_text)),
-            rightTitle = highlightBtnDelete,
-            showCloseButton = false
+            message = msg,
+            cancelText = TextMethod.changeColorFromText(btnCancel, ContextCompat.getColor(baseActivity, R.color.core_self_improvement_cancel_button_text)),
+            confirmText = highlightBtnDelete
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm() {
                 // The number is captured when the dialog opens, so the delete targets that item

@@ -159,7 +159,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         }
 
         workSkill.setOnClickListener {
-            val tempList = ArrayList<BaseMenuType>()
+            val tempList = ArrayList<BaseOptionType>()
             // dropLastWhile removes the empty piece a trailing comma leaves, and the empty check
             // below skips inner gaps. toInt throws if an id is not numeric.
             for (workId: String in talentData?.workAbility?.split(",".toRegex())
@@ -185,7 +185,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         }
 
         itemComputerskill.setOnClickListener {
-            val tempList = ArrayList<BaseMenuType>()
+            val tempList = ArrayList<BaseOptionType>()
             for (compSkillId: String in talentData?.compSkill?.split(",".toRegex())
                 ?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: arrayOf()) {
                 if (compSkillId.isEmpty()) {
@@ -255,7 +255,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
                 tempTalentData!!.keyinE = (newVal + 1) * 10
             }
             val customBottomSheet = CustomBottomSheet(baseActivity, 0, numberPicker)
-            customBottomSheet.bottomSheetTitle = getTranslatedText(R.string.resume_englishTypingSpeedPerMinute)
+            customBottomSheet.setBottomSheetTitle(getTranslatedText(R.string.resume_englishTypingSpeedPerMinute))
             customBottomSheet.showClearButton(false)
             customBottomSheet.checkButton.setOnClickListener {
                 // Copy the confirmed English speed into the data that is saved. A speed of 0 shows
@@ -273,7 +273,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         }
 
         itemLicense.setOnClickListener {
-            val tempList = ArrayList<BaseMenuType>()
+            val tempList = ArrayList<BaseOptionType>()
             for (certifyId: String in talentData?.certify?.split(",".toRegex())
                 ?.dropLastWhile { it.isEmpty() }?.toTypedArray() ?: arrayOf()) {
                 if (certifyId.isEmpty()) {

@@ -41,25 +41,21 @@ internal fun ResumeExperienceFragment.handleUpdateTotalWorkExperienceResult(
                     PromptMessageDialog.newInstanceWithDefaultStyle(
                         context = requireContext(),
                         title = getTranslatedText(R.string.resume_workExpIsRecountTitle),
-                        content = getTranslatedText(R.string.resume_workExpIsRecountTip),
+                        message = getTranslatedText(R.string.resume_workExpIsRecountTip),
                         confirmText = getTranslatedText(R.string.g_sure),
                         isCancelable = true
                     ).show(childFragmentManager)
                 } else {
-                    showBaseSnackBar(
-                        text = getTranslatedText(R.string.g_updateSuccess),
-                        type = SnackBarType.SUCCESS
-                    )
+                    showBaseSnackBar(getTranslatedText(R.string.g_updateSuccess), SnackBarType.SUCCESS)
                 }
             }
         } else {
             PromptMessageDialog.newInstanceWithDefaultStyle(
                 requireContext(),
                 getTranslatedText(R.string.g_remind),
-                response.message,
+                response.message.orEmpty(),
                 confirmText = getTranslatedText(R.string.g_sure),
                 isCancelable = true,
-                isHtml = false,
             ).show(childFragmentManager)
         }
 

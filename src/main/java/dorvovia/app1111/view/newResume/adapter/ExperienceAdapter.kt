@@ -19,17 +19,22 @@ import dorvovia.app1111.helper.ResumeHelper
 class ExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val dataList = mutableListOf<WorkDetailInfo>()
-    private var isEditMode = false
+    /**
+     * Each row reads the mode only when bound, so setting it rebinds all rows for the icon and
+     * click behaviour to follow.
+     */
+    var isEditMode = false
+        @SuppressLint("NotifyDataSetChanged")
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     var onItemClick: ((WorkDetailInfo) -> Unit)? = null
     var onDeleteClick: ((WorkDetailInfo) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return dataList.count()
-    }
-
-    fun isEditMode(): Boolean {
-        return isEditMode
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -52,16 +57,6 @@ class ExperienceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setDataList(dataList: List<WorkDetailInfo>, isEditMode: Boolean) {
         this.dataList.clear()
         this.dataList.addAll(dataList)
-        this.isEditMode = isEditMode
-        notifyDataSetChanged()
-    }
-
-    /**
-     * Each row reads the mode only when bound, so all rows must be rebound for the icon and click
-     * behaviour to follow.
-     */
-    @SuppressLint("NotifyDataSetChanged")
-    fun setEditMode(isEditMode: Boolean) {
         this.isEditMode = isEditMode
         notifyDataSetChanged()
     }

@@ -56,7 +56,7 @@ class ResumePreviewSelfImprovementAdapter(
                 courseName.text = data.name
                 dateRange.text = ResumeHelper.getSelfImprovementDateRangeText(data.startDate, data.endDate)
                 organName.text = data.organ
-                setupResult(data.result)
+                setupResult(data.result.orEmpty())
                 setupAttachments(data.attachmentList)
             }
         }

@@ -320,7 +320,7 @@ class CapturePhotoFragment : JobBaseFragment() {
         }
 
         // Preview items need no click action here
-        imagePreviewAdapter.setOnItemClick { }
+        imagePreviewAdapter.onItemClick = { }
 
         binding.btnComplete.setOnClickListener {
             // The list is copied into a fresh ArrayList so the result bundle does not share the

@@ -149,7 +149,7 @@ class GallerySelectorFragment : JobBaseFragment() {
     private fun setListener() {
         with(binding) {
             imgBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
-            mediaAlbumAdapter.setOnItemClick { album ->
+            mediaAlbumAdapter.onItemClick = { album ->
                 updateAlbumList(mediaAlbumAdapter.currentList, album.bucketId)
                 loadPhotos(album.bucketId)
                 // This is kept so the chosen album can be reloaded when the permission result
@@ -157,7 +157,7 @@ class GallerySelectorFragment : JobBaseFragment() {
                 selectedBucketID = album.bucketId
             }
 
-            mediaPhotoAdapter.setOnItemClick { photo ->
+            mediaPhotoAdapter.onItemClick = { photo ->
                 val selectedUris = selectedImages.map { it.uri }
 
                 if (photo.uri in selectedUris) {
@@ -171,14 +171,14 @@ class GallerySelectorFragment : JobBaseFragment() {
                     // The id is the count before adding, so with two images already selected the
                     // new one gets id 2.
                     selectedImages = selectedImages.apply {
-                        add(SelectedImage(id = size, uri = photo.uri)) // 新增選中的項目
+                        add(SelectedImage(size, photo.uri)) // 新增選中的項目
                     }
                 } else {
                     Toast.makeText(requireContext(), getTranslatedText(R.string.resume_maxImageSelectLimit), Toast.LENGTH_SHORT).show()
                 }
             }
 
-            imagePreviewAdapter.setOnItemClick { image ->
+            imagePreviewAdapter.onItemClick = { image ->
 
             }
 
@@ -246,6 +246,7 @@ class GallerySelectorFragment : JobBaseFragment() {
         const val RESULT_KEY = "GallerySelectorFragment.RESULT_KEY"
         const val KEY_SELECTED_IMAGES = "GallerySelectorFragment.KEY_SELECTED_IMAGES"
 
+        private const val TAG = "GallerySelectorFragment"
         private const val ARG_SELECTED_IMAGES = "ARG_SELECTED_IMAGES"
         private const val ARG_MAX_SELECTED_IMAGE = "ARG_MAX_SELECTED_IMAGE"
 

@@ -253,10 +253,10 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         if (!isResumed) return
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.VOICE_RESUME_START_RECORD,
-            allTimeShowCallback = { tutorialPicsResIds, _ ->
+            onTutorialGot = { tutorialPicsResIds, _ ->
                 tutorialUIUseCase.showTutorial(
                     tutorialPicsResIds = tutorialPicsResIds,
-                    addCountButton = false
+                    needBottomControl = false
                 )
             }
         )
@@ -268,10 +268,10 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
         if (!isResumed) return
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.VOICE_RESUME_FINISH_RECORD,
-            allTimeShowCallback = { tutorialPicsResIds, _ ->
+            onTutorialGot = { tutorialPicsResIds, _ ->
                 tutorialUIUseCase.showTutorial(
                     tutorialPicsResIds = tutorialPicsResIds,
-                    addCountButton = false
+                    needBottomControl = false
                 )
             }
         )
@@ -507,9 +507,9 @@ class VoiceResumeRecordFragment : VoiceResumeBaseFragment() {
                     // 前往結果頁
                     fadeOutPageAndGotoNextPage(
                         nextPageInstance = VoiceResumeResultFragment.newInstance(
-                            hasEdu = syncRestep2Data != null,
-                            hasExp = syncRestep3Data != null,
-                            hasPos = syncRestep4Data != null
+                            isSyncRestep2Data = syncRestep2Data != null,
+                            isSyncRestep3Data = syncRestep3Data != null,
+                            isSyncRestep4Data = syncRestep4Data != null
                         )
                     )
                 } else {

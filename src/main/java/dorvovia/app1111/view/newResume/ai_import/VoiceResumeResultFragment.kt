@@ -1,13 +1,24 @@
 package dorvovia.app1111.view.newResume.ai_import
 
 import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.AutobiographyData
@@ -26,16 +37,13 @@ import com.lorderel.newapi.model.RecordCreateInfoMessageType
 import com.lorderel.newapi.model.RecordCreateInfoResponse
 import com.lorderel.newapi.model.RecordDetectInfoResponse
 import com.lorderel.newapi.model.RecordUploadResponse
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import dorvovia.app1111.Data.ResumeDetailViewData
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.core_lib.extension.getDP
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.core_lib.utils.TextMethod
 import dorvovia.app1111.databinding.FragmentVoiceResumeResultBinding
 import dorvovia.app1111.extension.accessToken
 import dorvovia.app1111.extension.handler
@@ -47,6 +55,10 @@ import dorvovia.app1111.holder.ResumeDataHolder
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.newResume.ResumeDetailFragment
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -55,10 +67,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import java.util.UUID
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * 語音建檔結果頁
@@ -183,7 +191,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         // 檢查是否允許使用語音建立
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             try {
-                val data = withContext(Dispatchers.IO) { i18nApiRepository.recordDetectInfo(talentNo) }
+                val data = withContext(Dispatchers.IO) { i18nApiRepository.recordDetectInfo(talentNo.toIntOrNull() ?: 0) }
 
                 val rtnData = data.rtnData
                 val response = when {
@@ -348,7 +356,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                 apiRepository.getAutobiographyTemplateV5(accessToken, resumeGuid) { data ->
                     data.handler(
                         baseActivity,
-                        successCallback = {
+                        onSuccess = {
                             val response = data.rtnData as? AutobiographyTemplateResponseV5
                             if (data.rtnCode == 200 && response != null) {
                                 // Only the first template result is saved. An empty or null result
@@ -370,7 +378,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                                 throw IllegalStateException("產生 AI 自傳 API 回傳錯誤\nResult：" + gson.toJson(data))
                             }
                         },
-                        failCallback = {
+                        onFailure = {
                             throw IllegalStateException("getAutobiographyTemplateV5 Error\nResult：" + gson.toJson(data))
                         }
                     )
@@ -415,7 +423,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         // This bridges the callback API to a coroutine. Null or unexpected data resumes the caller
         // with an exception, and the exception's text includes the raw result.
         return suspendCoroutine { coroutineContinuation ->
-            apiManager.getResumePreviewData(20060, resumeGuid, "", "", false, false, userData, ConnectListener { data: ResultHttpData ->
+            apiManager.getResumePreviewData(20060, resumeGuid, "", "", false, false, getUserData(), ConnectListener { data: ResultHttpData ->
                 val autobiographyData = data.rtnData as? AutobiographyData
                 if (autobiographyData != null) {
                     coroutineContinuation.resume(autobiographyData)
@@ -446,12 +454,12 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         guideClickCatchLog()
         when (currentResultMode) {
             ResultMode.NotMergedAudioFile -> {
-                tutorialHelper.setTutorialCanShow(key = TutorialHelper.Type.VOICE_RESUME_GENERATE_RESUME, isFirstShow = true)
+                tutorialHelper.setTutorialCanShow(TutorialHelper.Type.VOICE_RESUME_GENERATE_RESUME, true)
                 showGenerateResumeTutorial()
             }
 
             ResultMode.NotGenerateAutobiography -> {
-                tutorialHelper.setTutorialCanShow(key = TutorialHelper.Type.VOICE_RESUME_GENERATE_AUTOBIOGRAPHY, isFirstShow = true)
+                tutorialHelper.setTutorialCanShow(TutorialHelper.Type.VOICE_RESUME_GENERATE_AUTOBIOGRAPHY, true)
                 showGenerateAutobiographyTutorial()
             }
 
@@ -492,7 +500,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
             voiceProcessingChecker?.stop()
         } else {
             voiceProcessingChecker =
-                VoiceProcessingChecker(viewLifecycleOwner, recordUUID, callback = { event ->
+                VoiceProcessingChecker(viewLifecycleOwner, recordUUID, handler = { event ->
                     when (event) {
                         is VoiceProcessingWorker.Result.CreateResumeSuccess -> {
                             // 更新履歷 Guid
@@ -534,6 +542,9 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                             // 更新 ResultMode
                             setCurrentResultMode(ResultMode.ResumeBuildFailed(false))
                         }
+
+                        // Still processing, or a failed check: the checker asks again.
+                        else -> Unit
                     }
                 })
             voiceProcessingChecker?.start()
@@ -621,7 +632,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
             try {
                 val data = getResumeAutobiographyDataData(resumeGuid)
                 data.autobiography = result
-                apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, userData) { data ->
+                apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, getUserData()) { data ->
                     val response = data.rtnData as? ResumeStatusResult
                     if (data.rtnCode == 200 && response != null) {
                         // A 200 response with a false status is still a failure. Its message is
@@ -683,15 +694,15 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         // The tutorial is shown only while the fragment is resumed, because the calls arrive from
         // delayed or asynchronous paths.
         if (isResumed.not()) return
-        tutorialHelper.getTutorialData(TutorialHelper.Type.VOICE_RESUME_GENERATE_AUTOBIOGRAPHY, callback = { tutorialPicsResIds, _ ->
-            tutorialUIUseCase.showTutorial(tutorialPicsResIds, isCancelable = false)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.VOICE_RESUME_GENERATE_AUTOBIOGRAPHY, onTutorialGot = { tutorialPicsResIds, _ ->
+            tutorialUIUseCase.showTutorial(tutorialPicsResIds)
         })
     }
 
     private fun showGenerateResumeTutorial() {
         if (isResumed.not()) return
-        tutorialHelper.getTutorialData(TutorialHelper.Type.VOICE_RESUME_GENERATE_RESUME, callback = { tutorialPicsResIds, _ ->
-            tutorialUIUseCase.showTutorial(tutorialPicsResIds, isCancelable = false)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.VOICE_RESUME_GENERATE_RESUME, onTutorialGot = { tutorialPicsResIds, _ ->
+            tutorialUIUseCase.showTutorial(tutorialPicsResIds)
         })
     }
 
@@ -725,28 +736,149 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
     }
 
     /** 更新 UI */
-    private fun updateResultUI(mode: ResultMode): Job = with(binding) {
-        // Every mode change launches a new coroutine on the view lifecycle scope. ResumeGenerating
-        // and AutobiographyGenerating start network work from here, so setting either mode is what
-        // triggers generation.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            when (mode) {
+    /**
+     * Applies the screen state for one ResultMode. Each branch sets the loading overlay, guide
+     * image, suggestion card, hint button and texts together, so a mode never inherits leftover
+     * visibility from the previous one. Every mode change launches a new coroutine on the view
+     * lifecycle scope: ResumeGenerating and AutobiographyGenerating start the network work.
+     */
+    private fun updateResultUI(mode: ResultMode): Job {
+        val binding = binding
+        return viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            when(mode) {
+                ResultMode.NotMergedAudioFile -> {
+                    toggleLoadingUI(false)
+                    binding.clSuggestionCard.isVisible = false
+                    // isInvisible keeps the hint button's space, so the layout does not shift between
+                    // modes.
+                    binding.tvHintBtnText.isInvisible = true
+
+                    binding.tvContentMessage.text = getTranslatedText(R.string.resume_aiVoiceImportRecordComplete)
+                    binding.tvStartBtnText.text = getTranslatedText(R.string.resume_creatingResumeNow)
+                    binding.imgStartBtnArrow.setImageResource(R.drawable.vector_arrow)
+                }
                 ResultMode.ResumeGenerating -> {
                     toggleLoadingUI(true)
+                    binding.imgGuide.visibleWithAnim(isVisible = false)
+
+                    binding.tvLoadingText.text = getTranslatedText(R.string.resume_isCreatingResume)
+                    binding.tvLoadingText.gravity = Gravity.CENTER
+                    binding.tvLoadingHint.text = getTranslatedText(R.string.resume_isCreatingResumeAvoidCloseApp)
+
+                    // Generation starts only after the loading texts are set, so the busy state shows
+                    // while this suspend call runs.
                     generateResume()
                 }
-
-                ResultMode.AutobiographyGenerating -> {
-                    toggleLoadingUI(true)
-                    generateAutobiography()
-                }
-
                 ResultMode.NotGenerateAutobiography -> {
                     toggleLoadingUI(false)
+                    binding.imgGuide.visibleWithAnim(isVisible = true)
+                    binding.clSuggestionCard.isVisible = false
+                    binding.tvHintBtnText.isVisible = true
+
+                    binding.tvContentMessage.text = getTranslatedText(R.string.resume_aiVoiceImportWantGenerateAutobio)
+                    binding.tvStartBtnText.text = getTranslatedText(R.string.resume_aiVoiceImportGenerateAutobio)
+                    binding.tvHintBtnText.text = getTranslatedText(R.string.resume_aiVoiceImportSkipToCheckResume)
+                    binding.imgStartBtnArrow.setImageResource(R.drawable.vector_arrow)
+
+                    // The tutorial is shown after the guide, texts and buttons are in place for this mode.
                     showGenerateAutobiographyTutorial()
                 }
+                ResultMode.AutobiographyGenerating -> {
+                    toggleLoadingUI(true)
+                    // isGone removes the guide from layout, unlike ResumeGenerating, which hides it with
+                    // an animation.
+                    binding.imgGuide.isGone = true
 
-                else -> toggleLoadingUI(false)
+                    binding.tvLoadingText.text = getTranslatedText(R.string.resume_aiVoiceImportSystemIsBusy)
+                    // This mode uses start/top alignment while ResumeGenerating sets CENTER, so each
+                    // loading branch must set gravity itself or it keeps the other's value.
+                    binding.tvLoadingText.gravity = Gravity.START or Gravity.TOP
+                    binding.tvLoadingHint.text = getTranslatedText(R.string.resume_isCreatingAutobioAvoidCloseApp)
+
+                    // Like ResumeGenerating, the overlay and texts are updated before this suspend call
+                    // starts the work.
+                    generateAutobiography()
+                }
+                ResultMode.AutobiographyGenerated -> {
+                    toggleLoadingUI(false)
+                    binding.imgGuide.isGone = true
+                    binding.clSuggestionCard.isVisible = false
+                    binding.tvHintBtnText.isInvisible = true
+
+                    binding.tvContentMessage.text = getTranslatedText(R.string.resume_aiVoiceImportAutobioIsComplete)
+                    binding.tvStartBtnText.text = getTranslatedText(R.string.resume_checkResume)
+                    binding.imgStartBtnArrow.setImageResource(R.drawable.vector_arrow)
+                }
+                ResultMode.ResumeIncomplete -> {
+                    toggleLoadingUI(false)
+                    binding.imgGuide.isGone = true
+                    binding.clSuggestionCard.isVisible = false
+                    binding.tvHintBtnText.isInvisible = true
+
+                    binding.tvContentMessage.text = getTranslatedText(R.string.resume_aiVoiceImportResumeNotComplete)
+                    binding.tvStartBtnText.text = getTranslatedText(R.string.resume_checkResume)
+                    binding.imgStartBtnArrow.setImageResource(R.drawable.vector_arrow)
+                }
+                is ResultMode.ResumeBuildFailed -> {
+                    toggleLoadingUI(false)
+                    binding.imgGuide.isGone = true
+                    binding.clSuggestionCard.isVisible = true
+                    // The hint button is only offered when there is no unfinished record
+                    binding.tvHintBtnText.isInvisible = mode.hasUnfinishedRecord
+
+                    // SpannedString freezes the built spans into an immutable text before it is assigned.
+                    binding.tvContentMessage.text = SpannedString(SpannableStringBuilder().apply {
+                        if (mode.hasUnfinishedRecord) {
+                            append(getTranslatedText(R.string.resume_aiVoiceImportHasUnfinishedRecord))
+                        }
+                        else {
+                            append(getTranslatedText(R.string.resume_aiVoiceImportResumeFailed))
+                            append("\n")
+                            // Passes the two failure tips with a 10dp and 4F dp pair of sizes and the
+                            // result text colour.
+                            append(TextMethod.createBulletListText(
+                                baseActivity,
+                                10.getDP(),
+                                4F.getDP(),
+                                R.color.core_voice_resume_result_text,
+                                getTranslatedText(R.string.resume_aiVoiceImportResumeFailedTips1),
+                                getTranslatedText(R.string.resume_aiVoiceImportResumeFailedTips2)
+                            ))
+                        }
+                    })
+                    // With an unfinished record the main button leads to the resume list, and the hidden
+                    // hint button would repeat that.
+                    binding.tvStartBtnText.text = if (mode.hasUnfinishedRecord) getTranslatedText(R.string.resume_aiVoiceImportGoToResumeList) else getTranslatedText(R.string.resume_aiVoiceImportRestart)
+                    binding.tvHintBtnText.text = getTranslatedText(R.string.resume_aiVoiceImportGoToResumeList)
+
+                    binding.tvSuggestionTitle.text = getTranslatedText(R.string.resume_aiVoiceImportResumeSuggestTitle)
+
+                    // The suggestion card lists three tips for an unfinished record and two for a plain
+                    // failure.
+                    val suggestList = if (mode.hasUnfinishedRecord) {
+                        listOf(
+                            getTranslatedText(R.string.resume_aiVoiceImportHasUnfinishedRecordTip1),
+                            getTranslatedText(R.string.resume_aiVoiceImportHasUnfinishedRecordTip2),
+                            getTranslatedText(R.string.resume_aiVoiceImportHasUnfinishedRecordTip3)
+                        )
+                    } else {
+                        listOf(
+                            getTranslatedText(R.string.resume_aiVoiceImportResumeSuggestTips1),
+                            getTranslatedText(R.string.resume_aiVoiceImportResumeSuggestTips2)
+                        )
+                    }
+                    // Uses the view's current text size so the numbered list matches the card's font size.
+                    binding.tvSuggestionContent.text = TextMethod.createNumberedListText(
+                        baseActivity,
+                        binding.tvSuggestionContent.textSize,
+                        R.color.core_voice_resume_result_text,
+                        *suggestList.toTypedArray()
+                    )
+
+                    // Every failure case uses the restart icon, even when the button text says to go to
+                    // the resume list.
+                    binding.imgStartBtnArrow.setImageResource(R.drawable.vector_restart)
+                }
             }
         }
     }
