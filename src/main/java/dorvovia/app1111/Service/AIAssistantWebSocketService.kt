@@ -221,7 +221,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
           event = CatchLogEvent.CLICK,
           group = CatchLogGroup.AI_SECRETARY,
           itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_receive_message),
-          cOdt = message.content
+          otd = message.content
         )
 
         // 通知已收到回應，結束等待
@@ -252,9 +252,9 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
     return AIAssistantWebSocketFactory.create(
       version = funSwitchDataHolder.aiAssistantSocketVersion.first, // 決定哪個 socket or api 版本
       talentNo = UserPreference.getUserData()?.talentNo ?: "",
-      replyType = funSwitchDataHolder.aiAssistantReplyType,
-      socketUrl = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
-      sessionId = (application as MainApplication).appUUID
+      type = funSwitchDataHolder.aiAssistantReplyType,
+      key = funSwitchDataHolder.aiAssistantSocketVersion.second, // api key or current version
+      uuid = (application as MainApplication).appUUID
     )
   }
 
@@ -449,7 +449,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
       event = CatchLogEvent.CLICK,
       group = CatchLogGroup.AI_SECRETARY,
       itemName = getString(dorvovia.app1111.R.string.event_ai_assistant_send_message),
-      cOdt = log
+      otd = log
     )
   }
 
