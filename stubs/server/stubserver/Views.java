@@ -51,7 +51,7 @@ public final class Views {
         JsonObject company = state.catalog.companyOf(job);
         JsonObject item = jobItem(state, job, member);
         JsonObject o = new JsonObject();
-        for (String f : new String[]{"positionID", "position", "companyID", "companyName", "district", "salary"}) {
+        for (String f : new String[]{"positionID", "position", "companyID", "companyName", "district", "salary", "matter"}) {
             o.add(f, item.get(f));
         }
         o.addProperty("contactAddress", State.str(company, "address"));
@@ -84,7 +84,7 @@ public final class Views {
         o.addProperty("isRecruitFlag", true);
         o.addProperty("companyBlock", 0);
         o.addProperty("positionBlock", false);
-        for (String f : new String[]{"description", "requirements", "workTime", "vacation", "educationName", "headcount",
+        for (String f : new String[]{"requirements", "workTime", "vacation", "educationName", "headcount",
                 "skills", "benefits"}) {
             o.add(f, job.get(f));
         }

@@ -37,7 +37,8 @@ public class JobDetailData extends ExtensionData implements Serializable {
     private Integer companyBlock;
     private boolean positionBlock;
     private ArrayList<Duty> dutyArrayList;
-    private String description;
+    /** What the job is about (its description). */
+    private String matter;
     private String requirements;
     private String workTime;
     private String vacation;
@@ -292,12 +293,12 @@ public class JobDetailData extends ExtensionData implements Serializable {
         this.dutyArrayList = dutyArrayList;
     }
 
-    public String getDescription() {
-        return description;
+    public String getMatter() {
+        return matter;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setMatter(String matter) {
+        this.matter = matter;
     }
 
     public String getRequirements() {

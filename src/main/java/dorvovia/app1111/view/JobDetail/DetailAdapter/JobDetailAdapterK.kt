@@ -239,7 +239,7 @@ internal class JobDetailScrollListener(private val listener: () -> JobDetailList
  */
 internal fun bindJobDetailContent(content: LinearLayout, data: JobDetailData, callback: DetailConentCallback?) {
     content.removeAllViews()
-    addJobDetailRow(content, R.string.work_content, data.description)
+    addJobDetailRow(content, R.string.work_content, data.matter)
     addJobDetailRow(content, R.string.work_treatment, data.salary)
     addJobDetailRow(content, R.string.job_address, data.workAddress ?: data.district) { callback?.DetailConentCallback("MAP") }
     addJobDetailRow(content, R.string.work_type, data.dutys)

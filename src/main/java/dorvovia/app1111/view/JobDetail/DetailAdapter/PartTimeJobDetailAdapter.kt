@@ -193,7 +193,7 @@ class PartTimeJobDetailAdapter(
             binding.workContentHeader.text = text.getTranslatedText(R.string.work_content)
             root.findViewById<LinearLayout>(R.id.work_content_layout).apply {
                 removeAllViews()
-                addJobDetailRow(this, R.string.work_content, data.description)
+                addJobDetailRow(this, R.string.work_content, data.matter)
                 addJobDetailRow(this, R.string.work_time, jobDetailWorkTime(data))
             }
             binding.workInfoHeader.text = text.getTranslatedText(R.string.work_information)
