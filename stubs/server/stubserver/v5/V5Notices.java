@@ -340,17 +340,22 @@ final class V5Notices {
         return out;
     }
 
-    /** The member centre's counts: unread mails, new resume views, applications, collections. */
+    /**
+     * The member centre's unread counts (MemberInfoData.notifications): interview invitations, other company mails,
+     * company chat messages, new resume views.
+     */
     private JsonObject memberCentre(V5Call call) {
         JsonObject member = call.member();
+        Predicate<JsonObject> unread = r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean());
+        String talentNo = talentNo(member);
         JsonObject counts = new JsonObject();
-        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
-        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
-        counts.addProperty("applications", mine(State.APPLICATIONS, member, r -> !r.has("deleted")).size());
-        counts.addProperty("collections", mine(State.COLLECTED_JOBS, member, r -> true).size());
-        counts.addProperty("resumes", Resumes.of(state, talentNo(member)).size());
+        counts.addProperty("invite", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") == INTERVIEW).size());
+        counts.addProperty("mailfiltercount", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") != INTERVIEW).size());
+        counts.addProperty("chatcount", state.all(State.CHATS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && "company".equals(State.str(r, "from")) && !(r.has("read") && r.get("read").getAsBoolean())).size());
+        counts.addProperty("viewedcount", mine(RESUME_VIEWS, member, unread).size());
         JsonObject out = new JsonObject();
-        out.addProperty("notifications", counts.toString());
+        out.add("notifications", counts);
         out.addProperty("kind", call.get("kind"));
         return out;
     }

@@ -28,6 +28,11 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
     lateinit var customBottomSheet : CustomBottomSheet
     private val salaryTypeList: MutableList<SalaryTypeData> = ArrayList()
     private var searchData: SearchData = SearchData()
+
+    /** Whether the sheet serves a search started from the home keyword box (kept in its search data). */
+    var isHikingJobSearch: Boolean
+        get() = searchData.isHikingJobSearch
+        set(value) { searchData.isHikingJobSearch = value }
     private var isFirst = true
     private var canClick = false
 

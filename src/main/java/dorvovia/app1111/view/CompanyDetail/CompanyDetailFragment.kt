@@ -1026,7 +1026,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
     }
     
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_company_detail))
+        mFireBaseEvent = getString(R.string.event_company_detail)
         super.onResume()
         // This flag is set when report login was required. It is removed before the dialog opens,
         // so it opens only once.

@@ -749,25 +749,25 @@ class JobDetailPageFragment : JobBaseFragment(),
                 }
             }
         })
-        JobCollectHelper.INSTANCE.setFragmentResultListener(this, onMoveCollectFolder = { toFolderName ->
+        JobCollectHelper.INSTANCE.setFragmentResultListener(this, moveFolder = { toFolderName ->
             JobCollectHelper.INSTANCE.moveCollectFolder(this, toFolderName,
-                onSetLoadingIndicator = { isLoading ->
+                showLoading = { isLoading ->
                     if (isLoading) showProgressView() else dismissProgressView()
                 },
-                onSetCollectFolderMoveStatus = { tipMessage ->
+                showFavoriteSnackbar = { tipMessage ->
                     showFavoriteSnackbar(tipMessage)
                 }
             )
         },
-        onCreateNewCollectFolder = {
+        showFolderNameInputDialog = {
             JobCollectHelper.INSTANCE.showFolderNameInputDialog(this)
         },
-        onSendCreateCollectFolder = { newFolderName ->
+        createFolder = { newFolderName ->
             JobCollectHelper.INSTANCE.createJobCollectFolder(this, newFolderName,
-                onSetLoadingIndicator = { isLoading ->
+                showLoading = { isLoading ->
                     if (isLoading) showProgressView() else dismissProgressView()
                 },
-                onSetCollectFolderCreateStatus = { tipMessage ->
+                showFavoriteSnackbar = { tipMessage ->
                     showFavoriteSnackbar(tipMessage)
                 }
             )
@@ -1035,10 +1035,10 @@ class JobDetailPageFragment : JobBaseFragment(),
             onTipAction = {
                 // 是收藏訊息，點擊收藏
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(this,
-                    onSetLoadingIndicator = { isLoading ->
+                    showLoading = { isLoading ->
                         if (isLoading) showProgressView() else dismissProgressView()
                     },
-                    onGetCollectFolderData = { jobCollectList ->
+                    showChooseFolderBottomSheet = { jobCollectList ->
                         JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this, jobCollectList)
                     }
                 )

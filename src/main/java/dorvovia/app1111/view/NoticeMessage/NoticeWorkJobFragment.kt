@@ -90,7 +90,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
      */
     private fun convertToJobViewData(dataList: List<JobData>): List<JobViewData> {
         // Read ids are loaded once per conversion, so each row checks an in-memory list.
-        val readIdList = getLocalSQLiteManager().loadReadData("DBJob").map { it.readId }
+        val readIdList = localSQLiteManager.loadReadData("DBJob").map { it.readId }
 
         return dataList.map { job ->
             JobViewData(

@@ -163,7 +163,7 @@ class AppInformationFragmentK : JobBaseFragment(), View.OnClickListener {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(baseActivity.getString(R.string.event_app_information))
+        mFireBaseEvent = baseActivity.getString(R.string.event_app_information)
         super.onResume()
         val getTile = baseActivity.resources.getString(R.string.app_information)
         setTitle(getTile)

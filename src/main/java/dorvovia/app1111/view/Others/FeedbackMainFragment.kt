@@ -117,7 +117,7 @@ class FeedbackMainFragment : JobBaseFragment(), FeedbackItemListener {
 
     override fun onResume() {
         // The analytics event is sent before super.onResume, and the title is set after it.
-        setMFireBaseEvent(baseActivity.getString(R.string.event_feedback_main))
+        mFireBaseEvent = baseActivity.getString(R.string.event_feedback_main)
         super.onResume()
         setTitle(baseActivity.getString(R.string.feedback))
     }

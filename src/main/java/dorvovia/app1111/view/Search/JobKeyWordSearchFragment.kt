@@ -392,7 +392,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
     override fun onResume() {
 
         if (!isFromList)
-            setMFireBaseEvent(baseActivity.getString(R.string.event_search_keyword_page))
+            mFireBaseEvent = baseActivity.getString(R.string.event_search_keyword_page)
 
         super.onResume()
 

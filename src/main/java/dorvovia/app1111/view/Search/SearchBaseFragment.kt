@@ -292,19 +292,19 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
         // selectDes still refers to the category adapter's des at this point, because
         // customBottomSheet.addView does not rebuild bottomSheetCheckBoxAdapter.
-        val selectDes = getDes()
+        val selectDes = this@SearchBaseFragment.des
         val des1 = getTypeDesText(selectDes ,data.isFromMapFilter)
 
         val listener =
             View.OnClickListener { _: View? ->
                 val resultDes = getTotalNo(selectDes)
-                if (bottomSheetAdapter.getDes() != null) {
+                if (bottomSheetAdapter.des != null) {
                     //過濾重複選項並插入結果集合
                     val tempDes: ArrayList<BaseMenuType> = ArrayList()
                     // The adapter can report the same no more than once. The first occurrence is
                     // kept, so [1,2,1] becomes xjt "1,2".
                     val set = HashSet<Int>()
-                    bottomSheetAdapter.getDes().forEach {
+                    bottomSheetAdapter.des.forEach {
                         if (set.add(it.no)) {
                             tempDes.add(it)
                         }
@@ -335,7 +335,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 if (isReset) {
                     sendFirebaseEvent(
                         getString(R.string.g_jobCategoryType),
-                        getTypeDesText(getDes(), data.isFromMapFilter)!!
+                        getTypeDesText(this@SearchBaseFragment.des, data.isFromMapFilter)!!
                     )
                 }
 
@@ -618,13 +618,11 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
     //endregion
 
     //region 搜尋內容編輯Type轉換
-    fun getDes(): ArrayList<BaseMenuType> {
-        return bottomSheetCheckBoxAdapter.des
-    }
+    val des: ArrayList<BaseMenuType>
+        get() = bottomSheetCheckBoxAdapter.des
 
-    fun getOptionDes(): ArrayList<BaseOptionType>? {
-        return bottomSheetOptionAdapter.des
-    }
+    val optionDes: ArrayList<BaseOptionType>?
+        get() = bottomSheetOptionAdapter.des
 
 
     /**
@@ -835,7 +833,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
     fun setTvDesList(tvDesList: TextView?) {
         // Copies the list so the text is built from a snapshot of the adapter's selection.
-        val des: ArrayList<BaseMenuType> = java.util.ArrayList(getDes())
+        val des: ArrayList<BaseMenuType> = java.util.ArrayList(this@SearchBaseFragment.des)
         tvDesList?.text = getDesText(des)
     }
 
@@ -854,7 +852,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 bottomSheet.checkButton.setOnClickListener {
 
                     isChange = true
-                    val resultDes = getDes()
+                    val resultDes = this@SearchBaseFragment.des
                     tvMatchType.text = getTypeDesText(resultDes ,data.isFromMapFilter)
                     // 轉換後的適合度類別用於傳入data
                     data.type = getTotalNo(resultDes)
@@ -914,7 +912,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                                     workDateType(view, data = searchDataVM, isReset,fromPage,fromPage== FROM_MAP)
                                 } else {
                                     // 轉換後的適合度類別用於傳入data
-                                    val resultDes = getDes()
+                                    val resultDes = this@SearchBaseFragment.des
                                     view.text = getTypeDesText(resultDes ,searchDataVM.isFromMapFilter)
                                     searchDataVM.type = getTotalNo(resultDes)
                                     searchDataVM.xjt = "-1"

@@ -145,17 +145,17 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                     R.id.company_type_layout -> {
                         val data = ArrayList<BaseMenuType>()
                         var des = ArrayList<BaseMenuType>()
-                        if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData().arrAttribute != null) {
+                        if (allSearchConditionTypeData != null && allSearchConditionTypeData.arrAttribute != null) {
                             des.clear()
                             if (mSearchData.advancedData?.attributeList != null) {
                                 des.addAll(mSearchData.advancedData.attributeList)
                             }
                             data.clear()
-                            data.addAll(getAllSearchConditionTypeData().arrAttribute)
+                            data.addAll(allSearchConditionTypeData.arrAttribute)
                             // A "no matter" option with id 0 is always put first in the list.
                             data.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter)))
                             setCustomBottomSheet(data, des, false, 1)
-                            customBottomSheet1.apply {
+                            customBottomSheet.apply {
                                 setBottomSheetTitle(getTranslatedText(R.string.search_companyNature))
                                 getCheckButton().setOnClickListener {
                                     setTvDesList(tvcompanyType)
@@ -467,7 +467,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
      */
     override fun onResume() {
         super.onResume()
-        if (getAllSearchConditionTypeData() != null && mSearchData != null) {
+        if (allSearchConditionTypeData != null && mSearchData != null) {
             if (mSearchData.areaList != null) {
                 tvArea?.text = getIndustryList(mSearchData.areaList, null, true)
             }

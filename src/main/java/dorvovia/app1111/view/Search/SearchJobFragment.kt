@@ -501,7 +501,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
             }
         }
 
-        SearchHelper.saveSearchKeywordRecord(RecordDataType.KeywordJob, getSearchData().keyword)
+        SearchHelper.saveSearchKeywordRecord(RecordDataType.KeywordJob, mSearchData?.keyword.orEmpty())
         SearchHelper.saveSearchRecord(RecordDataType.SearchJob, mSearchData)
         gotoNextPage(JobSearchResultFragment.newInstance(mSearchData))
     }
@@ -995,7 +995,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
         }
 
         JobBaseFragment.mFragmentInt = 1
-        if (getAllSearchConditionTypeData() != null && mSearchData != null) {
+        if (allSearchConditionTypeData != null && mSearchData != null) {
             val roleList = ArrayList<BaseMenuType>()
             if (mSearchData != null && mSearchData?.type == 23) {
                 roleList.add(
@@ -1005,7 +1005,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     )
                 )
             } else {
-                for (roleMenuType in getAllSearchConditionTypeData().arrRole) {
+                for (roleMenuType in allSearchConditionTypeData.arrRole) {
                     // roleMenuType.no and mSearchData.type is a bitwise AND, so a role is listed
                     // when its bit is set in type; type 23 is handled above as the whole set and
                     // shown as a single "all" entry instead.
@@ -1023,7 +1023,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 type = "${type}(${getTranslatedText(R.string.searchResult_all)})"
             } else {
                 val JobNatureDataList =
-                    getAllSearchConditionTypeData().arrXJT
+                    allSearchConditionTypeData.arrXJT
                 if (!JobNatureDataList.isNullOrEmpty()) {
                     val jobNatureNoList =
                         mSearchData?.xjt?.split(",")?.filter { it.isNotBlank() }.orEmpty()

@@ -202,7 +202,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
     private fun initView() {
         searchCallback = this
 
-        setMSearchData(getNowSearchData() ?: SearchData())
+        setMSearchData(nowSearchData ?: SearchData())
 
         val workTimeLayout = binding?.workTimeLayout
         val workTreatmentLayout = binding?.workTreatmentLayout
@@ -435,8 +435,8 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                         list.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter)))
 
                         setCustomBottomSheet(list, recordList, false, 1)
-                        customBottomSheet1.setBottomSheetTitle(getTranslatedText(R.string.search_workShift))
-                        customBottomSheet1.checkButton.setOnClickListener {
+                        customBottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_workShift))
+                        customBottomSheet.checkButton.setOnClickListener {
                             // An empty selection shows "no matter" in the summary text. The empty
                             // list is still stored as the work time filter.
                             if (des.isNotEmpty()) {
@@ -451,9 +451,9 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                                 DataManagerKey.SEARCH_DATA_WORK,
                                 mSearchData,
                             )
-                            customBottomSheet1.dismiss()
+                            customBottomSheet.dismiss()
                         }
-                        customBottomSheet1.show()
+                        customBottomSheet.show()
                     }
                 }
 

@@ -107,7 +107,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
             val dataCopy: SearchData = value.copy()
             dataCopy.setOnValueUpdated { prop ->
-                debug(TAG, "SearchData.$prop 更新了...")
+                Log.d(TAG, "SearchData.$prop 更新了...")
                 debounceGetTotalSearchCount(dataCopy)
             }
 
@@ -146,7 +146,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                         tvWorkTime?.text = getTranslatedText(R.string.g_pleaseSelect)
                     }
                     val advancedType = mSearchData.advancedData
-                    advancedType.setWorkTimeTypeList(des)
+                    advancedType.workTimeTypeList = des
                     mSearchData.advancedData = advancedType
                     saveSearchData()
                     bottomSheet.dismiss()
@@ -201,7 +201,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 bottomSheet.checkButton.setOnClickListener({ v: View? ->
                     setTvDesList(tvHoliday)
                     val advancedType = mSearchData.advancedData
-                    advancedType.setVacationTypeList(des)
+                    advancedType.vacationTypeList = des
                     mSearchData.advancedData = advancedType
                     saveSearchData()
                     bottomSheet.dismiss()
@@ -224,10 +224,10 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     arrayList.add(allSearchConditionTypeData.arrExperience[i])
                     if (arrayList.get(i) != null) {
                         if (arrayList.get(i).des == getTranslatedText(R.string.g_noLimit)) {
-                            arrayList.get(i).setDes(getTranslatedText(R.string.resume_nomatter))
+                            arrayList.get(i).des = getTranslatedText(R.string.resume_nomatter)
                         }
                         if (arrayList[i].des == getTranslatedText(R.string.search_noExperience)) {
-                            arrayList.get(i).setDes(getTranslatedText(R.string.search_noWorkExperience))
+                            arrayList.get(i).des = getTranslatedText(R.string.search_noWorkExperience)
                         }
                     }
                 }
@@ -237,7 +237,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 setCustomBottomViewSheet(getTranslatedText(R.string.search_workExperienceYen), { _ ->
                     // 工作經驗 => 以範圍為代表 (ex: 1年 ~ 5年)
                     val advancedType = mSearchData.advancedData
-                    advancedType.setExperienceTypeList(des)
+                    advancedType.experienceTypeList = des
 
 
                     // Range case: jobExp0 and jobExp1 are taken from the two pickers. Index 0 in
@@ -294,7 +294,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                                     if (advancedType.jobExp0 == 0 && advancedType.jobExp1 == 0) {
                                         val experienceTypeList: ArrayList<BaseMenuType> = ArrayList()
                                         experienceTypeList.add(arrayList[0])
-                                        advancedType.setExperienceTypeList(experienceTypeList)
+                                        advancedType.experienceTypeList = experienceTypeList
                                     }
 
                                     setWorkExp(advancedType)
@@ -336,7 +336,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 for (i in allSearchConditionTypeData.arrEducation.indices) {
                     arrayList.add(allSearchConditionTypeData.arrEducation[i])
                     if (arrayList.get(i).des == getTranslatedText(R.string.g_noLimit)) {
-                        arrayList.get(i).setDes(getTranslatedText(R.string.resume_nomatter))
+                        arrayList.get(i).des = getTranslatedText(R.string.resume_nomatter)
                     }
                 }
                 // Adds a "no matter" entry only if the server list did not already contain one
@@ -359,7 +359,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 bottomSheet.checkButton.setOnClickListener({ v: View? ->
                     setTvDesList(tvEducationText)
 
-                    mSearchData.advancedData.setEducationTypeList(des)
+                    mSearchData.advancedData.educationTypeList = des
                     // Option no 0 means no restriction, so the stored list is emptied instead of
                     // saving the "no matter" entry.
                     if (des.isNotEmpty() && des[0].no == 0) { //沒有限制 清空資料
@@ -392,7 +392,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 bottomSheet.checkButton.setOnClickListener({ v: View? ->
                     setTvDesList(tvLanguage)
                     val advancedType = mSearchData.advancedData
-                    advancedType.setLangList(des)
+                    advancedType.langList = des
                     mSearchData.advancedData = advancedType
                     saveSearchData()
                     bottomSheet.dismiss()
@@ -421,7 +421,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 bottomSheet.checkButton.setOnClickListener({ v: View? ->
                     setTvDesList(tvIdentityCategory)
                     val advancedType = mSearchData.advancedData
-                    advancedType.setCharacterList(des)
+                    advancedType.characterList = des
                     mSearchData.advancedData = advancedType
                     saveSearchData()
                     bottomSheet.dismiss()
@@ -508,7 +508,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
         arrayList.add(BaseMenuType(0,
             getTranslatedText(R.string.searchResult_all)
         ))
-        getAllSearchConditionTypeData().arrXJT?.let { arrayList.addAll(it) }
+        allSearchConditionTypeData.arrXJT?.let { arrayList.addAll(it) }
 
         // xjt is a comma-separated id list, e.g. "2,3". Blank pieces are ignored, and an empty or
         // null value selects nothing.
@@ -608,7 +608,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             // The "already seen" checkbox has no listener; its state is read only here, at search
             // time.
             if (mCheckSaw!!.isChecked) {
-                val dbList = getLocalSQLiteManager().loadReadData("DBJob")
+                val dbList = localSQLiteManager.loadReadData("DBJob")
                 if (dbList.isNotEmpty()) {
                     val stringBuilder = StringBuilder()
                     // At most the 100 most recent entries are sent. A null or empty readId still
@@ -684,7 +684,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     SearchHelper.getJobSearchTotalCount(
                         data.copy(PART_TIME_WORK_TYPE),
                     ) { total ->
-                        debug(TAG, "取得打工數量 Total:$total")
+                        Log.d(TAG, "取得打工數量 Total:$total")
                         // -1 表示取得數量失敗
                         if (total != -1) {
                             // With grouping, a total of 12345 shows as "<label> (12,345)". The
@@ -705,7 +705,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 // not reported; any other failure goes to Crashlytics.
                 if (e !is CancellationException) {
                     Exception("debounceGetTotalSearchCount 記錄錯誤\n${e.message}\n${e.cause}").let {
-                        debug(TAG, it)
+                        Log.d(TAG, it)
                         FirebaseCrashlytics.getInstance().recordException(it)
                     }
                 }
@@ -802,7 +802,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     ?.toSet()
                     ?: emptySet()
 
-                ArrayList(getAllSearchConditionTypeData().arrXJT
+                ArrayList(allSearchConditionTypeData.arrXJT
                     .filter { selectedIds.contains(it.no.toString()) })
                     .menuTranslate()
                     .joinToString(",") { it.des ?: "" }
@@ -990,7 +990,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
         searchCallback = this
         // The sources are applied in order, and each later one overwrites the earlier: cached
         // current search, then arguments, then DataManager.
-        val cacheSearchData = getNowSearchData()
+        val cacheSearchData = nowSearchData
         if (null != cacheSearchData) {
             mSearchData = cacheSearchData
         }
@@ -1131,12 +1131,11 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
         if (allSearchConditionTypeData == null) {
             if (PreferenceHelper.getSearchConditionTypeList().isNotEmpty()) {
                 val json: String = PreferenceHelper.getSearchConditionTypeList()
-                setAllSearchConditionTypeData(
+                allSearchConditionTypeData =
                     Gson().fromJson<AllSearchConditionTypeData>(
                         json,
                         AllSearchConditionTypeData::class.java,
-                    ),
-                )
+                    )
             }
         }
         allSearchConditionTypeData.arrWorktime = context?.let {
@@ -1249,7 +1248,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             if (isCompany) {
                 // For companies, the edited values come from the cached current search rather than
                 // from EXCLUDE_LIST.
-                val searchData = getNowSearchData()
+                val searchData = nowSearchData
 
                 if (searchData != null) {
                     mSearchData.excludeCompany = searchData.excludeCompany

@@ -250,7 +250,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         checkCampaignAndDeclaration()
         binding?.searchBar?.setOnClickListener {
             callApiCatchLog(R.string.event_job_home_search_condition_keyword)
-            val searchKeyword = getSearchData().keyword
+            val searchKeyword = searchData.keyword
             // An empty list hides the related keyword list, so the panel opens without stale
             // suggestions from an earlier search.
             setRelatedKeywordView(listOf(), searchKeyword)
@@ -676,7 +676,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val categoryClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
             transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.JobRecommend(
-                data = getSearchData()
+                data = searchData
             ), isShowBottomNavBar = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
@@ -689,7 +689,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val regionClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
             transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.WorkArea(
-                data = getSearchData()
+                data = searchData
             ), isShowBottomNavBar = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
@@ -702,9 +702,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val workTimeSelectedListener =
         object : PartTimeHomeWorkTimeHelper.OnWorkTimeSelectedListener {
             override fun onSelected(workTimeData: List<BaseMenuType>) {
-                getSearchData().advancedData.setWorkTimeTypeList(ArrayList(workTimeData))
+                searchData.advancedData.workTimeTypeList = ArrayList(workTimeData)
                 setPickTimeText(binding?.pickTimeText, binding?.pickTimeArrow, workTimeData)
-                SearchHelper.saveSearchRecord(RecordDataType.SearchWork, getSearchData())
+                SearchHelper.saveSearchRecord(RecordDataType.SearchWork, searchData)
                 reFetchAllList()
             }
         }
@@ -714,25 +714,25 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         partTimeHomeWorkTimeHelper.setOnWorkTimeSelectedListener(workTimeSelectedListener)
         partTimeHomeWorkTimeHelper.showWorkTimeDialog(
             fragment = this,
-            workTimeData = getSearchData().advancedData?.workTimeTypeList ?: emptyList()
+            workTimeData = searchData.advancedData?.workTimeTypeList ?: emptyList()
         )
     }
     private val treatmentClickListener = View.OnClickListener {
         callApiCatchLog(R.string.event_job_home_search_condition_work_salary)
         PartTreatBottomSheet.show(
             fragmentManager = childFragmentManager,
-            searchData = getSearchData()
+            searchData = searchData
         ) { leastNum: Int, mostNum: Int, salaryType: BaseMenuType ->
-            getSearchData().advancedData.setSalaryRangeStart(leastNum.toString())
+            searchData.advancedData.salaryRangeStart = leastNum.toString()
             // A negative upper bound is stored as an empty string, meaning no upper limit.
-            getSearchData().advancedData.setSalaryRangeEnd(if (mostNum < 0) "" else mostNum.toString())
-            getSearchData().advancedData.setSalaryData(salaryType)
+            searchData.advancedData.salaryRangeEnd = if (mostNum < 0) "" else mostNum.toString()
+            searchData.advancedData.salaryData = salaryType
             setPickTreatmentText(
                 binding?.pickTreatmentText,
                 binding?.pickTreatmentArrow,
-                getSearchData().advancedData.salaryData
+                searchData.advancedData.salaryData
             )
-            SearchHelper.saveSearchRecord(RecordDataType.SearchWork, getSearchData())
+            SearchHelper.saveSearchRecord(RecordDataType.SearchWork, searchData)
             reFetchAllList()
         }
     }
@@ -742,7 +742,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         hideAndGoToNextPage(
             page = SearchWorkMoreFragment.newInstance(
                 type = 7,
-                searchData = getSearchData()
+                searchData = searchData
             )
         )
     }
@@ -806,10 +806,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         // A hot keyword starts from a fresh SearchData, so the chip's parameters replace every
         // earlier filter rather than merging with them.
         setSearchData(SearchData())
-        SearchParamHelper.setKeySearchData(baseActivity, homePTChip.param, getSearchData())
+        SearchParamHelper.setKeySearchData(baseActivity, homePTChip.param, searchData)
         SearchHelper.saveSearchRecord(
             type = RecordDataType.SearchWork,
-            searchData = getSearchData()
+            searchData = searchData
         )
         reFetchAllList()
         setupConditionText()
@@ -820,9 +820,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         )
         SearchHelper.saveSearchKeywordRecord(
             type = RecordDataType.KeywordJob,
-            keyword = getSearchData().keyword
+            keyword = searchData.keyword
         )
-        setSearchEditText(getSearchData().keyword)
+        setSearchEditText(searchData.keyword)
     }
 
     /**
@@ -831,7 +831,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun setupConditionText() {
         setPickCategoryText()
         setPickRegionText()
-        val workTimeTypeList = getSearchData().advancedData.workTimeTypeList
+        val workTimeTypeList = searchData.advancedData.workTimeTypeList
         if (workTimeTypeList != null) {
             setPickTimeText(
                 binding?.pickTimeText,
@@ -842,9 +842,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         setPickTreatmentText(
             binding?.pickTreatmentText,
             binding?.pickTreatmentArrow,
-            getSearchData().advancedData.salaryData
+            searchData.advancedData.salaryData
         )
-        if (getSearchData().isEmpty()) {
+        if (searchData.isEmpty()) {
             setConditionColor(binding?.moreText, binding?.moreIcon, R.color.black)
         } else {
             setConditionColor(
@@ -853,7 +853,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 R.color.home_part_time_blue_color
             )
         }
-        setSearchEditText(getSearchData().keyword)
+        setSearchEditText(searchData.keyword)
     }
 
     /** 判斷進階搜尋條件是否皆未設定 */
@@ -876,7 +876,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun setPickCategoryText(): LayoutPtHomeBinding? {
         binding?.run {
-            val selectedRecommendJobList = getSearchData().searchRecommendHotkeyList.orEmpty()
+            val selectedRecommendJobList = searchData.searchRecommendHotkeyList.orEmpty()
             var allText = getTranslatedText(R.string.home_category)
             val count = selectedRecommendJobList.size
             if (count > 0) {
@@ -894,7 +894,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun setPickRegionText(): LayoutPtHomeBinding? {
         binding?.run {
-            val count = getLocationSelectedCount(searchData = getSearchData())
+            val count = getLocationSelectedCount(searchData = searchData)
             var allText = getTranslatedText(R.string.home_place)
             if (count > 0) {
                 val countText = getTranslatedText(R.string.home_count, count)
@@ -1001,9 +1001,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         searchLayoutEditText?.clearFocus()
         setSearchEditText(keyword)
 
-        getSearchData().keyword = keyword
+        searchData.keyword = keyword
         SearchHelper.saveSearchKeywordRecord(type = RecordDataType.KeywordJob, keyword = keyword)
-        SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
+        SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
 
         reFetchAllList()
     }
@@ -1167,9 +1167,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 searchLayoutEditText?.clearFocus()
                 setSearchEditText(keyword)
 
-                getSearchData().keyword = keyword
+                searchData.keyword = keyword
                 SearchHelper.saveSearchKeywordRecord(type = RecordDataType.KeywordJob, keyword = keyword)
-                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
+                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
                 reFetchAllList()
             }
         }
@@ -1182,8 +1182,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             if (!updatedSearchData.isNullOrEmpty()) {
                 val newSearchData = Gson().fromJson(updatedSearchData, SearchData::class.java)
                 setSearchData(newSearchData)
-                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
-                updateSearchRecommend(getSearchData())
+                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
+                updateSearchRecommend(searchData)
             }
         }
         /**
@@ -1274,7 +1274,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             }
             loadPartTimeSearchRecommendToSearchData(searchRecommend)
             showPartTimeSearchRecommendDialog(searchRecommend)
-            Log.d(TAG, Gson().toJson(getSearchData()))
+            Log.d(TAG, Gson().toJson(searchData))
             setupConditionText()
             reFetchAllList()
         }
@@ -1323,7 +1323,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun loadPartTimeSearchRecommendToSearchData(
         recommend: PartTimeSearchRecommend?
     ) {
-        getSearchData().apply {
+        searchData.apply {
             // A null recommendation clears the hotkeys and locations. A recommendation puts custom
             // addresses first, followed by cities.
             recommend?.let {
@@ -1351,7 +1351,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             if (!PreferenceHelper.isShowPartTimeSearchRecommendPopup()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
                     transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
-                        data = getSearchData()
+                        data = searchData
                     ), isShowBottomNavBar = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
@@ -1370,7 +1370,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             if (recommend == null || recommend.isEmptySettings()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
                     transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
-                        data = getSearchData()
+                        data = searchData
                     ), isShowBottomNavBar = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
@@ -1627,7 +1627,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
      */
     private suspend fun getChangeCondition(): ChangeConditionData? {
         val response = apiRepository.changeCondition(
-            body = SearchHelper.convertToChangeConditionBody(getSearchData())
+            body = SearchHelper.convertToChangeConditionBody(searchData)
         )
         // The response is cast directly to ResultHttpData. Any failure flag, missing data,
         // unmatched condition or missing item map returns null, and then the previous
@@ -1700,7 +1700,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 )
             } else {
                 getSearchData(
-                    getSearchData(), searchPage.pageIndex, searchPage.pageSize, getUserData()
+                    searchData, searchPage.pageIndex, searchPage.pageSize, getUserData()
                 )
             }
         }

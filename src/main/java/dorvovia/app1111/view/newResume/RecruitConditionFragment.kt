@@ -366,15 +366,15 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             } else {
                 rbAgree.isChecked = true
             }
-            etWorkTime.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN))
+            etWorkTime.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
             setSelectedJobCategoryCountText()
             etJobCategory.text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
-            etVacation.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN))
-            etIndustryKind.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN))
-            etJobArea.setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city))
-            etCanWorkDay.setText(canWorkDay(mJobConditionsData))
+            etVacation.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
+            etIndustryKind.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
+            etJobArea.text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
+            etCanWorkDay.text = canWorkDay(mJobConditionsData)
             setCurrentGotoWorkDayType()
-            etJobDescription.setText(mJobConditionsData?.position0_des.orEmpty())
+            etJobDescription.text = mJobConditionsData?.position0_des.orEmpty()
         }
     }
 
@@ -385,7 +385,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun getMinSalary(salaryType: Int): Int {
         // This returns 0 when the salary type is not in the server list, which disables the lower
         // bound check.
-        return getAllSearchConditionTypeData().getArrSalaryType()?.find { it.no == salaryType }?.min ?: 0
+        return allSearchConditionTypeData.getArrSalaryType()?.find { it.no == salaryType }?.min ?: 0
     }
 
     private fun getRecommendJobCategoryChipGroup(): ChipGroup? {
@@ -580,7 +580,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //求職類型
             etJobType.apply {
                 setTitle(getTranslatedText(R.string.g_jobCategoryType))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectJobType))
                 ))
@@ -605,8 +605,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //應徵工作
             etJobCategory.apply {
                 setTitle(getTranslatedText(R.string.resume_applyJobCategory))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
-                setShowCounter(true)
+                hint = getTranslatedText(R.string.g_pleaseSelect)
+                showCounter = true
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectJobCategory))
                 ))
@@ -614,12 +614,12 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //薪資
             etSalary.apply {
                 setTitle(getTranslatedText(R.string.g_salaryWish))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener { showSalaryBottomSheet() }
             //應徵地區
             etJobArea.apply {
                 setTitle(getTranslatedText(R.string.g_workPlace))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectLocation))
                 ))
@@ -630,9 +630,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //應徵職務關鍵字
             etJobApplyKeyword.apply {
                 setTitle(getTranslatedText(R.string.g_applyJobName))
-                setHint(getTranslatedText(R.string.resume_jobTitleSuggestion))
-                setMaxLength(JOB_APPLY_KEYWORD_NAX_LENGTH)
-                setShowCounter(true)
+                hint = getTranslatedText(R.string.resume_jobTitleSuggestion)
+                maxLength = JOB_APPLY_KEYWORD_NAX_LENGTH
+                showCounter = true
                 setCounterFormatter { _, current, max -> getCounterText(current, max) }
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_pleaseEnterJobApplicationKeywords)),
@@ -647,15 +647,15 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //應徵備註
             etJobDescription.apply {
                 setTitle(getTranslatedText(R.string.resume_applyNote))
-                setHint(getTranslatedText(R.string.resume_pleaseSpecifyJobContent))
-                setMaxLength(JOB_DESCRIPTION_NAX_LENGTH)
-                setShowCounter(true)
+                hint = getTranslatedText(R.string.resume_pleaseSpecifyJobContent)
+                maxLength = JOB_DESCRIPTION_NAX_LENGTH
+                showCounter = true
                 setCounterFormatter { _, current, max -> getCounterText(current, max) }
             }
             //產業類別
             etIndustryKind.apply {
                 setTitle(getTranslatedText(R.string.g_industryType))
-                setHint(getTranslatedText(R.string.resume_noLimitAnyIndustry))
+                hint = getTranslatedText(R.string.resume_noLimitAnyIndustry)
             }.setOnClickListener {
                 if (Utils.canClickAgain()) {
                     val industryKindTypes = PreferenceHelper.getTradeList()
@@ -670,7 +670,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //工作時間
             etWorkTime.apply {
                 setTitle(getTranslatedText(R.string.resume_workTime))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mWorkTimeTypes.filter { worksTime ->
                     mJobConditionsData!!.worktime.toStringList().contains(worksTime.no.toString())
@@ -689,7 +689,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                             mJobConditionsData!!.worktime = getDataNos(bottomSheetCheckBoxAdapter.des)
                         }
                         mJobConditionsData!!.worktimeN = getDataDes(bottomSheetCheckBoxAdapter.des)
-                        etWorkTime.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN))
+                        etWorkTime.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.worktimeN)
                         customBottomSheet.dismiss()
                     }
                 }.show()
@@ -697,7 +697,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             //休假制度
             etVacation.apply {
                 setTitle(getTranslatedText(R.string.g_vacationSystem))
-                setHint(getTranslatedText(R.string.g_pleaseSelect))
+                hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mVacationTypes.filter { vacation ->
                     mJobConditionsData!!.vacation.toStringList().contains(vacation.no.toString())
@@ -713,7 +713,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                         if (vacation.isEmpty()) vacation = "0"
                         mJobConditionsData!!.vacation = vacation
                         mJobConditionsData!!.vacationN = getDataDes(bottomSheetCheckBoxAdapter.des)
-                        etVacation.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN))
+                        etVacation.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.vacationN)
                         customBottomSheet.dismiss()
                     }
                 }.show()
@@ -867,7 +867,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     private fun setApplyKeywordTextWatcher(): ResumeRecruitconditionViewBinding? {
         return getBinding()?.apply {
-            etJobApplyKeyword.setDoAfterTextChanged { text ->
+            etJobApplyKeyword.doAfterTextChanged = { text ->
                 recommendKeyJob?.cancel()
                 predictJobCategoryJob?.cancel()
 
@@ -1122,7 +1122,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             // list depends on the role.
             if (mJobConditionsData == null || mJobConditionsData!!.role != selectedRole) {
                 selectedJobCategories.clear()
-                etJobCategory.setText("")
+                etJobCategory.text = ""
                 mJobConditionsData?.duty = ""
                 mJobConditionsData?.dutyN = ""
 
@@ -1136,7 +1136,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             // jobType and jobTypeN are always overwritten here, with 0 when no work type is given.
             mJobConditionsData?.jobType = selectedJobType ?: 0
             mJobConditionsData?.jobTypeN = selectedJobTypeN
-            etJobType.setText(
+            etJobType.text = (
                 buildString {
                     append(getTranslatedText(mJobConditionsData?.roleN))
                     val details = mutableListOf<String>()
@@ -1332,9 +1332,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // Without a server tip, the text is built from the minimums at positions 2 and 1 of the
         // salary type list, each 0 when absent.
-        val salaryTip = getAllSearchConditionTypeData().getSalaryTip()?.takeIf { it.isNotEmpty() } ?: run {
-            val minSalary: Int = getAllSearchConditionTypeData().getArrSalaryType().getOrNull(2)?.min ?: 0
-            val hourlySalary: Int = getAllSearchConditionTypeData().getArrSalaryType().getOrNull(1)?.min ?: 0
+        val salaryTip = allSearchConditionTypeData.getSalaryTip()?.takeIf { it.isNotEmpty() } ?: run {
+            val minSalary: Int = allSearchConditionTypeData.getArrSalaryType().getOrNull(2)?.min ?: 0
+            val hourlySalary: Int = allSearchConditionTypeData.getArrSalaryType().getOrNull(1)?.min ?: 0
             getTranslatedText(R.string.resume_salaryTips, minSalary, minSalary, hourlySalary)
         }
 
@@ -1425,7 +1425,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.duty = strNo.toString()
                 mJobConditionsData!!.dutyN = strN.toString()
-                getBinding()?.etJobCategory?.setText(
+                getBinding()?.etJobCategory?.text = (
                     getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
                 )
             }
@@ -1442,7 +1442,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.city = strNo.toString()
                 mJobConditionsData!!.cityN = strN.toString()
-                getBinding()?.etJobArea?.setText(ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city))
+                getBinding()?.etJobArea?.text = ResumeHelper.getTranslatedCityName(mJobConditionsData!!.city)
                 // Only the area branch revalidates, since the area field is required.
                 isRequiredFieldsValid()
             }
@@ -1460,7 +1460,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.trade = strNo.toString()
                 mJobConditionsData!!.tradeN = strN.toString()
-                getBinding()?.etIndustryKind?.setText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN))
+                getBinding()?.etIndustryKind?.text = ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.tradeN)
             }
         }
     }
@@ -1531,7 +1531,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     fun removeApplyKeywordTextWatcher() {
         getEtJobApplyKeyword()?.apply {
-            setDoAfterTextChanged(null)
+            doAfterTextChanged = null
         }
     }
 

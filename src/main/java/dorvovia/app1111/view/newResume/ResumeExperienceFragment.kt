@@ -427,7 +427,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                     isSingleChoice = true,
                     chooseModel = 1
                 )
-                customBottomSheet1.apply {
+                customBottomSheet.apply {
                     setBottomSheetTitle(getTranslatedText(R.string.resume_totalYearOfWorkExperience))
                     checkButton.setOnClickListener {
                         // Option 1 is handled as the zero-year choice and is always sent. Any
@@ -511,7 +511,7 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_my_resume_job_look_all_list))
+        mFireBaseEvent = getString(R.string.event_my_resume_job_look_all_list)
         super.onResume()
     }
 

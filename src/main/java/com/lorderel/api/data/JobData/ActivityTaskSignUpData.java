@@ -24,5 +24,9 @@ public class ActivityTaskSignUpData extends ExtensionData implements Serializabl
         public void setStatus(boolean status) {
             this.status = status;
         }
+    
+        public boolean getStatus() {
+            return status;
+        }
     }
 }

@@ -6,6 +6,16 @@ import java.util.ArrayList;
 
 /** The option lists of the search conditions (20090). */
 public class AllSearchConditionTypeData extends ExtensionData implements Serializable {
+    private ArrayList<BaseMenuType> arrAttribute;
+    private ArrayList<BaseMenuType> arrBenefit;
+    private ArrayList<BaseMenuType> arrCapital;
+    private ArrayList<BaseMenuType> arrCharacter;
+    private ArrayList<BaseMenuType> arrEducation;
+    private ArrayList<BaseMenuType> arrExperience;
+    private ArrayList<BaseMenuType> arrFeature;
+    private ArrayList<BaseMenuType> arrLang;
+    private ArrayList<BaseMenuType> arrStaff;
+    private ArrayList<BaseMenuType> arrVacation;
     private ArrayList<BaseMenuType> arrFieldSort;
     private ArrayList<BaseMenuType> arrFieldSortCompany;
     private ArrayList<BaseMenuType> arrJobExp0;
@@ -95,5 +105,85 @@ public class AllSearchConditionTypeData extends ExtensionData implements Seriali
 
     public void setIndustry(String industry) {
         this.industry = industry;
+    }
+
+    public ArrayList<BaseMenuType> getArrAttribute() {
+        return arrAttribute;
+    }
+
+    public void setArrAttribute(ArrayList<BaseMenuType> arrAttribute) {
+        this.arrAttribute = arrAttribute;
+    }
+
+    public ArrayList<BaseMenuType> getArrBenefit() {
+        return arrBenefit;
+    }
+
+    public void setArrBenefit(ArrayList<BaseMenuType> arrBenefit) {
+        this.arrBenefit = arrBenefit;
+    }
+
+    public ArrayList<BaseMenuType> getArrCapital() {
+        return arrCapital;
+    }
+
+    public void setArrCapital(ArrayList<BaseMenuType> arrCapital) {
+        this.arrCapital = arrCapital;
+    }
+
+    public ArrayList<BaseMenuType> getArrCharacter() {
+        return arrCharacter;
+    }
+
+    public void setArrCharacter(ArrayList<BaseMenuType> arrCharacter) {
+        this.arrCharacter = arrCharacter;
+    }
+
+    public ArrayList<BaseMenuType> getArrEducation() {
+        return arrEducation;
+    }
+
+    public void setArrEducation(ArrayList<BaseMenuType> arrEducation) {
+        this.arrEducation = arrEducation;
+    }
+
+    public ArrayList<BaseMenuType> getArrExperience() {
+        return arrExperience;
+    }
+
+    public void setArrExperience(ArrayList<BaseMenuType> arrExperience) {
+        this.arrExperience = arrExperience;
+    }
+
+    public ArrayList<BaseMenuType> getArrFeature() {
+        return arrFeature;
+    }
+
+    public void setArrFeature(ArrayList<BaseMenuType> arrFeature) {
+        this.arrFeature = arrFeature;
+    }
+
+    public ArrayList<BaseMenuType> getArrLang() {
+        return arrLang;
+    }
+
+    public void setArrLang(ArrayList<BaseMenuType> arrLang) {
+        this.arrLang = arrLang;
+    }
+
+    public ArrayList<BaseMenuType> getArrStaff() {
+        return arrStaff;
+    }
+
+    public void setArrStaff(ArrayList<BaseMenuType> arrStaff) {
+        this.arrStaff = arrStaff;
+    }
+
+    public ArrayList<BaseMenuType> getArrVacation() {
+        return arrVacation;
+    }
+
+    public void setArrVacation(ArrayList<BaseMenuType> arrVacation) {
+        this.arrVacation = arrVacation;
     }
 }

@@ -138,4 +138,12 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
     public void setTrade(String trade) {
         this.trade = trade;
     }
+
+    public boolean getHandpickedUrl() {
+        return handpickedUrl;
+    }
+
+    public boolean getNewPosition() {
+        return newPosition;
+    }
 }

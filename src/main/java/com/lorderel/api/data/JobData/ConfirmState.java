@@ -39,4 +39,12 @@ public class ConfirmState extends ExtensionData implements Serializable {
     public void setMobile(boolean mobile) {
         this.mobile = mobile;
     }
+
+    public boolean getEmail() {
+        return email;
+    }
+
+    public boolean getMobile() {
+        return mobile;
+    }
 }

@@ -111,4 +111,8 @@ public class ContentItemNew extends ExtensionData implements Serializable {
     public void setViewedCount(String viewedCount) {
         this.viewedCount = viewedCount;
     }
+
+    public boolean getContent() {
+        return content;
+    }
 }

@@ -12,4 +12,8 @@ public class DelCollectJobResult extends ExtensionData implements Serializable {
     public void setDelCollect(boolean delCollect) {
         this.delCollect = delCollect;
     }
+
+    public boolean getDelCollect() {
+        return delCollect;
+    }
 }

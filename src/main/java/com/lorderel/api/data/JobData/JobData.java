@@ -356,4 +356,12 @@ public class JobData extends ExtensionData implements Serializable {
     public void setyPoint(String yPoint) {
     this.yPoint = yPoint;
     }
+
+    public String getXPoint() {
+        return xPoint;
+    }
+
+    public String getYPoint() {
+        return yPoint;
+    }
 }

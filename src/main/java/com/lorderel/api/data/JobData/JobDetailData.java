@@ -296,4 +296,12 @@ public class JobDetailData extends ExtensionData implements Serializable {
             this.dutyNo = dutyNo;
         }
     }
+
+    public boolean getCompanyBlock() {
+        return companyBlock;
+    }
+
+    public boolean getPositionBlock() {
+        return positionBlock;
+    }
 }

@@ -30,4 +30,8 @@ public class RecommendData extends ExtensionData implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public boolean getImageS() {
+        return imageS;
+    }
 }

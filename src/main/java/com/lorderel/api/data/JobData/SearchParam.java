@@ -311,4 +311,8 @@ public class SearchParam implements Serializable {
     public void setServerSearch(Object serverSearch) {
         this.serverSearch = serverSearch;
     }
+
+    public boolean getCorrelation() {
+        return correlation;
+    }
 }

@@ -32,6 +32,10 @@ public class TradeListData implements Serializable {
         public void setStatus(boolean status) {
             this.status = status;
         }
+    
+        public boolean getStatus() {
+            return status;
+        }
     }
 
     public static class Custom implements Serializable {

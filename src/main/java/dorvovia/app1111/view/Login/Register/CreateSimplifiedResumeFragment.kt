@@ -408,7 +408,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         conditionHeader.setText(getTranslatedText(R.string.resume_deliverConditions))
         etEducationLevel.apply {
             setTitle(getTranslatedText(R.string.g_educationLevel))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             if (educationInfo.education != 0 && !educationInfo.educationUpN.isNullOrEmpty()) {
                 val resumeEducation = baseActivity.getString(
                     R.string.create_simplified_resume_education_level,
@@ -439,8 +439,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         }
         etSchoolName.apply {
             setTitle(getTranslatedText(R.string.g_schoolName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setText(getTranslatedText(educationInfo.school))
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            text = getTranslatedText(educationInfo.school)
             setOnClickListener {
                 onSchoolItemClick()
             }
@@ -452,16 +452,16 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                 getTranslatedText(R.string.resume_major),
             )
             setTitle(majorTitle)
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setDoAfterTextChanged {
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            doAfterTextChanged = {
                 educationInfo.majorDes = it
                 checkConfirmButtonEnable()
             }
-            setText(getTranslatedText(educationInfo.majorDes))
+            text = getTranslatedText(educationInfo.majorDes)
         }
         etJobType.apply {
             setTitle(getTranslatedText(R.string.g_jobCategoryType))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             text = jobConditionsData.roleN.orEmpty()
             setOnClickListener {
                 onJobTypeItemClick()
@@ -481,7 +481,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         doJobNowNo.isChecked = true
         etJobApplyKeyword.apply {
             setTitle(getTranslatedText(R.string.g_applyJobName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
             maxLength = KEYWORD_MAX_COUNT
         }
         rvRelatedKeyword.layoutManager = LinearLayoutManager(baseActivity)
@@ -491,7 +491,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
         etJobDuty.apply {
             setTitle(getTranslatedText(R.string.resume_applyJobCategory))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobDutyItemClick()
             }
@@ -499,11 +499,11 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         tvRecommendJobCategory.setText(getTranslatedText(R.string.firstSelectJobConditions_pleaseSelectSuggestedCategory))
         etJobArea.apply {
             setTitle(getTranslatedText(R.string.g_workPlace))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobAreaItemClick()
             }
-            setEndIconClickListener {
+            endIconClickListener = {
                 requestLocationPermissionLauncher?.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -515,11 +515,11 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     }
 
     fun removeApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged(null)
+        etJobApplyKeyword.doAfterTextChanged = null
     }
 
     private fun setApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged {
+        etJobApplyKeyword.doAfterTextChanged = {
             // Any edit cancels both in-flight requests before new ones start, so only replies for
             // the latest text are applied.
             recommendKeyJob?.cancel()
@@ -546,7 +546,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // would fire it, reopen the related-keyword card and start a new recommend request for the
         // word just picked.
         removeApplyKeywordTextWatcher()
-        etJobApplyKeyword.setText(keyword)
+        etJobApplyKeyword.text = keyword
         etJobApplyKeyword.editText.setSelection(keyword.length)
         setApplyKeywordTextWatcher()
 

@@ -301,245 +301,93 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    private val mItemClickListener = View.OnClickListener { view: View? ->
-        if (!isTime) {
-            Utils.hideKeyboard(getBaseActivity())
-        }
+    private val mItemClickListener = View.OnClickListener { view ->
+        when (view.id) {
+            R.id.back_login -> gotoBack()
+            // canClickAgain blocks rapid repeated taps from opening the country picker twice.
+            R.id.register_nation -> if(Utils.canClickAgain() == true){
+                val nextFragment = ChooseCountryFragment.newInstance(mNationCallBack)
+                nextFragment.sethasTaiwan(false)
 
-        // In case of mult-click by user
-        val isClickAgain: Boolean = Utils.canClickAgain()
-        when {
-            isClickAgain && view != null -> {
-                when (view.id) {
-                    R.id.r_view -> {
-                        // A language other than these five opens nothing.
-                        when (ChangeType.getInstance().language) {
-                            "zh" -> openBrowser(String.format(getString(R.string.login_register_url)))
-                            "tw" -> openBrowser(String.format(getString(R.string.login_register_url)))
-                            "en" -> openBrowser(String.format(getString(R.string.login_register_url_en)))
-                            "vi" -> openBrowser(String.format(getString(R.string.login_register_url_vi)))
-                            "th" -> openBrowser(String.format(getString(R.string.login_register_url_th)))
-                        }
-                    }
-
-                    // 滾回 登入頁
-                    R.id.backLogin -> {
-                        FirebaseAnalyticsManager.sendEvent(getString(R.string.register_back_to_login), CatchLogEvent.CLICK, null)
-                        // The back button steps 3 to 2 and 2 to 1; from any other page it leaves
-                        // the screen.
-                        when (getCurrentPage()) {
-                            3 -> setPage(2)
-                            2 -> setPage(1)
-                            else -> goBackPage()
-                        }
-                    }
-
-                    /* 選擇地區 */
-                    R.id.mNationEdit -> {
-                        // The area picker opens only after the city map has been loaded.
-                        if (ChangeType.getInstance().cityMap != null) {
-                            val searchJobAreaFragment: SearchJobAreaFragment = SearchJobAreaFragment().newInstance(regionSearchCallback, DataManagerKey.RESUME_CONTACT_AREA)
-                            hideAndGoToNextPage(searchJobAreaFragment)
-                        }
-                    }
-
-                    /* 獲取驗證碼 */
-                    R.id.getCode, R.id.phoneNumber -> {
-                        // Field error texts are hidden with INVISIBLE, not GONE, so the layout
-                        // keeps its space when the phone is verified.
-                        binding?.personalInfoLayout?.birthdayErrorText?.visibility = View.INVISIBLE
-                        binding?.personalInfoLayout?.emailErrorText?.visibility = View.INVISIBLE
-                        binding?.personalInfoLayout?.registerNameErrorText?.visibility = View.INVISIBLE
-                        binding?.personalInfoLayout?.registerIdErrorText?.visibility = View.INVISIBLE
-                        verifyPhone()
-                    }
-
-                    /* 完成註冊 */
-                    R.id.lastPage -> {
-                        FirebaseAnalyticsManager.sendEvent(getString(R.string.register_complete_regis), CatchLogEvent.CLICK, null)
-                        val labelUpper: String? = applicationContext?.let { getLabeledValue(it, RESUME_LB2) }
-                        // labelUpper uses !!, so this throws when applicationContext is null.
-                        // educationUp[0] also throws when the list is empty.
-                        if (_educationCtgCode?.toInt() != CommonReq.no_EDU_UP && !TextUtils.isEmpty(labelUpper!!) && TextUtils.isEmpty(educationInfo.educationUp[0].ctgName)) {
-                            if (_educationCtgCode != null) if (_educationCtgCode?.toInt() != null) if (_educationCtgCode?.toInt() != 0) if (_educationCtgCode?.toInt() != VALUE_DEFAULT_CATEGORY) if (_educationCtgCode?.toInt() != 4) if (_educationCtgCode?.toInt() != 5) if (_educationCtgCode?.toInt() != 6) if (_educationCtgCode?.toInt() != 7) if (_educationCtgCode?.toInt() != 8) if (_educationCtgCode?.toInt() != EDUCATION_TYPE_VALUE) toast(getString(R.string.resume_add_school_name_edu_hint))
-                        } else {
-                            activity?.let {
-                                showCustomTwoButtonDialog(
-                                    getTranslatedText(R.string.g_tips),
-                                    getTranslatedText(R.string.resume_pleaseConfirmEducationLevelAndSchoolName),
-                                    getTranslatedText(R.string.g_cancel),
-                                    getTranslatedText(R.string.g_confirm),
-                                    object : CustomDialog.TwoButtonDialogCallBack {
-                                        override fun onLeftClick() {
-                                        }
-
-                                        // The account is created only after the user confirms the
-                                        // education level and school name in the dialog.
-                                        override fun onRightClick() {
-                                            activity?.let {
-                                                val mRegisterData: RegisterUserData? = mRegisterData
-
-                                                /**
-                                                 *  所屬學生名稱(公司名稱)
-                                                 * */
-                                                mRegisterData?.eduUpCName = educationInfo.eduOnTheJobTrainForm
-                                                mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
-                                                mRegisterData?.eduOnTheJobTrainForm = educationInfo.eduOnTheJobTrainForm
-                                                mRegisterData?.let {
-                                                    ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addAccount()
-                                                }
-                                            }
-                                        }
-                                    }
-                                )
-                            }
-                        }
-                    }
-
-                    // 註冊時下一步操作、加上判斷式
-                    // 完成註冊: 上一步; 註冊資訊 to 註冊帳號資訊
-                    R.id.next -> {
-                        // Page 2 submits the collected data for checking only when checkIsValid()
-                        // returns an empty message; the result arrives under REQUEST_CHECK.
-                        analyzePointerType(getCurrentPage(), EVENT_REGISTER_NEXT_STEP)
-                        when (getCurrentPage()) {
-                            3 -> setPage(2)
-                            2 -> {
-                                binding?.personalInfoLayout?.let { personalInfoLayout ->
-                                    if (TextUtils.isEmpty(checkIsValid())) {
-                                        showProgressView()
-                                        val mRegisterData: RegisterUserData? = mRegisterData
-
-                                        /**
-                                         *  所屬學生校名(公司名稱)
-                                         * */
-                                        mRegisterData?.eduUpCName = educationInfo.eduOnTheJobTrainForm
-                                        mRegisterData?.eduUpCode = _educationCtgCode?.toInt()
-                                        mRegisterData?.eduOnTheJobTrainForm = educationInfo.eduOnTheJobTrainForm
-                                        mRegisterData?.let {
-                                            ResumeHttpConnect(it, RegisterFragment(), snackBarRoot).addCheckData()
-                                        }
-                                    }
-                                    return@OnClickListener
-                                }
-                            }
-
-                            // 註冊帳戶資料 to 註冊完成
-                            1 -> {
-                                // 帳號註冊 to 註冊帳號資訊
-                                binding?.passwordLayout?.let { passwordLayout ->
-                                    TextUtils.isEmpty(
-                                        registercheckPassword(
-                                            passwordLayout.registerPasswordEdit.text.toString(),
-                                            passwordLayout.registerCheckPasswordEdit.text.toString()
-                                        )
-                                    ).let { result ->
-                                        if (result) {
-                                            // 點選下一步 按鈕同意 ToS 條約
-                                            passwordLayout.btAgain.isChecked = true
-                                            showProgressView()
-                                            // A password pair that passes the check also ticks the
-                                            // terms box before phone verification starts.
-                                            phoneVerify(mRegisterData)
-                                            return@OnClickListener
-                                        } else {
-                                            // 錯誤條例
-                                            toast(registercheckPassword(
-                                                passwordLayout.registerPasswordEdit.text.toString(),
-                                                passwordLayout.registerCheckPasswordEdit.text.toString()
-                                            ))
-                                            return@OnClickListener
-                                        }
-                                    }
-                                }
-                            }
-
-                            else -> when (getCurrentPage()) {
-                                0 -> {
-                                    // On page 0 both phone and email are validated first. Each
-                                    // validator writes its valid value into the register data as a
-                                    // side effect and returns "" on success.
-                                    binding?.phoneVerifyLayout?.checkPhoneError =
-                                        alreadyMember(mBindPhoneEdit?.text.toString(), mRegisterData)
-                                    binding?.phoneVerifyLayout?.checkMailError =
-                                        alreadyMember2(confirmPhoneEdit?.text.toString(), mRegisterData)
-
-                                    if (TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkPhoneError) &&
-                                        TextUtils.isEmpty(binding?.phoneVerifyLayout?.checkMailError)
-                                    ) {
-                                        analyzePointerType(getCurrentPage(), EVENT_REGISTER_CODE)
-                                        showProgressView()
-
-                                        // To Get Authentication Code Page
-                                        ApiManager.getInstance().getSmsCode(mBindPhoneEdit?.text.toString()) { data ->
-                                            dismissProgressView()
-                                            data.tag = REQUEST_SMS
-                                            onResult(data)
-                                            // Any return code other than CONNECT_RTN_OK shows a
-                                            // tip dialog. On success the UI moves to page 1 on the
-                                            // UI thread with the next button disabled.
-                                            if (data.rtnCode != CONNECT_RTN_OK) {
-                                                if (activity != null) {
-                                                    showCustomDialog(getTranslatedText(R.string.g_tips), getTranslatedText(R.string.g_tips), null)
-                                                }
-                                            } else {
-                                                activity?.runOnUiThread {
-                                                    setDownCountText(1)
-                                                    setPage(1)
-                                                    mNextButton?.setBackgroundResource(R.drawable.round_button_selector)
-                                                    mNextButton?.isEnabled = false
-                                                }
-                                                val instance = SnackbarManager.getInstance()
-                                                instance.show(snackBarRoot, "驗證碼簡訊一分鐘內寄送，請稍候。")
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                gotoNextPage(nextFragment, null, true)
+            }
+            R.id.register_next_button ->
+                if (Utils.canClickAgain() == true) {
+                    Utils.hideKeyboard(getBaseActivity())
+                    verifyPhone()
+                }
+            R.id.next -> {
+                // A 10-character ID that passes the ROC check fixes the nation to Taiwan (option
+                // 0) and hides the sex and nation selectors, since the user no longer needs to
+                // choose them.
+                if (mIDNumberEdit?.getEditText()?.text.toString().length == 10 && Utils.checkROCID(mIDNumberEdit?.getEditText()?.text.toString())) {
+                    val nationType = newBaseOptionType(
+                        0,
+                        getTranslatedText(R.string.regis_taiwan)
+                    )
+                    mRegisterData?.nationData = nationType
+                    mSexSelectLayout?.visibility = View.GONE
+                    registerNationLayout?.visibility = View.GONE
+                }
+                if (checkPageOne()) {
+                    // The email is trimmed of spaces and control characters (anything up to ' ')
+                    // before both the format check and the server request, so both see the same
+                    // string.
+                    if (Utils.checkEmailValid(emailEdit?.getEditText()?.text.toString().trim { it <= ' ' })) {
+                        // The flag is raised before the request is sent, and the progress view
+                        // stays up until the result comes back to this fragment, which is passed
+                        // as the listener.
+                        isCheckEmail = true
+                        showProgressView()
+                        ApiManager.getInstance()
+                            .checkIsValid(
+                                30017,
+                                1,
+                                emailEdit?.getEditText()?.text.toString()
+                                    .trim { it <= ' ' },
+                                this@RegisterFragment
+                            )
+                    } else {
+                        // A malformed email never reaches the server; the error is shown inline
+                        // instead.
+                        emailEdit?.setEditBackgroundError()
+                        emailErr?.text =
+                            getTranslatedText(R.string.regis_emailError)
+                        emailErr?.visibility = View.VISIBLE
                     }
                 }
             }
+            R.id.last_page ->
+                if (checkPageTwe()) {
+                    //Firebase Analytics 報名資料頁面_完成
+                    FirebaseAnalyticsManager.sendEvent(getString(R.string.event_register_finish), CatchLogEvent.CLICK)
+                    // The verify code is trimmed the same way as the email so stray whitespace
+                    // does not fail verification.
+                    val verifyCode: String = confirmPhoneEdit?.text.toString().trim { it <= ' ' }
+                    mRegisterData?.email = emailEdit?.editText?.text.toString().trim { it <= ' ' }
+                    mRegisterData?.phone =
+                        mBindPhoneEdit?.text.toString()
+                    mRegisterData?.verifyType = 1
+                    // The collected data is checked before the verify code is submitted.
+                    checkAllFinish()
+                    allDataFinishResult(verifyCode = verifyCode)
+                }
+            R.id.get_verify_code -> if (Utils.canClickAgain()) {
+                // Without registration data there is nothing to send a code for, so the click is
+                // ignored.
+                mRegisterData ?: return@OnClickListener
+
+                confirmPhoneEdit?.requestFocus()
+                setRegisterSuccess()
+            }
+            R.id.birthday -> setDateBottomSheet(
+                getDatePicker(mBirthday?.getValueText(), 0), 0
+            )
         }
     }
 
-    private val mNationCallBack = OnChooseNationCallBack { data: BaseOptionType? ->
-        binding.round.content.registerNationEdit.editText.setText(if (data == null) "" else data.title)
-
-        nationEditData = data
-        mRegisterData?.nationData = nationEditData
-
-        if (mRegisterData?.nationData != null) {
-            if (mRegisterData?.nationData!!.no == 0) {
-                // Nation number 0 switches the name field to plain text. It is set again after one
-                // second because loading the next view can reset it and show the soft keyboard.
-                binding.round.content.registerNameLoginEdit.editText.inputType = InputType.TYPE_CLASS_TEXT
-                isTW = true
-                handler.postDelayed({ // when load edit in next , it will show softinput because same view in next
-                    binding.round.content.registerNameLoginEdit.editText.inputType = InputType.TYPE_CLASS_TEXT
-                }, 1000)
-            } else {
-                binding.round.content.registerNameLoginEdit.editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                isTW = false
-            }
-
-            if (page == 1) {
-                // A nation change on page 1 clears any name already typed, since the name rules
-                // differ by nation.
-                binding.round.content.registerNameLoginEdit.editText.setText("")
-                binding.round.content.registerNameLoginEdit.setEditBackgroundNormal()
-                binding.round.content.registerName2To30CharactersError.visibility = View.GONE
-            }
-        }
-
-        handler.removeCallbacks(runnable)
-        if (mRegisterData == null) {
-            return@OnChooseNationCallBack
-        }
-        if (page == 1) {
-            binding.round.content.registerName2To30CharactersError.visibility = View.GONE
-            setTextViewColor(checkPageOne(), next)
-        }
+    private val mNationCallBack: OnChooseNationCallBack = OnChooseNationCallBack { type ->
+        setNationData(type)
     }
 
     private val checkListener = CompoundButton.OnCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
@@ -1366,117 +1214,62 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    private fun onEducationSystemSelected(educationSystemTypeList: List<BaseMenuType>, checkedId: Int) {
-        // Only the first three system entries are kept, so subList throws if the menu list has
-        // fewer than three.
-        educationInfo.educationSystemType = educationSystemTypeList.subList(0, 3)
-        for (data in educationInfo.educationSystemType) {
-            // topSchType is set only for a checked day or night entry; any other checked code
-            // leaves it unchanged.
-            if (data.isCheck) {
-                if (data.code == getString(R.string.educationalSystemType_daytime)) {
-                    educationInfo.topSchType = CommonValueStr.SCH_TYPE_DAY.toString()
-                } else if (data.code == getString(R.string.educationalSystemType_nighttime)) {
-                    educationInfo.topSchType = CommonValueStr.SCH_TYPE_NIGHT.toString()
-                }
-            }
-        }
-
-        // The study form follows the radio button that was checked; an unknown id leaves the
-        // previous value.
-        when (checkedId) {
-            R.id.inServiceProgramButton -> educationInfo.eduOnTheJobTrainForm = TYPE_ONLY_BOUGHT_VALUE
-            R.id.dayButton -> educationInfo.eduOnTheJobTrainForm = TYPE_DAY_VALUE
-            R.id.nightButton -> educationInfo.eduOnTheJobTrainForm = TYPE_NIGHT_VALUE
-            else -> {}
-        }
+    /**
+     * The three radio buttons map by position to entries 0, 1 and 2 of the list. A shorter list
+     * leaves the education system unchanged for the missing entries.
+     */
+    private fun onEducationSystemSelected(educationSystemTypeList: List<BaseMenuType>, checkedId: Int) = when(checkedId) {
+                    R.id.school_daytime-> {
+                        educationSystemTypeList.getOrNull(0)?.let {
+                            educationInfo.educationSystem = it.no
+                            educationInfo.educationSystemN = it.des
+                        }
+                    }
+                    R.id.school_nighttime-> {
+                        educationSystemTypeList.getOrNull(1)?.let {
+                            educationInfo.educationSystem = it.no
+                            educationInfo.educationSystemN = it.des
+                        }
+                    }
+                    R.id.school_inservice-> {
+                        educationSystemTypeList.getOrNull(2)?.let {
+                            educationInfo.educationSystem = it.no
+                            educationInfo.educationSystemN = it.des
+                        }
+                    }
+        else -> Unit
     }
 
     private fun onSchoolItemClick() {
-        val learnTitle = arguments?.getString("learn_title")
-        val learnTitle2 = arguments?.getString("learn_title2")
-        val learnDescription = arguments?.getString("learn_description")
-
-        // region 主要欲挾帶的三項資料For註冊成功頁面
-        analyzeLearnData(learnTitle, learnTitle2, learnDescription)?.let { learnData ->
-            var value = getString(R.string.g_pleaseSelect)
-            // If a first education entry with a name already exists, the school field shows that
-            // name. The card is 463dp, or 304dp when code2 marks no learning, and the learn data
-            // from the arguments is ignored.
-            if (educationInfo.educationUp.size > 0 && !TextUtils.isEmpty(educationInfo.educationUp[0].ctgName)) {
-                value = educationInfo.educationUp[0].ctgName
-                val currentData = educationInfo.educationUp[0]
-                    ?: return
-                val isNoLearning: Boolean = currentData.code2 == NO_LEARNING
-                binding?.personalInfoLayout?.apply {
-                    schoolNameView.setTitle(if (!isNoLearning) getTranslatedText(R.string.g_schoolName) else getTranslatedText(R.string.resume_schoolNameNoRequired))
-                    schoolNameView.setValue(value)
-                    schoolNameView.setContentHint(if (!isNoLearning) getTranslatedText(R.string.resume_pleaseFillin) else getTranslatedText(R.string.g_pleaseSelect))
-                    cardLayout.setHeightDp(if (!isNoLearning) 463 else 304)
-                }
-                return
+        isSelectOption = 0
+        // The education level is stored before the search runs, so the school list can read it
+        // whether it is fetched or loaded from the cache.
+        DataManager.getInstance(baseActivity).setData(DataManagerKey.RESUME_SCHOOL_EDUCATION, educationInfo.education)
+        // Maps the education level to the option mode passed to searchTypeAndTrade. Any level not
+        // listed keeps mode 0, which was set above.
+        when(educationInfo.education) {
+            0, 2, 3-> {
+                isSelectOption = 1005
             }
-
-            // Otherwise educationUp is rebuilt from learnData, pairing schoolIds with schoolNames
-            // by index. A missing name becomes null instead of failing.
-            educationInfo.educationUp = arrayListOf()
-
-            learnData.schoolIds.forEachIndexed { index, id ->
-                educationInfo.educationUp.add(
-                    CompanyAreaMenuItemData().apply {
-                        this.code = id
-                        this.ctgName = learnData.schoolNames.getOrNull(index)
-                    }
-                )
+            1-> {
+                isSelectOption = 1004
             }
-
-            // fromCode can then override that list: CODE_EMPTY clears it, the no-learning code
-            // replaces it with one entry using that code in every field, and any other code keeps
-            // the list and shows its first name.
-            when (learnData.fromCode) {
-                CODE_EMPTY -> educationInfo.educationUp = arrayListOf()
-
-                getString(R.string.picker_code_no_learning) -> {
-                    educationInfo.educationUp = arrayListOf()
-                    educationInfo.educationUp.add(
-                        CompanyAreaMenuItemData().apply {
-                            code = getString(R.string.picker_code_no_learning)
-                            ctgName = learnData.returnLearnTitle
-                            code2 = getString(R.string.picker_code_no_learning)
-                            ctgCode = getString(R.string.picker_code_no_learning)
-                            des = getString(R.string.picker_code_no_learning)
-                        }
-                    )
-                    val displayText = getTranslatedText(R.string.resume_schoolNameNoRequired)
-                    binding?.personalInfoLayout?.apply {
-                        schoolNameView.setTitle(displayText)
-                        schoolNameView.setValue(null)
-                        schoolNameView.setContentHint(getTranslatedText(R.string.g_pleaseSelect))
-                        cardLayout.setHeightDp(REGISTER_TYPE_NO_LEARNING_HEIGHT)
-                    }
-                }
-
-                else -> {
-                    binding?.personalInfoLayout?.apply {
-                        val displayText = getTranslatedText(R.string.g_schoolName)
-                        schoolNameView.setTitle(displayText)
-                        schoolNameView.setValue(educationInfo.educationUp.getOrNull(0)?.ctgName)
-                        schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
-                        cardLayout.setHeightDp(REGISTER_TYPE_OTHER_HEIGHT)
-                    }
-                }
+            4, 5, 6-> {
+                isSelectOption = 1003
+            }
+            9-> {
+                isSelectOption = 1005
             }
         }
-            ?: run {
-                binding?.personalInfoLayout?.apply {
-                    val displayText = getTranslatedText(R.string.g_schoolName)
-                    schoolNameView.setTitle(displayText)
-                    schoolNameView.setValue(value)
-                    schoolNameView.setContentHint(getTranslatedText(R.string.resume_pleaseFillin))
-                    cardLayout.setHeightDp(REGISTER_TYPE_OTHER_HEIGHT)
-                    return
-                }
-            }
+        // An empty cached school list causes a fetch; otherwise the cached list is searched
+        // directly with a fresh, empty selection.
+        if (PreferenceHelper.getSearchSchoolList().isEmpty()) {
+            getSchoolList()
+        } else {
+            val optionList = arrayListOf<BaseOptionType>()
+            searchTypeAndTrade(PreferenceHelper.getSearchSchoolList(), optionList, schoolSearchCallback,
+                    isSelectOption, 1, isIndustrySelect = false, showOptionIcon = true)
+        }
     }
 
     private fun onRegionSearched(fragment: RegisterFragment, i: Int, list: ArrayList<BaseOptionType>) {
@@ -1582,25 +1375,12 @@ open class RegisterFragment : ResumeBaseFragment() {
         fragment.show()
     }
 
-    // 按鈕註冊帳號時間轉換
     private fun setDownCountText(restSecond: Long) {
-        mNextButton?.let {
-            when {
-                // Zero or a negative value ends the countdown, re-enables the next button and
-                // clears isTime.
-                restSecond > 0 -> {
-                    mNextButton?.text = getTranslatedText(R.string.regis_resendPrompt, restSecond.toString())
-                    isTime = true
-                }
-
-                else -> {
-                    mNextButton?.text = getTranslatedText(R.string.common_resend, null)
-                    mNextButton?.isEnabled = true
-                    mNextButton?.setBackgroundResource(R.drawable.round_button_selector)
-                    isTime = false
-                }
-            }
-        }
+        // Takes limitTime and restSecond as seconds and gives milliseconds. For example, limitTime
+        // 60 and restSecond 15 start a 45000 ms countdown.
+        val second = (limitTime - restSecond) * 1000
+        getCode?.text = getTranslatedText(R.string.regis_resendCode)
+        DownCountTimer(second, this).start()
     }
 
     private fun setIDErrorText(s: String) {
@@ -1972,56 +1752,12 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    override fun setListener() {
-        super.setListener()
-        setupCustomEdits()
-    }
 
-    override fun setupView() {
-        super.setupView()
-        translatedTextOnView()
-        setDownCountText(0)
-    }
 
     override fun handleOnBackPressed() {
         goBackPage()
     }
 
-    override fun setupCustomEdits(value: ResumeCustomData?) {
-        super.setupCustomEdits(value)
-        if (value == null) return
-        // 戶籍
-        if (value.area is RegisterUserData) {
-            mRegisterData = value.area
-            // The nation edit is refilled only while the area picker is the current fragment. If
-            // the chosen household area code matches the stored contact area code and a contact
-            // area exists, a tip dialog names that area.
-            if (getCurrentFragment<Fragment>() is SearchJobAreaFragment) {
-                mNationEdit?.getConstructor(editData = value.area)
-                if (_areaPosition == binding?.personalInfoLayout?.contactArea?.getCategoryCode() && diffArea != null) {
-                    showCustomDialog(
-                        title = getTranslatedText(R.string.g_tips),
-                        message = getTranslatedText(R.string.register_ramain_area_same),
-                        hint = diffArea?.ctgName
-                    )
-                }
-            }
-            // A RegisterUserData value must not fall through to the RegisterAddressData branch
-            // below.
-            return
-        }
-        // 通訊地址
-        if (value.area is RegisterAddressData) {
-            val registerAddressData = value.area
-            if (registerAddressData != null) {
-                mNationEdit?.getConstructor(editData = registerAddressData)
-                // The contact area's category code and the address value are remembered so a later
-                // household selection can be compared against them.
-                _areaPosition = binding?.personalInfoLayout?.contactArea?.getCategoryCode()
-                diffArea = value.area
-            }
-        }
-    }
 
     private fun translatedTextOnView(): RegisterBFragmentBinding? {
         return binding?.also { binding ->

@@ -351,7 +351,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(baseActivity.getString(R.string.event_map_condition))
+        mFireBaseEvent = baseActivity.getString(R.string.event_map_condition)
         super.onResume()
 
         //無搜尋條件時建立預設條件

@@ -1202,7 +1202,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun convertToSimilarJobViewData(job_array_list: ArrayList<JobData>): ArrayList<JobViewData> {
         // Read state comes from the local "DBJob" table, collect state from JobCollectHelper, and
         // application-box state from ApplicationBoxDataHolder at the time of the call.
-        val readList = getLocalSQLiteManager().loadReadData("DBJob").map { it.readId }
+        val readList = localSQLiteManager.loadReadData("DBJob").map { it.readId }
         return job_array_list.map { job ->
             JobViewData(
                 jobId = job.positionID,

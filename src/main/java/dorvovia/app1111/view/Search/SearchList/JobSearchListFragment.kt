@@ -109,7 +109,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   private var mJobList:ArrayList<JobData>?=null
     private var tmpJobList: ArrayList<JobData>? = null
     private var searchParam: SearchParam? = null
-  private var allSearchConditionTypeData = AllSearchConditionTypeData()
+  override var allSearchConditionTypeData = AllSearchConditionTypeData()
     private var mRefreshLayout: SwipeRefreshLayout? = null
   private val mSortMenuList = ArrayList<BaseMenuType>()
   private var mCategoryArray = ArrayList<JobData>()
@@ -227,6 +227,10 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
     private const val PAGE_INITIAL_INDEX = -1
 
+    // A personalised search request, and the page a part-time work search comes from.
+    private const val FUNCTION_PERSONAL = 1
+    private const val PAGE_SOURCE_WORK = 1
+
     //項目類型
     private const val ISFILTER = 1
 
@@ -270,10 +274,10 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
                     // The sort selector opens only when condition data with a sort field list
                     // exists. The menu list is rebuilt from it on every click.
-                    if (fragment.getAllSearchConditionTypeData() != null) {
-                        if (fragment.getAllSearchConditionTypeData()!!.arrFieldSort != null) {
+                    if (fragment.allSearchConditionTypeData != null) {
+                        if (fragment.allSearchConditionTypeData!!.arrFieldSort != null) {
                             fragment.mSortMenuList.clear()
-                            fragment.mSortMenuList.addAll(fragment.getAllSearchConditionTypeData()!!.arrFieldSort!!)
+                            fragment.mSortMenuList.addAll(fragment.allSearchConditionTypeData!!.arrFieldSort!!)
                             fragment.showSortSelector()
                         }
                     }
@@ -295,17 +299,17 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     if (fragment.mTypePage == 1) {
                         if (FROM_PAGE == 5)
                             DataManager.getInstance(fragment.baseActivity)
-                                .setData(DataManagerKey.QUICKLY_SEARCH_DATA, searchData)
+                                .setData(DataManagerKey.QUICKLY_SEARCH_DATA, fragment.searchData)
                         else
                             DataManager.getInstance(fragment.baseActivity)
-                                .setData(DataManagerKey.SEARCH_DATA, searchData)
+                                .setData(DataManagerKey.SEARCH_DATA, fragment.searchData)
                     }
                     // mTypePage 4 is the work list. It stores searchData under its own key and
                     // opens the work filter page. Every other type opens the job filter page with
                     // FROM_PAGE.
                     if (fragment.mTypePage == 4) {
                         DataManager.getInstance(fragment.baseActivity)
-                            .setData(DataManagerKey.SEARCH_DATA_WORK, searchData)
+                            .setData(DataManagerKey.SEARCH_DATA_WORK, fragment.searchData)
 
 
                         var twoPageFragment = SearchWorkMoreFragment()
@@ -334,7 +338,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                         val duty = PreferenceHelper.getWorkTypeList(1)
                         fragment.searchTypeAndTrade(
                             duty,
-                            searchData?.dutyList,
+                            fragment.searchData?.dutyList,
                             fragment.searchCallback,
                             1, 10
                         )
@@ -452,6 +456,9 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   private var stOldParam: String? = null
     private var isFromHotkey = false
 
+    // The server search event a search list was opened for; none is set yet.
+    private var serverSearchEvent: Map.Entry<String, String>? = null
+
   // Work treatment bottom sheet
   private val searchWorkTreatmentHelper by lazy {
     SearchWorkTreatmentHelper()
@@ -466,112 +473,64 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
       R.id.img_search -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_job_search_to_basic_search), CatchLogEvent.CLICK)
-        gotoNextPageWitData(BasicSearchFragment())
+        gotoNextPage(SearchFragment.newInstance())
       }
       R.id.img_collection -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_job_search_to_collected), CatchLogEvent.CLICK)
         if (isLogin) {
-          DeepLinkHelper.INSTANCE.openCollectedJobsFragment(targetFragment = this@JobSearchListFragment)
+          gotoNextPage(MyCollectionFragment().apply { setData(true) })
         } else {
-          gotoNextPage(getString(R.string.collected_title), LoginFragment.CALLER_JOB)
+          gotoNextPage(LoginFragment())
         }
       }
       R.id.work_type -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_job_click_work_treatment), CatchLogEvent.CLICK)
-        searchWorkTreatmentHelper.showBottomSheet()
+        onClickListenerAction(this, view)
       }
       R.id.keyword_layout -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_keyword_search), CatchLogEvent.CLICK)
 
         if (context != null) {
-          val param = Bundle()
-          param.putInt(WebViewFragment.WEB_FOR_SOMETHING, WebViewFragment.WEB_FOR_KEYWORD)
-          param.putSerializable(WebViewFragment.RESUME_ALLSEARCH_DATA, allSearchConditionTypeData)
-          keywordTracker = PageTracker().apply {
-            // check whether hot key exist
-            if (isFromHotkey) {
-              trackerKeyword = searchParam?.keyword
-              isCount = "hotkey1" //代表透過熱門搜尋
-              method = "hotkey1" //代表透過熱門搜尋
-              subPageName = "hotkey1" //代表透過熱門搜尋
-              clearKeywordPageTacker = false
-              isFromHotkey = false
-            } else {
-              trackerKeyword = mCompanyName ?: ""
-            }
-          }
-          goKeywordPage(PageParamData(param), PageInParamData("BTNSche222"))
+          isFromHotkey = false
+          onKeywordClicked(this, view)
         }
       }
 
       R.id.company_duty -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_corporate_interest_search), CatchLogEvent.CLICK)
-        searchParam.let {
-          val param = Bundle()
-          param.putInt(WebViewFragment.WEB_FOR_SOMETHING, WebViewFragment.WEB_FOR_INDUSTRY)
-          param.putString(WebViewFragment.CNO, it?.cno)
-          param.putString(WebViewFragment.INDUSTRY, it?.industry)
-          param.putSerializable(WebViewFragment.RESUME_ALLSEARCH_DATA, allSearchConditionTypeData)
-          gotoGetIndustryPage(PageParamData(param), PageInParamData("BTNSche333"))
-        }
+        onClickListenerAction(this, view)
       }
 
       R.id.filter_layout -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_job_search_filter), CatchLogEvent.CLICK)
 
-        searchParam.let {
-          // The filter page always receives a parameter object. A fresh SearchParam is used when
-          // no search has run yet.
-          val oldParam: SearchParam? = searchParam ?: SearchParam()
-          val param = Bundle()
-          param.putSerializable(JobSearchFilterFragment.INPUT_SEARCH, oldParam)
-          param.putSerializable(WebViewFragment.RESUME_ALLSEARCH_DATA, allSearchConditionTypeData)
-          gotoGetNewPageFOR(PageParamData(param), PageInParamData("BTNSche2A"))
-        }
+        // The filter page is the one the reset button opens.
+        resetFilter?.let { onClickListenerAction(this, it) }
 
       }
       R.id.sorting_filter_layout -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_sort), CatchLogEvent.CLICK)
 
 
-        searchParam.let {
-          val param = Bundle()
-          // The sort page needs the current order, so searchParam must already be set when the
-          // sort button is shown. A null value fails here.
-          param.putInt(JobSearchSortFragment.INPUT_ORDER, it!!.order.toInt())
-          goSortPage(param)
-        }
-      }
-      R.id.reset_filter -> {
-        FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_search_reset), CatchLogEvent.CLICK)
-
-        resetFilter?.visibility = View.GONE
-        // Reset keeps only the industry from the full condition data and drops every other filter
-        // before searching again. With no search yet, it just hides the reset button.
-        if (searchParam != null) {
-          searchParam = SearchParam().apply {
-            industry = allSearchConditionTypeData.industry
-          }
-
-          filterLayout!!.isSelected = false
-
-          getSearchData(true)
+        allSearchConditionTypeData.arrFieldSort?.let {
+          mSortMenuList.clear()
+          mSortMenuList.addAll(it)
+          showSortSelector()
         }
       }
       R.id.subscript_layout -> {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_click_save_search), CatchLogEvent.CLICK)
 
         if (isLogin) {
-          clickSubscript()
+          checkUnderageState(true)
         } else {
-          gotoNextPage(getString(R.string.subscript), LoginFragment.CALLER_JOB)
+          gotoNextPage(LoginFragment())
         }
       }
 
       R.id.close_publish_tip -> {
         // The tip is remembered as closed before the list is rebuilt. The rebuild is posted to the
         // RecyclerView so it runs after the current click has been handled.
-        Prefs.of(requireContext()).idCacheShowPublishTipJobSearch = true
         stickyView!!.getmRecyclerView().post {
           stickyView!!.getJobList()
         }
@@ -600,11 +559,9 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 // A reset starts from an empty SearchData but keeps the keyword and sort order
                 // from the saved current search. Only the filters are cleared.
                 searchData = SearchData()
-                val mNow_DATA = PreferenceHelper.getNowSearch(Utils.SEARCH_LIST_TYPE_JOB)
-                // Throws if getNowSearch returns null. An empty string skips the restore, so the
-                // reset keeps no keyword and no sort order.
-                if (mNow_DATA!!.isNotEmpty()) {
-                    val fragment = Gson().fromJson(mNow_DATA, SearchList::class.java).searchData
+                val fragment = nowSearchData
+                // Without a saved current search the reset keeps no keyword and no sort order.
+                if (fragment != null) {
                     searchData?.keyword = fragment?.keyword
                     // Throws when the saved JSON has no searchData, because fieldSort is forced
                     // with !!.
@@ -670,7 +627,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
   private fun checkTutorial() {
     tutorialHelper
-        .getTutorialData(TutorialHelper.Type.SEARCH_CHAT, callback = { tutorialPicsResIds, tutorialTextResIds ->
+        .getTutorialData(TutorialHelper.Type.SEARCH_CHAT, onTutorialGot = { tutorialPicsResIds, tutorialTextResIds ->
           tutorialUIUseCase.showTutorial(tutorialPicsResIds, tutorialTextResIds)
         })
   }
@@ -682,8 +639,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   private fun checkUnderageState(isCallApi: Boolean? = false, jobDetailData: JobDetailData? = null) {
     if (isLogin) {
       checkUnderageState(
-          checkUnderageStateCallback(
-              isCallApi, jobDetailListener = this, jobDetailData = jobDetailData
+          CheckUnderageStateListener(
+              isCallApi, this, jobDetailData
           )
       )
     } else {
@@ -707,7 +664,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   private fun getJobList(): ArrayList<JobData>? {
     // 使用 HashSet 來儲存已讀資料的職缺 ID
     val readIds = HashSet<String>()
-    val localReadList = getLocalSQLiteManager().loadReadData("DBJob")
+    val localReadList = localSQLiteManager.loadReadData("DBJob")
     for (readData in localReadList) {
       if (!TextUtils.isEmpty(readData.readId)) {
         readIds.add(readData.readId)
@@ -807,7 +764,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     searchNullText!!.text = baseActivity.getString(R.string.re_edit_resume)
                     searchNullButton!!.visibility = View.VISIBLE
                     searchNullButton!!.setOnClickListener { view: View ->
-                        onSearchNullButtonClick(this, view)
+                        onResumeClicked(this, view)
                     }
                 }
             } else {
@@ -886,7 +843,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
     fun setData(mSearchData: SearchData?, isHomeKeywordSearch: Boolean) {
         try {
-            searchData = mSearchData
+            searchData = mSearchData ?: SearchData()
             isFromPush = false
             isCate = false
             mPageIndex = 1
@@ -909,7 +866,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
     fun setData(mSearchData: SearchData?, typePage: Int) {
         try {
-            searchData = mSearchData
+            searchData = mSearchData ?: SearchData()
             isFromPush = false
             isCate = false
             mPageIndex = 1
@@ -926,13 +883,13 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
     fun setData(mSearchData: SearchData?, typePage: Int, isFromHotkey: Boolean) {
         try {
-            searchData = mSearchData
+            searchData = mSearchData ?: SearchData()
             isFromPush = false
             isCate = false
             mPageIndex = 1
             mListType = 0
             mTypePage = typePage
-            this.isFromHotKey = isFromHotkey
+            this.isFromHotkey = isFromHotkey
             searchParam = getSearchParam(mSearchData!!.keyword)
             mMatchData = null
         } catch (ex: Exception) {
@@ -976,7 +933,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         // Every page type starts from these defaults: the given keyword, the current page index,
         // 20 rows, order "0" and all three job filters on. The branches below only override some
         // of them.
-        param.isPersonal = ConstantValue.FUNCTION_PERSONAL
+        param.isPersonal = FUNCTION_PERSONAL
         if (mTypePage == 4) {
             param.orderType = searchData!!.orderType
             // A companyNo of 0 is sent as -1.
@@ -996,7 +953,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             param.fStartMoney = searchData!!.fStartMoney
             param.tStartMoney = searchData!!.tStartMoney
 
-            param.correlation = searchData!!.isCorrelation
+            param.isCorrelation = searchData!!.isCorrelation
             param.sex = searchData!!.sex
             param.ageLower = searchData!!.ageLower
             param.ageOver = searchData!!.ageOver
@@ -1227,27 +1184,27 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             this,
-            onSelectionChange = {
+            moveFolder = {
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    result = it,
-                    onMoveToLoadingState = { conditionsChange ->
+                    movedFolderInfo = it,
+                    showLoading = { conditionsChange ->
                         if (conditionsChange) this.showProgressView() else this.dismissProgressView()
                     },
-                    onMoveDataChange = { message -> this.showFavoriteSnackbar(message) }
+                    showFavoriteSnackbar = { message -> this.showFavoriteSnackbar(message) }
                 )
             },
-            onNewFolderPopup = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(this)
             },
-            onNewFolder = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    onCreateToLoadingState = { conditionsChange ->
+                    showLoading = { conditionsChange ->
                         if (conditionsChange) this.showProgressView() else this.dismissProgressView()
                     },
-                    onCreateDataChange = { message -> this.showFavoriteSnackbar(message) }
+                    showFavoriteSnackbar = { message -> this.showFavoriteSnackbar(message) }
                 )
             }
         )
@@ -1299,7 +1256,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 }
 
                 if (searchData!!.jobtype != 0) {
-                    matchData.jobtype = searchData!!.jobtype
+                    matchData.jobtype = searchData!!.jobtype.toString()
                 }
 
                 if (searchData!!.dutyList != null) {
@@ -1327,7 +1284,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     for (noData in (searchData?.advancedData?.workTimeTypeList?: ArrayList<BaseMenuType>())) {
                         i = i + noData.no
                     }
-                    matchData.worktime = i
+                    matchData.worktime = i.toString()
                     matchData.worktimeN = getDesText(searchData!!.advancedData.workTimeTypeList)
                 }
 
@@ -1338,7 +1295,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     for (noData in (searchData?.advancedData?.vacationTypeList?: ArrayList<BaseMenuType>())) {
                         i = i + noData.no
                     }
-                    matchData.vacation = i.toString()
+                    matchData.vacation = i
                     matchData.vacationN = getDesText(searchData!!.advancedData.vacationTypeList)
                 }
 
@@ -1354,7 +1311,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 if (searchData!!.advancedData.salaryRangeStart != null && searchData!!.advancedData.salaryRangeStart.length != 0 && searchData!!.advancedData.salaryRangeEnd != null && searchData!!.advancedData.salaryRangeEnd.length != 0) {
                     matchData.salary0 = searchData!!.advancedData.salaryRangeStart
                     matchData.salary1 = searchData!!.advancedData.salaryRangeEnd
-                    matchData.salary_filter = 0
+                    matchData.salary_filter = "0"
                 }
 
                 // The experience code decides whether the name and the exp0 and exp1 bounds are
@@ -1362,8 +1319,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 if (searchData!!.advancedData.experienceCode != null && searchData!!.advancedData.experienceCode.length != 0) {
                     matchData.experience = searchData!!.advancedData.experienceCode
                     matchData.experienceN = searchData!!.advancedData.experienceName
-                    matchData.exp0 = searchData!!.advancedData.jobExp0
-                    matchData.exp1 = searchData!!.advancedData.jobExp1
+                    matchData.exp0 = searchData!!.advancedData.jobExp0.toString()
+                    matchData.exp1 = searchData!!.advancedData.jobExp1.toString()
                 }
 
                 if (searchData!!.advancedData.educationCode != null && searchData!!.advancedData.educationCode.length != 0) {
@@ -1410,7 +1367,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     for (noData in searchData!!.advanceCompanyData?.staffTypeList!!) {
                         i = i + noData.no
                     }
-                    matchData.management = i.toString()
+                    matchData.management = i
                     matchData.managementN = getDesText(searchData!!.advanceCompanyData?.staffTypeList)
                 }
 
@@ -1499,7 +1456,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 // carListString must parse as an integer whenever arrCar is non-empty, or toInt
                 // throws.
                 if (searchData!!.advancedData.arrCar != null && searchData!!.advancedData.arrCar.size != 0) {
-                    matchData.car = searchData!!.advancedData.carListString.toInt()
+                    matchData.car = searchData!!.advancedData.carListString.toInt().toString()
                     matchData.carN = getDesText(searchData!!.advancedData.arrCar)
                 }
 
@@ -1522,7 +1479,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     private fun setWorkTime() {
         val des = ArrayList<BaseMenuType>()
         var arrSelect= ArrayList<BaseMenuType>()
-        if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData().arrWorktime != null) {
+        if (allSearchConditionTypeData != null && allSearchConditionTypeData.arrWorktime != null) {
             arrSelect.clear()
             if (searchData!!.advancedData.workTimeTypeList != null
             ) {
@@ -1530,13 +1487,13 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             }
             // The work time options are reloaded from the FIND_WK source each time, replacing the
             // list checked above; if the context is gone this becomes null.
-            getAllSearchConditionTypeData().arrWorktime= context?.let { ConvertUtils.getInstance(it).getSearchJobEmpInfo("FIND_WK") }
+            allSearchConditionTypeData.arrWorktime= context?.let { ConvertUtils.getInstance(it).getSearchJobEmpInfo("FIND_WK") }
             des.clear()
-            des.addAll(getAllSearchConditionTypeData().arrWorktime)
+            des.addAll(allSearchConditionTypeData.arrWorktime)
             // A "no matter" entry with number 0 is put first, which the check button relies on
             // when it reads the first selected entry.
             des.add(0, BaseMenuType(0, getString(R.string.job_no_matter)))
-            setCustomBottomSheet(CustomBottomSheet(baseActivity, 1))
+            customBottomSheet = CustomBottomSheet(baseActivity, 1)
             val adapter = BottomSheetCheckBoxAdapter(
                 baseActivity, des, arrSelect, false,
                 { boolSingle: Boolean, isCheckCount: Int, moreCount: Int -> BottomSheetCountListener (boolSingle, isCheckCount, moreCount) }
@@ -1570,7 +1527,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 View.OnClickListener { v: View? ->
                     showProgressView()
                     val advancedData = searchData!!.advancedData
-                    advancedData.setWorkTimeTypeList(adapter.getDes())
+                    advancedData.workTimeTypeList = adapter.des
                     searchData!!.setAdvancedData(advancedData)
                     // The updated search data is stored under the work key before it is saved and
                     // the page is refreshed, so the refreshed list uses the new work times.
@@ -1580,7 +1537,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     // Row 0 of the sheet is the "no matter" entry with number 0, so a first
                     // selected entry numbered 0 resets the label to plain black; any other
                     // selection shows the count of chosen entries in the button color.
-                    if (adapter.getDes().get(0).getNo() == 0) {
+                    if (adapter.des[0].no == 0) {
                         tvType!!.setText(baseActivity.getString(R.string.work_time))
                         tvType!!.setTextColor(ContextCompat.getColor(baseActivity, R.color.black))
                         ivType!!.setColorFilter(
@@ -1604,7 +1561,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                         FirebaseAnalyticsManager.sendEvent(
                             String.format(
                                 getString(R.string.event_job_search_change_time),
-                                adapter.getDes().get(i).getDes()
+                                adapter.des[i].des
                             ),
                             CatchLogEvent.CLICK
                         )
@@ -1617,11 +1574,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     }
 
     private fun setWorkType() {
-        if (getAllSearchConditionTypeData() != null && getAllSearchConditionTypeData().arrRole != null) {
+        if (allSearchConditionTypeData != null && allSearchConditionTypeData.arrRole != null) {
             val des = ArrayList<BaseMenuType>()
             val arrSelect = ArrayList<BaseMenuType>()
             try {
-                for (baseMenuType in getAllSearchConditionTypeData().arrRole) {
+                for (baseMenuType in allSearchConditionTypeData.arrRole) {
                     // Role number 4 is left out of the visible list but can still be preselected
                     // by the bit test below.
                     if (baseMenuType.no!=4) {
@@ -1644,7 +1601,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 setCustomBottomViewSheet(getBaseActivity().getString(R.string.work_type),
                     View.OnClickListener { v: View? ->
                         try {
-                            val baseMenuType = getBottomSheetCheckBoxAdapter().getDes().get(0)
+                            val baseMenuType = bottomSheetCheckBoxAdapter.des[0]
                             // Only when the first selected entry is role 6 does a second sheet
                             // open to pick xjt values; any other choice sets xjt to "-1" and
                             // searches at once.
@@ -1655,8 +1612,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                                 // Entry 0 is the "all" row for the xjt list and comes before the
                                 // loaded xjt entries.
                                 des.add(0, BaseMenuType(0, getString(R.string.jobcategory_all)))
-                                if (getAllSearchConditionTypeData().arrXJT != null && getAllSearchConditionTypeData().arrXJT.size > 0) {
-                                    des.addAll(getAllSearchConditionTypeData().arrXJT)
+                                if (allSearchConditionTypeData.arrXJT != null && allSearchConditionTypeData.arrXJT.size > 0) {
+                                    des.addAll(allSearchConditionTypeData.arrXJT)
                                 }
                                 val arrSelect = getJobtypeDeslist(des)
                                 val recyclerView = RecyclerView(baseActivity)
@@ -1805,8 +1762,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             // request's loading state.
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 this@JobSearchListFragment,
-                onLoading = { isLoading -> if (isLoading) showProgressView() else dismissProgressView() },
-                onSuccess = { dataList ->
+                showLoading = { isLoading -> if (isLoading) showProgressView() else dismissProgressView() },
+                showChooseFolderBottomSheet = { dataList ->
                     JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this@JobSearchListFragment, dataList)
                 }
             )
@@ -1825,12 +1782,12 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         // Outside category mode, the checked entry comes from searchData's fieldSort, defaulting
         // to 1. Match data defaults to 3 instead. Both defaults are written back into the shared
         // object.
-        if (!isCate && null != Companion.searchData) {
-            if (Companion.searchData!!.fieldSort <= 0) {
-                Companion.searchData!!.fieldSort = 1
+        if (!isCate && null != searchData) {
+            if (searchData.fieldSort <= 0) {
+                searchData.fieldSort = 1
             }
             for (d in mSortMenuList) {
-                if (d.no == Companion.searchData!!.fieldSort) {
+                if (d.no == searchData.fieldSort) {
                     checkList.add(d)
                 }
             }
@@ -1864,7 +1821,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 // In category mode, the sort is kept only in categoryCount and is not written to
                 // searchData or searchParam.
                 if (!isCate) {
-                    Companion.searchData!!.fieldSort = category
+                    searchData.fieldSort = category
                     if (null != searchParam) {
                         searchParam!!.fieldSort = category
                     }
@@ -1925,7 +1882,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 searchData.advancedData?.salaryData = salaryTypeData
                 // Persists the shared searchData under SEARCH_DATA_WORK so the choice stays
                 // available beyond this listener.
-                DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, Companion.searchData)
+                DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, searchData)
             }
         }
 
@@ -2000,8 +1957,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 // This runs after the isCate assignment and overrides it whenever searchData is
                 // present. For categories or pushes, fieldSort still ends up as categoryCount;
                 // otherwise it takes the sort stored in searchData.
-                if (null != Companion.searchData) {
-                    adapter!!.fieldSort = if (isCate || isFromPush) categoryCount else Companion.searchData!!.fieldSort
+                if (null != searchData) {
+                    adapter!!.fieldSort = if (isCate || isFromPush) categoryCount else searchData.fieldSort
                 }
 
                 // FROM_PAGE is checked last, so its fieldSort and menu settings override the ones
@@ -2026,7 +1983,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     categoryCount = 3
                 }
                 adapter = stickyView!!.getmRecyclerView().adapter as JobSearchListRecycleAdapter?
-                adapter!!.fieldSort = if (isCate) categoryCount else Companion.searchData!!.fieldSort
+                adapter!!.fieldSort = if (isCate) categoryCount else searchData.fieldSort
                 adapter!!.setNextFlag(hasNextFlag)
                 setApplicationBoxState(mJobList)
                 try {
@@ -2119,7 +2076,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         FROM_PAGE = IS_FROM_TEST
         mTypePage = IS_FROM_TEST
 
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         clearCate()
     }
 
@@ -2189,10 +2146,6 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_job_search_list_contact_company), CatchLogEvent.CLICK)
         showProgressView()
         ApiManager.getInstance().getJobDetail(20014, postionId, userId, this)
-    }
-
-    override fun getAllSearchConditionTypeData(): AllSearchConditionTypeData {
-        return allSearchConditionTypeData
     }
 
     override fun gotoBack(tag: String?, isIncludeSelf: Boolean) {
@@ -2370,8 +2323,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         searchParam = null
 
         mPageIndex = 1
-        // This writes to the shared companion field, not the parameter of the same name.
-        Companion.searchData = searchData
+        // This writes to the fragment's field, not the parameter of the same name.
+        this.searchData = searchData
         mJobList = ArrayList()
         isReload = true
 
@@ -2476,14 +2429,14 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                                 isExcludeCompany = false
                                 var excludeCompanyList = searchData!!.excludeCompany
                                 var excludeCompanyN = searchData!!.excludeCompanyN
-                                saveNowSearchData(getNowSearchData()?.also { it.excludeCompany = excludeCompanyList }?.also { it.excludeCompanyN = excludeCompanyN})
+                                saveNowSearchData(nowSearchData?.also { it.excludeCompany = excludeCompanyList }?.also { it.excludeCompanyN = excludeCompanyN})
                                 Toast.makeText(baseActivity,getString(R.string.is_success_hide)+mCompanyName + getString(R.string.hide_this_industry),
                                     Toast.LENGTH_LONG).show()
                             }else if(isExcludeIndustry && mIndustryName!=null){
                                 isExcludeIndustry = false
                                 // When searchData is null, an empty list is saved, which clears
                                 // any earlier industry exclusions.
-                                saveNowSearchData(getNowSearchData()?.also { it.excludeTradeResetList = searchData?.excludeTradeResetList ?: ArrayList()})
+                                saveNowSearchData(nowSearchData?.also { it.excludeTradeResetList = searchData?.excludeTradeResetList ?: ArrayList()})
                                 Toast.makeText(baseActivity,getString(R.string.is_success_exclude)+mIndustryName + getString(R.string.hide_this_industry),
                                     Toast.LENGTH_LONG).show()
                             }
@@ -2579,19 +2532,19 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             0 -> {
                 // 判斷是否未登入
                 if (!isLogin){
-                    setMFireBaseEvent(getString(R.string.event_home_unlogin_search))
+                    mFireBaseEvent = getString(R.string.event_home_unlogin_search)
                 }
             }
 
             1 -> {
                 when(FROM_PAGE){
                     7 -> {FirebaseAnalyticsManager.sendScreenName(baseActivity,getBaseActivity().getString(R.string.event_voice_search_list))}
-                    else -> {setMFireBaseEvent(baseActivity.getString(R.string.event_job_search_result))}
+                    else -> {mFireBaseEvent = baseActivity.getString(R.string.event_job_search_result)}
                 }
             }
 
             5 -> {
-                setMFireBaseEvent(baseActivity.getString(R.string.event_search_keyword_list))
+                mFireBaseEvent = baseActivity.getString(R.string.event_search_keyword_list)
             }
 
         }
@@ -2882,7 +2835,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     // the view was recreated.
                     if (!isShrink) btSubscript?.extend() else btSubscript?.shrink()
                     view.findViewById<LinearLayout>(R.id.goto_match_button)
-                        .setOnClickListener { onGotoMatchClicked(this, it) }
+                        .setOnClickListener { onResumeClicked(this, it) }
                     if (mPageIndex == -1) {
                         mPageIndex = 1
                         getJobList(true)

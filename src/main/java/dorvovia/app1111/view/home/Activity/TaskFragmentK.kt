@@ -57,7 +57,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         // page size 10.
         ApiManager.getInstance().getSpecialActivityList(30028, 1, 10,
             talentNo /*userNo*/, 0, 0, this@TaskFragmentK)
-        setMFireBaseEvent(getString(R.string.activity_task_list))
+        mFireBaseEvent = getString(R.string.activity_task_list)
 
     }
 

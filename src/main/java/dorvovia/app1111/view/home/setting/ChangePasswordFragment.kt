@@ -282,7 +282,7 @@ class ChangePasswordFragment : JobBaseFragment() {
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_set_member_change_psw))
+        mFireBaseEvent = getString(R.string.event_set_member_change_psw)
         super.onResume()
     }
 

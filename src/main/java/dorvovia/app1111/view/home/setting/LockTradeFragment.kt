@@ -452,7 +452,7 @@ class LockTradeFragment : SearchBaseFragment() {
 
     override fun onResume() {
         // The screen event is set before super.onResume runs.
-        setMFireBaseEvent(baseActivity.getString(R.string.event_set_blockade_industry))
+        mFireBaseEvent = baseActivity.getString(R.string.event_set_blockade_industry)
         super.onResume()
     }
 }

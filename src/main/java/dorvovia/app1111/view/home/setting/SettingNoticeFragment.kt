@@ -226,12 +226,12 @@ class SettingNoticeFragment : JobBaseFragment() {
             .toMutableList()
             .map { notice ->
                 when (notice.id) {
-                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.IV.toBoolean())
-                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.OB.toBoolean())
-                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.MP.toBoolean())
-                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.NP.toBoolean())
-                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.CV.toBoolean())
-                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.AT.toBoolean())
+                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.iv.toBoolean())
+                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.ob.toBoolean())
+                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.mp.toBoolean())
+                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.np.toBoolean())
+                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.cv.toBoolean())
+                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.at.toBoolean())
                     else -> notice
                 }
             }
@@ -261,17 +261,17 @@ class SettingNoticeFragment : JobBaseFragment() {
     private fun callAPIJobActionUpdatePushFlag(list: List<SettingNoticeAdapter.Notice>) {
         val pushSetData = PushSetData()
         // A missing id or a false isCheck gives "0".
-        pushSetData.IV =
+        pushSetData.iv =
             checkStatus(list.firstOrNull { it.id == "IV" }?.isCheck == true)
-        pushSetData.OB =
+        pushSetData.ob =
             checkStatus(list.firstOrNull { it.id == "OB" }?.isCheck == true)
-        pushSetData.MP =
+        pushSetData.mp =
             checkStatus(list.firstOrNull { it.id == "MP" }?.isCheck == true)
-        pushSetData.NP =
+        pushSetData.np =
             checkStatus(list.firstOrNull { it.id == "NP" }?.isCheck == true)
-        pushSetData.CV =
+        pushSetData.cv =
             checkStatus(list.firstOrNull { it.id == "CV" }?.isCheck == true)
-        pushSetData.AT =
+        pushSetData.at =
             checkStatus(list.firstOrNull { it.id == "AT" }?.isCheck == true)
 
         // Unlike the read call, this shows no progress view and does not check the ids itself; the

@@ -59,7 +59,7 @@ class TimelyActivityFragment : JobBaseFragment() {
     }
 
     override fun onResume() {
-        super.setMFireBaseEvent(getString(R.string.event_activity_main))
+        mFireBaseEvent = getString(R.string.event_activity_main)
         super.onResume()
     }
 

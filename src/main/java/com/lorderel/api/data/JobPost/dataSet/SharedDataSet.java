@@ -45,5 +45,9 @@ public class SharedDataSet {
         public void save() {
             preferences.edit().putBoolean("imMsgUnread", imMsgUnread).apply();
         }
+    
+        public boolean getImMsgUnread() {
+            return imMsgUnread;
+        }
     }
 }

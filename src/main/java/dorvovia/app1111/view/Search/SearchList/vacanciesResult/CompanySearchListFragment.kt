@@ -890,7 +890,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
     }
 
     fun load() {
-        mReadDataArrayList = getLocalSQLiteManager().loadReadData("DBCompany")
+        mReadDataArrayList = localSQLiteManager.loadReadData("DBCompany")
     }
 
     override fun onClickJobItem(position: Int, data: Any) {
@@ -905,7 +905,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 readData.type = "DBCompany"
                 readData.readId = jobData.companyId
                 readData.positionCompany = jobData.companyName
-                getLocalSQLiteManager().saveReadData(readData)
+                localSQLiteManager.saveReadData(readData)
             }
             val fragment = CompanyDetailFragment.newInstance(jobData.companyId)
             gotoNextPage(fragment)

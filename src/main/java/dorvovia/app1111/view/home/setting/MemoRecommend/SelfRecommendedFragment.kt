@@ -92,7 +92,7 @@ class SelfRecommendedFragment :JobBaseFragment(){
     }
 
     override fun onResume() {
-        setMFireBaseEvent(getString(R.string.event_set_self_push))
+        mFireBaseEvent = getString(R.string.event_set_self_push)
         super.onResume()
     }
 
