@@ -112,7 +112,7 @@ final class V5Jobs {
         }
         Catalog.Page page = catalog.searchJobs(q);
         JsonArray list = new JsonArray();
-        for (JsonObject job : page.items) list.add(Views.jobItem(state, job, member));
+        for (JsonObject job : page.items) list.add(Views.searchItem(state, job));
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("totalCount", page.total);

@@ -78,7 +78,7 @@ class ApplyToJobTest {
             .substringAfter("\"guid\":\"").substringBefore("\"")
         val found = answer { api.getJobDataList(20003, SearchData().apply { keyword = "咖啡" }, 1, member, it) }
             .rtnData as JobListData
-        val job = found.list.first { it.position.contains("咖啡") }.positionID.toInt()
+        val job = found.list.first { it.job_name.contains("咖啡") }.job_id.toInt()
         val body = ApplyMultipleBody(
             false, ApplyMultipleBody.CoverLetter("", 0, ""), false, true,
             listOf(ApplyMultipleBody.Job(job, emptyList())), false, resumeGuid, 0
