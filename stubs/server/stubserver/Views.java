@@ -86,25 +86,6 @@ public final class Views {
         return o;
     }
 
-    /** A job as a search result item (JobListData.Data, which the app turns into JobData). */
-    public static JsonObject searchItem(State state, JsonObject job) {
-        JsonObject company = state.catalog.companyOf(job);
-        JsonObject o = new JsonObject();
-        o.addProperty("job_id", State.str(job, "jobNo"));
-        o.addProperty("job_name", State.str(job, "title"));
-        o.addProperty("corp_id", State.str(job, "companyNo"));
-        o.addProperty("corp_name", State.str(company, "name"));
-        o.addProperty("image_url", State.str(company, "logo"));
-        o.addProperty("companyTradeID", State.str(company, "trade"));
-        o.addProperty("salary", salary(job));
-        o.addProperty("intro", State.str(job, "description"));
-        o.addProperty("date", State.str(job, "posted"));
-        o.addProperty("workcity", State.str(job, "cityName"));
-        o.addProperty("experience", Catalog.num(job, "experience") == 0 ? "經驗不拘" : Catalog.num(job, "experience") + "年以上");
-        o.addProperty("role", Catalog.num(job, "workType"));
-        return o;
-    }
-
     /** A job's detail (JobDetailData); member may be null. */
     public static JsonObject jobDetail(State state, JsonObject job, JsonObject member) {
         JsonObject company = state.catalog.companyOf(job);

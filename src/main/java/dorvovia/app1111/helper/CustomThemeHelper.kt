@@ -53,16 +53,16 @@ object CustomThemeHelper {
         // fallbacks. All tabs share the remote text colours, while the fallback unselected colours
         // are gray for icons and color_primary_5 for text.
         return HomeTabBarConfig(
-            tabVisualMap = mapOf(
+            visuals = mapOf(
                 TabBarType.HOME to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.homeIconDisable?.url,
-                        selectedSvgUrl = appResource?.homeIcon?.url,
-                        fallbackResId = R.drawable.icon_tabbar_home_selected,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.homeIconDisable?.url,
+                        selectedUrl = appResource?.homeIcon?.url,
+                        defaultIconRes = R.drawable.icon_tabbar_home_selected,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -70,14 +70,14 @@ object CustomThemeHelper {
                     )
                 ),
                 TabBarType.MESSAGE to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.messageIconDisable?.url,
-                        selectedSvgUrl = appResource?.messageIcon?.url,
-                        fallbackResId = R.drawable.icon_home_tab_message,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId2)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.messageIconDisable?.url,
+                        selectedUrl = appResource?.messageIcon?.url,
+                        defaultIconRes = R.drawable.icon_home_tab_message,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId2)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -85,14 +85,14 @@ object CustomThemeHelper {
                     )
                 ),
                 TabBarType.SEARCH to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.searchIconDisable?.url,
-                        selectedSvgUrl = appResource?.searchIcon?.url,
-                        fallbackResId = R.drawable.icon_home_tab_search,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId2)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.searchIconDisable?.url,
+                        selectedUrl = appResource?.searchIcon?.url,
+                        defaultIconRes = R.drawable.icon_home_tab_search,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId2)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -100,14 +100,14 @@ object CustomThemeHelper {
                     )
                 ),
                 TabBarType.RESUME to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.resumeIconDisable?.url,
-                        selectedSvgUrl = appResource?.resumeIcon?.url,
-                        fallbackResId = R.drawable.icon_home_tab_reusme,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId2)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.resumeIconDisable?.url,
+                        selectedUrl = appResource?.resumeIcon?.url,
+                        defaultIconRes = R.drawable.icon_home_tab_reusme,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId2)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -115,14 +115,14 @@ object CustomThemeHelper {
                     )
                 ),
                 TabBarType.APPLICATION_BOX to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.applyIconDisable?.url,
-                        selectedSvgUrl = appResource?.applyIcon?.url,
-                        fallbackResId = R.drawable.icon_home_tab_application_box,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.applyIconDisable?.url,
+                        selectedUrl = appResource?.applyIcon?.url,
+                        defaultIconRes = R.drawable.icon_home_tab_application_box,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -130,14 +130,14 @@ object CustomThemeHelper {
                     )
                 ),
                 TabBarType.MEMBER to HomeTabBarConfig.TabVisual(
-                    iconSpec = TabIconSourceSpec(
-                        defaultSvgUrl = appResource?.vipIconDisable?.url,
-                        selectedSvgUrl = appResource?.vipIcon?.url,
-                        fallbackResId = R.drawable.icon_home_tab_menu,
-                        fallbackUnselectedColor = ContextCompat.getColor(context, R.color.gray),
-                        fallbackSelectedColor = ContextCompat.getColor(context, resId2)
+                    icon = TabIconSourceSpec(
+                        unselectUrl = appResource?.vipIconDisable?.url,
+                        selectedUrl = appResource?.vipIcon?.url,
+                        defaultIconRes = R.drawable.icon_home_tab_menu,
+                        defaultIconUnselectTint = ContextCompat.getColor(context, R.color.gray),
+                        defaultIconSelectedTint = ContextCompat.getColor(context, resId2)
                     ),
-                    textSpec = TabTextColorSpec(
+                    text = TabTextColorSpec(
                         unselectedColorHex = appResource?.functionTabUnSelectedTextColor,
                         selectedColorHex = appResource?.functionTabSelectedTextColor,
                         fallbackUnselectedColor = ContextCompat.getColor(context, R.color.color_primary_5),
@@ -145,8 +145,8 @@ object CustomThemeHelper {
                     )
                 )
             ),
-            fallbackBackgroundHex = appResource?.functionTabBgColor,
-            fallbackBackgroundColor = ContextCompat.getColor(context, R.color.white)
+            backgroundHex = appResource?.functionTabBgColor,
+            backgroundFallback = ContextCompat.getColor(context, R.color.white)
         )
     }
 

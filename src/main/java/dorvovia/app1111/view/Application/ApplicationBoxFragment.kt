@@ -199,8 +199,8 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
     private fun showTutorial() {
         tutorialHelper.getTutorialData(
             TutorialHelper.Type.APPLICATION_BOX,
-            onGetFeaturePicsResIdsListener = { tutorialPicsResIds, _ ->
-                tutorialUIUseCase.showTutorial(tutorialPicsResIds, needTabSelect = false)
+            onTutorialGot = { tutorialPicsResIds, _ ->
+                tutorialUIUseCase.showTutorial(tutorialPicsResIds, needBottomControl = false)
             })
     }
 
@@ -298,12 +298,12 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
             .filter { it.data.isChecked }
             .map {
                 DeliveryData(
-                    positionId = it.data.positionId,
-                    positionName = it.data.positionName,
+                    jobId = it.data.positionId,
+                    jobName = it.data.positionName,
                     companyName = it.data.companyName,
-                    workLocation = it.data.workLocation,
-                    workTreatment = it.data.workTreatment,
-                    quizzes = it.data.quizzes
+                    workplace = it.data.workLocation,
+                    salary = it.data.workTreatment,
+                    quiz = it.data.quizzes
                 )
             }
         sendFirebaseEventForNextButton(deliveryList.size)
@@ -775,7 +775,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                             companyName = it.corpName,
                             workLocation = it.area,
                             workTreatment = it.salary,
-                            deliveryDate = it.date,
+                            updatedAt = it.date,
                             showCheckBox = it.jobStatus && it.deliveType != 0,
                             isChecked = selectAll && it.jobStatus && it.deliveType != 0,
                             isClosed = !it.jobStatus,
@@ -815,7 +815,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                         companyName = it.corpName,
                         workLocation = it.area,
                         workTreatment = it.salary,
-                        deliveryDate = it.date,
+                        updatedAt = it.date,
                         showCheckBox = it.jobStatus && it.deliveType != 0,
                         isChecked = selectAll && it.jobStatus && isFillOutComplete,
                         isClosed = !it.jobStatus,

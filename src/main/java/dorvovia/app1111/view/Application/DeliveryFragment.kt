@@ -788,9 +788,9 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         return ArrayList(similarJobData.map { data ->
             SimilarJobViewData(
                 isCollect = collectJobIdList.contains(data.job_id),
-                isSeen = appliedJobList.contains(data.job_id),
-                isApplied = ApplicationBoxDataHolder.INSTANCE.containsJobId(data.job_id.toIntOrNull()),
-                apiJobData = data
+                isRead = appliedJobList.contains(data.job_id),
+                isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(data.job_id.toIntOrNull()),
+                similarJobData = data
             )
         })
     }
@@ -1559,13 +1559,13 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 ApiManager.getInstance().getResumeList(20044, mUserId, 1, this)
             }
             JobCollectHelper.INSTANCE.setFragmentResultListener(this,
-                onClickFolder = { data -> JobCollectHelper.INSTANCE.moveCollectFolder(this, data, {
+                moveFolder = { data -> JobCollectHelper.INSTANCE.moveCollectFolder(this, data, {
                     if (it) showProgressView() else dismissProgressView()
                 }) {
                     showFavoriteSnackbar(it)
                 } },
-                onNewFolder = { JobCollectHelper.INSTANCE.showFolderNameInputDialog(this) },
-                onConfirm = { folderName ->
+                showFolderNameInputDialog = { JobCollectHelper.INSTANCE.showFolderNameInputDialog(this) },
+                createFolder = { folderName ->
                     JobCollectHelper.INSTANCE.createJobCollectFolder(this, folderName, {
                         if (it) showProgressView() else dismissProgressView()
                     }){
@@ -2078,9 +2078,9 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 context = requireContext(),
                 title = getTranslatedText(R.string.g_systemMessage),
                 message = getTranslatedText(R.string.apply_dataLoadFailed),
-                confirmMsg = getTranslatedText(R.string.g_sure),
-                messageGravityCenter = true,
-                showCloseButton = false
+                confirmText = getTranslatedText(R.string.g_sure),
+                isSingleButton = true,
+                isCancelable = false
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onSingleButton() {
                     dismissProgressView()
@@ -2249,7 +2249,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                                         baseActivity,
                                         R.color.blue_color
                                     ),
-                                    itemListener = this,
+                                    onItemClickListener = this,
                                     onJobCollectIconClickListener = object :
                                         SimilarJobAdapter.OnJobCollectIconClickListener {
                                         override fun onJobCollectIconClick(

@@ -141,7 +141,7 @@ class SimilarApplyFragment : JobBaseFragment() {
         // keeps the same callbacks and list.
         applyMoreAdapter = applyMoreAdapter ?: ApplyMoreAdapter(
             isFullTimeMode, ::onCardDetailClick,
-            onSelectClick = { index, isSelected ->
+            onItemCheckedListener = { index, isSelected ->
                 updateDataSelected(index, isSelected)
                 if (isSelected) {
                     // Selecting an item may complete the set, so the label is recomputed;
@@ -152,7 +152,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                 }
                 updateAdapterList()
                 updateNextStepText()
-            }, onFavoriteClick = { index, isFavorite ->
+            }, onCollectButtonClickedListener = { index, isFavorite ->
                 val jobId = similarApplyJobsData.similarList[index].similarJobData.job_id
                 val activity = getBaseActivity()
                 if (isFavorite) {
@@ -174,7 +174,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                         }
                     }
                 }
-            }, onApplicationBoxClick = { index, actionType ->
+            }, onAddToApplicationBoxButtonClickedListener = { index, actionType ->
                 val token = UserPreference.getUserData()
                 if (token?.getNcAccessToken() != null) {
                     // toInt() throws NumberFormatException if job_id is not numeric.
@@ -183,7 +183,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                         getBaseActivity(),
                         jobId,
                         actionType,
-                        onApplySuccess = { success, message ->
+                        addSuccess = { success, message ->
                             if (success) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
@@ -191,7 +191,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                             } else {
                                 showBaseSnackBar(message, SnackBarType.ERROR)
                             }
-                        }, onCancelSuccess = { success, message ->
+                        }, removeSuccess = { success, message ->
                             if (success) {
                                 showBaseSnackBar(message, SnackBarType.SUCCESS)
                                 ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
@@ -312,7 +312,7 @@ class SimilarApplyFragment : JobBaseFragment() {
                 totalApplyJobCount
             )
             FirebaseAnalyticsManager.sendEvent(
-                name = eventName,
+                itemName = eventName,
                 event = CatchLogEvent.CLICK
             )
 
@@ -330,9 +330,9 @@ class SimilarApplyFragment : JobBaseFragment() {
             if (selectedSimilarJobs.isEmpty()) {
                 gotoNextPage(
                     DeliveryFragment.newInstance(
-                        from = deliveryFrom,
-                        jobList = listOf(mainJob.toDeliveryData()),
-                        applyNumber = totalApplyJobCount
+                        deliveryFrom = deliveryFrom,
+                        dataList = listOf(mainJob.toDeliveryData()),
+                        fromSimilarTotalCount = totalApplyJobCount
                     )
                 )
             } else {
@@ -340,9 +340,9 @@ class SimilarApplyFragment : JobBaseFragment() {
                 val deliveryData = multipleJobList.map { it.toDeliveryData() }
                 gotoNextPage(
                     DeliveryFragment.newInstance(
-                        from = deliveryFrom,
-                        jobList = deliveryData,
-                        applyNumber = totalApplyJobCount
+                        deliveryFrom = deliveryFrom,
+                        dataList = deliveryData,
+                        fromSimilarTotalCount = totalApplyJobCount
                     )
                 )
             }
@@ -401,7 +401,7 @@ class SimilarApplyFragment : JobBaseFragment() {
     }
 
     private fun showFavoriteSnackbar(message: String) {
-        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, actionText = message) {
+        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, message = message) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(this, { isLoading ->
                 if (isLoading) showProgressView() else dismissProgressView()
             }, { folders ->

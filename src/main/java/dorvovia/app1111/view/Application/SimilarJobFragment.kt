@@ -122,13 +122,13 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
                 )
             }
             similarJobAdapter = SimilarJobAdapter(
-                highPAppearance = appearance,
-                readColor = ContextCompat.getColor(
+                primaryColor = appearance,
+                readBackgroundColor = ContextCompat.getColor(
                     this@SimilarJobFragment.baseActivity, R.color.list_read_background
                 ),
-                jobCollectIconClickListener = this@SimilarJobFragment,
-                applicationBoxButtonClickListener = this@SimilarJobFragment,
-                itemListener = this@SimilarJobFragment
+                onJobCollectIconClickListener = this@SimilarJobFragment,
+                onApplicationBoxButtonClickListener = this@SimilarJobFragment,
+                onItemClickListener = this@SimilarJobFragment
             )
             rvSimilarJob.adapter = similarJobAdapter
             rvSimilarJob.addItemDecoration(

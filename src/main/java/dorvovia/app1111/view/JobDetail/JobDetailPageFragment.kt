@@ -515,17 +515,17 @@ class JobDetailPageFragment : JobBaseFragment(),
         }
 
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
-            context = baseActivity!!,
+            baseActivity = baseActivity!!,
             jobId = similarJobId,
-            isDeliverFolder = similarJobViewData.isAddToApplicationBox,
-            addResult = { isSuccess, tipMessage ->
+            isAdded = similarJobViewData.isAddToApplicationBox,
+            addSuccess = { isSuccess, tipMessage ->
                 showBaseSnackBar(tipMessage, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
                 if(isSuccess) {
                     ApplicationBoxDataHolder.INSTANCE.addJobId(similarJobId)
                     onSuccess()
                 }
             },
-            removeResult = { isSuccess, tipMessage ->
+            removeSuccess = { isSuccess, tipMessage ->
                 showBaseSnackBar(tipMessage, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
                 if(isSuccess) {
                     ApplicationBoxDataHolder.INSTANCE.removeJobId(similarJobId)
@@ -634,11 +634,11 @@ class JobDetailPageFragment : JobBaseFragment(),
         if (jobDetailData == null) {
             val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = baseActivity!!,
-                titleText = baseActivity!!.getString(R.string.system_title),
-                messageText = baseActivity!!.getString(R.string.error_failed_to_load_data),
-                singleButtonText = baseActivity!!.getString(R.string.btn_ok),
+                title = baseActivity!!.getString(R.string.system_title),
+                message = baseActivity!!.getString(R.string.error_failed_to_load_data),
+                confirmText = baseActivity!!.getString(R.string.btn_ok),
                 isCancelable = true,
-                isShowCloseIcon = false,
+                isSingleButton = true,
             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                 override fun onSingleButton() = gotoBack()
             })
@@ -1030,9 +1030,9 @@ class JobDetailPageFragment : JobBaseFragment(),
 
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
-            anchorView = view,
-            tipMessage = message,
-            onTipAction = {
+            view = view,
+            message = message,
+            onEditButtonClick = {
                 // 是收藏訊息，點擊收藏
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(this,
                     showLoading = { isLoading ->
@@ -1179,16 +1179,16 @@ class JobDetailPageFragment : JobBaseFragment(),
         // A null positionID becomes 0; a non-numeric one throws.
         val positionId = jobDetailData.positionID?.toInt() ?: 0
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
-            context = baseActivity!!,
+            baseActivity = baseActivity!!,
             jobId = positionId,
-            isDeliverFolder = jobDetailData.isDeliverFolder,
-            addResult = { isSuccess, errorMsg ->
+            isAdded = jobDetailData.isDeliverFolder,
+            addSuccess = { isSuccess, errorMsg ->
                 showBaseSnackBar(errorMsg, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
                 ApplicationBoxDataHolder.INSTANCE.addJobId(positionId)
                 jobDetailData.isDeliverFolder = true
                 onAddSuccess()
             },
-            removeResult = { isSuccess, errorMsg ->
+            removeSuccess = { isSuccess, errorMsg ->
                 showBaseSnackBar(errorMsg, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
                 ApplicationBoxDataHolder.INSTANCE.removeJobId(positionId)
                 jobDetailData.isDeliverFolder = false
@@ -1716,11 +1716,11 @@ class JobDetailPageFragment : JobBaseFragment(),
                         if (message.isNotEmpty()) {
                             val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
                                 context = baseActivity!!,
-                                titleText = getString(R.string.system_title),
-                                messageText = message,
-                                singleButtonText = getString(R.string.btn_ok),
+                                title = getString(R.string.system_title),
+                                message = message,
+                                confirmText = getString(R.string.btn_ok),
                                 isCancelable = true,
-                                isShowCloseIcon = false,
+                                isSingleButton = true,
                             ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
                                 override fun onSingleButton() = gotoBack()
                             })

@@ -459,7 +459,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
 
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
-            parentView = view,
+            view = view,
             message = message
         ) {
             // The snackbar action loads the folder list, then opens a sheet to choose the folder

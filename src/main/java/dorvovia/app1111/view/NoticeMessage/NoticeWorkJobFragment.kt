@@ -95,9 +95,9 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         return dataList.map { job ->
             JobViewData(
                 jobId = job.positionID,
-                positionName = job.position,
+                jobName = job.position,
                 companyName = job.companyName,
-                district = job.district,
+                workplace = job.district,
                 salary = job.salary,
                 false,
                 0,
@@ -134,9 +134,9 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         }
 
         jobAdapter = JobAdapter(
-            roleRoleResId = R.color.blue_color,
-            roleBgResId = R.color.blue_color,
-            bkTipsBgResId = R.color.list_read_background,
+            workLocationMarkerColor = R.color.blue_color,
+            workTreatmentTextColor = R.color.blue_color,
+            readBackgroundColor = R.color.list_read_background,
             onItemClick = { job ->
                 val nextFragment = JobDetailPageFragment().apply {
                     // Only the id is passed on; the detail page receives a JobData built from
@@ -148,7 +148,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
             onJobCollectIconClick = { job ->
                 handleJobCollectIconClick(job)
             },
-            onButtonClick = { job ->
+            onApplicationBoxButtonClick = { job ->
                 handleApplicationBoxButtonClick(job)
             }
         )
@@ -165,19 +165,19 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         // The add or remove choice follows the isCollect snapshot of the tapped row, which was
         // fixed when the list was last rebuilt.
         if (data.isCollect) {
-            JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobId, onCompleted = { success ->
+            JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobId, onComplete = { success ->
                 if (success) {
                     updateAdapter()
                     JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(view = view)
                 }
             })
         } else {
-            JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId, onCompleted = { success, message ->
+            JobCollectHelper.INSTANCE.collectJob(baseActivity, jobId, onComplete = { success, message ->
                 if (success) {
                     updateAdapter()
                     showFavoriteSnackbar(message = message)
                 } else {
-                    showBaseSnackBar(message = message, type = SnackBarType.ERROR)
+                    showBaseSnackBar(title = message, imgId = SnackBarType.ERROR)
                 }
             })
         }
@@ -221,8 +221,8 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             baseActivity = baseActivity,
             jobId = jobId,
-            addToApplicationBox = data.isAddToApplicationBox,
-            onAddToResult = { success, message ->
+            isAdded = data.isAddToApplicationBox,
+            addSuccess = { success, message ->
                 if (success) {
                     showBaseSnackBar(message, SnackBarType.SUCCESS)
                     // The holder must be updated before updateAdapter, because the rebuilt list
@@ -233,7 +233,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
                     showBaseSnackBar(message, SnackBarType.ERROR)
                 }
             },
-            onRemoveResult = { success, message ->
+            removeSuccess = { success, message ->
                 if (success) {
                     showBaseSnackBar(message, SnackBarType.SUCCESS)
                     // Same ordering as the add branch: remove the id first so the refreshed row
@@ -252,29 +252,29 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
     private fun setFragmentResultListener() {
         JobCollectHelper.INSTANCE.setFragmentResultListener(
             fragment = this,
-            onAdd = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    onLoadingState = { visible ->
+                    showLoading = { visible ->
                         if (visible) showProgressView() else dismissProgressView()
                     },
-                    onCompleted = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message)
                     }
                 )
             },
-            onShowInputDialog = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(this)
             },
-            onMove = { item ->
+            moveFolder = { item ->
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    item = item,
-                    onLoadingState = { visible ->
+                    movedFolderInfo = item,
+                    showLoading = { visible ->
                         if (visible) showProgressView() else dismissProgressView()
                     },
-                    onCompleted = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message)
                     }
                 )
@@ -290,17 +290,17 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
             view = view,
             message = message,
-            onClick = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     fragment = this,
-                    onLoadingState = { visible ->
+                    showLoading = { visible ->
                         if (visible) showProgressView() else dismissProgressView()
                     },
-                    onCompleted = { folderList ->
+                    showChooseFolderBottomSheet = { folderList ->
                         // 呼叫 API 成功後顯示資料夾選擇
                         JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(
                             fragment = this,
-                            dataList = folderList
+                            folderResultItems = folderList
                         )
                     }
                 )

@@ -596,9 +596,9 @@ open class FeedbackFragment : ResumeBaseFragment() {
             context = requireContext(),
             title = title,
             message = message,
-            confirm = confirm,
-            showTitleDivider = true,
-            cancelable = false
+            confirmText = confirm,
+            isSingleButton = true,
+            isCancelable = false
         ).show(childFragmentManager)
     }
 
@@ -610,9 +610,9 @@ open class FeedbackFragment : ResumeBaseFragment() {
             context = requireContext(),
             title = title,
             message = message,
-            confirm = confirm,
-            showTitleDivider = true,
-            cancelable = false
+            confirmText = confirm,
+            isSingleButton = true,
+            isCancelable = false
         ).show(childFragmentManager)
     }
 
@@ -626,9 +626,9 @@ open class FeedbackFragment : ResumeBaseFragment() {
             context = requireContext(),
             title = title,
             message = message,
-            confirm = confirm,
-            showTitleDivider = true,
-            cancelable = false
+            confirmText = confirm,
+            isSingleButton = true,
+            isCancelable = false
         ).show(childFragmentManager)
     }
 

@@ -907,9 +907,9 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
         // Built lazily, so the adapter exists only once initKeywordSearch attaches it to the
         // result list; item clicks write the keyword back through updateSearchKeywordView.
         RelatedKeywordAdapter(
-            leadingIcon = R.drawable.search_gray_16,
-            subTextColor = R.color.core_search_text_secondary,
-            textColor = R.color.blue_color,
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.core_search_text_secondary,
+            highlightTextColorRes = R.color.blue_color,
             onItemClick = {
                 updateSearchKeywordView(it)
             },

@@ -132,7 +132,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     SearchHelper.getCompanySearchTotalCount(
                         baseActivity,
                         searchData,
-                        callback = { totalCount ->
+                        onTotalCount = { totalCount ->
                             Log.i(TAG, "取得職缺數量 Total:$totalCount")
                             if (totalCount != -1) {
                                 // 儲存並查詢 (數量)
@@ -538,7 +538,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             }
             2 -> {
                 mSearchData.areaList = data!!
-                tvArea?.text = getIndustryList(data, isArea = true) ?: ""
+                tvArea?.text = getIndustryList(data, isNameType = true) ?: ""
 
             }
 
@@ -555,7 +555,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             return
         }
         if (mSearchData.keyword != null) searchText?.text = mSearchData.keyword
-        if (mSearchData.areaList != null) tvArea?.text = getIndustryList(mSearchData.areaList, isArea = true)
+        if (mSearchData.areaList != null) tvArea?.text = getIndustryList(mSearchData.areaList, isNameType = true)
         if (mSearchData.tradeList != null) tvIndustryCategoryText?.text = getIndustryList(mSearchData.tradeList)
         if (mSearchData.advancedData.attributeList != null) {
             tvCompanyTypeText!!.text = getDesText(mSearchData.advancedData.attributeList)

@@ -144,8 +144,8 @@ class SearchFragment : SearchBaseFragment(), KeywordSearchCallback, BelongsToHom
 
         tutorialHelper.getTutorialData(
             TutorialHelper.Type.SEARCH_JOB,
-            callback = { pics, _ ->
-                tutorialUIUseCase.showTutorial(pics = pics, isShowSkip = false)
+            onTutorialGot = { pics, _ ->
+                tutorialUIUseCase.showTutorial(tutorialPicsResIds = pics, needBottomControl = false)
             }
         )
     }

@@ -718,7 +718,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
     }
 
     private fun updateWorkAreaState(cityList: List<BaseOptionType>) {
-        tvArea?.text = getIndustryList(ArrayList(cityList), isArea = true) ?: ""
+        tvArea?.text = getIndustryList(ArrayList(cityList), isNameType = true) ?: ""
     }
 
     private fun handleKeywordSearchResult(resultHttpData: ResultHttpData) {
@@ -1057,7 +1057,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
             }
             mSearchData?.areaList?.apply {
                 if (mSearchData?.areaList != null) {
-                    tvArea?.text = getIndustryList(mSearchData?.areaList, isArea = true)
+                    tvArea?.text = getIndustryList(mSearchData?.areaList, isNameType = true)
                 }
             }
             mSearchData?.apply {
@@ -1114,7 +1114,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 if (data != null) {
                     mSearchData?.areaList = data
                 }
-                tvArea?.text = getIndustryList(data, isArea = true) ?: ""
+                tvArea?.text = getIndustryList(data, isNameType = true) ?: ""
             }
 
             else -> null

@@ -94,10 +94,10 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
     private var keywordResultList: RecyclerView? = null
     private val keywordAdapter by lazy {
         RelatedKeywordAdapter(
-            iconResId = R.drawable.search_gray_16,
-            textColorResId = R.color.core_search_text_secondary,
-            keywordTextColor = R.color.blue_color,
-            onSearch = { keyword -> updateSearchKeywordView(keyword) }
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.core_search_text_secondary,
+            highlightTextColorRes = R.color.blue_color,
+            onItemClick = { keyword -> updateSearchKeywordView(keyword) }
         )
     }
     private var mSearchData = SearchData()

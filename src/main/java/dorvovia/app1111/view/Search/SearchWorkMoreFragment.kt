@@ -573,7 +573,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 context = requireContext(),
                 title = getTranslatedText(R.string.search_tooFewConditions),
                 message = promptMessage,
-                positiveButtonText = getTranslatedText(R.string.g_sure),
+                confirmText = getTranslatedText(R.string.g_sure),
                 isCancelable = true,
             )
             promptDialog.show(childFragmentManager)

@@ -43,7 +43,7 @@ class TestDeeplinkFragment: JobBaseFragment() {
                     requireContext(),
                     DividerItemDecoration.Direction.VERTICAL,
                     1.DP,
-                    bgResId = R.drawable.bg_chatroom_list_divider
+                    drawable = R.drawable.bg_chatroom_list_divider
                 )
             )
             adapter = myTestDeepLinkAdapter

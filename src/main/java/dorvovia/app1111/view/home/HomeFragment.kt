@@ -835,13 +835,13 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
         var isHasGuidePic = false
         // isHasGuidePic becomes true only if the callback runs before getTutorialData returns.
         // Otherwise the campaign and declaration check runs as well.
-        tutorialHelper.getTutorialData(TutorialHelper.Type.HOME_FULL, callback = { tutorialPicsResIds, _ ->
+        tutorialHelper.getTutorialData(TutorialHelper.Type.HOME_FULL, onTutorialGot = { tutorialPicsResIds, _ ->
             isHasGuidePic = true
             if (isResumed()) {
                 tutorialUIUseCase.showTutorial(
                     tutorialPicsResIds,
-                    isCancelable = false,
-                    requestKey = HOME_FRAGMENT_RESULT_REQUEST_KEY
+                    needBottomControl = false,
+                    fragmentResultRequestKey = HOME_FRAGMENT_RESULT_REQUEST_KEY
                 )
             }
         })

@@ -280,8 +280,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             hideAndGoToNextPage(
                 SearchKeywordRecordFragment.newInstance(
                     SearchKeywordRecordViewData(
-                        requestKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
-                        dataType = RecordDataType.KeywordJob
+                        fragmentResultRequestKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
+                        recordDataType = RecordDataType.KeywordJob
                     )
                 )
             )
@@ -295,10 +295,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             false
         }
         relatedKeywordAdapter = RelatedKeywordAdapter(
-            rightIconResId = R.drawable.search_gray_16,
-            rightIconColor = R.color.gray,
-            hightLightColor = R.color.part_time_blue_color,
-            onClickListener = { keyword: String ->
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.gray,
+            highlightTextColorRes = R.color.part_time_blue_color,
+            onItemClick = { keyword: String ->
                 updateSearchLayoutKeyword(keyword)
             }
         )
@@ -675,9 +675,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private val categoryClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-            transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.JobRecommend(
+            isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.JobRecommend(
                 data = searchData
-            ), isShowBottomNavBar = true
+            ), needSearchJob = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                 override fun onResult(item: SearchData) {
@@ -688,9 +688,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     }
     private val regionClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-            transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.WorkArea(
+            isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.WorkArea(
                 data = searchData
-            ), isShowBottomNavBar = true
+            ), needSearchJob = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                 override fun onResult(item: SearchData) {
@@ -713,8 +713,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         val partTimeHomeWorkTimeHelper = PartTimeHomeWorkTimeHelper()
         partTimeHomeWorkTimeHelper.setOnWorkTimeSelectedListener(workTimeSelectedListener)
         partTimeHomeWorkTimeHelper.showWorkTimeDialog(
-            fragment = this,
-            workTimeData = searchData.advancedData?.workTimeTypeList ?: emptyList()
+            baseFragment = this,
+            selectedWorkLTimeList = searchData.advancedData?.workTimeTypeList ?: emptyList()
         )
     }
     private val treatmentClickListener = View.OnClickListener {
@@ -740,8 +740,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val editIconClickListener = View.OnClickListener {
         callApiCatchLog(R.string.event_job_home_search_condition_advanced_search)
         hideAndGoToNextPage(
-            page = SearchWorkMoreFragment.newInstance(
-                type = 7,
+            targetFragment = SearchWorkMoreFragment.newInstance(
+                searchPageCode = 7,
                 searchData = searchData
             )
         )
@@ -1047,8 +1047,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             relatedKeywordAdapter?.submitList(
                 keywordDataList.map {
                     RelatedKeywordData(
-                        relatedKeyword = it.keyword,
-                        originKeyword = keyword
+                        keyword = it.keyword,
+                        inputKeyword = keyword
                     )
                 }
             )
@@ -1190,35 +1190,35 @@ class PartTimeHomeFragment : HomeBaseFragment(),
          * [從Collection]點收藏Icon相關
          */
         JobCollectHelper.INSTANCE.setFragmentResultListener(this,
-            onFolderSelected = {
+            moveFolder = {
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    selectedFolderData = it,
-                    callApiBlock = { isShow ->
+                    movedFolderInfo = it,
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message = message)
                     },
                 )
             },
-            onCreateNewFolder = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(fragment = this)
             },
-            onNewFolderNameInput = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    callApiBlock = { isShow ->
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message = message)
                     },
                 )
@@ -1234,22 +1234,22 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
-            anchorView = view,
-            addMarginBottom = snackbarBottomMargin,
+            view = view,
+            bottomMargin = snackbarBottomMargin,
             message = message,
-            callback = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     fragment = this,
-                    callApiBlock = { isShow ->
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { folderList ->
+                    showChooseFolderBottomSheet = { folderList ->
                         JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(
                             fragment = this,
-                            folderList = folderList
+                            folderResultItems = folderList
                         )
                     },
                 )
@@ -1297,24 +1297,24 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun showSearchRecommendGuide() {
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME,
-            otherWork = { pics, _ ->
+            onTutorialGot = { pics, _ ->
                 tutorialUIUseCase.showTutorial(
-                    picResources = pics,
-                    autoDismissNextPage = false,
-                    requestKey = REQUEST_KEY_GUIDE_ON_DISMISS
+                    tutorialPicsResIds = pics,
+                    needBottomControl = false,
+                    fragmentResultRequestKey = REQUEST_KEY_GUIDE_ON_DISMISS
                 )
             },
-            otherWorkAfterDismiss = { syncSearchRecommendDataAndSearch() }
+            onTutorialShown = { syncSearchRecommendDataAndSearch() }
         )
     }
 
     private fun showSearchFilterGuide() {
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME_FILTER,
-            otherWork = { pics, _ ->
+            onTutorialGot = { pics, _ ->
                 tutorialUIUseCase.showTutorial(
-                    picResources = pics,
-                    autoDismissNextPage = false
+                    tutorialPicsResIds = pics,
+                    needBottomControl = false
                 )
             },
         )
@@ -1350,9 +1350,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
              * */
             if (!PreferenceHelper.isShowPartTimeSearchRecommendPopup()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-                    transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
+                    isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
                         data = searchData
-                    ), isShowBottomNavBar = true
+                    ), needSearchJob = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                         override fun onResult(item: SearchData) {
@@ -1369,9 +1369,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
              * */
             if (recommend == null || recommend.isEmptySettings()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-                    transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
+                    isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
                         data = searchData
-                    ), isShowBottomNavBar = true
+                    ), needSearchJob = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                         override fun onResult(item: SearchData) {
@@ -1396,9 +1396,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         if (isLogin) {
             if (isCollect) {
                 JobCollectHelper.INSTANCE.collectJob(
-                    activityBase = baseActivity,
-                    positionID = jobData.positionID,
-                    callback = { isSuccess: Boolean, message: String ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess: Boolean, message: String ->
                         if (isSuccess) {
                             // The row is marked collected only after the request succeeds, and the
                             // snackbar offers to choose a folder. Removing a favourite shows
@@ -1413,15 +1413,15 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 )
             } else {
                 JobCollectHelper.INSTANCE.delCollectJob(
-                    activityBase = baseActivity,
-                    positionID = jobData.positionID,
-                    callback = { isSuccess ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess ->
                         if (isSuccess) {
                             jobData.isCollected = false
                             partTimeAdapter?.notifyItemChanged(position)
                             JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(
-                                anchorView = view,
-                                addMarginBottom = snackbarBottomMargin,
+                                view = view,
+                                bottomMargin = snackbarBottomMargin,
                             )
                         }
                     }

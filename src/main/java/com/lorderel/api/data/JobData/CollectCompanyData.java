@@ -139,10 +139,6 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
         this.trade = trade;
     }
 
-    public boolean getHandpickedUrl() {
-        return handpickedUrl;
-    }
-
     public boolean getNewPosition() {
         return newPosition;
     }

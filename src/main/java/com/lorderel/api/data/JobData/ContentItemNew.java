@@ -111,8 +111,4 @@ public class ContentItemNew extends ExtensionData implements Serializable {
     public void setViewedCount(int viewedCount) {
         this.viewedCount = viewedCount;
     }
-
-    public boolean getContent() {
-        return content;
-    }
 }

@@ -353,10 +353,6 @@ public class JobDetailData extends ExtensionData implements Serializable {
         }
     }
 
-    public boolean getCompanyBlock() {
-        return companyBlock;
-    }
-
     public boolean getPositionBlock() {
         return positionBlock;
     }

@@ -30,8 +30,4 @@ public class RecommendData extends ExtensionData implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
-
-    public boolean getImageS() {
-        return imageS;
-    }
 }

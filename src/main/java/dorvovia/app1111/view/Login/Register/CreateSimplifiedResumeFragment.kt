@@ -122,7 +122,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     private val keywordAdapter: RelatedKeywordAdapter by lazy {
         RelatedKeywordAdapter(
             textColorRes = R.color.core_home_guide_job_condition_text_primary,
-            highlightColorRes = R.color.blue_color,
+            highlightTextColorRes = R.color.blue_color,
             onItemClick = { keyword ->
                 updateRelatedKeywordView(keyword)
             },
@@ -353,7 +353,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
     private fun showResumeMainGuide() {
         tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, false, { images, _ ->
-            tutorialUIUseCase.showTutorial(images, justOnce = false)
+            tutorialUIUseCase.showTutorial(images, needBottomControl = false)
         })
     }
 
@@ -1106,10 +1106,10 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         }
         val data = CustomAlertDialogViewData(
             title = getTranslatedText(R.string.resume_completeBasicResume),
-            description = descriptionSpannableString,
-            tips = tipsSpannableString,
-            negativeButton = getTranslatedText(R.string.resume_save),
-            positiveButton = getTranslatedText(R.string.searchResult_nextStep),
+            firstMessage = descriptionSpannableString,
+            secondMessage = tipsSpannableString,
+            negativeButtonText = getTranslatedText(R.string.resume_save),
+            positiveButtonText = getTranslatedText(R.string.searchResult_nextStep),
         )
         CustomAlertDialogFragment.newInstance(data).show(parentFragmentManager, "")
     }
@@ -1187,10 +1187,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
-            description = message,
+            message = message,
             confirmText = getTranslatedText(R.string.g_sure),
-            isBigSize = true,
-            isHtml = false,
         )
         dialog.show(childFragmentManager)
     }
@@ -1199,10 +1197,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
-            description = getTranslatedText(R.string.resume_exitWithoutSavingWarning),
+            message = getTranslatedText(R.string.resume_exitWithoutSavingWarning),
             cancelText = getTranslatedText(R.string.g_cancel),
             confirmText = getTranslatedText(R.string.g_sure),
-            isHtml = false,
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm() {
                 val keyEvent = baseActivity.getString(R.string.event_resume_add_new_simplified_leave)

@@ -106,8 +106,8 @@ class IMListFragment : NoticeBaseFragment() {
                     DividerItemDecoration(
                             requireContext(),
                             DividerItemDecoration.Direction.VERTICAL,
-                            divider = 1.getDP(),
-                            dividerDrawableRes = R.drawable.bg_chatroom_list_divider
+                            size = 1.getDP(),
+                            drawable = R.drawable.bg_chatroom_list_divider
                     )
             )
             noticeImRecycler.adapter = imListAdapter

@@ -1208,15 +1208,15 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
                 jobId = job.positionID,
                 jobName = job.position,
                 companyName = job.companyName,
-                jobAddress = job.district,
+                workplace = job.district,
                 salary = job.salary,
-                remind = job.isRemind,
+                urgent = job.isRemind,
                 isRecommend = job.isRinitiative,
                 isCollect = JobCollectHelper.INSTANCE.collectJobIds.contains(job.positionID),
                 isRead = readList.contains(job.positionID),
                 isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(job.positionID.toIntOrNull()),
                 handpickedUrl = job.handpickedUrl,
-                salaryPublic = job.salaryCommit,
+                salaryCommit = job.salaryCommit,
                 role = job.role,
                 fastOnJobTime = job.fastOnJobTime
             )
@@ -1373,7 +1373,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun showFavoriteSnackbar(
         folderName: String
     ) {
-        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, folderName = folderName) {
+        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, message = folderName) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 this@MapJobFragment,
                 { show ->

@@ -148,18 +148,18 @@ class PartTimeSearchRecommendDialog :
 
     private val jobChipAdapter: PartTimeSearchJobChipAdapter by lazy {
         PartTimeSearchJobChipAdapter(
-            colorSelectedBg = if (isFullTime) R.drawable.bg_part_time_search_capsule_chip_full_time else R.drawable.bg_part_time_search_capsule_chip_part_time,
-            colorUnselectedBg = if (isFullTime) R.drawable.bg_part_time_search_capsule_chip_full_time_stroke else R.drawable.bg_part_time_search_capsule_chip_part_time_stroke,
+            selectedBg = if (isFullTime) R.drawable.bg_part_time_search_capsule_chip_full_time else R.drawable.bg_part_time_search_capsule_chip_part_time,
+            unselectBg = if (isFullTime) R.drawable.bg_part_time_search_capsule_chip_full_time_stroke else R.drawable.bg_part_time_search_capsule_chip_part_time_stroke,
             selectedTextColor = ContextCompat.getColor(requireContext(), R.color.only_white),
-            unselectedTextColor = colorTint,
+            unselectTextColor = colorTint,
         )
     }
 
     private val customAddressAdapter: PartTimeSearchCustomAddressAdapter by lazy {
         PartTimeSearchCustomAddressAdapter(
-            unselectedTextColor = colorTint,
-            selectedCircleIconResId = if (isFullTime) R.drawable.core_part_time_search_recommend_selected_circle_full_time else R.drawable.core_part_time_search_recommend_selected_circle_part_time,
-            unselectedCircleIconResId = R.drawable.core_part_time_search_recommend_unselect_circle,
+            colorTint = colorTint,
+            selectedIconBg = if (isFullTime) R.drawable.core_part_time_search_recommend_selected_circle_full_time else R.drawable.core_part_time_search_recommend_selected_circle_part_time,
+            unselectIconBg = R.drawable.core_part_time_search_recommend_unselect_circle,
         )
     }
 
@@ -1005,7 +1005,7 @@ class PartTimeSearchRecommendDialog :
 
         customAddressView.btnSaveAddress.initialized(
             isFullTime = isFullTime,
-            tvText = getTranslatedText(R.string.resume_save),
+            text = getTranslatedText(R.string.resume_save),
         )
 
         with(customAddressView.layoutCustomTag) {
@@ -1074,7 +1074,7 @@ class PartTimeSearchRecommendDialog :
             addItemDecoration(
                 SpacesItemDecoration(
                     direction = SpacesItemDecoration.Direction.VERTICAL,
-                    vSpaceDp = 12.getDP(),
+                    space = 12.getDP(),
                 ),
             )
 
@@ -1218,13 +1218,13 @@ class PartTimeSearchRecommendDialog :
 
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = requireContext(),
-            titleText = getTranslatedText(R.string.search_deleteAddressHintTitle),
-            contentText = getTranslatedText(R.string.search_deleteAddressHintContent, name),
+            title = getTranslatedText(R.string.search_deleteAddressHintTitle),
+            message = getTranslatedText(R.string.search_deleteAddressHintContent, name),
             cancelText = getTranslatedText(R.string.g_cancel),
             confirmText = getTranslatedText(R.string.g_sure),
-            isNeedDismiss = false,
+            isCancelable = false,
         ).setCallback(
-            promptMessageCallback = object : PromptMessageCallback {
+            callback = object : PromptMessageCallback {
                 override fun onConfirm() {
                     toggleCustomAddressEditPage(isShow = false)
 
@@ -1433,8 +1433,8 @@ class PartTimeSearchRecommendDialog :
 
                         if (customTagData.tagName.isEmpty()) {
                             customAddressView.layoutCustomTag.edAddressTag.setErrorState(
-                                isShow = true,
-                                content = getTranslatedText(R.string.search_inputCustomLabel),
+                                isErrorState = true,
+                                errorText = getTranslatedText(R.string.search_inputCustomLabel),
                             )
 
                             isFinep = false
@@ -1442,8 +1442,8 @@ class PartTimeSearchRecommendDialog :
 
                         if (customTagData.address.isEmpty()) {
                             customAddressView.layoutCustomTag.edDetailAddress.setErrorState(
-                                isShow = true,
-                                content = getTranslatedText(R.string.search_inputAddressDetail),
+                                isErrorState = true,
+                                errorText = getTranslatedText(R.string.search_inputAddressDetail),
                             )
 
                             isFinep = false
@@ -1456,7 +1456,7 @@ class PartTimeSearchRecommendDialog :
 
                             val result = LocationMethod.forwardGeocode(
                                 context = requireContext(),
-                                address = customTagData.address,
+                                query = customTagData.address,
                             ).getOrElse { error(it) }
 
                             setCustomAddressSaveButtonLoadingState(isLoadingState = false)
@@ -1468,8 +1468,8 @@ class PartTimeSearchRecommendDialog :
                                 )
                             } ?: run {
                                 customAddressView.layoutCustomTag.edDetailAddress.setErrorState(
-                                    isShow = true,
-                                    content = getTranslatedText(R.string.search_addressFormatError),
+                                    isErrorState = true,
+                                    errorText = getTranslatedText(R.string.search_addressFormatError),
                                 )
 
                                 isFinep = false
@@ -1586,13 +1586,12 @@ class PartTimeSearchRecommendDialog :
         with(customAddressView.layoutCustomTag) {
             edAddressTag.initialized(
                 isFullTime,
-                tvHint = getTranslatedText(R.string.search_addressLabelHint),
-                maxLength = 5,
+                hint = getTranslatedText(R.string.search_addressLabelHint),
             )
 
             edDetailAddress.initialized(
                 isFullTime,
-                tvHint = getTranslatedText(R.string.search_addressDetailHint),
+                hint = getTranslatedText(R.string.search_addressDetailHint),
             )
         }
 
@@ -1604,8 +1603,8 @@ class PartTimeSearchRecommendDialog :
             edSchoolName.edInput.isFocusableInTouchMode = false
             edSchoolName.initialized(
                 isFullTime,
-                tvHint = getTranslatedText(R.string.search_clickToSelectSchool),
-                imgResId = R.drawable.vector_right_arrow,
+                hint = getTranslatedText(R.string.search_clickToSelectSchool),
+                trailingIcon = R.drawable.vector_right_arrow,
             )
         }
 
@@ -1619,15 +1618,15 @@ class PartTimeSearchRecommendDialog :
             if (checkLocationPermission()) {
                 edCurrentLocation.initialized(
                     isFullTime = isFullTime,
-                    tvHint = getTranslatedText(R.string.search_reFetchLocation),
-                    imgResId = R.drawable.icon_control_gps,
+                    hint = getTranslatedText(R.string.search_reFetchLocation),
+                    trailingIcon = R.drawable.icon_control_gps,
                 )
             } else {
                 edCurrentLocation.initialized(
                     isFullTime = isFullTime,
-                    tvHint = getTranslatedText(R.string.search_closedLocationPermission),
-                    isEnable = true,
-                    enableHint = getTranslatedText(R.string.search_enable),
+                    hint = getTranslatedText(R.string.search_closedLocationPermission),
+                    enableBtnVisible = true,
+                    enableText = getTranslatedText(R.string.search_enable),
                 )
             }
         }
@@ -1653,19 +1652,19 @@ class PartTimeSearchRecommendDialog :
 
         binding.edCurrentLocation.initialized(
             isFullTime = isFullTime,
-            tvHint = getTranslatedText(R.string.search_reFetchLocation),
-            imgResId = R.drawable.icon_control_gps,
+            hint = getTranslatedText(R.string.search_reFetchLocation),
+            trailingIcon = R.drawable.icon_control_gps,
         )
     }
 
     private fun displayLocationPermissionDialog() {
         PromptMessageDialog.newInstanceWithDefaultStyle(
             context = requireContext(),
-            titleText = getTranslatedText(R.string.search_openGps),
-            contentText = getTranslatedText(R.string.search_searchJobWithOpenGps),
+            title = getTranslatedText(R.string.search_openGps),
+            message = getTranslatedText(R.string.search_searchJobWithOpenGps),
             cancelText = getTranslatedText(R.string.g_cancel),
             confirmText = getTranslatedText(R.string.g_setting),
-            isNeedDismiss = false,
+            isCancelable = false,
         ).setCallback(object : PromptMessageCallback {
             override fun onConfirm() {
                 // After a denial the settings page for this app is opened so the permission can be

@@ -456,8 +456,8 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
                 DividerItemDecoration(
                     requireContext(),
                     DividerItemDecoration.Direction.VERTICAL,
-                    dividerHeight = getDP(1),
-                    drawableRes = R.drawable.recyclerview_divider
+                    size = getDP(1),
+                    drawable = R.drawable.recyclerview_divider
                 )
             )
 

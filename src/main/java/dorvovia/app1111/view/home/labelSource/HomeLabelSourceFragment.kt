@@ -109,7 +109,7 @@ class HomeLabelSourceFragment : JobBaseFragment() {
         val tabList = ArrayList<LabelSource.TabData>()
         tabList.add(
             LabelSource.TabData(
-                labelType = LabelType.RESUME_MATCH,
+                type = LabelType.RESUME_MATCH,
                 title = getBaseActivity().getString(R.string.label_resume_match_tab_title),
                 fragment = ResumeMatchSourceFragment()
             )

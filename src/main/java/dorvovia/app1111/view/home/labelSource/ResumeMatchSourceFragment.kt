@@ -110,11 +110,11 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         ApiManager.getInstance().getResumeList(20044, userId, 2) {
             dismissProgressView()
             it.handlerResponse(
-                baseActivity = getBaseActivity(),
-                handlerSuccessResponse = {
+                activity = getBaseActivity(),
+                onSuccess = {
                     handleResumeDataLayout(it, isNotifyOnce)
                 },
-                handlerFailureResponse = {
+                onFailure = {
                     showNoDataLayout()
                 }
             )
@@ -249,10 +249,10 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         // The adapter is built with the stored GUID as its selection, so the saved pick is
         // highlighted when the list is shown.
         sourcePageAdapter = SourcePageAdapter(
-            labelType = LabelType.RESUME_MATCH,
-            resumeDataList = resumeDataList,
-            selectedId = readLastSelectedData(),
-            onEditClick = { position ->
+            type = LabelType.RESUME_MATCH,
+            dataList = resumeDataList,
+            lastSelectItem = readLastSelectedData(),
+            onSearchClick = { position ->
                 onItemEditClick(resumeDataList[position])
             }
         )

@@ -44,7 +44,7 @@ class ChatBlockListFragment : JobBaseFragment() {
                     apiRepository.getOrganChatBlockList(
                         token, ConnectListener { data ->
                             data.handler(
-                                baseActivity = baseActivity, onResponse = {
+                                activity = baseActivity, onSuccess = {
                                     dismissProgressView()
                                     val response = data.rtnData as? GetChatOrganHideListResponse
                                     if (response?.isSuccess == true) {
@@ -84,7 +84,7 @@ class ChatBlockListFragment : JobBaseFragment() {
                         organNoList = listOf(organNo.toString()),
                         callBack = { data ->
                             data.handler(
-                                baseActivity = baseActivity, onResponse = {
+                                activity = baseActivity, onSuccess = {
                                     dismissProgressView()
                                     val response = data.rtnData as? ChatOrganHideUploadResponse
                                     if (response?.isSuccess == true) {

@@ -90,7 +90,7 @@ class SettingNoticeFragment : JobBaseFragment() {
         rvNotifyManager.addItemDecoration(
             DividerItemDecoration(
                 requireContext(), DividerItemDecoration.Direction.VERTICAL,  1.getDP(),
-                    drawableId = R.drawable.recyclerview_divider)
+                    drawable = R.drawable.recyclerview_divider)
         )
         rvNotifyManager.adapter = settingNoticeAdapter
         settingNoticeAdapter.submitList(defaultNoticeList)
@@ -177,42 +177,42 @@ class SettingNoticeFragment : JobBaseFragment() {
             add(
                 SettingNoticeAdapter.Notice(
                     id = "IV",
-                    description = getTranslatedText(R.string.setting_companyNotification),
+                    title = getTranslatedText(R.string.setting_companyNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "OB",
-                    description = getTranslatedText(R.string.setting_interviewJobNotification),
+                    title = getTranslatedText(R.string.setting_interviewJobNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "MP",
-                    description = getTranslatedText(R.string.setting_newJobNotification),
+                    title = getTranslatedText(R.string.setting_newJobNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "NP",
-                    description = getTranslatedText(R.string.setting_matchNotification),
+                    title = getTranslatedText(R.string.setting_matchNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "CV",
-                    description = getTranslatedText(R.string.setting_whoViewedMeNotification),
+                    title = getTranslatedText(R.string.setting_whoViewedMeNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "AT",
-                    description = getTranslatedText(R.string.setting_latestActivityNotification),
+                    title = getTranslatedText(R.string.setting_latestActivityNotification),
                     isCheck = false
                 )
             )

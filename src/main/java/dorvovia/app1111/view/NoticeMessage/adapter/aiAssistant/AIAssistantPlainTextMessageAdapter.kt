@@ -72,8 +72,8 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
                 // appears at the wrong time.
                 tvMsg.maxLines = 20
                 tvMsg.setClickableText(
-                    msg = message.message,
-                    textStyleColor = ContextCompat.getColor(
+                    message = message.message,
+                    linkColor = ContextCompat.getColor(
                         context,
                         R.color.core_chatroom_message_link_text
                     )
@@ -147,12 +147,12 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
                 tvDate.text = message.endTimestamp.takeIf { it != 0L }?.formatTime() ?: ""
                 with(tvMsg) {
                     setClickableText(
-                        msg = message.message,
-                        textStyleColor = ContextCompat.getColor(
+                        message = message.message,
+                        linkColor = ContextCompat.getColor(
                             context,
                             R.color.core_chatroom_message_link_text
                         ),
-                        clickMeToGoText = LanguageHelper.INSTANCE.getTranslatedText(R.string.instantMessage_clickMeToGo)
+                        replaceWebLinkText = LanguageHelper.INSTANCE.getTranslatedText(R.string.instantMessage_clickMeToGo)
                     )
                 }
                 // Loading visibility is decided before the satisfaction block, which reads it to
@@ -231,12 +231,12 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
                 tvDate.text = message.endTimestamp.takeIf { it != 0L }?.formatTime() ?: ""
                 with(tvMsg) {
                     setClickableText(
-                        msg = message.message,
-                        textStyleColor = ContextCompat.getColor(
+                        message = message.message,
+                        linkColor = ContextCompat.getColor(
                             context,
                             R.color.core_chatroom_message_link_text
                         ),
-                        clickMeToGoText = LanguageHelper.INSTANCE.getTranslatedText(R.string.instantMessage_clickMeToGo)
+                        replaceWebLinkText = LanguageHelper.INSTANCE.getTranslatedText(R.string.instantMessage_clickMeToGo)
                     )
                 }
                 binding.rvQuestions.apply {
@@ -251,8 +251,8 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
                         addItemDecoration(
                             SpacesItemDecoration(
                                 direction = SpacesItemDecoration.Direction.HORIZONTAL,
-                                leftSpace = getDP(10),
-                                rightSpace = getDP(10),
+                                start = getDP(10),
+                                end = getDP(10),
                             )
                         )
                     }

@@ -164,7 +164,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
 
     private var isfilter = false
     fun setData(mSearchData: SearchData?, is_keyword: Boolean) {
-        searchData= mSearchData
+        searchData = mSearchData ?: SearchData()
         // Every new search starts at sort option 1. The sort selector then marks the menu entry
         // whose no matches fieldSort.
         searchData?.fieldSort = 1
@@ -175,7 +175,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
 
     private var isFromHotkey: Boolean = false
     fun setData(mSearchData: SearchData?, is_keyword: Boolean, isFromHotkey: Boolean) {
-        searchData = mSearchData
+        searchData = mSearchData ?: SearchData()
         searchData?.fieldSort = 1
         isKeyword = is_keyword
         this.isFromHotkey = isFromHotkey
@@ -462,7 +462,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                             if (list.isNotEmpty()) {
                                 // The total count is taken from the first item only
                                 for (item in list) {
-                                    mSearchCount = item.totalCount
+                                    mSearchCount = item.totalCount?.toIntOrNull() ?: 0
                                     break
                                 }
                             }
@@ -486,7 +486,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                         // error row. onErrorClickHandle retries from that row.
                         if (mPageIndex == 1) {
                             if (data.rtnDataString != null && data.rtnDataString.isNotEmpty()) {
-                                val errorDialog = dorvovia.app1111.UtilsView.dialog.PromptMessageDialog.newInstanceWithDefaultStyle(baseActivity, getTranslatedText(R.string.home_reminderMessage), data.rtnDataString.take(100), null, getTranslatedText(R.string.g_sure), true, false)
+                                val errorDialog = dorvovia.app1111.UtilsView.dialog.PromptMessageDialog.newInstanceWithDefaultStyle(baseActivity, getTranslatedText(R.string.home_reminderMessage), data.rtnDataString.take(100), "", getTranslatedText(R.string.g_sure), true, false)
                                 errorDialog.setCallback(object : PromptMessageDialog.PromptMessageCallback {
                                     override fun onSingleButton() {
                                         gotoBack()
@@ -545,7 +545,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 createMatchData.setKeyword(searchData!!.keyword)
             }
             if (searchData!!.jobtype !=0) {
-                createMatchData.setJobtype(searchData!!.jobtype)
+                createMatchData.setJobtype(searchData!!.jobtype.toString())
             }
             if (searchData!!.dutyList != null) {
                 createMatchData.setDuty(getCodeList(searchData!!.dutyList))
@@ -568,7 +568,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 for (item in workTimeTypeList) {
                     no += item.no
                 }
-                createMatchData.setWorktime(no)
+                createMatchData.setWorktime(no.toString())
                 createMatchData.setWorktimeN(getDesText(searchData!!.advancedData.workTimeTypeList))
             }
             val vacationTypeList = searchData?.advancedData?.vacationTypeList ?: ArrayList()
@@ -577,7 +577,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 for (item in vacationTypeList) {
                     no += item.no
                 }
-                createMatchData.setVacation(no.toString())
+                createMatchData.setVacation(no)
                 createMatchData.setVacationN(getDesText(searchData!!.advancedData.vacationTypeList))
             }
             if (searchData!!.advancedData.salaryType != null && searchData!!.advancedData.salaryType.isNotEmpty()) {
@@ -590,7 +590,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 if (searchData!!.advancedData.salaryRangeEnd != null && searchData!!.advancedData.salaryRangeEnd.isNotEmpty()) {
                     createMatchData.setSalary0(searchData!!.advancedData.salaryRangeStart)
                     createMatchData.setSalary1(searchData!!.advancedData.salaryRangeEnd)
-                    createMatchData.setSalary_filter(0)
+                    createMatchData.setSalary_filter("0")
                 }
             }
             if (searchData!!.advancedData.experienceCode != null && searchData!!.advancedData.experienceCode.isNotEmpty()) {
@@ -630,7 +630,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 for (item in searchData!!.advanceCompanyData?.staffTypeList!!) {
                     no += item.no
                 }
-                createMatchData.setManagement(no.toString())
+                createMatchData.setManagement(no)
                 createMatchData.setManagementN(getDesText(searchData!!.advanceCompanyData?.staffTypeList))
             }
             if (searchData!!.advancedData.featureCodeListString != null && searchData!!.advancedData.featureCodeListString.isNotEmpty()) {
@@ -651,7 +651,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
             if (searchData!!.advancedData.arrCar != null && searchData!!.advancedData.arrCar.size != 0) {
                 // carListString must parse as an integer, or Integer.valueOf throws
                 // NumberFormatException.
-                createMatchData.setCar(Integer.valueOf(searchData!!.advancedData.carListString))
+                createMatchData.setCar(Integer.valueOf(searchData!!.advancedData.carListString).toString())
                 createMatchData.setCarN(getDesText(searchData!!.advancedData.arrCar))
             }
             if ((searchData!!.advancedData.characterList?: ArrayList()).size != 0) {
@@ -872,7 +872,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
         for (i in mSortMenuList.indices) {
             if (mSortMenuList[i].no == searchData!!.fieldSort) des.add(mSortMenuList[i])
         }
-        val sortAdapter = BottomSheetCheckBoxAdapter(baseActivity, mSortMenuList, des, true, this)
+        val sortAdapter = BottomSheetCheckBoxAdapter(baseActivity, mSortMenuList, ArrayList(des.filterNotNull()), true, this)
         customBottomSheet!!.recyclerView.adapter = sortAdapter
         customBottomSheet!!.setBottomSheetTitle(getTranslatedText(R.string.searchResult_sort))
         customBottomSheet!!.rightTextView.visibility = View.INVISIBLE
