@@ -50,7 +50,7 @@ class TestDeeplinkFragment: JobBaseFragment() {
         }
 
         // Each tapped item is passed straight to DeepLinkHelper with this fragment as host.
-        myTestDeepLinkAdapter.setOnItemClick {
+        myTestDeepLinkAdapter.onItemClick = {
             DeepLinkHelper.INSTANCE.openWebLink(this, it)
         }
     }

@@ -197,7 +197,7 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
                     gotoNextPage(TestOptionFragment.newInstance())
             }
 
-            gridSwitchAdapter.setOnItemClick {
+            gridSwitchAdapter.onItemClick = {
                 // 宮格的 click event
                 handleItemClick(it)
             }

@@ -252,7 +252,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
             type = LabelType.RESUME_MATCH,
             dataList = resumeDataList,
             lastSelectItem = readLastSelectedData(),
-            onSearchClick = { position ->
+            onItemEditClickListener = { position ->
                 onItemEditClick(resumeDataList[position])
             }
         )

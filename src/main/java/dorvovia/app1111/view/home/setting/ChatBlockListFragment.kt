@@ -119,7 +119,7 @@ class ChatBlockListFragment : JobBaseFragment() {
     private fun convertToChatBlockDataList(list: List<ChatOrganHideBean>): List<ChatBlockData> {
         return list.map {
             ChatBlockData(
-                it.key, it.value ?: ""
+                it.key.toInt(), it.value ?: ""
             )
         }
     }
