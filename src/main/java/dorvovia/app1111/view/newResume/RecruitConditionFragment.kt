@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -104,9 +105,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
     private val keywordAdapter by lazy {
         RelatedKeywordAdapter(
-            textColor = R.color.core_home_guide_job_condition_text_primary,
-            highlightTextColor = R.color.blue_color,
-            itemSelected = ::updateRelatedKeywordView
+            textColorRes = R.color.core_home_guide_job_condition_text_primary,
+            highlightTextColorRes = R.color.blue_color,
+            onItemClick = ::updateRelatedKeywordView
         )
     }
     private val selectedJobCategories = mutableListOf<BaseOptionType>()
@@ -118,13 +119,13 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private var mJobConditionsData: JobConditionsData? = null
     private val v5ApiRepository: V5ApiRepository by inject()
 
-    private suspend fun callApiGetResumeEducationData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
+    internal suspend fun callApiGetResumeEducationData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
         ApiManager.getInstance().getResumeEducationData(20067, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
     }
 
-    private suspend fun callApiGetResumeJobConditionsData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
+    internal suspend fun callApiGetResumeJobConditionsData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
         ApiManager.getInstance().getResumeJobConditionsData(20069, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
@@ -242,23 +243,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // The job handle is kept so the keyword watcher can cancel a prediction that is still
         // running when the text changes again.
         predictJobCategoryJob = lifecycleScope.launch {
-            val data = v5ApiRepository.getPredictJobCategory(keyword)
-
-            // A response that arrives after cancellation is dropped, so an older keyword cannot
-            // overwrite the chips for a newer one.
-            if (!isActive) {
-                return@launch
-            }
-
-            data.handler(baseActivity, {
-                // The list is cleared even when the payload is not a list. Items that are not
-                // BaseOptionType are ignored.
-                recommendJobCategories.clear()
-                (data.rtnData as? List<*>)?.filterIsInstance<BaseOptionType>()?.let { categories ->
-                    recommendJobCategories.addAll(categories)
-                }
-                setRecommendJobCategoryChipGroup()
-            })
+            RecruitConditionPredictJobCategory(keyword, this@RecruitConditionFragment)(this)
         }
     }
 
@@ -311,7 +296,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
                     //本次編輯的履歷為app內預設列表
                     PreferenceHelper.setSelectedResumeGuid(getResumeGuid())
-                    HomeFragment.setRefreshResumePage(true)
+                    HomeFragment.isRefreshResumePage = true
                     gotoBack()
                 }
             }
@@ -381,6 +366,11 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun getEtJobApplyKeyword(): CustomEditText? {
         return getBinding()?.etJobApplyKeyword
     }
+
+    /** The search option lists LogoActivity keeps: the salary types with their minimums, the salary tip. */
+    private fun getAllSearchConditionTypeData(): AllSearchConditionTypeData =
+        Gson().fromJson(PreferenceHelper.searchConditionTypeList, AllSearchConditionTypeData::class.java)
+            ?: AllSearchConditionTypeData()
 
     private fun getMinSalary(salaryType: Int): Int {
         // This returns 0 when the salary type is not in the server list, which disables the lower
@@ -579,7 +569,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //求職類型
             etJobType.apply {
-                setTitle(getTranslatedText(R.string.g_jobCategoryType))
+                title = getTranslatedText(R.string.g_jobCategoryType)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectJobType))
@@ -604,7 +594,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //應徵工作
             etJobCategory.apply {
-                setTitle(getTranslatedText(R.string.resume_applyJobCategory))
+                title = getTranslatedText(R.string.resume_applyJobCategory)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
                 showCounter = true
                 setValidationRules(listOf(
@@ -613,12 +603,12 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }.setOnClickListener { openJobDutyBottomSheet() }
             //薪資
             etSalary.apply {
-                setTitle(getTranslatedText(R.string.g_salaryWish))
+                title = getTranslatedText(R.string.g_salaryWish)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener { showSalaryBottomSheet() }
             //應徵地區
             etJobArea.apply {
-                setTitle(getTranslatedText(R.string.g_workPlace))
+                title = getTranslatedText(R.string.g_workPlace)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
                 setValidationRules(listOf(
                     ErrorRule({ it.isBlank() }, getTranslatedText(R.string.resume_selectLocation))
@@ -629,7 +619,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             rbUnagree.setOnClickListener(onClickListener)
             //應徵職務關鍵字
             etJobApplyKeyword.apply {
-                setTitle(getTranslatedText(R.string.g_applyJobName))
+                title = getTranslatedText(R.string.g_applyJobName)
                 hint = getTranslatedText(R.string.resume_jobTitleSuggestion)
                 maxLength = JOB_APPLY_KEYWORD_NAX_LENGTH
                 showCounter = true
@@ -646,7 +636,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             setApplyKeywordTextWatcher()
             //應徵備註
             etJobDescription.apply {
-                setTitle(getTranslatedText(R.string.resume_applyNote))
+                title = getTranslatedText(R.string.resume_applyNote)
                 hint = getTranslatedText(R.string.resume_pleaseSpecifyJobContent)
                 maxLength = JOB_DESCRIPTION_NAX_LENGTH
                 showCounter = true
@@ -654,7 +644,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //產業類別
             etIndustryKind.apply {
-                setTitle(getTranslatedText(R.string.g_industryType))
+                title = getTranslatedText(R.string.g_industryType)
                 hint = getTranslatedText(R.string.resume_noLimitAnyIndustry)
             }.setOnClickListener {
                 if (Utils.canClickAgain()) {
@@ -669,7 +659,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //工作時間
             etWorkTime.apply {
-                setTitle(getTranslatedText(R.string.resume_workTime))
+                title = getTranslatedText(R.string.resume_workTime)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mWorkTimeTypes.filter { worksTime ->
@@ -696,7 +686,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //休假制度
             etVacation.apply {
-                setTitle(getTranslatedText(R.string.g_vacationSystem))
+                title = getTranslatedText(R.string.g_vacationSystem)
                 hint = getTranslatedText(R.string.g_pleaseSelect)
             }.setOnClickListener {
                 val selectedItems = mVacationTypes.filter { vacation ->
@@ -720,7 +710,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             }
             //可開工日
             etCanWorkDay.apply {
-                setTitle(getTranslatedText(R.string.g_canStartWorkDate))
+                title = getTranslatedText(R.string.g_canStartWorkDate)
             }.setOnClickListener {
                 val customGotoWorkDayTypes = arrayListOf<BaseMenuType>()
                 // With no current type, the first menu entry is used as the preselection.
@@ -1136,8 +1126,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             // jobType and jobTypeN are always overwritten here, with 0 when no work type is given.
             mJobConditionsData?.jobType = selectedJobType ?: 0
             mJobConditionsData?.jobTypeN = selectedJobTypeN
-            etJobType.text = (
-                buildString {
+            etJobType.text = buildString {
                     append(getTranslatedText(mJobConditionsData?.roleN))
                     val details = mutableListOf<String>()
 
@@ -1155,7 +1144,6 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                         append(" (${details.joinToString(",")})")
                     }
                 }
-            )
         }
     }
 
@@ -1425,9 +1413,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 }
                 mJobConditionsData!!.duty = strNo.toString()
                 mJobConditionsData!!.dutyN = strN.toString()
-                getBinding()?.etJobCategory?.text = (
-                    getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
-                )
+                getBinding()?.etJobCategory?.text = getChangeCommaText(ResumeHelper.getTranslatedOptionsText(mJobConditionsData!!.dutyN))
             }
 
             2 -> {
@@ -1496,8 +1482,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         setSelectedJobCategoryViewText()
     }
 
-    private val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
-    override fun getEdgeToEdgeType() = edgeToEdgeType
+    override val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
