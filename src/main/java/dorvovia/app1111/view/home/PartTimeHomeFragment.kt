@@ -250,7 +250,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         checkCampaignAndDeclaration()
         binding?.searchBar?.setOnClickListener {
             callApiCatchLog(R.string.event_job_home_search_condition_keyword)
-            val searchKeyword = getSearchData().keyword
+            val searchKeyword = searchData.keyword
             // An empty list hides the related keyword list, so the panel opens without stale
             // suggestions from an earlier search.
             setRelatedKeywordView(listOf(), searchKeyword)
@@ -280,8 +280,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             hideAndGoToNextPage(
                 SearchKeywordRecordFragment.newInstance(
                     SearchKeywordRecordViewData(
-                        requestKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
-                        dataType = RecordDataType.KeywordJob
+                        fragmentResultRequestKey = PART_TIME_HOME_FRAGMENT_RESULT_REQUEST_KEY,
+                        recordDataType = RecordDataType.KeywordJob
                     )
                 )
             )
@@ -295,10 +295,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             false
         }
         relatedKeywordAdapter = RelatedKeywordAdapter(
-            rightIconResId = R.drawable.search_gray_16,
-            rightIconColor = R.color.gray,
-            hightLightColor = R.color.part_time_blue_color,
-            onClickListener = { keyword: String ->
+            startIconRes = R.drawable.search_gray_16,
+            textColorRes = R.color.gray,
+            highlightTextColorRes = R.color.part_time_blue_color,
+            onItemClick = { keyword: String ->
                 updateSearchLayoutKeyword(keyword)
             }
         )
@@ -675,9 +675,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private val categoryClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-            transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.JobRecommend(
-                data = getSearchData()
-            ), isShowBottomNavBar = true
+            isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.JobRecommend(
+                data = searchData
+            ), needSearchJob = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                 override fun onResult(item: SearchData) {
@@ -688,9 +688,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     }
     private val regionClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-            transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.WorkArea(
-                data = getSearchData()
-            ), isShowBottomNavBar = true
+            isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.WorkArea(
+                data = searchData
+            ), needSearchJob = true
         )
             .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                 override fun onResult(item: SearchData) {
@@ -702,9 +702,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val workTimeSelectedListener =
         object : PartTimeHomeWorkTimeHelper.OnWorkTimeSelectedListener {
             override fun onSelected(workTimeData: List<BaseMenuType>) {
-                getSearchData().advancedData.setWorkTimeTypeList(ArrayList(workTimeData))
+                searchData.advancedData.workTimeTypeList = ArrayList(workTimeData)
                 setPickTimeText(binding?.pickTimeText, binding?.pickTimeArrow, workTimeData)
-                SearchHelper.saveSearchRecord(RecordDataType.SearchWork, getSearchData())
+                SearchHelper.saveSearchRecord(RecordDataType.SearchWork, searchData)
                 reFetchAllList()
             }
         }
@@ -713,26 +713,26 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         val partTimeHomeWorkTimeHelper = PartTimeHomeWorkTimeHelper()
         partTimeHomeWorkTimeHelper.setOnWorkTimeSelectedListener(workTimeSelectedListener)
         partTimeHomeWorkTimeHelper.showWorkTimeDialog(
-            fragment = this,
-            workTimeData = getSearchData().advancedData?.workTimeTypeList ?: emptyList()
+            baseFragment = this,
+            selectedWorkLTimeList = searchData.advancedData?.workTimeTypeList ?: emptyList()
         )
     }
     private val treatmentClickListener = View.OnClickListener {
         callApiCatchLog(R.string.event_job_home_search_condition_work_salary)
         PartTreatBottomSheet.show(
             fragmentManager = childFragmentManager,
-            searchData = getSearchData()
+            searchData = searchData
         ) { leastNum: Int, mostNum: Int, salaryType: BaseMenuType ->
-            getSearchData().advancedData.setSalaryRangeStart(leastNum.toString())
+            searchData.advancedData.salaryRangeStart = leastNum.toString()
             // A negative upper bound is stored as an empty string, meaning no upper limit.
-            getSearchData().advancedData.setSalaryRangeEnd(if (mostNum < 0) "" else mostNum.toString())
-            getSearchData().advancedData.setSalaryData(salaryType)
+            searchData.advancedData.salaryRangeEnd = if (mostNum < 0) "" else mostNum.toString()
+            searchData.advancedData.salaryData = salaryType
             setPickTreatmentText(
                 binding?.pickTreatmentText,
                 binding?.pickTreatmentArrow,
-                getSearchData().advancedData.salaryData
+                searchData.advancedData.salaryData
             )
-            SearchHelper.saveSearchRecord(RecordDataType.SearchWork, getSearchData())
+            SearchHelper.saveSearchRecord(RecordDataType.SearchWork, searchData)
             reFetchAllList()
         }
     }
@@ -740,9 +740,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val editIconClickListener = View.OnClickListener {
         callApiCatchLog(R.string.event_job_home_search_condition_advanced_search)
         hideAndGoToNextPage(
-            page = SearchWorkMoreFragment.newInstance(
-                type = 7,
-                searchData = getSearchData()
+            targetFragment = SearchWorkMoreFragment.newInstance(
+                searchPageCode = 7,
+                searchData = searchData
             )
         )
     }
@@ -806,10 +806,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         // A hot keyword starts from a fresh SearchData, so the chip's parameters replace every
         // earlier filter rather than merging with them.
         setSearchData(SearchData())
-        SearchParamHelper.setKeySearchData(baseActivity, homePTChip.param, getSearchData())
+        SearchParamHelper.setKeySearchData(baseActivity, homePTChip.param, searchData)
         SearchHelper.saveSearchRecord(
             type = RecordDataType.SearchWork,
-            searchData = getSearchData()
+            searchData = searchData
         )
         reFetchAllList()
         setupConditionText()
@@ -820,9 +820,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         )
         SearchHelper.saveSearchKeywordRecord(
             type = RecordDataType.KeywordJob,
-            keyword = getSearchData().keyword
+            keyword = searchData.keyword
         )
-        setSearchEditText(getSearchData().keyword)
+        setSearchEditText(searchData.keyword)
     }
 
     /**
@@ -831,7 +831,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun setupConditionText() {
         setPickCategoryText()
         setPickRegionText()
-        val workTimeTypeList = getSearchData().advancedData.workTimeTypeList
+        val workTimeTypeList = searchData.advancedData.workTimeTypeList
         if (workTimeTypeList != null) {
             setPickTimeText(
                 binding?.pickTimeText,
@@ -842,9 +842,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         setPickTreatmentText(
             binding?.pickTreatmentText,
             binding?.pickTreatmentArrow,
-            getSearchData().advancedData.salaryData
+            searchData.advancedData.salaryData
         )
-        if (getSearchData().isEmpty()) {
+        if (searchData.isEmpty()) {
             setConditionColor(binding?.moreText, binding?.moreIcon, R.color.black)
         } else {
             setConditionColor(
@@ -853,7 +853,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 R.color.home_part_time_blue_color
             )
         }
-        setSearchEditText(getSearchData().keyword)
+        setSearchEditText(searchData.keyword)
     }
 
     /** 判斷進階搜尋條件是否皆未設定 */
@@ -876,7 +876,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun setPickCategoryText(): LayoutPtHomeBinding? {
         binding?.run {
-            val selectedRecommendJobList = getSearchData().searchRecommendHotkeyList.orEmpty()
+            val selectedRecommendJobList = searchData.searchRecommendHotkeyList.orEmpty()
             var allText = getTranslatedText(R.string.home_category)
             val count = selectedRecommendJobList.size
             if (count > 0) {
@@ -894,7 +894,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun setPickRegionText(): LayoutPtHomeBinding? {
         binding?.run {
-            val count = getLocationSelectedCount(searchData = getSearchData())
+            val count = getLocationSelectedCount(searchData = searchData)
             var allText = getTranslatedText(R.string.home_place)
             if (count > 0) {
                 val countText = getTranslatedText(R.string.home_count, count)
@@ -1001,9 +1001,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         searchLayoutEditText?.clearFocus()
         setSearchEditText(keyword)
 
-        getSearchData().keyword = keyword
+        searchData.keyword = keyword
         SearchHelper.saveSearchKeywordRecord(type = RecordDataType.KeywordJob, keyword = keyword)
-        SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
+        SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
 
         reFetchAllList()
     }
@@ -1047,8 +1047,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             relatedKeywordAdapter?.submitList(
                 keywordDataList.map {
                     RelatedKeywordData(
-                        relatedKeyword = it.keyword,
-                        originKeyword = keyword
+                        keyword = it.keyword,
+                        inputKeyword = keyword
                     )
                 }
             )
@@ -1167,9 +1167,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 searchLayoutEditText?.clearFocus()
                 setSearchEditText(keyword)
 
-                getSearchData().keyword = keyword
+                searchData.keyword = keyword
                 SearchHelper.saveSearchKeywordRecord(type = RecordDataType.KeywordJob, keyword = keyword)
-                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
+                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
                 reFetchAllList()
             }
         }
@@ -1182,43 +1182,43 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             if (!updatedSearchData.isNullOrEmpty()) {
                 val newSearchData = Gson().fromJson(updatedSearchData, SearchData::class.java)
                 setSearchData(newSearchData)
-                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = getSearchData())
-                updateSearchRecommend(getSearchData())
+                SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
+                updateSearchRecommend(searchData)
             }
         }
         /**
          * [從Collection]點收藏Icon相關
          */
         JobCollectHelper.INSTANCE.setFragmentResultListener(this,
-            onFolderSelected = {
+            moveFolder = {
                 JobCollectHelper.INSTANCE.moveCollectFolder(
                     fragment = this,
-                    selectedFolderData = it,
-                    callApiBlock = { isShow ->
+                    movedFolderInfo = it,
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message = message)
                     },
                 )
             },
-            onCreateNewFolder = {
+            showFolderNameInputDialog = {
                 JobCollectHelper.INSTANCE.showFolderNameInputDialog(fragment = this)
             },
-            onNewFolderNameInput = { folderName ->
+            createFolder = { folderName ->
                 JobCollectHelper.INSTANCE.createJobCollectFolder(
                     fragment = this,
                     folderName = folderName,
-                    callApiBlock = { isShow ->
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { message ->
+                    showFavoriteSnackbar = { message ->
                         showFavoriteSnackbar(message = message)
                     },
                 )
@@ -1234,22 +1234,22 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun showFavoriteSnackbar(message: String) {
         JobCollectHelper.INSTANCE.showFavoriteSnackbar(
-            anchorView = view,
-            addMarginBottom = snackbarBottomMargin,
+            view = view,
+            bottomMargin = snackbarBottomMargin,
             message = message,
-            callback = {
+            onEditButtonClick = {
                 JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                     fragment = this,
-                    callApiBlock = { isShow ->
+                    showLoading = { isShow ->
                         when (isShow) {
                             true -> showProgressView()
                             false -> dismissProgressView()
                         }
                     },
-                    resultBlock = { folderList ->
+                    showChooseFolderBottomSheet = { folderList ->
                         JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(
                             fragment = this,
-                            folderList = folderList
+                            folderResultItems = folderList
                         )
                     },
                 )
@@ -1274,7 +1274,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             }
             loadPartTimeSearchRecommendToSearchData(searchRecommend)
             showPartTimeSearchRecommendDialog(searchRecommend)
-            Log.d(TAG, Gson().toJson(getSearchData()))
+            Log.d(TAG, Gson().toJson(searchData))
             setupConditionText()
             reFetchAllList()
         }
@@ -1297,24 +1297,24 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun showSearchRecommendGuide() {
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME,
-            otherWork = { pics, _ ->
+            onTutorialGot = { pics, _ ->
                 tutorialUIUseCase.showTutorial(
-                    picResources = pics,
-                    autoDismissNextPage = false,
-                    requestKey = REQUEST_KEY_GUIDE_ON_DISMISS
+                    tutorialPicsResIds = pics,
+                    needBottomControl = false,
+                    fragmentResultRequestKey = REQUEST_KEY_GUIDE_ON_DISMISS
                 )
             },
-            otherWorkAfterDismiss = { syncSearchRecommendDataAndSearch() }
+            onTutorialShown = { syncSearchRecommendDataAndSearch() }
         )
     }
 
     private fun showSearchFilterGuide() {
         tutorialHelper.getTutorialData(
             type = TutorialHelper.Type.HOME_PART_TIME_FILTER,
-            otherWork = { pics, _ ->
+            onTutorialGot = { pics, _ ->
                 tutorialUIUseCase.showTutorial(
-                    picResources = pics,
-                    autoDismissNextPage = false
+                    tutorialPicsResIds = pics,
+                    needBottomControl = false
                 )
             },
         )
@@ -1323,7 +1323,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private fun loadPartTimeSearchRecommendToSearchData(
         recommend: PartTimeSearchRecommend?
     ) {
-        getSearchData().apply {
+        searchData.apply {
             // A null recommendation clears the hotkeys and locations. A recommendation puts custom
             // addresses first, followed by cities.
             recommend?.let {
@@ -1350,9 +1350,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
              * */
             if (!PreferenceHelper.isShowPartTimeSearchRecommendPopup()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-                    transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
-                        data = getSearchData()
-                    ), isShowBottomNavBar = true
+                    isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
+                        data = searchData
+                    ), needSearchJob = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                         override fun onResult(item: SearchData) {
@@ -1369,9 +1369,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
              * */
             if (recommend == null || recommend.isEmptySettings()) {
                 partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
-                    transparentBg = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
-                        data = getSearchData()
-                    ), isShowBottomNavBar = true
+                    isFullTime = false, pageType = PartTimeSearchRecommendDialog.PageType.FirstUse(
+                        data = searchData
+                    ), needSearchJob = true
                 )
                     .setCallback(callback = object : PartTimeSearchRecommendDialog.Callback {
                         override fun onResult(item: SearchData) {
@@ -1396,9 +1396,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         if (isLogin) {
             if (isCollect) {
                 JobCollectHelper.INSTANCE.collectJob(
-                    activityBase = baseActivity,
-                    positionID = jobData.positionID,
-                    callback = { isSuccess: Boolean, message: String ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess: Boolean, message: String ->
                         if (isSuccess) {
                             // The row is marked collected only after the request succeeds, and the
                             // snackbar offers to choose a folder. Removing a favourite shows
@@ -1413,15 +1413,15 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 )
             } else {
                 JobCollectHelper.INSTANCE.delCollectJob(
-                    activityBase = baseActivity,
-                    positionID = jobData.positionID,
-                    callback = { isSuccess ->
+                    activity = baseActivity,
+                    jobId = jobData.positionID,
+                    onComplete = { isSuccess ->
                         if (isSuccess) {
                             jobData.isCollected = false
                             partTimeAdapter?.notifyItemChanged(position)
                             JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(
-                                anchorView = view,
-                                addMarginBottom = snackbarBottomMargin,
+                                view = view,
+                                bottomMargin = snackbarBottomMargin,
                             )
                         }
                     }
@@ -1627,7 +1627,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
      */
     internal suspend fun getChangeCondition(): ChangeConditionData? {
         val response = apiRepository.changeCondition(
-            body = SearchHelper.convertToChangeConditionBody(getSearchData())
+            body = SearchHelper.convertToChangeConditionBody(searchData)
         )
         // The response is cast directly to ResultHttpData. Any failure flag, missing data,
         // unmatched condition or missing item map returns null, and then the previous
@@ -1700,7 +1700,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 )
             } else {
                 getSearchData(
-                    getSearchData(), searchPage.pageIndex, searchPage.pageSize, getUserData()
+                    searchData, searchPage.pageIndex, searchPage.pageSize, getUserData()
                 )
             }
         }

@@ -375,7 +375,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun getMinSalary(salaryType: Int): Int {
         // This returns 0 when the salary type is not in the server list, which disables the lower
         // bound check.
-        return getAllSearchConditionTypeData().getArrSalaryType()?.find { it.no == salaryType }?.min ?: 0
+        return allSearchConditionTypeData.getArrSalaryType()?.find { it.no == salaryType }?.min ?: 0
     }
 
     private fun getRecommendJobCategoryChipGroup(): ChipGroup? {
@@ -1320,9 +1320,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // Without a server tip, the text is built from the minimums at positions 2 and 1 of the
         // salary type list, each 0 when absent.
-        val salaryTip = getAllSearchConditionTypeData().getSalaryTip()?.takeIf { it.isNotEmpty() } ?: run {
-            val minSalary: Int = getAllSearchConditionTypeData().getArrSalaryType().getOrNull(2)?.min ?: 0
-            val hourlySalary: Int = getAllSearchConditionTypeData().getArrSalaryType().getOrNull(1)?.min ?: 0
+        val salaryTip = allSearchConditionTypeData.getSalaryTip()?.takeIf { it.isNotEmpty() } ?: run {
+            val minSalary: Int = allSearchConditionTypeData.getArrSalaryType().getOrNull(2)?.min ?: 0
+            val hourlySalary: Int = allSearchConditionTypeData.getArrSalaryType().getOrNull(1)?.min ?: 0
             getTranslatedText(R.string.resume_salaryTips, minSalary, minSalary, hourlySalary)
         }
 

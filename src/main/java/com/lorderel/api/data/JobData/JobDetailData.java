@@ -352,4 +352,8 @@ public class JobDetailData extends ExtensionData implements Serializable {
             this.dutyNo = dutyNo;
         }
     }
+
+    public boolean getPositionBlock() {
+        return positionBlock;
+    }
 }
