@@ -324,15 +324,15 @@ class SearchFastOnJobFragment : SearchBaseFragment(), SearchCallback {
         val list = ArrayList<BaseMenuType>(ConvertUtils.getInstance(baseActivity).getSearchJobEmpInfo("FIND_ST"))
         list.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter)))
         setCustomBottomSheet(list, ArrayList(mSearchData.fastOnJobSalaryType), false, 1)
-        customBottomSheet1.setBottomSheetTitle(getTranslatedText(R.string.search_workSalary))
-        customBottomSheet1.checkButton.setOnClickListener {
+        customBottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_workSalary))
+        customBottomSheet.checkButton.setOnClickListener {
             // "No matter" (0) among the picks means no pay filter.
-            mSearchData.fastOnJobSalaryType = ArrayList(des.filter { it.no != 0 })
+            mSearchData.fastOnJobSalaryType = ArrayList(getDes().filter { it.no != 0 })
             saveSearchData()
             showConditions()
-            customBottomSheet1.dismiss()
+            customBottomSheet.dismiss()
         }
-        customBottomSheet1.show()
+        customBottomSheet.show()
     }
 
     /**

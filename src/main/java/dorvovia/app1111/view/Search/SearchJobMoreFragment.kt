@@ -111,16 +111,16 @@ class SearchJobMoreFragment : SearchBaseFragment(), KeyWordListener, SearchCallb
     /**
      * A menu of options with "no matter" (0) first; the picks ("no matter" dropped) go to [onPicked].
      */
-    private fun showMenu(title: Int, options: List<BaseMenuType>?, selected: List<BaseMenuType>?, maxSelect: Int,
+    private fun showMenu(title: Int, options: List<BaseMenuType>?, selected: List<BaseMenuType>?, single: Boolean,
                          onPicked: (ArrayList<BaseMenuType>) -> Unit) {
         if (options.isNullOrEmpty()) return
         val list = ArrayList(options)
         list.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter)))
-        setCustomBottomSheet(list, ArrayList(selected.orEmpty()), nice = false, maxSelectNum = maxSelect)
+        setCustomBottomSheet(list, ArrayList(selected.orEmpty()), single, 1)
         val bottomSheet = customBottomSheet
-        bottomSheet.bottomSheetTitle = getTranslatedText(title)
+        bottomSheet.setBottomSheetTitle(getTranslatedText(title))
         bottomSheet.checkButton.setOnClickListener {
-            onPicked(ArrayList(des.filter { it.no != 0 }))
+            onPicked(ArrayList(getDes().filter { it.no != 0 }))
             saveSearchData()
             showConditions()
             bottomSheet.dismiss()
@@ -158,23 +158,23 @@ class SearchJobMoreFragment : SearchBaseFragment(), KeyWordListener, SearchCallb
             R.id.search_type_layout -> setJobTypeSelectClick(mSearchData, text(R.id.search_type_text), 0, false)
             R.id.work_experience_layout -> showMenu(
                 R.string.search_specificYears, allSearchConditionTypeData.arrJobExp0?.filter { it.no != 0 },
-                advanced.experienceTypeList, 1
+                advanced.experienceTypeList, true
             ) { picked ->
                 advanced.experienceTypeList = picked
                 advanced.jobExp0 = picked.firstOrNull()?.no ?: 0
                 advanced.jobExp1 = 0
             }
             R.id.education_layout -> showMenu(
-                R.string.search_educationRequirement, menus.getSearchJobEmpInfo("FIND_GR"), advanced.educationTypeList, -1
+                R.string.search_educationRequirement, menus.getSearchJobEmpInfo("FIND_GR"), advanced.educationTypeList, false
             ) { advanced.educationTypeList = it }
             R.id.work_time_layout -> showMenu(
-                R.string.search_workShift, menus.getSearchJobEmpInfo("FIND_AT"), advanced.workTimeTypeList, -1
+                R.string.search_workShift, menus.getSearchJobEmpInfo("FIND_AT"), advanced.workTimeTypeList, false
             ) { advanced.workTimeTypeList = it }
             R.id.holiday_system_layout -> showMenu(
-                R.string.search_benefitsSystem, menus.getSearchJobEmpInfo("FIND_VA"), advanced.vacationTypeList, -1
+                R.string.search_benefitsSystem, menus.getSearchJobEmpInfo("FIND_VA"), advanced.vacationTypeList, false
             ) { advanced.vacationTypeList = it }
             R.id.foreign_language_layout -> showMenu(
-                R.string.search_languageRequirement, menus.getSearchJobEmpInfo("FIND_LANG0"), advanced.langList, -1
+                R.string.search_languageRequirement, menus.getSearchJobEmpInfo("FIND_LANG0"), advanced.langList, false
             ) { advanced.langList = it }
             R.id.work_treatment_layout -> workTreatmentHelper.showWorkTreatmentBottomSheet(
                 this, advanced.salaryRangeStart, advanced.salaryRangeEnd, advanced.salaryData,
@@ -227,7 +227,7 @@ class SearchJobMoreFragment : SearchBaseFragment(), KeyWordListener, SearchCallb
             filterSearchListener?.onFilterSearch(mSearchData)
             gotoBack()
         } else {
-            SearchHelper.setInputJobSearch(true)
+            SearchHelper.isInputJobSearch = true
             gotoNextPage(JobSearchResultFragment.newInstance(Gson().fromJson(Gson().toJson(mSearchData), SearchData::class.java), null, fromPage))
         }
     }
