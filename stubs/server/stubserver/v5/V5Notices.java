@@ -157,7 +157,33 @@ final class V5Notices {
         JsonObject out = new JsonObject();
         out.addProperty("isSuccess", member != null);
         out.add("data", datas);
+        out.add("jobDataList", appliedJobs(all));
         return out;
+    }
+
+    /** The applied jobs by day (unix seconds of the application): each day's host, its positions, still applied. */
+    private JsonArray appliedJobs(List<JsonObject> applications) {
+        JsonArray items = new JsonArray();
+        for (JsonObject a : applications) {
+            long unix = java.time.LocalDateTime.parse(State.str(a, "time").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JsonObject curr = new JsonObject();
+            curr.addProperty("deliver", !State.str(a, "status").equals("recalled"));
+            JsonObject position = new JsonObject();
+            position.add("curr", curr);
+            JsonArray positions = new JsonArray();
+            positions.add(position);
+            JsonObject host = new JsonObject();
+            host.addProperty("unixApplyTime", String.valueOf(unix));
+            host.add("posList", positions);
+            JsonArray hosts = new JsonArray();
+            hosts.add(host);
+            JsonObject item = new JsonObject();
+            item.addProperty("unixApplyTime", String.valueOf(unix));
+            item.add("applyhost", hosts);
+            items.add(item);
+        }
+        return items;
     }
 
     private JsonObject application(JsonObject member, V5Call call) {
@@ -401,17 +427,22 @@ final class V5Notices {
         return out;
     }
 
-    /** The member centre's counts: unread mails, new resume views, applications, collections. */
+    /**
+     * The member centre's unread counts (MemberInfoData.notifications): interview invitations, other company mails,
+     * company chat messages, new resume views.
+     */
     private JsonObject memberCentre(V5Call call) {
         JsonObject member = call.member();
+        Predicate<JsonObject> unread = r -> !r.has("deleted") && !State.flag(r, "read");
+        String talentNo = talentNo(member);
         JsonObject counts = new JsonObject();
-        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(State.flag(r, "read"))).size());
-        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(State.flag(r, "read"))).size());
-        counts.addProperty("applications", mine(State.APPLICATIONS, member, r -> !r.has("deleted")).size());
-        counts.addProperty("collections", mine(State.COLLECTED_JOBS, member, r -> true).size());
-        counts.addProperty("resumes", Resumes.of(state, talentNo(member)).size());
+        counts.addProperty("invite", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") == INTERVIEW).size());
+        counts.addProperty("mailfiltercount", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") != INTERVIEW).size());
+        counts.addProperty("chatcount", state.all(State.CHATS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && "company".equals(State.str(r, "from")) && !State.flag(r, "read")).size());
+        counts.addProperty("viewedcount", mine(RESUME_VIEWS, member, unread).size());
         JsonObject out = new JsonObject();
-        out.addProperty("notifications", counts.toString());
+        out.add("notifications", counts);
         out.addProperty("kind", call.get("kind"));
         return out;
     }

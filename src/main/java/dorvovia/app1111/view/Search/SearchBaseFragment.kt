@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
-import android.util.Pair
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +125,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         this.isFirst = true
         this.canClick = false
         customBottomSheet = CustomBottomSheet(getBaseActivity(), type)
-        customBottomSheet.moreCount = maxCount
+        customBottomSheet.setMoreCount(maxCount)
         bottomSheetCheckBoxAdapter =
             BottomSheetCheckBoxAdapter(baseActivity, baseMenuTypes, des, single, maxCount, this)
         customBottomSheet.rightTextView?.visibility = View.INVISIBLE
@@ -142,7 +141,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         this.isFirst = true
         this.canClick = false
         customBottomSheet = CustomBottomSheet(getBaseActivity(), type)
-        customBottomSheet.moreCount = maxCount
+        customBottomSheet.setMoreCount(maxCount)
         bottomSheetOptionAdapter =
             BottomSheetOptionAdapter(baseActivity, baseOptionTypes, des, maxCount, this)
         customBottomSheet.recyclerView?.adapter = bottomSheetOptionAdapter
@@ -288,24 +287,24 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         recyclerView.layoutManager = layoutManager
 
         val bottomSheetAdapter =
-            BottomSheetCheckBoxAdapter(baseActivity, menuTranslate(workTime), menuTranslate(jobtypeDeslist), isSingle, this)
+            BottomSheetCheckBoxAdapter(baseActivity, workTime.menuTranslate(), jobtypeDeslist.menuTranslate(), isSingle, this)
         recyclerView.adapter = bottomSheetAdapter
 
         // selectDes still refers to the category adapter's des at this point, because
         // customBottomSheet.addView does not rebuild bottomSheetCheckBoxAdapter.
-        val selectDes = getDes()
+        val selectDes = this@SearchBaseFragment.des
         val des1 = getTypeDesText(selectDes ,data.isFromMapFilter)
 
         val listener =
             View.OnClickListener { _: View? ->
                 val resultDes = getTotalNo(selectDes)
-                if (bottomSheetAdapter.getDes() != null) {
+                if (bottomSheetAdapter.des != null) {
                     //過濾重複選項並插入結果集合
                     val tempDes: ArrayList<BaseMenuType> = ArrayList()
                     // The adapter can report the same no more than once. The first occurrence is
                     // kept, so [1,2,1] becomes xjt "1,2".
                     val set = HashSet<Int>()
-                    bottomSheetAdapter.getDes().forEach {
+                    bottomSheetAdapter.des.forEach {
                         if (set.add(it.no)) {
                             tempDes.add(it)
                         }
@@ -336,7 +335,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 if (isReset) {
                     sendFirebaseEvent(
                         getString(R.string.g_jobCategoryType),
-                        getTypeDesText(getDes(), data.isFromMapFilter)!!
+                        getTypeDesText(this@SearchBaseFragment.des, data.isFromMapFilter)!!
                     )
                 }
 
@@ -619,13 +618,11 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
     //endregion
 
     //region 搜尋內容編輯Type轉換
-    fun getDes(): ArrayList<BaseMenuType> {
-        return bottomSheetCheckBoxAdapter.des
-    }
+    val des: ArrayList<BaseMenuType>
+        get() = bottomSheetCheckBoxAdapter.des
 
-    fun getOptionDes(): ArrayList<BaseOptionType>? {
-        return bottomSheetOptionAdapter.des
-    }
+    val optionDes: ArrayList<BaseOptionType>?
+        get() = bottomSheetOptionAdapter.des
 
 
     /**
@@ -836,7 +833,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
 
     fun setTvDesList(tvDesList: TextView?) {
         // Copies the list so the text is built from a snapshot of the adapter's selection.
-        val des: ArrayList<BaseMenuType> = java.util.ArrayList(getDes())
+        val des: ArrayList<BaseMenuType> = java.util.ArrayList(this@SearchBaseFragment.des)
         tvDesList?.text = getDesText(des)
     }
 
@@ -855,7 +852,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 bottomSheet.checkButton.setOnClickListener {
 
                     isChange = true
-                    val resultDes = getDes()
+                    val resultDes = this@SearchBaseFragment.des
                     tvMatchType.text = getTypeDesText(resultDes ,data.isFromMapFilter)
                     // 轉換後的適合度類別用於傳入data
                     data.type = getTotalNo(resultDes)
@@ -915,7 +912,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                                     workDateType(view, data = searchDataVM, isReset,fromPage,fromPage== FROM_MAP)
                                 } else {
                                     // 轉換後的適合度類別用於傳入data
-                                    val resultDes = getDes()
+                                    val resultDes = this@SearchBaseFragment.des
                                     view.text = getTypeDesText(resultDes ,searchDataVM.isFromMapFilter)
                                     searchDataVM.type = getTotalNo(resultDes)
                                     searchDataVM.xjt = "-1"
@@ -953,8 +950,8 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 setCustomBottomViewSheet(
                     getTranslatedText(R.string.g_jobCategoryType), /* title= */
                     listener, /* onClickListener= */
-                    menuTranslate(baseMenuTypes), /* baseMenuTypes= */
-                    menuTranslate(des), /* des= */
+                    baseMenuTypes.menuTranslate(), /* baseMenuTypes= */
+                    des.menuTranslate(), /* des= */
                     true /* single= */
                 )
                 customBottomSheet.show()
@@ -980,9 +977,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         if (json.isNotEmpty()) {
             // Blank JSON or a JSON null does nothing. Only a parsed list opens the position
             // picker.
-            val arrayType: Type = object : TypeToken<ArrayList<BaseMenuType?>?>() {}.type
-            val searchJobPositionData: ArrayList<BaseMenuType>? =
-                Gson().fromJson<ArrayList<BaseMenuType>>(json, arrayType)
+            val arrayType: Type = object : TypeToken<ArrayList<BaseOptionType?>?>() {}.type
+            val searchJobPositionData: ArrayList<BaseOptionType>? =
+                Gson().fromJson<ArrayList<BaseOptionType>>(json, arrayType)
             if (searchJobPositionData != null) {
                 val fragment = SearchJobPositionFragment()
                 fragment.setData(
@@ -1009,9 +1006,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         maxCount: Int//最大可選數量
     ) {
         if (json.isNotEmpty()) {
-            val arrayType: Type = object : TypeToken<ArrayList<BaseMenuType?>?>() {}.type
-            val searchJobPositionData: ArrayList<BaseMenuType>? =
-                Gson().fromJson<ArrayList<BaseMenuType>>(json, arrayType)
+            val arrayType: Type = object : TypeToken<ArrayList<BaseOptionType?>?>() {}.type
+            val searchJobPositionData: ArrayList<BaseOptionType>? =
+                Gson().fromJson<ArrayList<BaseOptionType>>(json, arrayType)
             if (searchJobPositionData != null) {
                 val fragment = SearchJobPositionFragment()
                 fragment.setData(
@@ -1050,7 +1047,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
     ) {
         val searchData = searchRecord?.searchData
 
-        var typeName = getString(com.lorderel.R.string.jobcategory_all)
+        var typeName = getString(R.string.jobcategory_all)
         // Only single-bit types get a name. Combined or absent types keep the generic "all" label.
         when (searchData?.type) {
             1 -> { // 全職
@@ -1059,15 +1056,15 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
             }
             2 -> { // 兼職
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_parttime)}"
+                    R.string.jobcategory_parttime)}"
             }
             4 -> { // 查工讀
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_workread)}"
+                    R.string.jobcategory_workread)}"
             }
             16 -> {
                 typeName = "${getString(R.string.work_type)}_${getString(
-                    com.lorderel.R.string.jobcategory_highorder)}"
+                    R.string.jobcategory_highorder)}"
             }
             32 -> {
                 typeName = "${getString(R.string.work_type)}_${getString(

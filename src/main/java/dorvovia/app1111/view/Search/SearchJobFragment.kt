@@ -501,7 +501,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
             }
         }
 
-        SearchHelper.saveSearchKeywordRecord(RecordDataType.KeywordJob, getSearchData().keyword)
+        SearchHelper.saveSearchKeywordRecord(RecordDataType.KeywordJob, mSearchData?.keyword.orEmpty())
         SearchHelper.saveSearchRecord(RecordDataType.SearchJob, mSearchData)
         gotoNextPage(JobSearchResultFragment.newInstance(mSearchData))
     }
@@ -718,7 +718,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
     }
 
     private fun updateWorkAreaState(cityList: List<BaseOptionType>) {
-        tvArea?.text = getIndustryList(ArrayList(cityList), isArea = true) ?: ""
+        tvArea?.text = getIndustryList(ArrayList(cityList), isNameType = true) ?: ""
     }
 
     private fun handleKeywordSearchResult(resultHttpData: ResultHttpData) {
@@ -995,7 +995,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
         }
 
         JobBaseFragment.mFragmentInt = 1
-        if (getAllSearchConditionTypeData() != null && mSearchData != null) {
+        if (allSearchConditionTypeData != null && mSearchData != null) {
             val roleList = ArrayList<BaseMenuType>()
             if (mSearchData != null && mSearchData?.type == 23) {
                 roleList.add(
@@ -1005,7 +1005,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     )
                 )
             } else {
-                for (roleMenuType in getAllSearchConditionTypeData().arrRole) {
+                for (roleMenuType in allSearchConditionTypeData.arrRole) {
                     // roleMenuType.no and mSearchData.type is a bitwise AND, so a role is listed
                     // when its bit is set in type; type 23 is handled above as the whole set and
                     // shown as a single "all" entry instead.
@@ -1014,7 +1014,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     }
                 }
             }
-            var type = getTypeDesText(menuTranslate(roleList), false).toString()
+            var type = getTypeDesText(roleList.menuTranslate(), false).toString()
 //      職務類別
 
             if (mSearchData?.xjt == "0") {
@@ -1023,7 +1023,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 type = "${type}(${getTranslatedText(R.string.searchResult_all)})"
             } else {
                 val JobNatureDataList =
-                    getAllSearchConditionTypeData().arrXJT
+                    allSearchConditionTypeData.arrXJT
                 if (!JobNatureDataList.isNullOrEmpty()) {
                     val jobNatureNoList =
                         mSearchData?.xjt?.split(",")?.filter { it.isNotBlank() }.orEmpty()
@@ -1035,7 +1035,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                         jobNatureDesList.add(jobNature)
                     }
 
-                    menuTranslate(jobNatureDesList).let { jobNatureDesList ->
+                    jobNatureDesList.menuTranslate().let { jobNatureDesList ->
                         if (jobNatureDesList.isNotEmpty()) {
                             val desList = jobNatureDesList.map {
                                 it.des
@@ -1057,7 +1057,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
             }
             mSearchData?.areaList?.apply {
                 if (mSearchData?.areaList != null) {
-                    tvArea?.text = getIndustryList(mSearchData?.areaList, isArea = true)
+                    tvArea?.text = getIndustryList(mSearchData?.areaList, isNameType = true)
                 }
             }
             mSearchData?.apply {
@@ -1114,7 +1114,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 if (data != null) {
                     mSearchData?.areaList = data
                 }
-                tvArea?.text = getIndustryList(data, isArea = true) ?: ""
+                tvArea?.text = getIndustryList(data, isNameType = true) ?: ""
             }
 
             else -> null
