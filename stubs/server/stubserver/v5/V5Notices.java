@@ -43,6 +43,67 @@ final class V5Notices {
         api.on("companyhistory/veiwrecorddelall", this::deleteViews);
         api.on("interview/userInterviewList", this::interviews);
         api.on("membercenter/index", this::memberCentre);
+        api.on("corpnotification/CategoryUpdate", this::filterOpen);
+        api.on("newgetmail", this::mailById);
+        api.on("UpdateView", call -> markById(call, "read"));
+        api.on("UpdateRead", this::readApplicationByJob);
+        api.on("UpdateMsgRead", this::readChat);
+    }
+
+    /** Whether the member's application list hides the closed ones. */
+    private JsonObject filterOpen(V5Call call) {
+        JsonObject member = call.member();
+        if (member == null) return info(false, "請先登入");
+        member.addProperty("filterOpen", call.get("open").equals("1"));
+        return info(true, "success");
+    }
+
+    private JsonObject byMailId(V5Call call) {
+        String id = call.get("mailID");
+        return state.find(State.MAILS, r -> talentNo(call.member()).equals(State.str(r, "talentNo"))
+                && (id.equals(State.str(r, "id")) || id.equals(State.str(r, "mailno"))));
+    }
+
+    /** A mail's messages (JobMailDetailData: mailID, mailList). */
+    private JsonObject mailById(V5Call call) {
+        JsonObject m = byMailId(call);
+        JsonObject out = new JsonObject();
+        out.addProperty("mailID", call.get("mailID"));
+        JsonArray list = new JsonArray();
+        if (m != null) {
+            m.addProperty("read", true);
+            JsonObject first = mailItem(m);
+            first.addProperty("content", State.str(m, "content"));
+            list.add(first);
+            if (m.has("replies")) m.getAsJsonArray("replies").forEach(list::add);
+        }
+        out.add("mailList", list);
+        return out;
+    }
+
+    private JsonObject markById(V5Call call, String field) {
+        JsonObject m = byMailId(call);
+        if (m == null) return V5Member.status("0", "找不到信件", false);
+        m.addProperty(field, true);
+        return V5Member.status("1", "success", true);
+    }
+
+    /** The member has seen what became of an application (by job number). */
+    private JsonObject readApplicationByJob(V5Call call) {
+        String jobNo = call.get("employeeNo");
+        List<JsonObject> apps = mine(State.APPLICATIONS, call.member(), r -> jobNo.equals(State.str(r, "jobNo")));
+        apps.forEach(a -> a.addProperty("read", true));
+        return V5Member.status(apps.isEmpty() ? "0" : "1", apps.isEmpty() ? "找不到應徵紀錄" : "success", !apps.isEmpty());
+    }
+
+    /** The company's chat messages about a job are read by the member. */
+    private JsonObject readChat(V5Call call) {
+        String companyId = call.get("companyID");
+        String jobId = call.get("jobID");
+        List<JsonObject> msgs = mine(State.CHATS, call.member(), r -> companyId.equals(State.str(r, "companyId"))
+                && jobId.equals(State.str(r, "jobNo")) && State.str(r, "from").equals("company"));
+        msgs.forEach(m -> m.addProperty("read", true));
+        return V5Member.status("1", "success", true);
     }
 
     private static String talentNo(JsonObject member) {
@@ -81,7 +142,7 @@ final class V5Notices {
             o.addProperty("organno", State.str(a, "companyNo"));
             o.addProperty("datesend", State.str(a, "time"));
             o.addProperty("group", State.str(a, "status").equals("recalled") ? 1 : 0);
-            o.addProperty("isReaded", a.has("read") && a.get("read").getAsBoolean());
+            o.addProperty("isReaded", State.flag(a, "read"));
             JsonObject job = state.catalog.job(State.str(a, "jobNo"));
             o.addProperty("jobName", State.str(job, "title"));
             o.addProperty("organName", State.str(state.catalog.companyOf(job), "name"));
@@ -96,7 +157,33 @@ final class V5Notices {
         JsonObject out = new JsonObject();
         out.addProperty("isSuccess", member != null);
         out.add("data", datas);
+        out.add("jobDataList", appliedJobs(all));
         return out;
+    }
+
+    /** The applied jobs by day (unix seconds of the application): each day's host, its positions, still applied. */
+    private JsonArray appliedJobs(List<JsonObject> applications) {
+        JsonArray items = new JsonArray();
+        for (JsonObject a : applications) {
+            long unix = java.time.LocalDateTime.parse(State.str(a, "time").replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JsonObject curr = new JsonObject();
+            curr.addProperty("deliver", !State.str(a, "status").equals("recalled"));
+            JsonObject position = new JsonObject();
+            position.add("curr", curr);
+            JsonArray positions = new JsonArray();
+            positions.add(position);
+            JsonObject host = new JsonObject();
+            host.addProperty("unixApplyTime", String.valueOf(unix));
+            host.add("posList", positions);
+            JsonArray hosts = new JsonArray();
+            hosts.add(host);
+            JsonObject item = new JsonObject();
+            item.addProperty("unixApplyTime", String.valueOf(unix));
+            item.add("applyhost", hosts);
+            items.add(item);
+        }
+        return items;
     }
 
     private JsonObject application(JsonObject member, V5Call call) {
@@ -130,7 +217,7 @@ final class V5Notices {
         if (a == null || State.str(a, "status").equals("recalled")) {
             result.addProperty("status", false);
             result.addProperty("message", "找不到可撤回的應徵");
-        } else if (a.has("companyRead") && a.get("companyRead").getAsBoolean()) {
+        } else if (State.flag(a, "companyRead")) {
             result.addProperty("status", false);
             result.addProperty("message", "企業已讀取，無法撤回");
         } else {
@@ -146,7 +233,7 @@ final class V5Notices {
         o.addProperty("mailno", State.str(m, "mailno"));
         o.addProperty("sid", State.str(m, "id"));
         o.addProperty("date", State.str(m, "date"));
-        o.addProperty("star", m.has("star") && m.get("star").getAsBoolean());
+        o.addProperty("star", State.flag(m, "star"));
         o.addProperty("reply_status", m.has("replies") ? 1 : 0);
         o.addProperty("job_no", State.str(m, "jobNo"));
         o.addProperty("notify_type", Catalog.num(m, "notifyType"));
@@ -155,7 +242,7 @@ final class V5Notices {
         o.addProperty("organ_name", company == null ? State.str(m, "organName") : State.str(company, "name"));
         JsonObject job = state.catalog.job(State.str(m, "jobNo"));
         o.addProperty("job_name", job == null ? State.str(m, "jobName") : State.str(job, "title"));
-        o.addProperty("tviewed", m.has("read") && m.get("read").getAsBoolean());
+        o.addProperty("tviewed", State.flag(m, "read"));
         o.addProperty("corpvalid", company != null);
         o.addProperty("empvalid", job != null);
         return o;
@@ -294,7 +381,7 @@ final class V5Notices {
             o.addProperty("organ_no", organNo);
             o.addProperty("organ_name", State.str(state.catalog.company(organNo), "name"));
             o.addProperty("job_count", String.valueOf(state.catalog.jobsOf(organNo).size()));
-            o.addProperty("read", v.has("read") && v.get("read").getAsBoolean());
+            o.addProperty("read", State.flag(v, "read"));
             o.addProperty("date", State.str(v, "date"));
             o.addProperty("collected", state.find(State.COLLECTED_COMPANIES, r -> talentNo(member).equals(State.str(r, "talentNo"))
                     && organNo.equals(State.str(r, "companyNo"))) != null);
@@ -340,17 +427,22 @@ final class V5Notices {
         return out;
     }
 
-    /** The member centre's counts: unread mails, new resume views, applications, collections. */
+    /**
+     * The member centre's unread counts (MemberInfoData.notifications): interview invitations, other company mails,
+     * company chat messages, new resume views.
+     */
     private JsonObject memberCentre(V5Call call) {
         JsonObject member = call.member();
+        Predicate<JsonObject> unread = r -> !r.has("deleted") && !State.flag(r, "read");
+        String talentNo = talentNo(member);
         JsonObject counts = new JsonObject();
-        counts.addProperty("unreadMails", mine(State.MAILS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
-        counts.addProperty("newViews", mine(RESUME_VIEWS, member, r -> !r.has("deleted") && !(r.has("read") && r.get("read").getAsBoolean())).size());
-        counts.addProperty("applications", mine(State.APPLICATIONS, member, r -> !r.has("deleted")).size());
-        counts.addProperty("collections", mine(State.COLLECTED_JOBS, member, r -> true).size());
-        counts.addProperty("resumes", Resumes.of(state, talentNo(member)).size());
+        counts.addProperty("invite", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") == INTERVIEW).size());
+        counts.addProperty("mailfiltercount", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") != INTERVIEW).size());
+        counts.addProperty("chatcount", state.all(State.CHATS, r -> talentNo.equals(State.str(r, "talentNo"))
+                && "company".equals(State.str(r, "from")) && !State.flag(r, "read")).size());
+        counts.addProperty("viewedcount", mine(RESUME_VIEWS, member, unread).size());
         JsonObject out = new JsonObject();
-        out.addProperty("notifications", counts.toString());
+        out.add("notifications", counts);
         out.addProperty("kind", call.get("kind"));
         return out;
     }

@@ -392,10 +392,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                 if (PreferenceHelper.isLogin()) {
                     FragmentSwitchManager.gotoNextPage(
                         baseActivity,
-                        ApplicationBoxFragment.newInstance(
-                            isReset = false,
-                            fromNotice = true,
-                        )
+                        ApplicationBoxFragment.newInstance(showBottomBar = false)
                     )
                 } else {
                     FragmentSwitchManager.gotoNextPage(baseActivity, LoginFragment())

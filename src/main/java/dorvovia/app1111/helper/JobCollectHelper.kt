@@ -10,6 +10,7 @@ import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CollectResult
+import com.lorderel.api.data.JobData.DelCollectJobResult
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.V5ApiRepository
 import com.lorderel.newapi.element.CatchLogEvent
@@ -114,7 +115,7 @@ class JobCollectHelper : KoinComponent {
         val tempUserId = UserPreference.getUserData()?.userID ?: return onComplete.invoke(false)
         v5ApiRepository.delCollectJob(tempUserId, jobId) { result ->
             result.handler(activity, {
-                val data = result.rtnData as? CollectResult
+                val data = result.rtnData as? DelCollectJobResult
                 // Success requires the response's delCollect flag. The local id is only removed
                 // once the server confirms.
                 if (data != null && data.delCollect) {

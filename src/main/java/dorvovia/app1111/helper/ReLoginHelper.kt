@@ -145,11 +145,11 @@ object ReLoginHelper {
         // top of it.
         FragmentSwitchManager.gotoNextPage(baseActivity, FeedbackMainFragment())
         val feedbackFragment = FeedbackFragment().apply {
-            data = FeedBackData(
-                feedbackType = FeedbackType.FORGET_PASSWORD,
-                actionBarTitle = baseActivity.getString(R.string.forget_psw),
-                topTitle = baseActivity.getString(R.string.member_tip_3),
-                contentTitle = baseActivity.getString(R.string.member_tip_4)
+            feedBackData = FeedBackData(
+                type = FeedbackType.FORGET_PASSWORD,
+                des = baseActivity.getString(R.string.forget_psw),
+                content1 = baseActivity.getString(R.string.member_tip_3),
+                content2 = baseActivity.getString(R.string.member_tip_4)
             )
         }
         FragmentSwitchManager.gotoNextPage(baseActivity, feedbackFragment,true)

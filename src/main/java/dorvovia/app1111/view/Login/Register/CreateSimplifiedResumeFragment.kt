@@ -122,7 +122,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     private val keywordAdapter: RelatedKeywordAdapter by lazy {
         RelatedKeywordAdapter(
             textColorRes = R.color.core_home_guide_job_condition_text_primary,
-            highlightColorRes = R.color.blue_color,
+            highlightTextColorRes = R.color.blue_color,
             onItemClick = { keyword ->
                 updateRelatedKeywordView(keyword)
             },
@@ -353,7 +353,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
     private fun showResumeMainGuide() {
         tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, false, { images, _ ->
-            tutorialUIUseCase.showTutorial(images, justOnce = false)
+            tutorialUIUseCase.showTutorial(images, needBottomControl = false)
         })
     }
 
@@ -408,7 +408,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         conditionHeader.setText(getTranslatedText(R.string.resume_deliverConditions))
         etEducationLevel.apply {
             setTitle(getTranslatedText(R.string.g_educationLevel))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             if (educationInfo.education != 0 && !educationInfo.educationUpN.isNullOrEmpty()) {
                 val resumeEducation = baseActivity.getString(
                     R.string.create_simplified_resume_education_level,
@@ -439,8 +439,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         }
         etSchoolName.apply {
             setTitle(getTranslatedText(R.string.g_schoolName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setText(getTranslatedText(educationInfo.school))
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            text = getTranslatedText(educationInfo.school)
             setOnClickListener {
                 onSchoolItemClick()
             }
@@ -452,16 +452,16 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                 getTranslatedText(R.string.resume_major),
             )
             setTitle(majorTitle)
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
-            setDoAfterTextChanged {
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
+            doAfterTextChanged = {
                 educationInfo.majorDes = it
                 checkConfirmButtonEnable()
             }
-            setText(getTranslatedText(educationInfo.majorDes))
+            text = getTranslatedText(educationInfo.majorDes)
         }
         etJobType.apply {
             setTitle(getTranslatedText(R.string.g_jobCategoryType))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             text = jobConditionsData.roleN.orEmpty()
             setOnClickListener {
                 onJobTypeItemClick()
@@ -481,7 +481,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         doJobNowNo.isChecked = true
         etJobApplyKeyword.apply {
             setTitle(getTranslatedText(R.string.g_applyJobName))
-            setHint(getTranslatedText(R.string.resume_pleaseFillin))
+            hint = getTranslatedText(R.string.resume_pleaseFillin)
             maxLength = KEYWORD_MAX_COUNT
         }
         rvRelatedKeyword.layoutManager = LinearLayoutManager(baseActivity)
@@ -491,7 +491,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
         etJobDuty.apply {
             setTitle(getTranslatedText(R.string.resume_applyJobCategory))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobDutyItemClick()
             }
@@ -499,11 +499,11 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         tvRecommendJobCategory.setText(getTranslatedText(R.string.firstSelectJobConditions_pleaseSelectSuggestedCategory))
         etJobArea.apply {
             setTitle(getTranslatedText(R.string.g_workPlace))
-            setHint(getTranslatedText(R.string.g_pleaseSelect))
+            hint = getTranslatedText(R.string.g_pleaseSelect)
             setOnClickListener {
                 onJobAreaItemClick()
             }
-            setEndIconClickListener {
+            endIconClickListener = {
                 requestLocationPermissionLauncher?.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -515,11 +515,11 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     }
 
     fun removeApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged(null)
+        etJobApplyKeyword.doAfterTextChanged = null
     }
 
     private fun setApplyKeywordTextWatcher() = itemsBinding?.apply {
-        etJobApplyKeyword.setDoAfterTextChanged {
+        etJobApplyKeyword.doAfterTextChanged = {
             // Any edit cancels both in-flight requests before new ones start, so only replies for
             // the latest text are applied.
             recommendKeyJob?.cancel()
@@ -546,7 +546,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // would fire it, reopen the related-keyword card and start a new recommend request for the
         // word just picked.
         removeApplyKeywordTextWatcher()
-        etJobApplyKeyword.setText(keyword)
+        etJobApplyKeyword.text = keyword
         etJobApplyKeyword.editText.setSelection(keyword.length)
         setApplyKeywordTextWatcher()
 
@@ -1106,10 +1106,10 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         }
         val data = CustomAlertDialogViewData(
             title = getTranslatedText(R.string.resume_completeBasicResume),
-            description = descriptionSpannableString,
-            tips = tipsSpannableString,
-            negativeButton = getTranslatedText(R.string.resume_save),
-            positiveButton = getTranslatedText(R.string.searchResult_nextStep),
+            firstMessage = descriptionSpannableString,
+            secondMessage = tipsSpannableString,
+            negativeButtonText = getTranslatedText(R.string.resume_save),
+            positiveButtonText = getTranslatedText(R.string.searchResult_nextStep),
         )
         CustomAlertDialogFragment.newInstance(data).show(parentFragmentManager, "")
     }
@@ -1187,10 +1187,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
-            description = message,
+            message = message,
             confirmText = getTranslatedText(R.string.g_sure),
-            isBigSize = true,
-            isHtml = false,
         )
         dialog.show(childFragmentManager)
     }
@@ -1199,10 +1197,9 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         val dialog = PromptMessageDialog.newInstanceWithDefaultStyle(
             context = baseActivity,
             title = getTranslatedText(R.string.g_tips),
-            description = getTranslatedText(R.string.resume_exitWithoutSavingWarning),
+            message = getTranslatedText(R.string.resume_exitWithoutSavingWarning),
             cancelText = getTranslatedText(R.string.g_cancel),
             confirmText = getTranslatedText(R.string.g_sure),
-            isHtml = false,
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm() {
                 val keyEvent = baseActivity.getString(R.string.event_resume_add_new_simplified_leave)

@@ -1202,21 +1202,21 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun convertToSimilarJobViewData(job_array_list: ArrayList<JobData>): ArrayList<JobViewData> {
         // Read state comes from the local "DBJob" table, collect state from JobCollectHelper, and
         // application-box state from ApplicationBoxDataHolder at the time of the call.
-        val readList = getLocalSQLiteManager().loadReadData("DBJob").map { it.readId }
+        val readList = localSQLiteManager.loadReadData("DBJob").map { it.readId }
         return job_array_list.map { job ->
             JobViewData(
                 jobId = job.positionID,
                 jobName = job.position,
                 companyName = job.companyName,
-                jobAddress = job.district,
+                workplace = job.district,
                 salary = job.salary,
-                remind = job.isRemind,
+                urgent = job.isRemind,
                 isRecommend = job.isRinitiative,
                 isCollect = JobCollectHelper.INSTANCE.collectJobIds.contains(job.positionID),
                 isRead = readList.contains(job.positionID),
                 isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(job.positionID.toIntOrNull()),
                 handpickedUrl = job.handpickedUrl,
-                salaryPublic = job.salaryCommit,
+                salaryCommit = job.salaryCommit,
                 role = job.role,
                 fastOnJobTime = job.fastOnJobTime
             )
@@ -1373,7 +1373,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun showFavoriteSnackbar(
         folderName: String
     ) {
-        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, folderName = folderName) {
+        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, message = folderName) {
             JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(
                 this@MapJobFragment,
                 { show ->

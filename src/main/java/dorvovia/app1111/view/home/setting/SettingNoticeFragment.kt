@@ -90,7 +90,7 @@ class SettingNoticeFragment : JobBaseFragment() {
         rvNotifyManager.addItemDecoration(
             DividerItemDecoration(
                 requireContext(), DividerItemDecoration.Direction.VERTICAL,  1.getDP(),
-                    drawableId = R.drawable.recyclerview_divider)
+                    drawable = R.drawable.recyclerview_divider)
         )
         rvNotifyManager.adapter = settingNoticeAdapter
         settingNoticeAdapter.submitList(defaultNoticeList)
@@ -177,42 +177,42 @@ class SettingNoticeFragment : JobBaseFragment() {
             add(
                 SettingNoticeAdapter.Notice(
                     id = "IV",
-                    description = getTranslatedText(R.string.setting_companyNotification),
+                    title = getTranslatedText(R.string.setting_companyNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "OB",
-                    description = getTranslatedText(R.string.setting_interviewJobNotification),
+                    title = getTranslatedText(R.string.setting_interviewJobNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "MP",
-                    description = getTranslatedText(R.string.setting_newJobNotification),
+                    title = getTranslatedText(R.string.setting_newJobNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "NP",
-                    description = getTranslatedText(R.string.setting_matchNotification),
+                    title = getTranslatedText(R.string.setting_matchNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "CV",
-                    description = getTranslatedText(R.string.setting_whoViewedMeNotification),
+                    title = getTranslatedText(R.string.setting_whoViewedMeNotification),
                     isCheck = false
                 )
             )
             add(
                 SettingNoticeAdapter.Notice(
                     id = "AT",
-                    description = getTranslatedText(R.string.setting_latestActivityNotification),
+                    title = getTranslatedText(R.string.setting_latestActivityNotification),
                     isCheck = false
                 )
             )
@@ -226,12 +226,12 @@ class SettingNoticeFragment : JobBaseFragment() {
             .toMutableList()
             .map { notice ->
                 when (notice.id) {
-                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.IV.toBoolean())
-                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.OB.toBoolean())
-                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.MP.toBoolean())
-                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.NP.toBoolean())
-                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.CV.toBoolean())
-                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.AT.toBoolean())
+                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.iv.toBoolean())
+                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.ob.toBoolean())
+                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.mp.toBoolean())
+                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.np.toBoolean())
+                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.cv.toBoolean())
+                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.at.toBoolean())
                     else -> notice
                 }
             }
@@ -261,17 +261,17 @@ class SettingNoticeFragment : JobBaseFragment() {
     private fun callAPIJobActionUpdatePushFlag(list: List<SettingNoticeAdapter.Notice>) {
         val pushSetData = PushSetData()
         // A missing id or a false isCheck gives "0".
-        pushSetData.IV =
+        pushSetData.iv =
             checkStatus(list.firstOrNull { it.id == "IV" }?.isCheck == true)
-        pushSetData.OB =
+        pushSetData.ob =
             checkStatus(list.firstOrNull { it.id == "OB" }?.isCheck == true)
-        pushSetData.MP =
+        pushSetData.mp =
             checkStatus(list.firstOrNull { it.id == "MP" }?.isCheck == true)
-        pushSetData.NP =
+        pushSetData.np =
             checkStatus(list.firstOrNull { it.id == "NP" }?.isCheck == true)
-        pushSetData.CV =
+        pushSetData.cv =
             checkStatus(list.firstOrNull { it.id == "CV" }?.isCheck == true)
-        pushSetData.AT =
+        pushSetData.at =
             checkStatus(list.firstOrNull { it.id == "AT" }?.isCheck == true)
 
         // Unlike the read call, this shows no progress view and does not check the ids itself; the

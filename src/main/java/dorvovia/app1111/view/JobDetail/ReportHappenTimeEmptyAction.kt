@@ -1,0 +1,11 @@
+package dorvovia.app1111.view.JobDetail
+
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+
+/**
+ * Dialog callback that ignores both results.
+ */
+class ReportHappenTimeEmptyAction : CustomDialogCallBack {
+  override fun dataCallBack() {}
+  override fun dataCallBack(editstr: String) {}
+}
