@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,11 +26,15 @@ public final class FragmentAutobiographyBottomSheetDialogBinding implements View
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final TextView title;
+
   private FragmentAutobiographyBottomSheetDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeButton, @NonNull RecyclerView recyclerView) {
+      @NonNull ImageView closeButton, @NonNull RecyclerView recyclerView, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.recyclerView = recyclerView;
+    this.title = title;
   }
 
   @Override
@@ -69,8 +74,14 @@ public final class FragmentAutobiographyBottomSheetDialogBinding implements View
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       return new FragmentAutobiographyBottomSheetDialogBinding((ConstraintLayout) rootView,
-          closeButton, recyclerView);
+          closeButton, recyclerView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,10 +50,12 @@ class AutobiographyBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val adapter = AutobiographySecretaryAdapter(itemData).also {
                 // The result is set before dismiss, while the fragment is still attached to the
                 // FragmentManager that delivers it.
-                it.setOnItemClickListener { clickId ->
-                    setFragmentResult(clickId)
-                    dismiss()
-                }
+                it.setOnItemClickListener(object : AutobiographySecretaryAdapter.OnItemClickListener {
+                    override fun onItemClick(id: String) {
+                        setFragmentResult(id)
+                        dismiss()
+                    }
+                })
             }
             binding?.recyclerView?.adapter = adapter
         }

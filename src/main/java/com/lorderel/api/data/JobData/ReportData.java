@@ -129,9 +129,65 @@ public class ReportData extends ExtensionData implements Serializable {
         }
     }
 
+    /** A dimension the member scored below its norm: the same fields as advs. */
     public static class weaks implements Serializable {
+        private String name;
+        private int score;
+        private int pr;
+        private String analysis;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
+
+        public int getPr() {
+            return pr;
+        }
+
+        public void setPr(int pr) {
+            this.pr = pr;
+        }
+
+        public String getAnalysis() {
+            return analysis;
+        }
+
+        public void setAnalysis(String analysis) {
+            this.analysis = analysis;
+        }
     }
 
+    /** A kind of work that suits the member's profile. */
     public static class planets implements Serializable {
+        private String name;
+        private String description;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
     }
 }
