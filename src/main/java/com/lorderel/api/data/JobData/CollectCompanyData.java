@@ -141,6 +141,10 @@ public class CollectCompanyData extends ExtensionData implements Serializable {
         this.trade = trade;
     }
 
+    public boolean getNewPosition() {
+        return newPosition;
+    }
+
     public String getCollectTime() {
         return collectTime;
     }
