@@ -6,13 +6,13 @@ public class WorkDetailInfo implements Serializable {
     private String corp_id;
     private String corp_organ;
     private String corp_position;
-    private String corp_salary;
-    private String corp_salary_bonus;
-    private String corp_salary_hidden;
+    private int corp_salary;
+    private int corp_salary_bonus;
+    private int corp_salary_hidden;
     private String corp_salary_hiddenN;
     private int corp_salary_months;
-    private String corp_salary_type;
-    private String corp_salary_year;
+    private int corp_salary_type;
+    private int corp_salary_year;
     private int corp_onjob;
     private String corp_onjobN;
     private String corp_sdate;
@@ -52,27 +52,27 @@ public class WorkDetailInfo implements Serializable {
         this.corp_position = corp_position;
     }
 
-    public String getCorp_salary() {
+    public int getCorp_salary() {
         return corp_salary;
     }
 
-    public void setCorp_salary(String corp_salary) {
+    public void setCorp_salary(int corp_salary) {
         this.corp_salary = corp_salary;
     }
 
-    public String getCorp_salary_bonus() {
+    public int getCorp_salary_bonus() {
         return corp_salary_bonus;
     }
 
-    public void setCorp_salary_bonus(String corp_salary_bonus) {
+    public void setCorp_salary_bonus(int corp_salary_bonus) {
         this.corp_salary_bonus = corp_salary_bonus;
     }
 
-    public String getCorp_salary_hidden() {
+    public int getCorp_salary_hidden() {
         return corp_salary_hidden;
     }
 
-    public void setCorp_salary_hidden(String corp_salary_hidden) {
+    public void setCorp_salary_hidden(int corp_salary_hidden) {
         this.corp_salary_hidden = corp_salary_hidden;
     }
 
@@ -92,19 +92,19 @@ public class WorkDetailInfo implements Serializable {
         this.corp_salary_months = corp_salary_months;
     }
 
-    public String getCorp_salary_type() {
+    public int getCorp_salary_type() {
         return corp_salary_type;
     }
 
-    public void setCorp_salary_type(String corp_salary_type) {
+    public void setCorp_salary_type(int corp_salary_type) {
         this.corp_salary_type = corp_salary_type;
     }
 
-    public String getCorp_salary_year() {
+    public int getCorp_salary_year() {
         return corp_salary_year;
     }
 
-    public void setCorp_salary_year(String corp_salary_year) {
+    public void setCorp_salary_year(int corp_salary_year) {
         this.corp_salary_year = corp_salary_year;
     }
 
