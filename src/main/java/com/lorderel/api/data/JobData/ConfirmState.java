@@ -39,12 +39,4 @@ public class ConfirmState extends ExtensionData implements Serializable {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
-
-    public boolean getEmail() {
-        return email;
-    }
-
-    public boolean getMobile() {
-        return mobile;
-    }
 }
