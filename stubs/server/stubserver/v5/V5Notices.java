@@ -144,9 +144,14 @@ final class V5Notices {
             o.addProperty("group", State.str(a, "status").equals("recalled") ? 1 : 0);
             o.addProperty("isReaded", State.flag(a, "read"));
             JsonObject job = state.catalog.job(State.str(a, "jobNo"));
-            o.addProperty("jobName", State.str(job, "title"));
-            o.addProperty("organName", State.str(state.catalog.companyOf(job), "name"));
-            o.add("track_detail", a.has("track") ? a.get("track") : new JsonArray());
+            o.addProperty("position0", State.str(job, "title"));
+            o.addProperty("organ", State.str(state.catalog.companyOf(job), "name"));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("title", "履歷已送出");
+            sent.addProperty("time", State.str(a, "time"));
+            JsonArray track = a.has("track") ? a.getAsJsonArray("track").deepCopy() : new JsonArray();
+            track.add(sent);
+            o.add("track_detail", track);
             list.add(o);
         }
         JsonObject data = new JsonObject();
@@ -169,12 +174,16 @@ final class V5Notices {
                     .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
             JsonObject curr = new JsonObject();
             curr.addProperty("deliver", !State.str(a, "status").equals("recalled"));
+            JsonObject local = new JsonObject();
+            local.addProperty("id", State.str(a, "jobNo"));
             JsonObject position = new JsonObject();
             position.add("curr", curr);
+            position.add("local", local);
             JsonArray positions = new JsonArray();
             positions.add(position);
             JsonObject host = new JsonObject();
             host.addProperty("unixApplyTime", String.valueOf(unix));
+            host.addProperty("name", State.str(state.catalog.companyOf(state.catalog.job(State.str(a, "jobNo"))), "name"));
             host.add("posList", positions);
             JsonArray hosts = new JsonArray();
             hosts.add(host);

@@ -1,5 +1,7 @@
 package dorvovia.app1111.view.Application
 
+import com.lorderel.api.data.JobData.UserData
+import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.CountDownTimer
@@ -628,7 +630,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         titleText!!.text = getTranslatedText(R.string.apply_successfulApplication)
         popMorePage = true
 
-        when(AppModeHelper.appMode) {
+        when(AppModeHelper.getAppMode()) {
             HomeGuideFragment.JobType.FULL_TIME, HomeGuideFragment.JobType.NONE -> {
                 FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.applied_homepage_full_success), CatchLogEvent.CLICK)
             }
@@ -809,7 +811,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         titleText!!.text = getTranslatedText(R.string.apply_successfulApplication)
         popMorePage = true
 
-        when (AppModeHelper.appMode) {
+        when (AppModeHelper.getAppMode()) {
             HomeGuideFragment.JobType.FULL_TIME, HomeGuideFragment.JobType.NONE -> FirebaseAnalyticsManager.sendEvent(getBaseActivity().getString(R.string.applied_homepage_full_success), CatchLogEvent.CLICK)
             HomeGuideFragment.JobType.PART_TIME -> FirebaseAnalyticsManager.sendEvent(getBaseActivity().getString(R.string.applied_homepage_part_success), CatchLogEvent.CLICK)
         }
@@ -892,6 +894,24 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     /**
      * 取得職缺詳細。
      */
+    /** After the token check, the similar job's own application page opens for it. */
+    private fun getJobDetailAndDeliverCallback(
+        fragment: DeliveryFragment,
+        jobData: JobDetailData,
+        positionId: String
+    ) = object : LoginSuccessCallBack {
+        override fun OnLoginSuccess(userData: UserData?) {
+            fragment.dismissProgressView()
+            fragment.gotoNextPage(
+                newInstance(DeliveryFrom.SIMILAR_JOB_APPLY, listOf(jobData.toDeliveryData()))
+            )
+        }
+
+        override fun OnLoginFail() {
+            fragment.dismissProgressView()
+        }
+    }
+
     private fun getJobDetailAndDeliver(positionId: String) {
         val pref = PreferenceHelper
         // Without a login or a stored user id, the detail is requested with an empty id.
@@ -936,7 +956,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // Without any cover letter the delivery cannot go on, so the dialog's only button leaves
         // this page.
         if (mMemoList.isEmpty()) {
-            PromptMessageDialog.newInstanceWithDefaultStyle(requireContext(), getTranslatedText(R.string.g_systemMessage), getTranslatedText(R.string.apply_noCoverLetterFound), null, getTranslatedText(R.string.g_sure), true, false)
+            PromptMessageDialog.newInstanceWithDefaultStyle(requireContext(), getTranslatedText(R.string.g_systemMessage), getTranslatedText(R.string.apply_noCoverLetterFound), "", getTranslatedText(R.string.g_sure), true, false)
                 .setCallback(object : PromptMessageDialog.PromptMessageCallback {
                     override fun onSingleButton() {
                         popBack()
@@ -1351,7 +1371,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         deliveryDataList.map { deliveryData ->
                             ApplyMultipleBody.Job(
                                 deliveryData.jobId,
-                                toQuizList(mDeliverQuestionList)
+                                mDeliverQuestionList.toQuizList()
                             )
                         },
                         isClick,
@@ -1652,9 +1672,9 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
 
         showCustomDialog(
             title = getTranslatedText(R.string.g_tips),
-            content = getTranslatedText(R.string.apply_incompleteResumePleaseCompleteBeforeApplying),
-            confirmText = getTranslatedText(R.string.g_sure),
-            confirmListener = object : CustomDialogCallBack {
+            message = getTranslatedText(R.string.apply_incompleteResumePleaseCompleteBeforeApplying),
+            checkText = getTranslatedText(R.string.g_sure),
+            callBack = object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String) {
                 }
 
@@ -1662,8 +1682,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     gotoNextPage(ResumeMainFragment())
                 }
             },
-            cancelText = getTranslatedText(R.string.apply_notYetNow),
-            cancelListener = null
+            dismissText = getTranslatedText(R.string.apply_notYetNow),
+            cancelCallBack = null
         )
     }
 
@@ -1673,9 +1693,9 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     private fun showRequireToFillInMoreDialog() {
         showCustomDialog(
             title = getTranslatedText(R.string.g_tips),
-            content = getTranslatedText(R.string.apply_moreDataRequiredForApplicationProceedToResume),
-            confirmText = getTranslatedText(R.string.g_sure),
-            confirmListener = object : CustomDialogCallBack {
+            message = getTranslatedText(R.string.apply_moreDataRequiredForApplicationProceedToResume),
+            checkText = getTranslatedText(R.string.g_sure),
+            callBack = object : CustomDialogCallBack {
                 override fun dataCallBack(editstr: String) {
                 }
 
@@ -1683,8 +1703,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     navigationToFillInFirstSimplifiedResume()
                 }
             },
-            cancelText = getTranslatedText(R.string.apply_notYetNow),
-            cancelListener = {
+            dismissText = getTranslatedText(R.string.apply_notYetNow),
+            cancelCallBack = {
                 fragmentManager?.popBackStack()
             }
         )
@@ -1803,27 +1823,15 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                                         }
                                     }
 
-                                    val deliveryData = DeliveryData(
-                                        null, companyName,
-                                        id, null,
-                                        ArrayList()
-                                    ).apply {
-                                        type = JobDetailInfo.Type.TYPE_APPLY_RECORD_SMART_DELIVER
-                                    }
-
                                     startActivity(
-                                        CountDownReceiver::class.java,
-                                        null,
-                                        *arrayOfNulls<Pair<*, *>?>(0)
-                                    ) { component ->
-                                        component.apply {
+                                        Intent(baseActivity, CountDownReceiver::class.java).apply {
                                             putExtra(
                                                 CountDownReceiver.VISIBLE_RECEIVER_ID,
                                                 countDownVisibleUserId
                                             )
-                                            putExtra(Delivery_Data_Bundle, deliveryData)
+                                            putStringArrayListExtra(CountDownReceiver.EXTRA_COMPANY_NAMES, ArrayList(companyName))
                                         }
-                                    }
+                                    )
                                 }
                             }
 

@@ -13,6 +13,36 @@ public class ApplyRecordData implements Serializable {
     private String datesend;
     private boolean isReaded;
     private ArrayList<TrackDetail> track_detail;
+    private String position0;
+    private String organ;
+    private String snapshotUrl;
+
+    /** The job applied to. */
+    public String getPosition0() {
+        return position0;
+    }
+
+    public void setPosition0(String position0) {
+        this.position0 = position0;
+    }
+
+    /** The company of the job. */
+    public String getOrgan() {
+        return organ;
+    }
+
+    public void setOrgan(String organ) {
+        this.organ = organ;
+    }
+
+    /** The resume as the company received it, when the server keeps a snapshot. */
+    public String getSnapshotUrl() {
+        return snapshotUrl;
+    }
+
+    public void setSnapshotUrl(String snapshotUrl) {
+        this.snapshotUrl = snapshotUrl;
+    }
 
     public String getSid() {
         return sid;
@@ -78,6 +108,25 @@ public class ApplyRecordData implements Serializable {
         this.track_detail = track_detail;
     }
 
+    /** One step of the application's progress: what happened and when. */
     public static class TrackDetail implements Serializable {
+        private String title;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
     }
 }

@@ -77,7 +77,17 @@ public class ApplyRecordListData extends ExtensionData implements Serializable {
 
     public static class Host implements Serializable {
         private String unixApplyTime;
+        private String name;
         private ArrayList<Position> posList;
+
+        /** The company the positions belong to. */
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
 
         public String getUnixApplyTime() {
             return unixApplyTime;
@@ -98,6 +108,16 @@ public class ApplyRecordListData extends ExtensionData implements Serializable {
 
     public static class Position implements Serializable {
         private Current curr;
+        private Local local;
+
+        /** The position's own record (its job number). */
+        public Local getLocal() {
+            return local;
+        }
+
+        public void setLocal(Local local) {
+            this.local = local;
+        }
 
         public Current getCurr() {
             return curr;
@@ -117,6 +137,18 @@ public class ApplyRecordListData extends ExtensionData implements Serializable {
 
         public void setDeliver(boolean deliver) {
             this.deliver = deliver;
+        }
+    }
+
+    public static class Local implements Serializable {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 
 public class CompanyViewData extends ExtensionData implements Serializable {
+    private String organ_name;
+    private String date;
     private String handpickedUrl;
     private String job_count;
     private String organ_no;
@@ -47,5 +49,21 @@ public class CompanyViewData extends ExtensionData implements Serializable {
 
     public void setRead(boolean read) {
         this.read = read;
+    }
+
+    public String getOrgan_name() {
+        return organ_name;
+    }
+
+    public void setOrgan_name(String organ_name) {
+        this.organ_name = organ_name;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 }

@@ -40,11 +40,4 @@ public class ConfirmState extends ExtensionData implements Serializable {
         this.mobile = mobile;
     }
 
-    public boolean getEmail() {
-        return email;
-    }
-
-    public boolean getMobile() {
-        return mobile;
-    }
 }

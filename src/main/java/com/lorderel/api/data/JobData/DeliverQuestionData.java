@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DeliverQuestionData extends ExtensionData implements Serializable {
     private String answer;
-    private String kind;
+    private int kind;
     private String no;
     private String question;
     private String questionItems;
@@ -17,11 +17,11 @@ public class DeliverQuestionData extends ExtensionData implements Serializable {
         this.answer = answer;
     }
 
-    public String getKind() {
+    public int getKind() {
         return kind;
     }
 
-    public void setKind(String kind) {
+    public void setKind(int kind) {
         this.kind = kind;
     }
 

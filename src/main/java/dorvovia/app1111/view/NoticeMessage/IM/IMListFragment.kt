@@ -211,8 +211,8 @@ class IMListFragment : NoticeBaseFragment() {
                             if (item is ImListData.AssistantMessage) {
                                 item.copy(
                                     message = lastMessage.message.trim(),
-                                    endTimestamp = lastMessage.endTimestamp,
-                                    count = unreadMessageSize
+                                    date = lastMessage.endTimestamp,
+                                    unreadCount = unreadMessageSize
                                 )
                             } else {
                                 item
