@@ -31,7 +31,7 @@ final class V5Home {
 
     V5Home(V5Api api, State state) {
         this.state = state;
-        api.on("getjobsupply", call -> home.get("articles"));
+        api.on("getjobsupply", call -> supply());
         api.on("gettoprecommendall", call -> home.get("recommends"));
         api.on("FamousCompanyList", call -> famous());
         api.on("GetUsefullyList", call -> home.get("usefully"));
@@ -50,6 +50,19 @@ final class V5Home {
         api.on("GetNoticeTabListByPage", this::noticeTabs);
         api.on("CompeteSuitable", this::suitable);
         api.on("CompeteAnalysis", this::analysis);
+    }
+
+    /** The work information page: its sections (newUnitData), the articles as the first one. */
+    private JsonObject supply() {
+        JsonObject news = new JsonObject();
+        news.addProperty("name", "職場新知");
+        news.addProperty("web", "https://www.jobbank.example/news");
+        news.add("jobSupplySub", home.get("articles"));
+        JsonArray list = new JsonArray();
+        list.add(news);
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
     }
 
     private JsonArray famous() {

@@ -428,11 +428,16 @@ final class V5Notices {
             if (upcoming != (when.compareTo(today) >= 0)) continue;
             JsonObject o = mailItem(m);
             o.addProperty("interviewDate", when);
+            o.addProperty("date", when);
             o.addProperty("address", State.str(m, "address"));
             list.add(o);
         }
+        JsonObject page = new JsonObject();
+        page.add("data_list", list);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
         JsonObject out = new JsonObject();
-        out.add("data", list);
+        out.add("data", pages);
         return out;
     }
 

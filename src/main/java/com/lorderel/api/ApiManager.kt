@@ -526,7 +526,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
 
     // region home
 
-    fun getNewSupplyList(tag: Int, listener: ConnectListener?) = call(tag, 30007, t<Array<ContentItemNew>>(), listener)
+    fun getNewSupplyList(tag: Int, listener: ConnectListener?) = call(tag, 30007, t<newUnitData>(), listener)
 
     fun getNewSupplyList(tag: Int, showError: Boolean, listener: ConnectListener?) = getNewSupplyList(tag, listener)
 

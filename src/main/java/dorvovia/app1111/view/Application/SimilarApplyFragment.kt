@@ -439,7 +439,7 @@ class SimilarApplyFragment : JobBaseFragment() {
     private fun updateAdapterList() {
         // Rebuilds the whole list with the current favourite ids, so a change in collect state or
         // selection shows up after any callback.
-        applyMoreAdapter?.submitList(similarApplyJobsData.toApplyMoreItemDataList(JobCollectHelper.INSTANCE.getCollectJobIds()))
+        applyMoreAdapter?.submitList(similarApplyJobsData.toApplyMoreItemDataList(JobCollectHelper.INSTANCE.collectJobIds))
     }
 
     private fun updateAllSelectButtonText() {

@@ -79,7 +79,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
     override fun ItemListener(pos: Int, id: String?) {
         // Opens the detail page only for a non-empty id. Taps without an id are ignored.
         if (!id.isNullOrEmpty()) {
-            hideAndGoToNextPage(JobDetailPageFragment().apply { this.id = id })
+            hideAndGoToNextPage(JobDetailPageFragment().apply { setId(id) })
         }
     }
 
@@ -147,19 +147,19 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
             imgBack.setOnClickListener { gotoBack() }
             // Handles the folder dialog results: moving a collected job into a folder, asking for
             // a new folder name, and creating the named folder.
-            JobCollectHelper.setFragmentResultListener(this@SimilarJobFragment,
-                onCollectFolderClick = { jobCollectFolderData ->
+            JobCollectHelper.INSTANCE.setFragmentResultListener(this@SimilarJobFragment,
+                moveFolder = { jobCollectFolderData ->
                     // 收藏工作後, movecollect
-                    JobCollectHelper.moveCollectFolder(this@SimilarJobFragment, jobCollectFolderData,
-                        progressViewAction = { if (it) showProgressView() else dismissProgressView() },
+                    JobCollectHelper.INSTANCE.moveCollectFolder(this@SimilarJobFragment, jobCollectFolderData,
+                        showLoading = { if (it) showProgressView() else dismissProgressView() },
                         showFavoriteSnackbar = { showFavoriteSnackbar(it) })
-                }, onCreateNewFolderClick = {
-                    JobCollectHelper.showFolderNameInputDialog(this@SimilarJobFragment)
-                }, onCreateViewClick = { name ->
+                }, showFolderNameInputDialog = {
+                    JobCollectHelper.INSTANCE.showFolderNameInputDialog(this@SimilarJobFragment)
+                }, createFolder = { name ->
                     // 新增收藏夾
-                    JobCollectHelper.createJobCollectFolder(this@SimilarJobFragment,
+                    JobCollectHelper.INSTANCE.createJobCollectFolder(this@SimilarJobFragment,
                         folderName = name,
-                        progressViewAction = { if (it) showProgressView() else dismissProgressView() },
+                        showLoading = { if (it) showProgressView() else dismissProgressView() },
                         showFavoriteSnackbar = { showFavoriteSnackbar(it) })
                 })
         }
@@ -168,12 +168,12 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
     private fun showFavoriteSnackbar(message: String) {
         // The snackbar action loads the folder list and then opens the folder chooser for the
         // collected job.
-        JobCollectHelper.showFavoriteSnackbar(view, message = message) {
+        JobCollectHelper.INSTANCE.showFavoriteSnackbar(view, message = message) {
             // 編輯收藏夾
-            JobCollectHelper.callApiGetJobCollectFolder(this@SimilarJobFragment,
-                progressViewAction = { if (it) showProgressView() else dismissProgressView() },
-                onCreateViewClick = { list ->
-                    JobCollectHelper.showChooseFolderBottomSheet(this@SimilarJobFragment, list)
+            JobCollectHelper.INSTANCE.callApiGetJobCollectFolder(this@SimilarJobFragment,
+                showLoading = { if (it) showProgressView() else dismissProgressView() },
+                showChooseFolderBottomSheet = { list ->
+                    JobCollectHelper.INSTANCE.showChooseFolderBottomSheet(this@SimilarJobFragment, list)
                 })
         }
     }
@@ -200,13 +200,13 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
     private fun convertToSimilarJobViewData(list: List<SimilarJobData>?): List<SimilarJobViewData> {
         // The flags are a snapshot taken at conversion time. Rows only change after the list is
         // converted again.
-        val collectJobIds = JobCollectHelper.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         val readDataIds = localSQLiteManager.loadReadData("DBJob").map { it.readId }
         return list?.map {
             SimilarJobViewData(
                 isCollect = it.job_id in collectJobIds,
                 isRead = it.job_id in readDataIds,
-                isAddToApplicationBox = ApplicationBoxDataHolder.containsJobId(it.job_id.toIntOrNull()),
+                isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(it.job_id.toIntOrNull()),
                 similarJobData = it
             )
         } ?: emptyList()
@@ -225,17 +225,17 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
         // added.
         if (similarJobViewData.isCollect) {
             // 功能：取消工作收藏
-            JobCollectHelper.delCollectJob(this@SimilarJobFragment.baseActivity, jobId) {
+            JobCollectHelper.INSTANCE.delCollectJob(this@SimilarJobFragment.baseActivity, jobId) {
                 if (it) {
                     // The list is refreshed only after the delete succeeds, so the icon never
                     // shows a state the server rejected.
                     refreshSimilarJobList()
-                    JobCollectHelper.showUnfavoriteSnackbar(view)
+                    JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(view)
                 }
             }
         } else {
             // 功能：收藏工作
-            JobCollectHelper.collectJob(this@SimilarJobFragment.baseActivity, jobId) { isSuccess, message ->
+            JobCollectHelper.INSTANCE.collectJob(this@SimilarJobFragment.baseActivity, jobId) { isSuccess, message ->
                 if (isSuccess) {
                     // 更新顯示
                     refreshSimilarJobList()
@@ -258,7 +258,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
             return
         }
         // API 設定工作箱狀態：加入工作箱／取消工作箱
-        ApplicationBoxDataHolder.changApplicationBoxState(
+        ApplicationBoxDataHolder.INSTANCE.changApplicationBoxState(
             this@SimilarJobFragment.baseActivity,
             jobId,
             similarJobViewData.isAddToApplicationBox,
@@ -267,7 +267,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
                     showBaseSnackBar(message, SnackBarType.SUCCESS)
                     // The local holder is updated only after success, so the refresh below
                     // recomputes the button from the confirmed state.
-                    ApplicationBoxDataHolder.addJobId(jobId)
+                    ApplicationBoxDataHolder.INSTANCE.addJobId(jobId)
                     // 更新按鈕顯示
                     refreshSimilarJobList()
                 } else {
@@ -279,7 +279,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
                     showBaseSnackBar(message, SnackBarType.SUCCESS)
                     // Removing the id from the holder is what makes the refreshed row show the job
                     // as no longer in the box.
-                    ApplicationBoxDataHolder.removeJobId(jobId)
+                    ApplicationBoxDataHolder.INSTANCE.removeJobId(jobId)
                     // 更新按鈕顯示
                     refreshSimilarJobList()
                 } else {

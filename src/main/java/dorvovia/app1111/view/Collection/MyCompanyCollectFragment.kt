@@ -325,19 +325,19 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                     for (item in jobCollectionList) {
                         ids.add(item.getId().toString())
                     }
-                    JobCollectHelper.INSTANCE.setCollectJobIds(ids)
+                    JobCollectHelper.INSTANCE.collectJobIds = ids
 
                     val companyCollectionList = newData.companyCollectionList
                     val companyIds = ArrayList<String>()
                     for (item in companyCollectionList) {
                         companyIds.add(item.getId().toString())
                     }
-                    CompanyCollectHelper.INSTANCE.setCollectCompanyIds(companyIds)
+                    CompanyCollectHelper.INSTANCE.collectCompanyIds = companyIds
 
                     // Both counts come from the helper ID sets just replaced, not from the folder
                     // totals.
-                    myCollectionDeleteCallback?.JobCollectionDelete(JobCollectHelper.INSTANCE.getCollectJobIds().size)
-                    myCollectionDeleteCallback?.CompanyCollectionDelete(CompanyCollectHelper.INSTANCE.getCollectCompanyIds().size)
+                    myCollectionDeleteCallback?.JobCollectionDelete(JobCollectHelper.INSTANCE.collectJobIds.size)
+                    myCollectionDeleteCallback?.CompanyCollectionDelete(CompanyCollectHelper.INSTANCE.collectCompanyIds.size)
                 }
                 else -> {}
             }

@@ -123,11 +123,11 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                     val tmpData = data.rtnData as? CropAndJobStatusData ?: return
                     tmpData.setup()
 
-                    JobCollectHelper.INSTANCE.setCollectJobIds(tmpData.getJobCollectionList().map { it.id.toString() })
-                    CompanyCollectHelper.INSTANCE.setCollectCompanyIds(tmpData.getCompanyCollectionList().map { it.id.toString() })
+                    JobCollectHelper.INSTANCE.collectJobIds = tmpData.getJobCollectionList().map { it.id.toString() }
+                    CompanyCollectHelper.INSTANCE.collectCompanyIds = tmpData.getCompanyCollectionList().map { it.id.toString() }
 
-                    myCollectionDeleteCallback?.JobCollectionDelete(JobCollectHelper.INSTANCE.getCollectJobIds().size)
-                    myCollectionDeleteCallback?.CompanyCollectionDelete(CompanyCollectHelper.INSTANCE.getCollectCompanyIds().size)
+                    myCollectionDeleteCallback?.JobCollectionDelete(JobCollectHelper.INSTANCE.collectJobIds.size)
+                    myCollectionDeleteCallback?.CompanyCollectionDelete(CompanyCollectHelper.INSTANCE.collectCompanyIds.size)
                 }
                 20119 -> {
                     // The job folder list replaces mCollectList. Both the job and company lists

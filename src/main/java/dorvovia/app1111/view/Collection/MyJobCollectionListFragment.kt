@@ -623,7 +623,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         // The no-data view depends on the global set of collected IDs, not on this
                         // folder's list. So a folder can become empty while the list layout stays
                         // visible.
-                        if (JobCollectHelper.INSTANCE.getCollectJobIds().isEmpty()) {
+                        if (JobCollectHelper.INSTANCE.collectJobIds.isEmpty()) {
                             setView(TYPE_NO_DATA)
                         }
 

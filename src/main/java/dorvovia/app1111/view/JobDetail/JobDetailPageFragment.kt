@@ -243,7 +243,7 @@ class JobDetailPageFragment : JobBaseFragment(),
      * Called from onViewCreated, so it runs each time the view is rebuilt.
      */
     private fun checkBackPageCollectJobStatus() {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         // Clears isCollect on any detail no longer in the shared collect set, for example after it
         // was uncollected on another page. Details are never set to collected here.
         jobDetailDataArrayList.forEach {
@@ -308,7 +308,7 @@ class JobDetailPageFragment : JobBaseFragment(),
      * place.
      */
     private fun convertToSimilarJobViewData(similarJobData: HashMap<String, ArrayList<SimilarJobData>>) : HashMap<String, ArrayList<SimilarJobViewData>> {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         val readDataList = localSQLiteManager.loadReadData("DBJob").map {
             it.readId
         }
@@ -399,7 +399,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     }
 
     private fun getJobList(tmpJobList: ArrayList<JobData>): ArrayList<JobData> {
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds
         // Read ids come from the local read-history table. Empty ids are left out so they can't
         // match jobs with blank ids.
         val readDataList = hashSetOf<String?>().apply {
@@ -1200,13 +1200,13 @@ class JobDetailPageFragment : JobBaseFragment(),
     private fun updateCollectData() {
         // Pushes this page's collect flags back into the shared id set: collected ids are added
         // once, uncollected ones removed.
-        val collectJobIds = JobCollectHelper.INSTANCE.getCollectJobIds().toMutableList()
+        val collectJobIds = JobCollectHelper.INSTANCE.collectJobIds.toMutableList()
         jobDetailDataArrayList.forEach {
             if (it.isCollect) {
                 if (!collectJobIds.contains(it.positionID)) collectJobIds.add(it.positionID)
             } else collectJobIds.remove(it.positionID)
         }
-        JobCollectHelper.INSTANCE.setCollectJobIds(collectJobIds)
+        JobCollectHelper.INSTANCE.collectJobIds = collectJobIds
     }
 
     private fun updateDetailDataToJobDetailAdapter(arrayPos: Int) {

@@ -1,5 +1,8 @@
 package dorvovia.app1111.view.Login.Register
 
+import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.UtilsView.WebViewFragment
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -137,7 +140,7 @@ open class RegisterFragment : ResumeBaseFragment() {
 
     private var isCheckEmail = false
     private val educationInfo by lazy { EducationInfo() }
-    private val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
+    override val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     //#endregion
 
@@ -278,7 +281,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     if (mRegisterData?.nationData != null && mRegisterData?.nationData!!.no == 0) {
                         // The regex runs on the untrimmed text, so surrounding spaces fail it even
                         // though the length check used the trimmed value.
-                        if (!getMNameEdit()?.editText?.text.toString().matches("[\\u4e00-\\u9fa5]+".toRegex())) {
+                        if (!mNameEdit?.editText?.text.toString().matches("[\\u4e00-\\u9fa5]+".toRegex())) {
                             mNameError?.text = getTranslatedText(R.string.regis_enter2To15ChineseCharsNoLettersSymbolsSpaces)
                             mNameEdit?.setEditBackgroundError()
                             mNameError?.visibility = View.VISIBLE
@@ -416,52 +419,9 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
     }
 
-    private val regionSearchCallback = SearchCallback { type: Int, data: java.util.ArrayList<out BaseOptionType>? ->
-        if (type == SearchCallback.SEARCH_ADAPTER_ON_CLICK) {
-            val strBuilder = StringBuilder()
-            if (data != null) {
-                var i: Int = 0
-                val n: Int = data.size
-                while (i < n) {
-                    // Each selected area title is followed by a space; an empty selection shows
-                    // the default prompt text instead.
-                    strBuilder.append(data[i].title).append(" ")
-                    i++
-                }
-            }
+    private val regionSearchCallback = SearchCallback { i, list -> onRegionSearched(this, i, ArrayList(list.orEmpty())) }
 
-            binding.round.content.registerLocationHaveAreaBtn.text = if (strBuilder.isEmpty()) getTranslatedText(R.string.regis_clickEditOption) else strBuilder.toString()
-
-            // Throws if the callback passes a null list, because of the non-null assertion.
-            areaList = (data as java.util.ArrayList<BaseOptionType>?)!!
-
-            if (mRegisterData == null) {
-                return@SearchCallback
-            }
-            handler.removeCallbacks(runnable)
-            if (page == 1) {
-                setTextViewColor(checkPageOne(), next)
-            }
-        }
-    }
-
-    private val schoolSearchCallback = SearchCallback { type: Int, data: java.util.ArrayList<out BaseOptionType>? ->
-        if (type == SearchCallback.SEARCH_ADAPTER_ON_CLICK) {
-            // The education views are refreshed before the overall completion check, so the next
-            // button reflects the new selection.
-            visibleEducationData()
-
-            checkAllFinish()
-
-            if (mRegisterData == null) {
-                return@SearchCallback
-            }
-            handler.removeCallbacks(runnable)
-            if (page == 1) {
-                setTextViewColor(checkPageOne(), next)
-            }
-        }
-    }
+    private val schoolSearchCallback = SearchCallback { i, list -> onSchoolSearched(this, i, list) }
 
     //#endregion
 
@@ -506,7 +466,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         val rFlag7: String? = ""
         // The app version code is sent along with the verify code, and this fragment receives the
         // result as the callback.
-        val showId: Int = Utils.getAppVersionCode(getBaseActivity())
+        val showId: Int = Utils.getAppVersionCode(getBaseActivity()).toIntOrNull() ?: 0
         ApiManager.getInstance().insertResumenew(
                 20038, modId, owner, name, rPwd, rSex, birthday, mobile,
                 email, getVerifyType, rLivingInfo, rFlag1, rFlag2, rFlag3, rFlag4, rFlag5,
@@ -899,8 +859,8 @@ open class RegisterFragment : ResumeBaseFragment() {
             (data?.rtnData as? Array<*>)?.filterIsInstance<BaseOptionType>()?.takeIf { it.isNotEmpty() }?.also {
                 PreferenceHelper.setSearchSchoolList(Gson().toJson(it))
                 searchTypeAndTrade(
-                    PreferenceHelper.getSearchSchoolList(), ArrayList<BaseOptionType?>(it),
-                    schoolSearchCallback, isSelectOption, 1, needSubCategory = false, isLeafNode = true
+                    PreferenceHelper.getSearchSchoolList(), ArrayList(it),
+                    schoolSearchCallback, isSelectOption, 1
                 )
             }
         }
@@ -969,10 +929,10 @@ open class RegisterFragment : ResumeBaseFragment() {
             // An empty or null phone means the email was the item confirmed; otherwise the phone
             // is marked confirmed. The stored user data is then saved back.
             if (mRegisterData?.phone.isNullOrEmpty()) {
-                this.emailConfirmed = true
+                this.isEmailConfirmed = true
                 this.email = mRegisterData?.email
             } else {
-                this.mobileConfirmed = true
+                this.isMobileConfirmed = true
                 this.mobilePhone = mRegisterData?.phone
             }
             setUserData(this)
@@ -1054,6 +1014,51 @@ open class RegisterFragment : ResumeBaseFragment() {
     internal val phoneNumber: TextView? get() = phoneVerifyLayout?.confirmPhoneNumber
     private val phoneTitle: TextView? get() = phoneVerifyLayout?.registerBindTitle
     private val bindStrWord: TextView? get() = phoneVerifyLayout?.bindStrWord
+
+    // The handlers the account setup wires to its views.
+    private fun onMemberRuleClick(fragment: RegisterFragment, view: View) {
+        fragment.isOpenWeb = true
+        fragment.gotoNextPage(WebViewFragment.newInstance(fragment.memberUrl.trim(), fragment.getTranslatedText(R.string.regis_memberServiceTermsWithBrackets), true))
+    }
+
+    private fun onRegisterBackClick(fragment: RegisterFragment, view: View) = fragment.goBackPage()
+
+    private fun onContactAreaClick(fragment: RegisterFragment, view: View) =
+        fragment.hideAndGoToNextPage(SearchJobAreaFragment.newInstance(fragment.areaList, 1, fragment.regionSearchCallback))
+
+    private fun onEmailEditPosted(fragment: RegisterFragment) {
+        fragment.emailEdit?.editText?.onFocusChangeListener = fragment.mFocusChangeListener
+    }
+
+    private fun onEducationLevelClick(fragment: RegisterFragment, view: View) = fragment.onEducationLevelItemClick()
+
+    private fun onEducationSystemChecked(fragment: RegisterFragment, group: RadioGroup, checkedId: Int) {
+        fragment.educationSystemTypeList?.let { fragment.onEducationSystemSelected(it, checkedId) }
+    }
+
+    private fun onSchoolNameClick(fragment: RegisterFragment, view: View) = fragment.onSchoolItemClick()
+
+    /** The message of the last account check that failed, or "". */
+    private fun checkIsValid(): String =
+        checkIsValidData?.result?.takeIf { !it.isStatus }?.message.orEmpty()
+
+    private fun toast(message: String?) = showBaseSnackBar(message.orEmpty(), SnackBarType.WARNING)
+
+    private fun isPhone(number: String?): Boolean = Utils.checkPhoneValid(number)
+
+    private fun checkIsEmail(mail: String?): Boolean = Utils.checkEmailValid(mail)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> getCurrentFragment(): T? =
+        FragmentSwitchManager.getCurrentFragment(baseActivity) as? T
+
+    /** A birthday that makes the member under age is refused by the age check's own dialog. */
+    private val registerAgeStateListener = object : OnCheckAgeStateListener {
+        override fun adultState() {}
+        override fun underageState() {
+            setTextViewColor(checkPageOne(), next)
+        }
+    }
 
     private fun goBackPage() {
         when (page) {
@@ -1137,8 +1142,8 @@ open class RegisterFragment : ResumeBaseFragment() {
             {
                 // Only the first checked item is used as the education level; with nothing checked
                 // the sheet closes and nothing changes.
-                if (!getBottomSheetCheckBoxAdapter().des.isNullOrEmpty()) {
-                    val selectedType = getBottomSheetCheckBoxAdapter().des[0] as BaseMenuType
+                if (!bottomSheetCheckBoxAdapter.des.isNullOrEmpty()) {
+                    val selectedType = bottomSheetCheckBoxAdapter.des[0] as BaseMenuType
 
                     val selectedEducationLevel = selectedType.des ?: ""
 
@@ -1268,7 +1273,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         } else {
             val optionList = arrayListOf<BaseOptionType>()
             searchTypeAndTrade(PreferenceHelper.getSearchSchoolList(), optionList, schoolSearchCallback,
-                    isSelectOption, 1, isIndustrySelect = false, showOptionIcon = true)
+                    isSelectOption, 1)
         }
     }
 
@@ -1367,7 +1372,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 mRegisterData?.birth = date
                 mBirthday?.setValueText(mRegisterData?.birth)
                 setTextViewColor(checkPageOne(), next)
-                checkUnderageState(UnderageStateCallback())
+                checkUnderageState(registerAgeStateListener)
             }
             fragment.dismiss()
         }
@@ -1380,7 +1385,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         // 60 and restSecond 15 start a 45000 ms countdown.
         val second = (limitTime - restSecond) * 1000
         getCode?.text = getTranslatedText(R.string.regis_resendCode)
-        DownCountTimer(second, this).start()
+        RegisterCountDownTimer(second.toLong(), this).start()
     }
 
     private fun setIDErrorText(s: String) {
@@ -1483,7 +1488,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         // Both gender toggles share checkListener, so either change re-evaluates whether page one
         // is complete and updates the Next button.
         mManButton?.setOnCheckedChangeListener(checkListener)
-         getMWomanButton ()?.setOnCheckedChangeListener(checkListener)
+         mWomanButton?.setOnCheckedChangeListener(checkListener)
 
         mRegisterData = RegisterUserData()
 
@@ -1501,42 +1506,42 @@ open class RegisterFragment : ResumeBaseFragment() {
 
 
         mNationEdit?.setOnlyText(true)
-        mNationEdit?.editTitle = getTranslatedText(R.string.regis_nationality)
+        mNationEdit?.setEditTitle(getTranslatedText(R.string.regis_nationality))
         mNationEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
-        mNationEdit?.valueHint = getTranslatedText(R.string.regis_taiwanNationalityIdCheck)
+        mNationEdit?.setValueHint(getTranslatedText(R.string.regis_taiwanNationalityIdCheck))
 
 
-        mIDNumberEdit?.editTitle = getTranslatedText(R.string.login_userAccount)
-        mIDNumberEdit?.editHint = getTranslatedText(R.string.regis_enterIdPassportResidenceWorkPermitNumber)
+        mIDNumberEdit?.setEditTitle(getTranslatedText(R.string.login_userAccount))
+        mIDNumberEdit?.setEditHint(getTranslatedText(R.string.regis_enterIdPassportResidenceWorkPermitNumber))
         // The ID, passport or permit number is capped at 20 characters, and both password fields
         // are capped at 14 below.
-        mIDNumberEdit?.editTextMaxCount = 20
+        mIDNumberEdit?.setEditTextMaxCount(20)
         mIDNumberEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
 
-        mSetPassWordEdit?.editTitle = getTranslatedText(R.string.regis_customPassword)
-        mSetPassWordEdit?.editHint = getTranslatedText(R.string.regis_setPassword)
+        mSetPassWordEdit?.setEditTitle(getTranslatedText(R.string.regis_customPassword))
+        mSetPassWordEdit?.setEditHint(getTranslatedText(R.string.regis_setPassword))
         mSetPassWordEdit?.showFromRegister()
-        mSetPassWordEdit?.editTextMaxCount  = 14
-        getMCheckPassWordEdit ()?.editTitle = getTranslatedText(R.string.regis_confirmPassword)
-        getMCheckPassWordEdit ()?.editHint = getTranslatedText(R.string.regis_reenterPassword)
-        getMCheckPassWordEdit ()?.showFromRegister()
-        getMCheckPassWordEdit ()?.editTextMaxCount = 14
+        mSetPassWordEdit?.setEditTextMaxCount(14)
+        mCheckPassWordEdit?.setEditTitle(getTranslatedText(R.string.regis_confirmPassword))
+        mCheckPassWordEdit?.setEditHint(getTranslatedText(R.string.regis_reenterPassword))
+        mCheckPassWordEdit?.showFromRegister()
+        mCheckPassWordEdit?.setEditTextMaxCount(14)
 
-        mNameEdit?.editTitle = getTranslatedText(R.string.g_realName)
-        mNameEdit?.editHint = getTranslatedText(R.string.regis_enterName)
+        mNameEdit?.setEditTitle(getTranslatedText(R.string.g_realName))
+        mNameEdit?.setEditHint(getTranslatedText(R.string.regis_enterName))
         mNameEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
         mNameEdit?.editText?.inputType = InputType.TYPE_CLASS_TEXT
-        getMNameEdit ()?.editTextMaxCount = 30
+        mNameEdit?.setEditTextMaxCount(30)
         mBirthday?.setOnlyText(true)
-        mBirthday?.editTitle = getTranslatedText(R.string.resume_birthday)
-        mBirthday?.valueHint = getTranslatedText(R.string.regis_selectBirthDate)
+        mBirthday?.setEditTitle(getTranslatedText(R.string.resume_birthday))
+        mBirthday?.setValueHint(getTranslatedText(R.string.regis_selectBirthDate))
         mBirthday?.setmLineViewPadding(R.color.edit_line_gray_color)
 
 
-        getEmailEdit ()?.editTitle = getTranslatedText(R.string.g_email)
-        getEmailEdit ()?.editHint = getTranslatedText(R.string.regis_enterEmailTips)
-        getEmailEdit ()?.setmLineViewPadding(R.color.edit_line_gray_color)
-        getEmailEdit ()?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        emailEdit?.setEditTitle(getTranslatedText(R.string.g_email))
+        emailEdit?.setEditHint(getTranslatedText(R.string.regis_enterEmailTips))
+        emailEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
+        emailEdit?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         contactArea?.setOnClickListener {
             onContactAreaClick(this, it)
@@ -1580,8 +1585,8 @@ open class RegisterFragment : ResumeBaseFragment() {
         schoolNameView?.setOnClickListener {
             onSchoolNameClick(this, it)
         }
-        majorNameView?.editTitle = getTranslatedText(R.string.resume_departmentNameMajor)
-        majorNameView?.editHint = getTranslatedText(R.string.resume_pleaseFillin)
+        majorNameView?.setEditTitle(getTranslatedText(R.string.resume_departmentNameMajor))
+        majorNameView?.setEditHint(getTranslatedText(R.string.resume_pleaseFillin))
         majorNameView?.editText?.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -1916,7 +1921,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         val contentBody: RecyclerView = RecyclerView(getBaseActivity())
         contentBody.layoutManager = LinearLayoutManager(getBaseActivity())
         // desList holds the currently selected levels, so the sheet opens with them pre-checked.
-        val desList: ArrayList<BaseMenuType> = getDeslist(this.getEducationInfo().educationUp, this.educationLevelTypeList)
+        val desList: ArrayList<BaseMenuType> = getDeslist(this.educationInfo.educationUp, this.educationLevelTypeList)
         val adapter: BottomSheetCheckBoxAdapter = BottomSheetCheckBoxAdapter(getBaseActivity(), this.educationLevelTypeList, desList, true, null) //學歷
         contentBody.adapter = adapter
         customBottomSheet.checkButton.isSelected = true
@@ -1975,7 +1980,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             showCustomDialog(
                 getTranslatedText(R.string.g_tips),
                 getTranslatedText(R.string.regis_unstableNetworkSpeed),
-                retryAction(),
+                RegisterResultCallBack1(),
                 true
             )
         }
@@ -2060,7 +2065,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                             )
                             // The code input appears only after a successful send, then completion
                             // is rechecked.
-                            this@RegisterFragment.getBindCodeLayout()?.visibility = View.VISIBLE
+                            this@RegisterFragment.bindCodeLayout?.visibility = View.VISIBLE
                             checkAllFinish()
                             // isFirst is a one-shot flag. Only the first successful send after it
                             // is set goes to getBindResultSuccess; later sends go to
@@ -2138,7 +2143,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 showCustomDialog(
                                     title,
                                     checkIsValidData?.result?.message,
-                                    confirmAction(),
+                                    RegisterResultCallBack2(),
                                     true
                                 )
                             }

@@ -42,7 +42,7 @@ class WorkInformationFragment : JobBaseFragment() {
     /**
      * Read once per fragment instance; a version change while the fragment lives is not picked up.
      */
-    private val wantedVersionData: WantedInfoVisionData? by lazy { wantedVersionHelper.wantedVersionData }
+    private val wantedVersionData: WantedInfoVisionData? by lazy { wantedVersionHelper.getWantedVersionData() }
 
     private val gson by lazy { Gson() }
     private val workInfoNewsAdapter by lazy { WorkInformationAdapter() }
@@ -266,15 +266,15 @@ class WorkInformationFragment : JobBaseFragment() {
     private fun setListener() = binding?.run {
         // Listeners are set after doInitialized, which is fine because item clicks only arrive
         // once lists are shown.
-        workInfoNewsAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        workplaceExperienceAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        workplaceInfoAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        workplaceInfoAdapter.setOnVideoClick(this@WorkInformationFragment::handleItemVideoClick)
-        laborPlatformAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        workplaceEnglishAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        workplaceEnglishAdapter.setOnVideoClick(this@WorkInformationFragment::handleItemVideoClick)
-        companyInfoVideoAdapter.setOnItemClick(this@WorkInformationFragment::handleItemClick)
-        companyInfoVideoAdapter.setOnVideoClick(this@WorkInformationFragment::handleItemVideoClick)
+        workInfoNewsAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        workplaceExperienceAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        workplaceInfoAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        workplaceInfoAdapter.onVideoClick = this@WorkInformationFragment::handleItemVideoClick
+        laborPlatformAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        workplaceEnglishAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        workplaceEnglishAdapter.onVideoClick = this@WorkInformationFragment::handleItemVideoClick
+        companyInfoVideoAdapter.onItemClick = this@WorkInformationFragment::handleItemClick
+        companyInfoVideoAdapter.onVideoClick = this@WorkInformationFragment::handleItemVideoClick
 
         workplaceExperience.tvInfoMoreBtn.setOnClickListener { handleMoreClick(mUnitData, 1) }
         workplaceInfo.tvInfoMoreBtn.setOnClickListener { handleMoreClick(mUnitData, 2) }
