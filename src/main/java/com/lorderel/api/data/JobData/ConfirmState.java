@@ -39,5 +39,4 @@ public class ConfirmState extends ExtensionData implements Serializable {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
-
 }
