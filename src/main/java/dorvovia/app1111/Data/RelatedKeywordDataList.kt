@@ -6,4 +6,4 @@ fun List<com.lorderel.api.data.JobData.KeywordData>.toRelatedKeywordDataList(inp
 
 /** The companies found for what the member typed, their names as the suggested keywords. */
 fun com.lorderel.api.data.JobData.CompanyListData.toRelatedKeywordDataList(inputKeyword: String?): List<RelatedKeywordData> =
-    list.orEmpty().mapNotNull { it.companyName }.map { RelatedKeywordData(it, inputKeyword.orEmpty()) }
+    list.orEmpty().mapNotNull { it.corp_name }.map { RelatedKeywordData(it, inputKeyword.orEmpty()) }

@@ -65,7 +65,7 @@ val appModule = module {
             userPreference = UserPreference,
             reLoginEvents = get(),
             locationCache = get(),
-            apiService = get()
+            v5ApiService = get()
         )
     }
 

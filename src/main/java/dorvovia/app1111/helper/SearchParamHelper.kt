@@ -17,7 +17,7 @@ object SearchParamHelper {
 
     /** Puts a hot keyword's parameters into the search. */
     fun setKeySearchData(activity: BaseActivity, params: List<TopKeywordData.Result.TopKey.Param>, searchData: SearchData) {
-        params.forEach { applyCondition(searchData, it.key, it.value) }
+        params.forEach { applyCondition(searchData, it.name, it.value) }
     }
 
     /** The job search of an advanced search link. */

@@ -145,11 +145,11 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
         val rv = activity.get()?.let { RecyclerView(it) }
         val partTimeAdapter = activity.get()?.let {
             BottomSheetCheckBoxAdapter(
-                activity = it,
-                baseList = mPartTimeList,
-                selectedItemList = defaultJobTypeList,
-                isSingleSelection = false,
-                bottomSheetCountListener = bottomSheetCountListener
+                it,
+                mPartTimeList,
+                defaultJobTypeList,
+                false,
+                bottomSheetCountListener
             )
         }
         rv?.layoutManager = LinearLayoutManager(activity.get())
@@ -205,11 +205,11 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
     ): BottomSheetCheckBoxAdapter? {
         return activity.get()?.let {
             val adapter = BottomSheetCheckBoxAdapter(
-                activity = it,
-                baseList = menuList,
-                selectedItemList = selectedItemList,
-                isSingleSelection = single,
-                bottomSheetCountListener = onBottomSheetCountListener(customBottomSheet)
+                it,
+                menuList,
+                selectedItemList,
+                single,
+                onBottomSheetCountListener(customBottomSheet)
             )
             adapter
         }
@@ -227,7 +227,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                 SearchResultViewData.HeaderResultData((jobCount + LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_jobVacancy)),
                     searchJobData?.type,
                     searchJobData?.let { (if ((it.dutyList?.size ?: 0) > 0) it.dutyList?.size else 0) } ?: 0,
-                    keyword = searchJobData?.keyword
+                    enterKeyword = searchJobData?.keyword
                 )
             }
 
@@ -245,7 +245,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                         (this.isEmpty() || this == "0").not()
                             .let { if (it) 1 else 0 }
                     } ?: 0,
-                    keyword = searchJobData?.keyword
+                    enterKeyword = searchJobData?.keyword
                 )
             }
 
@@ -253,13 +253,13 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                 SearchResultViewData.HeaderResultData(
                     (jobCount + LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_jobVacancy)),
                     0,
-                    dutyListCount = searchJobData?.dutyList.orEmpty().size,
-                    workAreaListCount = searchJobData?.areaList.orEmpty().size,
-                    recommendListCount = searchJobData?.searchRecommendHotkeyList.orEmpty().size,
-                    locationListCount = searchJobData?.let {
-                        getLocationSelectedCount(it)
+                    companyDutyCount = searchJobData?.dutyList.orEmpty().size,
+                    workAreaCount = searchJobData?.areaList.orEmpty().size,
+                    partTimeJobCategoryCount = searchJobData?.searchRecommendHotkeyList.orEmpty().size,
+                    workLocationCount = searchJobData?.let {
+                        it.getLocationSelectedCount()
                     },
-                    keyword = searchJobData?.keyword
+                    enterKeyword = searchJobData?.keyword
                 )
             }
         }
@@ -280,8 +280,8 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
     ) {
         searchJobData?.run {
             if (this.excludeCompany.isNullOrEmpty()) {
-                this.excludeCompany = companyName
-                this.excludeCompanyN = companyId
+                this.excludeCompany = companyName.orEmpty()
+                this.excludeCompanyN = companyId.orEmpty()
             } else {
                 this.excludeCompany += ",$companyName"
                 this.excludeCompanyN += ",$companyId"
@@ -604,8 +604,8 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
     ): SearchData {
         if (isExcludeCompany && !name.isNullOrEmpty()) {
             nowSearchData.apply {
-                this.excludeCompany = searchJobData?.excludeCompany
-                this.excludeCompanyN = searchJobData?.excludeCompanyN
+                this.excludeCompany = searchJobData?.excludeCompany.orEmpty()
+                this.excludeCompanyN = searchJobData?.excludeCompanyN.orEmpty()
             }
         } else {
             val excludeTradeResetList: ArrayList<BaseOptionType> =
@@ -813,7 +813,7 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
 
     interface SearchDataUpdateListener : KeyWordListener, SearchCallback, FilterSearchListener,
         MenuBottomSheetIDListener {
-        override fun oCollectUpdate()
+        fun oCollectUpdate()
         fun searchWorkType(
             bottomSheetTypeCode: Int?,
             menuList: ArrayList<BaseMenuType>,

@@ -30,4 +30,24 @@ public class FamousCompanyData extends ExtensionData implements Serializable {
     public void setTotalCount(String totalCount) {
         this.totalCount = totalCount;
     }
+
+    private long timestamp;
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    private long deadline;
+
+    public long getDeadline() {
+        return deadline;
+    }
+
+    public void setDeadline(long deadline) {
+        this.deadline = deadline;
+    }
 }

@@ -30,4 +30,24 @@ public class RecommendData extends ExtensionData implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private long timeStamp;
+
+    public long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    private long deadline;
+
+    public long getDeadline() {
+        return deadline;
+    }
+
+    public void setDeadline(long deadline) {
+        this.deadline = deadline;
+    }
 }

@@ -6,6 +6,7 @@ import com.lorderel.api.data.JobPost.AdvancedCompanyType
 import com.lorderel.api.data.JobPost.AdvancedType
 import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.api.data.JobPost.BaseOptionType
+import com.lorderel.newapi.model.searchRecommend.GetMarketingListResponse
 import com.lorderel.newapi.model.searchRecommend.SearchRecommendLocation
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import java.io.Serializable
@@ -133,7 +134,7 @@ class SearchData : Serializable {
     var categories: ArrayList<Any> = ArrayList()
     var searchCondition: ArrayList<SearchCondition>? = null
 
-    var searchRecommendHotkeyList: List<Int>? = null
+    var searchRecommendHotkeyList: List<GetMarketingListResponse.Item>? = null
         set(value) { field = value; changed("searchRecommendHotkeyList") }
     var searchRecommendLocations: List<SearchRecommendLocation>? = null
         set(value) { field = value; changed("searchRecommendLocations") }
@@ -186,7 +187,7 @@ class SearchData : Serializable {
     @JvmOverloads
     fun copy(
         type: Int = this.type,
-        searchRecommendHotkeyList: List<Int>? = this.searchRecommendHotkeyList,
+        searchRecommendHotkeyList: List<GetMarketingListResponse.Item>? = this.searchRecommendHotkeyList,
         searchRecommendLocations: List<SearchRecommendLocation>? = this.searchRecommendLocations
     ): SearchData {
         val gson = Gson()

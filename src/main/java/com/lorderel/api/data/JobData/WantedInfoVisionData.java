@@ -57,4 +57,14 @@ public class WantedInfoVisionData extends ExtensionData implements Serializable 
     public void setUsefullyVision(String usefullyVision) {
         this.usefullyVision = usefullyVision;
     }
+
+    private Long showVision;
+
+    public Long getShowVision() {
+        return showVision;
+    }
+
+    public void setShowVision(Long showVision) {
+        this.showVision = showVision;
+    }
 }

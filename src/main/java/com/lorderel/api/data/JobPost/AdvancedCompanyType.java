@@ -41,4 +41,27 @@ public class AdvancedCompanyType implements Serializable {
     public void setCapitalTypeList(ArrayList<BaseMenuType> capitalTypeList) {
         this.capitalTypeList = capitalTypeList;
     }
+
+    /** The chosen staff sizes' names, joined with the separator ("" for none). */
+    public String getStaffNameList(String separation) {
+        return getNameListString(staffTypeList, separation);
+    }
+
+    /** The chosen benefits' names, joined with the separator ("" for none). */
+    public String getBenefitNameListString(String separation) {
+        return getNameListString(benefitList, separation);
+    }
+
+    private static String getNameListString(ArrayList<BaseMenuType> list, String separation) {
+        StringBuilder builder = new StringBuilder();
+        if (list != null) {
+            for (BaseMenuType type : list) {
+                if (builder.length() > 0) {
+                    builder.append(separation);
+                }
+                builder.append(type.getDes());
+            }
+        }
+        return builder.toString();
+    }
 }
