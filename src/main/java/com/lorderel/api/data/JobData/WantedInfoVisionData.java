@@ -2,11 +2,15 @@ package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
 
+/**
+ * The versions of the home lists (30022). The famous-company and top lists' versions are numbers: they
+ * are stored as Int beside their cached lists (WantedVersionHelper compares them so).
+ */
 public class WantedInfoVisionData extends ExtensionData implements Serializable {
     private String campaignVision;
-    private String famousCompanyListVision;
+    private int famousCompanyListVision;
     private String supplyVision;
-    private String topVision;
+    private int topVision;
     private String trainingVision;
     private String usefullyVision;
 
@@ -18,11 +22,11 @@ public class WantedInfoVisionData extends ExtensionData implements Serializable 
         this.campaignVision = campaignVision;
     }
 
-    public String getFamousCompanyListVision() {
+    public int getFamousCompanyListVision() {
         return famousCompanyListVision;
     }
 
-    public void setFamousCompanyListVision(String famousCompanyListVision) {
+    public void setFamousCompanyListVision(int famousCompanyListVision) {
         this.famousCompanyListVision = famousCompanyListVision;
     }
 
@@ -34,11 +38,11 @@ public class WantedInfoVisionData extends ExtensionData implements Serializable 
         this.supplyVision = supplyVision;
     }
 
-    public String getTopVision() {
+    public int getTopVision() {
         return topVision;
     }
 
-    public void setTopVision(String topVision) {
+    public void setTopVision(int topVision) {
         this.topVision = topVision;
     }
 
