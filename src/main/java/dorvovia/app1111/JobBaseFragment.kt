@@ -376,6 +376,20 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     fun showCustomDialog(
         title: String?,
         message: String?,
+        checkText: String?,
+        onLeftButton: () -> Unit,
+        dismissText: String?,
+        cancelCallBack: CustomDialogCancelCallBack?
+    ) {
+        showCustomDialog(title, message, checkText, object : CustomDialogCallBack {
+            override fun dataCallBack() = onLeftButton()
+            override fun dataCallBack(editstr: String) = onLeftButton()
+        }, dismissText, cancelCallBack)
+    }
+
+    fun showCustomDialog(
+        title: String?,
+        message: String?,
         hasEditText: Boolean,
         editText: String?,
         checkText: String?,
@@ -1924,7 +1938,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         }
     }
 
-    protected fun setTitleBar(view: View?, container: ViewGroup?, inflater: LayoutInflater): View? {
+    protected fun setTitleBar(view: View?, container: ViewGroup?, inflater: LayoutInflater): View {
         val root = inflater.inflate(R.layout.title_bar_layout, container, false)
         // The caller's view is placed inside the frame's content container, and the back icon is
         // wired to gotoBack.

@@ -15,6 +15,7 @@ import com.lorderel.newapi.model.searchRecommend.GetPartTimeUserInfoResponse
 import dorvovia.app1111.core_lib.domain.model.CityData
 import dorvovia.app1111.core_lib.domain.model.CustomAddressData
 import dorvovia.app1111.core_lib.domain.model.WorkLocationData
+import dorvovia.app1111.core_lib.repository.PartTimeSearchRepository
 
 /**
  * Koin-backed singleton wrapping the part-time profile calls on I18nApiRepository.
@@ -285,5 +286,23 @@ fun SearchRecommendLocation?.toWorkLocationData(): WorkLocationData {
     } ?: WorkLocationData(
         isSelected = false,
         cities = emptyList()
+    )
+}
+
+/**
+ * Stores the recommendation choices of a search (hot keys, custom addresses, cities) as the
+ * part-time search recommendation.
+ *
+ * @param searchData [SearchData]
+ */
+suspend fun PartTimeSearchRepository.updatePartTimeSearchRecommend(searchData: SearchData) {
+    val locations = searchData.searchRecommendLocations
+    savePartTimeSearchRecommend(
+        PartTimeSearchRecommend(
+            hotkeys = searchData.searchRecommendHotkeyList?.map { it.id } ?: emptyList(),
+            customAddresses = locations?.filterToSearchRecommendLocations()
+                ?.mapNotNull { it.toCustomAddressData() } ?: emptyList(),
+            cities = locations?.filterToSearchRecommendCity().toWorkLocationData()
+        )
     )
 }

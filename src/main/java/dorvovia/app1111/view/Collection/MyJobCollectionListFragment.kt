@@ -854,7 +854,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 // screen is returning from delivery.
                 isToDeliver = true
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.IS_DELIVERY,false)
-                gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER,ArrayList(choseCollectListByPageResult.map {toDeliveryData(it)})))
+                gotoNextPage(DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER,ArrayList(choseCollectListByPageResult.map { it.toDeliveryData() })))
             }
 
             override fun underageState() {

@@ -655,7 +655,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         super.onDestroy()
         // Clearing the search data on destroy keeps match criteria from leaking into later
         // searches.
-        setSearchData(SearchData())
+        searchData = SearchData()
     }
 
     override fun onDestroyView() {

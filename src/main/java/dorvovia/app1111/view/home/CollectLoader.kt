@@ -10,7 +10,7 @@ class CollectLoader(
 ) {
     suspend fun load(): ResultHttpData? {
         // Without a logged-in user no request is made and null is returned.
-        if (fragment.userData == null) {
+        if (fragment.getUserData() == null) {
             return null
         }
         return fragment.getCollectData()

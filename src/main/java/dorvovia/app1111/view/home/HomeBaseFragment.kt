@@ -1,20 +1,28 @@
 package dorvovia.app1111.view.home
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
+import android.speech.SpeechRecognizer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.DeclarationData
 import com.lorderel.api.data.JobData.WantedInfoVisionData
+import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
+import com.lorderel.newapi.model.OtherAdBannerResponse
 import com.lorderel.newapi.element.CatchLogEvent
 import com.lorderel.newapi.element.CatchLogName
 
@@ -27,11 +35,18 @@ import dorvovia.app1111.UtilsView.widget.aiAssistant.AIAssistantViewMasaLogEvent
 import dorvovia.app1111.core_lib.extension.DP
 import dorvovia.app1111.extension.ncAccessToken
 import dorvovia.app1111.helper.CompanyCollectHelper
+import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.helper.I18nApiLogHelper
 import dorvovia.app1111.helper.JobCollectHelper
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
+import dorvovia.app1111.holder.ResumeDataHolder
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
+import dorvovia.app1111.view.Search.SearchFragment
+import dorvovia.app1111.view.Search.VoiceSearchNewFragment
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * What the two home tabs (HomeFragment, full-time, and PartTimeHomeFragment) share: the data
@@ -52,6 +67,15 @@ abstract class HomeBaseFragment : JobBaseFragment() {
     /** Logs a click on the home page under the app mode's group. */
     fun callApiCatchLog(@StringRes event: Int, detail: String? = null) {
         callApiCatchLog(getString(event), detail)
+    }
+
+    /** Logs an event of another kind (an API call...) on the home page. */
+    fun callApiCatchLog(event: CatchLogEvent, @StringRes itemName: Int, detail: String? = null) {
+        runCatching {
+            I18nApiLogHelper.INSTANCE.callApiCatchLog(
+                baseActivity, CatchLogName.JOB_HOME, event, getString(itemName), detail
+            )
+        }
     }
 
     fun callApiCatchLog(event: String, detail: String? = null) {
@@ -122,6 +146,69 @@ abstract class HomeBaseFragment : JobBaseFragment() {
         val declaration = mDataManager.getData(DataManagerKey.DECLARATION_DATA) as? DeclarationData ?: return
         mDataManager.removeData(DataManagerKey.DECLARATION_DATA)
         DeclarationDialog.newInstance(getUserData(), declaration, true, false, true).show(childFragmentManager)
+    }
+
+    /** The search box: opens the job search page, its keyword field focused or not. */
+    protected fun clickSearch(isNeedFocus: Boolean) {
+        gotoNextPage(SearchFragment.newInstance(0, false, isNeedFocus))
+    }
+
+    /** The keyboard's search action searches the typed keyword. */
+    protected fun setEditTextSearchActionListener(editText: EditText?, onSearch: (String) -> Unit) {
+        editText?.setOnEditorActionListener { v, _, _ ->
+            onSearch(v.text.toString())
+            true
+        }
+    }
+
+    /** The voice search button shows only where the device can recognise speech. */
+    protected fun needToShowSpeechBtn(): Boolean = SpeechRecognizer.isRecognitionAvailable(baseActivity)
+
+    protected val onSpeechBtnClick = View.OnClickListener {
+        gotoNextPage(VoiceSearchNewFragment())
+    }
+
+    /** Asks once for the overlay permission (ACTION_MANAGE_OVERLAY_PERMISSION) when the app lacks it. */
+    protected fun setPermission() {
+        if (!Settings.canDrawOverlays(baseActivity)) {
+            startActivity(
+                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + baseActivity.packageName))
+            )
+        }
+    }
+
+    /** A banner's link opens as a deep link. */
+    fun onAdBottomSheetClick(linkUrl: String?) {
+        DeepLinkHelper.INSTANCE.handleDeepLink(this, linkUrl)
+    }
+
+    fun onAdBannerClick(banner: OtherAdBannerResponse.Data.Data_2) {
+        onAdBottomSheetClick(banner.linkUrl)
+    }
+
+    /** The member's application records (50015). */
+    suspend fun callApiUserApplyRecordList(): ResultHttpData = suspendCoroutine { continuation ->
+        ApiManager.getInstance().getApplyRecordList(50015, 1, getUserData(), ConnectListener { continuation.resume(it) }, false)
+    }
+
+    /** The member's resumes (20044). */
+    suspend fun callApiGetResumeList(): ResultHttpData = suspendCoroutine { continuation ->
+        ApiManager.getInstance().getResumeList(20044, userId, 2) { continuation.resume(it) }
+    }
+
+    /** The first page of company mail (50002). */
+    suspend fun callApiGetCompanyNoticeList(): ResultHttpData = suspendCoroutine { continuation ->
+        ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(), 1, 4, -1) { continuation.resume(it) }
+    }
+
+    /** The search conditions of the member's resumes, kept in ResumeDataHolder. */
+    suspend fun callApiGetResumeSearchConditionData() {
+        ResumeDataHolder.INSTANCE.fetchResumeSearchConditionData(baseActivity)
+    }
+
+    /** The new jobs of every job match (30024). */
+    suspend fun getMatchNewJobCount(): ResultHttpData = suspendCoroutine { continuation ->
+        ApiManager.getInstance().getMatchNewJobCount(30024, userId, "") { continuation.resume(it) }
     }
 
     /** Called when the notice counts change, so the page redraws its notice bar. */

@@ -152,7 +152,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     //其他 data
     private var personalHotKeyList: MutableList<PersonalHotKeyData> = ArrayList<PersonalHotKeyData>()
-    private var apiHotKeyList: List<PersonalHotKeyData> = ArrayList<PersonalHotKeyData>()
+    internal var apiHotKeyList: List<PersonalHotKeyData> = ArrayList<PersonalHotKeyData>()
     private var othersHotKeyList: MutableList<PersonalHotKeyData> = ArrayList<PersonalHotKeyData>()
     private var resumeTabData: PersonalHotKeyData
 
@@ -197,7 +197,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
     init {
         resumeTabData = PersonalHotKeyData()
         resumeTabData.setKeyName(getTranslatedText(R.string.home_resumePair))
-        resumeTabData.setType(HomeCustomTabType.HOME_RESUME_PAIR_TYPE.getType())
+        resumeTabData.setType(HomeCustomTabType.HOME_RESUME_PAIR_TYPE.type)
     }
 
     override fun onSystemBarsChanged(systemBars: Insets, imeBars: Insets) {
@@ -539,7 +539,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     fun setHomeItem() {
         selectedHomeNoticeList.clear()
-        selectedHomeNoticeList.addAll(HomeNoticeDataModel.getHomeNoticeSelection().getSelected())
+        selectedHomeNoticeList.addAll(HomeNoticeDataModel.getHomeNoticeSelection().selected)
         homeNoticeBarAdapter = HomeNoticeBarAdapter(baseActivity, selectedHomeNoticeList, isLogin, this)
         noticeBar?.setAdapter(homeNoticeBarAdapter)
 
@@ -596,8 +596,8 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                             CatchLogEvent.CLICK
                         )
                         HomeNoticeEditBottomSheetDialog.newInstance().setCallback(
-                            object : BaseBottomSheetDialogFragment.Callback {
-                                override fun onCallback() {
+                            object : HomeNoticeEditBottomSheetDialog.Callback {
+                                override fun onDismiss() {
                                     setHomeItem()
                                 }
                             }

@@ -17,12 +17,12 @@ class OnResultCoroutine(private val data: ResultHttpData,private val fragment: H
         // stays empty. Items of other types are dropped.
         val resultData = (data.rtnData as? Array<*>)?.filterIsInstance<ResumeData>()
         val dates = resultData?.map { it.dateChange } ?: emptyList()
-        if (!resultData.isNullOrEmpty() && fragment.userData != null) {
+        if (!resultData.isNullOrEmpty() && fragment.getUserData() != null) {
             // Only the first resume's guid is checked. The callback is not awaited, so the error
             // message may be stored after the handlers below have run.
             ApiManager.getInstance().checkIsPoint(
                 30016,
-                fragment.userId, fragment.userData?.guidNo ?: "", fragment.userData?.talentNo ?: "", resultData.getOrNull(
+                fragment.userId, fragment.getUserData()?.guidNo ?: "", fragment.getUserData()?.talentNo ?: "", resultData.getOrNull(
                     0
                 )?.resumeGuid ?: "") { data ->
                 val isPointData = data.rtnData as? CheckIsPointData
@@ -53,4 +53,12 @@ class OnResultCoroutine(private val data: ResultHttpData,private val fragment: H
             }
         }
     }
+
+    // The reactions of the home page to the member's resumes (none, only type-0 resumes, resumes
+    // not updated for a year). No screen in the app says what they show, so they do nothing yet.
+    private fun handleEmptyResumes(fragment: HomeBaseFragment) {}
+
+    private fun handleResumeTypes(fragment: HomeBaseFragment) {}
+
+    private fun handleOldDates(fragment: HomeBaseFragment) {}
 }

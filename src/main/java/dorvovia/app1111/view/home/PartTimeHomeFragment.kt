@@ -88,6 +88,7 @@ import dorvovia.app1111.helper.TutorialHelper
 import dorvovia.app1111.helper.getLocationSelectedCount
 import dorvovia.app1111.helper.toGpsLocation
 import dorvovia.app1111.helper.toSearchRecommendLocationsCity
+import dorvovia.app1111.helper.updatePartTimeSearchRecommend
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
 import dorvovia.app1111.holder.HomeAdBannerDataHolder
 import dorvovia.app1111.holder.MarketingListDataHolder
@@ -149,7 +150,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         private var recyclerPosition: Int? = null
         private var recyclerTopOffset: Int? = null
         internal val searchPage = SearchPage(1, 20)
-        private var searchData = SearchData()
+        internal var searchData = SearchData()
         private var homeTabList: List<HomePTChip> = emptyList()
         /**
          * Starts as true so the scroll listener does not request a page before the first list
@@ -164,7 +165,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     private val apiRepository: ApiRepository by inject()
 
     private val partTimeSearchRepository: PartTimeSearchRepository by lazy {
-        (requireActivity().application as MainApplication).getPartTimeSearchRepository()
+        (requireActivity().application as MainApplication).partTimeSearchRepository
     }
 
     private var jobDataList: MutableList<HomeJobViewData> = mutableListOf()
@@ -402,7 +403,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             // An existing adapter gets the cached list straight away if the user is logged out or
             // the collect data is ready. Otherwise the list stays hidden until the parse after the
             // next fetch.
-            if (!isLogin || JobCollectHelper.INSTANCE.isInitialized()) {
+            if (!isLogin || JobCollectHelper.INSTANCE.isInitialized) {
                 partTimeAdapter?.updateList(jobDataList, JobCollectHelper.INSTANCE.collectJobIds)
                 showWholeListView(true)
             }
@@ -470,7 +471,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun provideAdapter(): HomeJobAdapter {
         val adapter = HomeJobAdapter(
-            listItem = ArrayList(),
+            populateViews = ArrayList(),
             pixelConvertor = HomeJobAdapter.PixelConvertor { value -> Utils.getdp(baseActivity, value) },
             todayConvertor = HomeJobAdapter.TodayConvertor { day ->
                 Utils.getUtils(baseActivity).getToday(day)
@@ -478,15 +479,15 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             corpAndJobStatusProvider = HomeJobAdapter.CorpAndJobStatusProvider {
                 mDataManager.getData(DataManagerKey.CORP_AND_JOB) as? CropAndJobStatusData
             },
-            defaultBackgroundColor = ContextCompat.getColor(baseActivity, R.color.black_text_color_2),
-            collectBackgroundColor = ContextCompat.getColor(baseActivity, R.color.list_background),
-            readBackgroundColor = ContextCompat.getColor(baseActivity, R.color.list_read_background),
-            collectIcon = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart_selected),
-            unCollectIcon = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart),
-            instantlyReplyText = getTranslatedText(R.string.home_instantReply),
-            urgencyText = getTranslatedText(R.string.home_urgent),
-            collectAnimation = AnimationUtils.loadAnimation(baseActivity, R.anim.collect_click) as ScaleAnimation,
-            listType = HomeCustomTabType.PART_TIME_HOME_TYPE
+            salaryColor = ContextCompat.getColor(baseActivity, R.color.black_text_color_2),
+            noticeBarColor = ContextCompat.getColor(baseActivity, R.color.list_background),
+            readBGColor = ContextCompat.getColor(baseActivity, R.color.list_read_background),
+            filledHeartDrawable = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart_selected),
+            outlinedHeartDrawable = ContextCompat.getDrawable(baseActivity, R.drawable.list_heart),
+            replyDayText = getTranslatedText(R.string.home_instantReply),
+            emergencyNeedText = getTranslatedText(R.string.home_urgent),
+            scaleAnimation = AnimationUtils.loadAnimation(baseActivity, R.anim.collect_click) as ScaleAnimation,
+            homeCustomTabType = HomeCustomTabType.PART_TIME_HOME_TYPE
         )
         adapter.setOnJobEventHandle(this)
         adapter.setOnLoadMoreErrorClick(::getNextPage)
@@ -684,7 +685,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                     updateSearchRecommend(item)
                 }
             })
-        partTimeSearchRecommendDialog?.show(parentFragmentManager = requireActivity().supportFragmentManager)
+        partTimeSearchRecommendDialog?.show(requireActivity().supportFragmentManager)
     }
     private val regionClickListener = View.OnClickListener { _: View? ->
         partTimeSearchRecommendDialog = PartTimeSearchRecommendDialog.newInstance(
@@ -697,11 +698,11 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                     updateSearchRecommend(item)
                 }
             })
-        partTimeSearchRecommendDialog?.show(parentFragmentManager = requireActivity().supportFragmentManager)
+        partTimeSearchRecommendDialog?.show(requireActivity().supportFragmentManager)
     }
     private val workTimeSelectedListener =
         object : PartTimeHomeWorkTimeHelper.OnWorkTimeSelectedListener {
-            override fun onSelected(workTimeData: List<BaseMenuType>) {
+            override fun onSelected(workTimeData: MutableList<BaseMenuType>) {
                 searchData.advancedData.workTimeTypeList = ArrayList(workTimeData)
                 setPickTimeText(binding?.pickTimeText, binding?.pickTimeArrow, workTimeData)
                 SearchHelper.saveSearchRecord(RecordDataType.SearchWork, searchData)
@@ -714,7 +715,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         partTimeHomeWorkTimeHelper.setOnWorkTimeSelectedListener(workTimeSelectedListener)
         partTimeHomeWorkTimeHelper.showWorkTimeDialog(
             baseFragment = this,
-            selectedWorkLTimeList = searchData.advancedData?.workTimeTypeList ?: emptyList()
+            selectedWorkLTimeList = searchData.advancedData?.workTimeTypeList ?: mutableListOf()
         )
     }
     private val treatmentClickListener = View.OnClickListener {
@@ -805,7 +806,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     ) {
         // A hot keyword starts from a fresh SearchData, so the chip's parameters replace every
         // earlier filter rather than merging with them.
-        setSearchData(SearchData())
+        searchData = SearchData()
         SearchParamHelper.setKeySearchData(baseActivity, homePTChip.param, searchData)
         SearchHelper.saveSearchRecord(
             type = RecordDataType.SearchWork,
@@ -894,7 +895,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
     private fun setPickRegionText(): LayoutPtHomeBinding? {
         binding?.run {
-            val count = getLocationSelectedCount(searchData = searchData)
+            val count = searchData.getLocationSelectedCount()
             var allText = getTranslatedText(R.string.home_place)
             if (count > 0) {
                 val countText = getTranslatedText(R.string.home_count, count)
@@ -1181,7 +1182,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             // the repository.
             if (!updatedSearchData.isNullOrEmpty()) {
                 val newSearchData = Gson().fromJson(updatedSearchData, SearchData::class.java)
-                setSearchData(newSearchData)
+                searchData = newSearchData
                 SearchHelper.saveSearchRecord(type = RecordDataType.SearchWork, searchData = searchData)
                 updateSearchRecommend(searchData)
             }
@@ -1361,7 +1362,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                             showSearchFilterGuide()
                         }
                     })
-                partTimeSearchRecommendDialog?.show(parentFragmentManager = requireActivity().supportFragmentManager)
+                partTimeSearchRecommendDialog?.show(requireActivity().supportFragmentManager)
             }
         } else {
             /**
@@ -1379,7 +1380,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                             showSearchFilterGuide()
                         }
                     })
-                partTimeSearchRecommendDialog?.show(parentFragmentManager = requireActivity().supportFragmentManager)
+                partTimeSearchRecommendDialog?.show(requireActivity().supportFragmentManager)
             }
         }
     }
@@ -1641,7 +1642,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 val title: String = findMathCondition.topicMessage.orEmpty()
                 if (searchMap != null ) {
                     // A missing count becomes 0, which keeps the extra search from starting.
-                    ChangeConditionData(title, searchMap, findMathCondition.count ?: 0)
+                    ChangeConditionData(title, searchMap as Map<String, Any>, findMathCondition.count ?: 0)
                 } else {
                     null
                 }
@@ -1694,7 +1695,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             // coroutine started, so the branch taken matches the state at launch time.
             if (isExtraSearchStart) {
                 getSearchMoreData(
-                    changeConditionData.searchMap,
+                    changeConditionData.searchParams,
                     searchPage.pageIndex,
                     searchPage.pageSize
                 )
@@ -1728,7 +1729,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         searchData: SearchData,
         pageIndex: Int,
         pageSize: Int,
-        userData: UserData
+        userData: UserData?
     ): ResultHttpData {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getJobDataList(

@@ -30,7 +30,7 @@ class SearchDataLoader(
         val (pageIndex, pageSize) = PartTimeHomeFragment.searchPage
 
         // 設置搜索數據的類型
-        val searchData = fragment.searchData
+        val searchData = PartTimeHomeFragment.searchData
         // Type 6 is fixed for this screen's searches and is written into the shared searchData
         // object itself.
         searchData.type = 6
@@ -54,7 +54,7 @@ class SearchDataLoader(
             val newSearchParams = fragment.changeConditionData.searchParams.toMutableMap()
             fragment.getSearchMoreData(newSearchParams, pageIndex, pageSize)
         } else {
-            fragment.getSearchData(fragment.searchData, pageIndex, pageSize, fragment.userData)
+            fragment.getSearchData(PartTimeHomeFragment.searchData, pageIndex, pageSize, fragment.getUserData())
         }
     }
 }

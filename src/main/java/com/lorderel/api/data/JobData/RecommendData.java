@@ -6,6 +6,8 @@ public class RecommendData extends ExtensionData implements Serializable {
     private String content;
     private String imageS;
     private String title;
+    private String appPageName;
+    private String web;
 
     public String getContent() {
         return content;
@@ -29,5 +31,21 @@ public class RecommendData extends ExtensionData implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getAppPageName() {
+        return appPageName;
+    }
+
+    public void setAppPageName(String appPageName) {
+        this.appPageName = appPageName;
+    }
+
+    public String getWeb() {
+        return web;
+    }
+
+    public void setWeb(String web) {
+        this.web = web;
     }
 }

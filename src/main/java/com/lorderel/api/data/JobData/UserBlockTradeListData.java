@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class UserBlockTradeListData extends ExtensionData implements Serializable {
     private boolean isSuccess;
     private String message;
-    private Data data;
+    private ArrayList<Data> data;
 
     public boolean isSuccess() {
         return isSuccess;
@@ -25,11 +25,11 @@ public class UserBlockTradeListData extends ExtensionData implements Serializabl
         this.message = message;
     }
 
-    public Data getData() {
+    public ArrayList<Data> getData() {
         return data;
     }
 
-    public void setData(Data data) {
+    public void setData(ArrayList<Data> data) {
         this.data = data;
     }
 

@@ -18,7 +18,7 @@ import dorvovia.app1111.R
  * setAnswer restores the page's picks (one slot per row, 0 for none).
  */
 class TestAdapter(
-    private val context: Context,
+    private val context: Context?,
     subjects: List<SubjectsData.Playload.SubjectsList>,
     private val callback: StarCallback,
 ) : RecyclerView.Adapter<TestAdapter.ViewHolder>() {
@@ -42,7 +42,7 @@ class TestAdapter(
     override fun getItemCount(): Int = subjects.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(context).inflate(R.layout.star_test_item, parent, false))
+        ViewHolder(LayoutInflater.from(context ?: parent.context).inflate(R.layout.star_test_item, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val subject = subjects[position]

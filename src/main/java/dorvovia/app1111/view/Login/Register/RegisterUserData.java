@@ -25,6 +25,7 @@ public class RegisterUserData implements Serializable {
     private Integer eduUpCode;
     private String eduUpCName;
     private String eduOnTheJobTrainForm;
+    private boolean isBind;
 
     public BaseOptionType getNationData() { return nationData; }
     public void setNationData(BaseOptionType nationData) { this.nationData = nationData; }
@@ -56,4 +57,6 @@ public class RegisterUserData implements Serializable {
     public void setEduUpCName(String eduUpCName) { this.eduUpCName = eduUpCName; }
     public String getEduOnTheJobTrainForm() { return eduOnTheJobTrainForm; }
     public void setEduOnTheJobTrainForm(String eduOnTheJobTrainForm) { this.eduOnTheJobTrainForm = eduOnTheJobTrainForm; }
+    public boolean isBind() { return isBind; }
+    public void setBind(boolean isBind) { this.isBind = isBind; }
 }

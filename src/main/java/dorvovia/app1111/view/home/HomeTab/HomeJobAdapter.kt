@@ -623,18 +623,18 @@ class HomeJobAdapter(
         }
     }
 
-    interface PixelConvertor {
+    fun interface PixelConvertor {
         /**
          * The parameter holds a dp value, and the result is whole pixels.
          */
         fun convertDpToPixel(px: Float): Int
     }
 
-    interface TodayConvertor {
+    fun interface TodayConvertor {
         fun convertDateToToday(date: String?): String
     }
 
-    interface CorpAndJobStatusProvider {
+    fun interface CorpAndJobStatusProvider {
         fun provideCorpAndJobStatus(): CropAndJobStatusData?
     }
 

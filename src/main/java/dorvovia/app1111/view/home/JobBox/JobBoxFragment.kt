@@ -84,7 +84,7 @@ class JobBoxFragment : JobBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val mainView = inflater.inflate(R.layout.job_box_layout, container, false)
-        return mainView.setTitleBar(container, inflater)
+        return setTitleBar(mainView, container, inflater)
     }
 
     override fun onResume() {

@@ -35,7 +35,7 @@ class ChangePasswordFragment : JobBaseFragment() {
 
     private var _binding: FragmentChangePasswordBinding? = null
 
-    private val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
+    override val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     companion object {
         /**
@@ -141,7 +141,7 @@ class ChangePasswordFragment : JobBaseFragment() {
      * @param oldPasswordText 輸入的舊密碼
      * @return 舊密碼檢查是否正確 true:正確 false:錯誤
      */
-    private fun checkOldPassword(oldPasswordText: String): Boolean = binding?.let { fragmentBinding ->
+    private fun checkOldPassword(oldPasswordText: String): Boolean { return binding?.let { fragmentBinding ->
         fragmentBinding.oldPassword?.let {
             if (oldPasswordText.isEmpty()) {
                 setPasswordViewState(false, it.secoundTitle, it.setLayout, it.lineView)
@@ -153,14 +153,14 @@ class ChangePasswordFragment : JobBaseFragment() {
                 return true
             }
         } ?: return false
-    } ?: return false
+    } ?: return false }
 
 
     /**
      * @param newPasswordText 輸入的新密碼
      * @return 新密碼長度檢查是否正確 true:正確 false:錯誤
      */
-    private fun checkNewPassword(newPasswordText: String): Boolean = binding?.let { fragmentBinding ->
+    private fun checkNewPassword(newPasswordText: String): Boolean { return binding?.let { fragmentBinding ->
         fragmentBinding.newPassword?.let {
             if (newPasswordText.isEmpty()) {
                 setPasswordViewState(false, it.secoundTitle, it.setLayout, it.lineView)
@@ -177,15 +177,15 @@ class ChangePasswordFragment : JobBaseFragment() {
                 return true
             }
         } ?: return false
-    } ?: return false
+    } ?: return false }
 
     /**
      * @param newPasswordText 輸入的新密碼
      * @param checkPasswordText 再次確認的新密碼
      * @return false:密碼不一致 true:密碼一致
      */
-    private fun checkAgainPassword(newPasswordText: String, checkPasswordText: String): Boolean =
-        binding?.let { fragmentBinding ->
+    private fun checkAgainPassword(newPasswordText: String, checkPasswordText: String): Boolean {
+        return binding?.let { fragmentBinding ->
             fragmentBinding.checkPassword?.let {
                 if (checkPasswordText.isEmpty()) {
                     setPasswordViewState(false, it.secoundTitle, it.setLayout, it.lineView)
@@ -203,6 +203,7 @@ class ChangePasswordFragment : JobBaseFragment() {
                 }
             } ?: return false
         } ?: return false
+    }
 
     /**
      * @param isStatus : Boolean 檢查是否通過
@@ -259,11 +260,6 @@ class ChangePasswordFragment : JobBaseFragment() {
 
         // 將游標移到最後
         passwordEditText.setSelection(passwordEditText.text?.length ?: 0)
-    }
-
-    override fun getEdgeToEdgeType(): EdgeToEdgeType {
-        return edgeToEdgeType
-
     }
 
     override fun onCreateView(

@@ -126,7 +126,7 @@ class SettingNoticeFragment : JobBaseFragment() {
             }
         }
 
-        settingNoticeAdapter.setOnSwitchChanged { notice: SettingNoticeAdapter.Notice, isChecked: Boolean ->
+        settingNoticeAdapter.onSwitchChanged = { notice: SettingNoticeAdapter.Notice, isChecked: Boolean ->
             if (!getUserData()?.userID.isNullOrEmpty() && PreferenceHelper.deviceId.isNotEmpty()) {
                 // Builds a new list rather than mutating items so that submitList sees a changed
                 // list and rebinds the toggled row.

@@ -208,7 +208,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(5)
                     ?.map { job -> WorkInformationData.WorkInfoNews(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
 
         list.getOrNull(1)?.let { // 職場經驗-快訊
@@ -219,7 +219,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(3)
                     ?.map { job -> WorkInformationData.WorkplaceExperience(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
 
         list.getOrNull(2)?.let { // 職場情報
@@ -229,7 +229,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(5)
                     ?.map { job -> WorkInformationData.WorkplaceVideo(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
 
         list.getOrNull(3)?.let { // 勞動平台
@@ -239,7 +239,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(3)
                     ?.map { job -> WorkInformationData.WorkplaceLaborPlatform(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
 
         list.getOrNull(4)?.let { // 職場EN
@@ -249,7 +249,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(5)
                     ?.map { job -> WorkInformationData.WorkplaceVideo(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
 
         list.getOrNull(5)?.let { // 企業徵才影片
@@ -259,7 +259,7 @@ class WorkInformationFragment : JobBaseFragment() {
                 it.jobSupplySub
                     ?.take(5)
                     ?.map { job -> WorkInformationData.WorkplaceVideo(job) }
-                    ?.let { data -> ArrayList(data) })
+                    ?.let { data -> ArrayList<WorkInformationData>(data) })
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.os.CountDownTimer
+import androidx.autofill.HintConstants
 import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
@@ -183,7 +184,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         // phone bind.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (bindType == "PHONE")) {
             verificationCode?.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
-            verificationCode?.setAutofillHints(View.AUTOFILL_HINT_SMS_OTP)
+            verificationCode?.setAutofillHints(HintConstants.AUTOFILL_HINT_SMS_OTP)
         }
         if (bindType == "PHONE") {
             includeLayoutBinding?.bindDataTitle?.text =
@@ -252,7 +253,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         // Assigning back to this.userData stores the changed confirmation flags; when userData is
         // null, nothing is saved.
         userData?.let {
-            this.getUserData() = it
+            setUserData(it)
         }
         registerUserData?.setStrWord(response?.strWord)
     }
