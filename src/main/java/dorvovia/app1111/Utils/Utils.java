@@ -821,7 +821,6 @@ public class Utils {
     }
 
     /** The city of the list in which the location lies, or null when none matches. */
-    @Nullable
     public static BaseOptionType getCurrentAreaFromGPS(Context context, Location location, ArrayList<BaseOptionType> cityList) {
         if (location == null || cityList == null) return null;
         mContext = context;

@@ -171,7 +171,7 @@ class HistoricalRecordFragment : SearchBaseFragment() {
                     val data = list[pos]
                     sendFirebaseSearch(getString(R.string.event_job_search_job_title), data, false)
                     val searchData = data.searchData
-                    saveDataAndToResultFragment(searchData)
+                    saveDataAndToResultFragment(searchData!!)
                     // The tapped record is removed and then saved again, so it becomes the newest
                     // record. The order of these two steps keeps it from being stored twice.
                     removeRecord(record, pos)

@@ -134,7 +134,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                     }
 
                     R.id.image_area -> {
-                        companyLocationPermissionLauncher.launch(getLocationPermissions())
+                        companyLocationPermissionLauncher.launch(locationPermissions)
                     }
 
                     R.id.industry_category_layout -> {
@@ -148,7 +148,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                         if (allSearchConditionTypeData != null && allSearchConditionTypeData.arrAttribute != null) {
                             des.clear()
                             if (mSearchData.advancedData?.attributeList != null) {
-                                des.addAll(mSearchData.advancedData.attributeList)
+                                des.addAll(mSearchData.advancedData.attributeList!!)
                             }
                             data.clear()
                             data.addAll(allSearchConditionTypeData.arrAttribute)
@@ -160,7 +160,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                                 getCheckButton().setOnClickListener {
                                     setTvDesList(tvcompanyType)
                                     val advancedData = mSearchData.advancedData
-                                    advancedData.attributeList = this@SearchCompanyFragment.getDes()
+                                    advancedData.attributeList = this@SearchCompanyFragment.des
                                     mSearchData.advancedData = advancedData
                                     DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
                                     dismiss()

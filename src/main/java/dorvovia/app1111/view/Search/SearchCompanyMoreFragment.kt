@@ -321,11 +321,11 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 // Request code 3 routes the result to the industry branch of searchCallback. The
                 // same picker with code 10 fills the excluded-industry list.
                 searchTypeAndTrade(
-                    tradelist = PreferenceHelper.getTradeList(),
-                    tradeListType = mSearchData.tradeList,
-                    searchCallback = searchCallback,
-                    requestCode = 3,
-                    layer = 6 // 下鑽至 code 最長的
+                    PreferenceHelper.getTradeList(),
+                    mSearchData.tradeList,
+                    searchCallback,
+                    3,
+                    6 // 下鑽至 code 最長的
                 )
 
                 return@OnClickListener
@@ -338,11 +338,11 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 des.clear()
                 des.addAll(allSearchConditionTypeData.arrAttribute)
                 des.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter))) // 不拘
-                // maxSelectNum = 1 makes every company-condition picker a single choice. The nice
-                // flag is set per picker and passed through unchanged.
-                setCustomBottomSheet(des, checksChild, nice = false, maxSelectNum = 1)
+                // The flag after the lists is the picker's single-choice flag, set per picker;
+                // 1 is the sheet type.
+                setCustomBottomSheet(des, checksChild, false, 1)
                 val bottomSheet = customBottomSheet
-                bottomSheet.bottomSheetTitle = getTranslatedText(R.string.search_companyNature) //公司性質
+                bottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_companyNature)) //公司性質
                 bottomSheet.checkButton.setOnClickListener { view: View? ->
                     setTvDesList(tvCompanyTypeText) //解析des
                     val advancedData = mSearchData.advancedData
@@ -365,9 +365,9 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 des.clear()
                 des.addAll(allSearchConditionTypeData.arrCapital)
                 des.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter))) // 不拘
-                setCustomBottomSheet(des, checksChild, nice = true, maxSelectNum = 1)
+                setCustomBottomSheet(des, checksChild, true, 1)
                 val bottomSheet = customBottomSheet
-                bottomSheet.bottomSheetTitle = getTranslatedText(R.string.search_capitalAmount) //資本額
+                bottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_capitalAmount)) //資本額
                 bottomSheet.checkButton.setOnClickListener { view: View? ->
                     setTvDesList(tvCapitalText) //解析des
                     val advanceCompanyData = mSearchData.advanceCompanyData
@@ -388,9 +388,9 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 des.clear()
                 des.addAll(allSearchConditionTypeData.arrStaff)
                 des.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter))) // 不拘
-                setCustomBottomSheet(des, checksChild, nice = true, maxSelectNum = 1) //公司人數
+                setCustomBottomSheet(des, checksChild, true, 1) //公司人數
                 val bottomSheet = customBottomSheet
-                bottomSheet.bottomSheetTitle = getTranslatedText(R.string.resume_employeeCount) //公司人數
+                bottomSheet.setBottomSheetTitle(getTranslatedText(R.string.resume_employeeCount)) //公司人數
                 bottomSheet.checkButton.setOnClickListener { view: View? ->
                     setTvDesList(tvEmployeeCountText) //解析des
                     val advanceCompanyData = mSearchData.advanceCompanyData
@@ -411,15 +411,13 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 des.clear()
                 des.addAll(allSearchConditionTypeData.arrBenefit)
                 des.add(0, BaseMenuType(0, getTranslatedText(R.string.resume_nomatter))) // 不拘
-                setCustomBottomSheet(des, checksChild, nice = false, maxSelectNum = 1) //員工福利
+                setCustomBottomSheet(des, checksChild, false, 1) //員工福利
                 val bottomSheet = customBottomSheet
-                bottomSheet.bottomSheetTitle = getTranslatedText(R.string.search_benefitsSystem) //員工福利
+                bottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_benefitsSystem)) //員工福利
                 bottomSheet.checkButton.setOnClickListener { view: View? ->
                     setTvDesList(tvEmployeeBenefitsText) //解析des
                     val advanceCompanyData = mSearchData.advanceCompanyData
-                    // Benefit choices are saved into benefitTypeList, while the preselection and
-                    // onResume both read benefitList.
-                    advanceCompanyData.benefitTypeList = this.des
+                    advanceCompanyData.benefitList = this.des
                     mSearchData.advanceCompanyData = advanceCompanyData
                     DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
                     bottomSheet.dismiss()
@@ -445,11 +443,11 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
 
             R.id.exclude_industry_layout ->                         //排除指定產業
                 searchTypeAndTrade(
-                    tradelist = PreferenceHelper.getTradeList(),
-                    tradeListType = mSearchData.excludeTradeList,
-                    searchCallback = searchCallback,
-                    requestCode = 10,
-                    layer = 6 // 下鑽至 code 最長的
+                    PreferenceHelper.getTradeList(),
+                    mSearchData.excludeTradeList,
+                    searchCallback,
+                    10,
+                    6 // 下鑽至 code 最長的
                 )
             // Searching requires a keyword, an area or a trade. Otherwise a "too few conditions"
             // dialog is shown.
@@ -702,7 +700,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
     //Dismiss Callback
     override fun dataCallBack(editstr: String?) {
         // The edited exclusion text is kept in memory but not written to DataManager here.
-        mSearchData.excludeCompany = editstr
+        mSearchData.excludeCompany = editstr ?: ""
         if (mSearchData.excludeCompany != null && mSearchData.excludeCompany!!.isNotEmpty()) {
             excludeCompanyText?.text = mSearchData.excludeCompany
         } else {

@@ -327,7 +327,7 @@ class SearchFastOnJobFragment : SearchBaseFragment(), SearchCallback {
         customBottomSheet.setBottomSheetTitle(getTranslatedText(R.string.search_workSalary))
         customBottomSheet.checkButton.setOnClickListener {
             // "No matter" (0) among the picks means no pay filter.
-            mSearchData.fastOnJobSalaryType = ArrayList(getDes().filter { it.no != 0 })
+            mSearchData.fastOnJobSalaryType = ArrayList(des.filter { it.no != 0 })
             saveSearchData()
             showConditions()
             customBottomSheet.dismiss()

@@ -228,7 +228,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 tvType?.text = noMatter
                 tvPosition?.text = noMatter
                 tvArea?.text = noMatter
-                SearchHelper.setInputJobSearch(false)
+                SearchHelper.isInputJobSearch = false
                 binding?.searchButton?.text = getTranslatedText(R.string.search_search)
                 searchDebounceJob?.cancel()
             }
@@ -321,7 +321,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     // The delay may outlive the fragment; isAdded keeps the request from running
                     // against a detached fragment.
                     if (isAdded) {
-                        SearchHelper.setInputJobSearch(true)
+                        SearchHelper.isInputJobSearch = true
                         SearchHelper.getJobSearchTotalCount(data) { total ->
                             // 取得職缺數量
                             if (total != -1) {
@@ -527,7 +527,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     false
                 )
             }
-            SearchHelper.setInputJobSearch(true)
+            SearchHelper.isInputJobSearch = true
             gotoNextPage(JobSearchResultFragment.newInstance(mSearchData))
         } else {
             showCustomDialog(

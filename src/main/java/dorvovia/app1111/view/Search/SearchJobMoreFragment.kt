@@ -120,7 +120,7 @@ class SearchJobMoreFragment : SearchBaseFragment(), KeyWordListener, SearchCallb
         val bottomSheet = customBottomSheet
         bottomSheet.setBottomSheetTitle(getTranslatedText(title))
         bottomSheet.checkButton.setOnClickListener {
-            onPicked(ArrayList(getDes().filter { it.no != 0 }))
+            onPicked(ArrayList(des.filter { it.no != 0 }))
             saveSearchData()
             showConditions()
             bottomSheet.dismiss()

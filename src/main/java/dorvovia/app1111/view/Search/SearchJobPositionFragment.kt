@@ -241,7 +241,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
      */
     private fun setAnotherSelectMode() {
         baseOptionTypes?.forEach { left ->
-            des?.forEach { right ->
+            Companion.des?.forEach { right ->
                 if (left.no == right.no) {
                     right.nameB = left.nameB
                     right.nameC = left.nameC
@@ -476,11 +476,11 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                     onListItemOnclickListener()
                 )
 
-            if (des != null) {
+            if (Companion.des != null) {
                 try {
                     // One layer-3 entry with empty nameB and nameC is enough to fill in every
                     // entry from baseOptionTypes.
-                    for (listBean in des!!) {
+                    for (listBean in Companion.des!!) {
                         if (listBean.layer == 3 && listBean.nameB.isEmpty() && listBean.nameC.isEmpty()) {
                             setAnotherSelectMode()
                         }
@@ -490,7 +490,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                 }
 
                 // The existing pick becomes the starting selection.
-                des?.let { optionTypes.addAll(it) }
+                Companion.des?.let { optionTypes.addAll(it) }
                 setTitleText()
             }
 
@@ -593,7 +593,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                                     DataManagerKey.RESUME_SCHOOL_EDUCATION
                                 ) != null
                             ) {
-                                year = DataManager.getInstance(baseActivity).getData<Any>(
+                                year = DataManager.getInstance(baseActivity).getData(
                                     DataManagerKey.RESUME_SCHOOL_EDUCATION
                                 ) as Int
                             }
@@ -695,7 +695,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
         searchCallback = mSearchCallback
         // The lists are stored after optionTranslate, not as passed in.
         baseOptionTypes = mBaseOptionTypes.optionTranslate()
-        des = mDes.optionTranslate()
+        Companion.des = mDes.optionTranslate()
         type = mType
         maxCount = mMaxCount
         alloptionset = mAlloptionset

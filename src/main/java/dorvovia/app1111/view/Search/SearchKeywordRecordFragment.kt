@@ -74,9 +74,9 @@ class SearchKeywordRecordFragment : JobBaseFragment() {
         recyclerView?.layoutManager = LinearLayoutManager(baseActivity)
         recyclerView?.addItemDecoration(
             DividerItemDecoration(activity, DividerItemDecoration.VERTICAL).apply {
-                drawable = Utils.createHorizontalDividerDrawable(
+                setDrawable(Utils.createHorizontalDividerDrawable(
                     Utils.dpToPx(16), ContextCompat.getColor(baseActivity, R.color.transparent)
-                )
+                ))
             }
         )
         searchKeywordRecordAdapter = SearchKeywordRecordAdapter(object : SearchKeywordRecordAdapter.OnItemClickListener {

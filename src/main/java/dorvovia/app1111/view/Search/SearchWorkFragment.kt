@@ -364,7 +364,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 // The fragment can be detached during the delay. The count callback reads
                 // resources and the binding, so it runs only while the fragment is still added.
                 if (isAdded) {
-                    SearchHelper.setInputWorkSearch(true)
+                    SearchHelper.isInputWorkSearch = true
                     // The count is always requested with PART_TIME_WORK_TYPE, whatever type the
                     // stored data holds.
                     SearchHelper.getJobSearchTotalCount(data.copy(PART_TIME_WORK_TYPE)) { total ->
@@ -510,7 +510,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
 
                     tvWorkTime?.text = nomatter
                     // The button label is reset directly because a cleared search shows no count.
-                    SearchHelper.setInputWorkSearch(false)
+                    SearchHelper.isInputWorkSearch = false
                     binding?.searchButton?.text = getTranslatedText(R.string.search_search)
                     mSearchData.type = 6
                 }
@@ -837,7 +837,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
             val list = setRecordList(dataType)
             val i = list.size - 1
             sendFirebaseSearch(getString(R.string.event_job_search_work_title), list[i], false)
-            SearchHelper.setInputWorkSearch(true)
+            SearchHelper.isInputWorkSearch = true
             gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, null, 4))
         } else {
             showCustomDialog(

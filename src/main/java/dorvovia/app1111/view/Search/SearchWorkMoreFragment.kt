@@ -466,7 +466,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 // A fresh SearchData's xjt drives the period label, so it matches whatever the
                 // default value means.
                 setPartTimePeriodText(mSearchData.xjt)
-                SearchHelper.setInputWorkSearch(false)
+                SearchHelper.isInputWorkSearch = false
                 binding?.searchButton?.text = getTranslatedText(R.string.search_saveAndSearch)
                 mSearchData.type = PART_TIME_WORK_TYPE
             }
@@ -660,7 +660,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             // list would throw here.
             sendFirebaseSearch(getString(R.string.event_job_search_work_title), dataList.get(dataList.size - 1), false)
             mSearchData.type = PART_TIME_WORK_TYPE
-            SearchHelper.setInputWorkSearch(true)
+            SearchHelper.isInputWorkSearch = true
             gotoNextPage(
                 JobSearchResultFragment.newInstance(mSearchData, pageCode = 4),
             )
@@ -680,7 +680,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             try {
                 delay(100)
                 if (fragment.isAdded) {
-                    SearchHelper.setInputWorkSearch(true)
+                    SearchHelper.isInputWorkSearch = true
                     SearchHelper.getJobSearchTotalCount(
                         data.copy(PART_TIME_WORK_TYPE),
                     ) { total ->

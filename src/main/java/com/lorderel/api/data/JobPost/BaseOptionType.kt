@@ -5,7 +5,8 @@ import java.io.Serializable
 /**
  * One entry of an option list (area, duty, trade, school, nation...). name is its text; nameA,
  * nameB and nameC are the texts of its first, second and third level; layer is its level.
- * selectedChildCount is how many of its children the user has chosen.
+ * selectedChildCount is how many of its children the user has chosen. codeAlike, chsAlike,
+ * codeDefinition and chsNameA are the other texts a search in the list matches (SearchJobPositionFragment).
  */
 data class BaseOptionType(
     var no: Int = 0,
@@ -16,7 +17,11 @@ data class BaseOptionType(
     var nameB: String = "",
     var nameC: String = "",
     var layer: Int = 0,
-    var selectedChildCount: Int = 0
+    var selectedChildCount: Int = 0,
+    var codeAlike: String = "",
+    var chsAlike: String = "",
+    var codeDefinition: String = "",
+    var chsNameA: String = ""
 ) : Serializable {
     /** The code, which is what code lists join (AdvancedType). */
     override fun toString(): String = no.toString()
