@@ -487,6 +487,10 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
     fun getResumeSchoolKey(tag: Int, keyword: String?, year: Any?, listener: ConnectListener?) =
         call(tag, 20146, t<Array<SchoolKeyWordData>>(), listener, "keyword" to keyword, "year" to year)
 
+    /** The answer to what the member said in the voice search (20213): a reply and the keys to search. */
+    fun getSpeechSearch(tag: Int, message: String?, userId: String?, listener: ConnectListener?) =
+        call(tag, 20213, t<SpeechData>(), listener, "message" to message, "userID" to userId)
+
     fun getMapJobListByWorkType(tag: Int, lat: String?, lng: String?, jobType: String?, duty: String?, listener: ConnectListener?) =
         call(tag, 20012, t<Array<JobData>>(), listener, "lat" to lat, "lng" to lng, "jobType" to jobType, "duty" to duty)
 

@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Search
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.util.Log
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -17,6 +18,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.SearchData
@@ -101,7 +103,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
      * callback from the previous instance so it stops triggering counts. Any field change on the
      * stored copy restarts the debounced total-count query.
      */
-    private var mSearchData: SearchData = SearchData()
+    var mSearchData: SearchData = SearchData()
         set(value) {
             field.setOnValueUpdated(null)
 
@@ -161,12 +163,8 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     PartTimeSearchRecommendDialog.PageType.JobRecommend(mSearchData),
                     false,
                 )
-                    .setCallback { values ->
-                        setFragmentResult(
-                            SEARCH_WORK_MORE_FRAGMENT_REQUEST_KEY,
-                            bundleOf(SEARCH_DATA to Gson().toJson(mSearchData)),
-                        )
-                    }.show(requireActivity().supportFragmentManager)
+                    .setCallback(SearchWorkMoreRecommendHotkeysCallback(this@SearchWorkMoreFragment))
+                    .show(requireActivity().supportFragmentManager)
             }
 
             R.id.work_area_layout -> {
@@ -175,11 +173,8 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     PartTimeSearchRecommendDialog.PageType.WorkArea(mSearchData),
                     false,
                 )
-                    .setCallback {
-                        // The dialog works on mSearchData directly, so only the area badge needs
-                        // refreshing afterwards.
-                        toggleWorkAreaCount(mSearchData.workAreaCount)
-                    }.show(requireActivity().supportFragmentManager)
+                    .setCallback(SearchWorkMoreRecommendLocationsCallback(this@SearchWorkMoreFragment))
+                    .show(requireActivity().supportFragmentManager)
             }
 
 
@@ -302,7 +297,10 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                                 } else {
                                     // Shown when checkPicker rejects the pair, e.g. a maximum
                                     // below the minimum; the sheet stays open.
-                                    showSingleCustomDialog(getTranslatedText(R.string.g_remind), getTranslatedText(R.string.search_maxYearsNotBelowMinYears), getTranslatedText(R.string.g_sure), {}, true)
+                                    showSingleCustomDialog(getTranslatedText(R.string.g_remind), getTranslatedText(R.string.search_maxYearsNotBelowMinYears), getTranslatedText(R.string.g_sure), object : CustomDialogCallBack {
+                                        override fun dataCallBack() {}
+                                        override fun dataCallBack(editstr: String?) {}
+                                    }, true)
                                 }
                             },
                             des[0].des,
@@ -569,7 +567,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
         // 條件不完整的狀況
         if (promptMessage.isNotEmpty()) {
-            val promptDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
+            val promptDialog: BaseDialogFragment<*> = PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = requireContext(),
                 title = getTranslatedText(R.string.search_tooFewConditions),
                 message = promptMessage,
@@ -705,7 +703,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                 // not reported; any other failure goes to Crashlytics.
                 if (e !is CancellationException) {
                     Exception("debounceGetTotalSearchCount 記錄錯誤\n${e.message}\n${e.cause}").let {
-                        Log.d(TAG, it)
+                        Log.d(TAG, it.toString())
                         FirebaseCrashlytics.getInstance().recordException(it)
                     }
                 }
@@ -972,9 +970,11 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
         showCustomDialog(
             getTranslatedText(R.string.g_tips),
             text,
-        ) {
-            false
-        }
+            object : CustomDialogCallBack {
+                override fun dataCallBack() {}
+                override fun dataCallBack(editstr: String?) {}
+            },
+        )
     }
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
     private fun init() {
         loadLayout!!.visibility = View.GONE
         animLoading!!.stop()
-        val userData = userData
+        val userData = getUserData()
         // A missing or empty user name picks the greeting constructor that takes no name.
         if (userData == null || null == userData.name || userData.name.isEmpty()) {
             val searchItem = SearchItem(baseActivity, SPEECH_FIRST, this)

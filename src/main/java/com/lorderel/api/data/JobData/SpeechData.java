@@ -3,12 +3,15 @@ package com.lorderel.api.data.JobData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** Answer of a voice search (20213). */
+/**
+ * Answer of a voice search (20213): the reply (message), the keys found in what was said, the APIs
+ * the answer supports with their parameters, and the jobs found (resultList).
+ */
 public class SpeechData extends ExtensionData implements Serializable {
     private int type;
     private String message;
     private ArrayList<String> keys;
-    private ArrayList<String> supportedApis;
+    private ArrayList<SupportedApi> supportedApis;
     private Object resultList;
 
     public int getType() {
@@ -35,11 +38,11 @@ public class SpeechData extends ExtensionData implements Serializable {
         this.keys = keys;
     }
 
-    public ArrayList<String> getSupportedApis() {
+    public ArrayList<SupportedApi> getSupportedApis() {
         return supportedApis;
     }
 
-    public void setSupportedApis(ArrayList<String> supportedApis) {
+    public void setSupportedApis(ArrayList<SupportedApi> supportedApis) {
         this.supportedApis = supportedApis;
     }
 
@@ -49,5 +52,40 @@ public class SpeechData extends ExtensionData implements Serializable {
 
     public void setResultList(Object resultList) {
         this.resultList = resultList;
+    }
+
+    /** An API the answer can be used with (e.g. "search") and the parameters it takes. */
+    public static class SupportedApi implements Serializable {
+        private String name;
+        private ArrayList<Param> params;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public ArrayList<Param> getParams() {
+            return params;
+        }
+
+        public void setParams(ArrayList<Param> params) {
+            this.params = params;
+        }
+    }
+
+    /** A parameter of a supported API (e.g. "keyword", "combineWord"). */
+    public static class Param implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }
