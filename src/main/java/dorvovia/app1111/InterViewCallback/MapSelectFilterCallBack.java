@@ -5,6 +5,6 @@ import com.lorderel.api.data.JobData.SearchData;
 public interface MapSelectFilterCallBack {
     void onSearchBarCallback(String searchBar);
     void OnResumeSelect(String resumeGuid);
-    void OnKeyWordCallBack(double latitude, double longitude, String name);
+    void OnKeyWordCallBack(Double latitude, Double longitude, String name);
     void OnFilterCallBack(SearchData data);
 }

@@ -9,11 +9,11 @@ import androidx.annotation.RawRes
  */
 object JsonParserUtils {
 
-    /** The whole file as UTF-8 text, or null when it can't be read. */
+    /** The whole file as UTF-8 text, or null when it can't be read (or there is no context). */
     @JvmStatic
-    fun get(context: Context, @RawRes resId: Int): String? =
+    fun get(context: Context?, @RawRes resId: Int): String? =
         try {
-            context.resources.openRawResource(resId).bufferedReader(Charsets.UTF_8).use { it.readText() }
+            context!!.resources.openRawResource(resId).bufferedReader(Charsets.UTF_8).use { it.readText() }
         } catch (e: Exception) {
             null
         }

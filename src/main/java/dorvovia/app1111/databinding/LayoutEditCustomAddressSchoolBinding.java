@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,14 @@ public final class LayoutEditCustomAddressSchoolBinding implements ViewBinding {
   @NonNull
   public final CustomAddressEditText edSchoolName;
 
+  @NonNull
+  public final TextView tvSchoolName;
+
   private LayoutEditCustomAddressSchoolBinding(@NonNull LinearLayout rootView,
-      @NonNull CustomAddressEditText edSchoolName) {
+      @NonNull CustomAddressEditText edSchoolName, @NonNull TextView tvSchoolName) {
     this.rootView = rootView;
     this.edSchoolName = edSchoolName;
+    this.tvSchoolName = tvSchoolName;
   }
 
   @Override
@@ -58,7 +63,14 @@ public final class LayoutEditCustomAddressSchoolBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutEditCustomAddressSchoolBinding((LinearLayout) rootView, edSchoolName);
+      id = R.id.tvSchoolName;
+      TextView tvSchoolName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSchoolName == null) {
+        break missingId;
+      }
+
+      return new LayoutEditCustomAddressSchoolBinding((LinearLayout) rootView, edSchoolName,
+          tvSchoolName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -376,7 +376,7 @@ object SearchHelper {
                         // Each converted company overwrites the count, so the last item's
                         // totalCount wins over the list's own count.
                         for (data in companySearchDataList) {
-                            companyNum = data.totalCount?.toIntOrNull() ?: companyNum
+                            companyNum = data.totalCount
                         }
                     }
                 }

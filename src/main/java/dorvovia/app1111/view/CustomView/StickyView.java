@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -19,12 +20,13 @@ import dorvovia.app1111.view.Search.SearchList.StickHeaderDecoration;
 /**
  * A list with a pinned group header: a vertical RecyclerView and, over its top, the name of the
  * group its first visible row belongs to (StickHeaderDecoration moves and names it as the list
- * scrolls).
+ * scrolls), with a divider line under that header.
  */
 public class StickyView extends RelativeLayout {
     private final RecyclerView mRecyclerView;
     private final RelativeLayout stickyView;
     private final TextView stickyText;
+    private final View divider;
     private StickHeaderDecoration decoration;
 
     public StickyView(Context context) {
@@ -49,6 +51,11 @@ public class StickyView extends RelativeLayout {
         stickyView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         stickyView.setVisibility(GONE);
         stickyView.addView(stickyText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        divider = new View(context);
+        divider.setBackgroundColor(ContextCompat.getColor(context, R.color.gray));
+        LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
+        dividerParams.addRule(ALIGN_PARENT_BOTTOM);
+        stickyView.addView(divider, dividerParams);
         addView(stickyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -59,6 +66,19 @@ public class StickyView extends RelativeLayout {
     /** The pinned header. */
     public RelativeLayout getStickyView() {
         return stickyView;
+    }
+
+    /** Hides the line under the pinned header. */
+    public void hideDivider() {
+        divider.setVisibility(GONE);
+    }
+
+    /** Rebinds the rows the list shows (after something they depend on changed). */
+    public void getJobList() {
+        RecyclerView.Adapter<?> adapter = mRecyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void setStickyViewAdapter(StickyViewAdapter adapter) {

@@ -9,7 +9,7 @@ public class CompanyData extends ExtensionData implements Serializable {
     private String companyTrade;
     private String district;
     private String handpickedUrl;
-    private String positionCount;
+    private int positionCount;
     private boolean collected;
     private boolean foreign;
     private boolean happiness;
@@ -17,7 +17,7 @@ public class CompanyData extends ExtensionData implements Serializable {
     private boolean read;
     private boolean science;
     private boolean top;
-    private String totalCount;
+    private int totalCount;
 
     public String getCompanyId() {
         return companyId;
@@ -67,11 +67,11 @@ public class CompanyData extends ExtensionData implements Serializable {
         this.handpickedUrl = handpickedUrl;
     }
 
-    public String getPositionCount() {
+    public int getPositionCount() {
         return positionCount;
     }
 
-    public void setPositionCount(String positionCount) {
+    public void setPositionCount(int positionCount) {
         this.positionCount = positionCount;
     }
 
@@ -131,11 +131,11 @@ public class CompanyData extends ExtensionData implements Serializable {
         this.top = top;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
 }

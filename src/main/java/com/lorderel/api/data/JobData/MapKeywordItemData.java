@@ -6,7 +6,7 @@ public class MapKeywordItemData extends ExtensionData implements Serializable {
     private String keyword;
     private String lat;
     private String lng;
-    private String time;
+    private long time;
 
     public String getKeyword() {
         return keyword;
@@ -32,11 +32,11 @@ public class MapKeywordItemData extends ExtensionData implements Serializable {
         this.lng = lng;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

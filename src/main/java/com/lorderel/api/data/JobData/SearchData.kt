@@ -6,6 +6,7 @@ import com.lorderel.api.data.JobPost.AdvancedCompanyType
 import com.lorderel.api.data.JobPost.AdvancedType
 import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.api.data.JobPost.BaseOptionType
+import com.lorderel.newapi.model.searchRecommend.GetMarketingListResponse
 import com.lorderel.newapi.model.searchRecommend.SearchRecommendLocation
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import java.io.Serializable
@@ -133,7 +134,7 @@ class SearchData : Serializable {
     var categories: ArrayList<Any> = ArrayList()
     var searchCondition: ArrayList<SearchCondition>? = null
 
-    var searchRecommendHotkeyList: List<Int>? = null
+    var searchRecommendHotkeyList: List<GetMarketingListResponse.Item>? = null
         set(value) { field = value; changed("searchRecommendHotkeyList") }
     var searchRecommendLocations: List<SearchRecommendLocation>? = null
         set(value) { field = value; changed("searchRecommendLocations") }
@@ -182,17 +183,17 @@ class SearchData : Serializable {
         return roles.filter { it.no != 23 && (it.no and type) > 0 }.joinToString("/") { it.des }
     }
 
-    /** A copy with its own lists and no listener; type and the recommendations may be replaced. */
+    /** A copy with its own lists and no listener; the work type and the recommendations may be replaced. */
     @JvmOverloads
     fun copy(
-        type: Int = this.type,
-        searchRecommendHotkeyList: List<Int>? = this.searchRecommendHotkeyList,
+        workType: Int = this.type,
+        searchRecommendHotkeyList: List<GetMarketingListResponse.Item>? = this.searchRecommendHotkeyList,
         searchRecommendLocations: List<SearchRecommendLocation>? = this.searchRecommendLocations
     ): SearchData {
         val gson = Gson()
         val copy = gson.fromJson(gson.toJson(this), SearchData::class.java)
         copy.onValueUpdated = null
-        copy.type = type
+        copy.type = workType
         copy.searchRecommendHotkeyList = searchRecommendHotkeyList
         copy.searchRecommendLocations = searchRecommendLocations
         return copy

@@ -31,6 +31,8 @@ public class UserData extends ExtensionData implements Serializable {
     private boolean GLinkedStatus;
     private boolean lineLinkedStatus;
     private boolean partTimeJobVip;
+    private String city;
+    private String address;
 
     public boolean isLoginSuccess() {
         return loginSuccess;
@@ -246,5 +248,21 @@ public class UserData extends ExtensionData implements Serializable {
 
     public void setPartTimeJobVip(boolean partTimeJobVip) {
         this.partTimeJobVip = partTimeJobVip;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

@@ -16,7 +16,9 @@ data class BaseOptionType(
     var nameB: String = "",
     var nameC: String = "",
     var layer: Int = 0,
-    var selectedChildCount: Int = 0
+    var selectedChildCount: Int = 0,
+    var lat: String = "",
+    var lng: String = ""
 ) : Serializable {
     /** The code, which is what code lists join (AdvancedType). */
     override fun toString(): String = no.toString()

@@ -1211,7 +1211,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
                 workplace = job.district,
                 salary = job.salary,
                 urgent = job.isRemind,
-                isRecommend = job.isRinitiative,
+                replyDays = job.isRinitiative,
                 isCollect = JobCollectHelper.INSTANCE.collectJobIds.contains(job.positionID),
                 isRead = readList.contains(job.positionID),
                 isAddToApplicationBox = ApplicationBoxDataHolder.INSTANCE.containsJobId(job.positionID.toIntOrNull()),
@@ -1298,7 +1298,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             .setData(DataManagerKey.IS_MAP_FRAGMENT, false)
         // 進到職缺詳情頁 (點某一個位置)
         val jobDetailPageFragment = JobDetailPageFragment()
-        jobDetailPageFragment.jobData = jobData
+        jobDetailPageFragment.setJobData(jobData)
 
         jobDetailPageFragment.setMapListLintener(this)
 

@@ -609,7 +609,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         if (TextUtils.isEmpty(mEditKeyword)) {
             return
         }
-        val list: MutableList<KeywordData?> = ArrayList<KeywordData?>()
+        val list: ArrayList<KeywordData?> = ArrayList<KeywordData?>()
         for (k in arrayList) {
             val d = KeywordData()
             d.keyword = k.keyword

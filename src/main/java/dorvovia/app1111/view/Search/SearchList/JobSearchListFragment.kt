@@ -37,6 +37,7 @@ import dorvovia.app1111.helper.TutorialHelper
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.CustomView.StickyView
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.Collection.MyCollectionFragment
 import dorvovia.app1111.view.Login.LoginFragment
 import dorvovia.app1111.view.Match.MatchCategoryData
 import dorvovia.app1111.view.Search.SearchAdapter.JobSearchListRecycleAdapter
@@ -46,11 +47,13 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.MainActivity
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.helper.SearchWorkTreatmentHelper
 import dorvovia.app1111.view.Match.ResumePairFragmentNew
 import dorvovia.app1111.view.Search.JobKeyWordSearchFragment
+import dorvovia.app1111.view.Search.SearchFragment
 import dorvovia.app1111.view.Search.SearchJobMoreFragment
 import dorvovia.app1111.view.Search.SearchWorkMoreFragment
 import java.util.ArrayList
@@ -537,24 +540,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
       }
 
             R.id.item_filter_layout -> {
-                bubbleAlert()
-                val modalBottomSheet = SearchTypeFragment()
-                // Throws if searchData is still null, because searchData!! is required here. This
-                // handler assumes a search has been set before the filter buttons are tapped.
-                modalBottomSheet.setSearchData(searchData!!)
-                // Checks the tag first so that quick repeated taps do not stack several copies of
-                // the same bottom sheet.
-                if (getBaseActivity().supportFragmentManager.findFragmentByTag(SearchTypeFragment.TAG) == null) {
-                    modalBottomSheet.show(getBaseActivity().supportFragmentManager, SearchTypeFragment.TAG)
-                }
+                // The filter page, as the filter row opens it (through the reset button's action).
+                resetFilter?.let { onClickListenerAction(this, it) }
             }
-            R.id.item_sorting_layout_new -> {
-                bubbleAlert()
-                if (getBaseActivity().supportFragmentManager.findFragmentByTag(MenuBottomSheetFragment.TAG) == null) {
-                    val menuBottomSheetFragment = MenuBottomSheetFragment(searchData!!, PreferenceHelper.RecordDataType.SearchJob,  this)
-                    menuBottomSheetFragment.show(getBaseActivity().supportFragmentManager, MenuBottomSheetFragment.TAG)
-                }
-            }
+            // The sort selector.
+            R.id.item_sorting_layout_new -> onClickListenerAction(this, view)
             R.id.reset_filter -> {
                 // A reset starts from an empty SearchData but keeps the keyword and sort order
                 // from the saved current search. Only the filters are cleared.
@@ -562,19 +552,19 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 val fragment = nowSearchData
                 // Without a saved current search the reset keeps no keyword and no sort order.
                 if (fragment != null) {
-                    searchData?.keyword = fragment?.keyword
+                    searchData?.keyword = fragment.keyword
                     // Throws when the saved JSON has no searchData, because fieldSort is forced
                     // with !!.
                     searchData?.fieldSort = fragment?.fieldSort!!
                 }
                 setReadList()
-                filterSearchListener?.getFilterSearchData(searchData, true)
+                filterSearchListener?.onFilterSearch(searchData!!)
                 // The activity-level filter state is cleared after the listener is told, so the
                 // new query and the cleared filters stay consistent.
-                getBaseActivity().clearSearchFilterAndFilterKeep()
+                (getBaseActivity() as MainActivity).clearSearchFilterAndFilterKeep()
             }
-            R.id.img_item_type -> onFragmentInteraction("change")
-            R.id.item_sorting_layout -> openKeywordAlert()
+            // The list style toggle and the sort selector.
+            R.id.img_item_type, R.id.item_sorting_layout -> onClickListenerAction(this, view)
     }
   }
 
@@ -2697,7 +2687,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                         d.salary = item.salary
                         tmpJobList!!.add(d)
                     }
-                    this.getJobListSuccess()
+                    this.jobListSuccess
                 }
             }
             4 -> {

@@ -5,6 +5,7 @@ import com.lorderel.api.data.JobData.UserData
 import com.lorderel.newapi.element.Apply
 import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.helper.DistinctSimilarJobHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Application.DeliveryFragment
 import dorvovia.app1111.view.Application.SimilarApplyFragment
 
@@ -28,11 +29,11 @@ internal suspend fun JobSearchListFragment.onLoginSuccess(
         }
     dismissProgressView()
     if (similarJobList != null) {
-        gotoNextPage(SimilarApplyFragment.newInstance(jobDetailData, similarJobList))
+        FragmentSwitchManager.gotoNextPage(baseActivity, SimilarApplyFragment.newInstance(jobDetailData, similarJobList))
     } else {
         val data = listOf(jobDetailData.toDeliveryData())
         val fragment =
             DeliveryFragment.newInstance(DeliveryFragment.DeliveryFrom.OTHER, data)
-        gotoNextPage(fragment)
+        FragmentSwitchManager.gotoNextPage(baseActivity, fragment)
     }
 }

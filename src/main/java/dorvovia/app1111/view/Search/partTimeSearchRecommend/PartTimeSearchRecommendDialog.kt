@@ -56,6 +56,7 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.utils.LocationMethod
 import dorvovia.app1111.core_lib.utils.recyclerView_decorations.SpacesItemDecoration
 import dorvovia.app1111.databinding.DialogPartTimeSearchRecommendBinding
+import dorvovia.app1111.databinding.LayoutEditCustomAddressCurrentLocationBinding
 import dorvovia.app1111.databinding.ItemPartTimeSearchJobChipBinding
 import dorvovia.app1111.helper.SearchHelper
 import dorvovia.app1111.holder.MarketingListDataHolder
@@ -414,15 +415,15 @@ class PartTimeSearchRecommendDialog :
 
         binding.btnSave.setOnClickListener { pageType?.let { handleSaveButtonClick(pageType = it) } }
 
-        jobChipAdapter.setOnItemClick(::handleJobChipItemClick)
+        jobChipAdapter.onItemClick = ::handleJobChipItemClick
 
         binding.layoutJobRecommend.tvSelectAll.setOnClickListener { handleJobChipSelectAllClick() }
 
-        customAddressAdapter.setOnNewItemClick(::handleCustomAddressEditClick)
+        customAddressAdapter.onNewItemClick = ::handleCustomAddressEditClick
 
-        customAddressAdapter.setOnItemEditClick(::handleCustomAddressEditClick)
+        customAddressAdapter.onItemEditClick = ::handleCustomAddressEditClick
 
-        customAddressAdapter.setOnItemCheckClick(::handleCustomAddressCheckClick)
+        customAddressAdapter.onItemCheckClick = ::handleCustomAddressCheckClick
 
         val customAddressView = binding.layoutWorkArea.editCustomAddressView
         customAddressView.btnSaveAddress.cardRoot.setOnClickListener { handleSaveCustomAddressSaveClick() }
@@ -1230,7 +1231,7 @@ class PartTimeSearchRecommendDialog :
 
                     // The position was stored when editing started; if the list has changed so
                     // that it is out of range, nothing is removed.
-                    val list = customAddressAdapter.data.toMutableList()
+                    val list = customAddressAdapter.getData().toMutableList()
 
                     if (currentEditCustomAddressPos !in list.indices) return
 
@@ -1294,7 +1295,7 @@ class PartTimeSearchRecommendDialog :
     }
 
     private fun handleCustomAddressCheckClick(position: Int) {
-        val list = customAddressAdapter.data.toMutableList()
+        val list = customAddressAdapter.getData().toMutableList()
 
         if (position !in list.indices) return
 
@@ -1532,7 +1533,7 @@ class PartTimeSearchRecommendDialog :
                 if (data != null) {
                     toggleCustomAddressEditPage(isShow = false)
 
-                    val list = customAddressAdapter.data.toMutableList()
+                    val list = customAddressAdapter.getData().toMutableList()
 
                     selectedCustomAddressList.clear()
 
@@ -1574,6 +1575,37 @@ class PartTimeSearchRecommendDialog :
         return viewLifecycleOwner.lifecycleScope.launch {
             currentLocationTag.fetchCurrentLocation(fragment = this@PartTimeSearchRecommendDialog)
         }
+    }
+
+    /**
+     * Fills the current-location field from the device's position: the field shows its loading state while the
+     * position is fetched, the address found for it becomes the field's text, and the position is kept for saving.
+     * A failure leaves the earlier address in place and is reported.
+     */
+    private suspend fun LayoutEditCustomAddressCurrentLocationBinding.fetchCurrentLocation(fragment: PartTimeSearchRecommendDialog) {
+        edCurrentLocation.setLoadingState(true)
+
+        runCatching {
+            val location = LocationMethod.getCurrentLocation(fragment.requireActivity()).getOrThrow()
+            val address = LocationMethod.reverseGeocode(
+                context = fragment.requireContext(),
+                latitude = location.latitude,
+                longitude = location.longitude,
+            ).getOrThrow().firstOrNull()?.getAddressLine(0).orEmpty()
+
+            currentLocationTagData = currentLocationTagData.copy(
+                address = address,
+                lat = location.latitude,
+                long = location.longitude,
+            )
+        }.onFailure { failure ->
+            if (failure is CancellationException) throw failure
+
+            Firebase.crashlytics.recordException(failure)
+        }
+
+        edCurrentLocation.setLoadingState(false)
+        edCurrentLocation.edInput.setText(currentLocationTagData.address)
     }
 
     private fun setupCustomAddressParams() {

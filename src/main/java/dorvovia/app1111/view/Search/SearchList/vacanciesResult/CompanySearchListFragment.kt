@@ -226,7 +226,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
         var contentView = inflater.inflate(dorvovia.app1111.R.layout.float_search_job_list, container , false)
         contentView.id = dorvovia.app1111.R.layout.search_job_list
 
-        contentView =  setCollectMenu(contentView, container, inflater, 2)
+        contentView =  setCollectMenu(contentView, container, inflater, 2)!!
         contentView.findViewById<RelativeLayout>(R.id.icon_layout).visibility = View.GONE
         onJobListHandle = this@CompanySearchListFragment
         searchCallback = this@CompanySearchListFragment
@@ -462,7 +462,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                             if (list.isNotEmpty()) {
                                 // The total count is taken from the first item only
                                 for (item in list) {
-                                    mSearchCount = item.totalCount?.toIntOrNull() ?: 0
+                                    mSearchCount = item.totalCount
                                     break
                                 }
                             }
