@@ -183,17 +183,17 @@ class SearchData : Serializable {
         return roles.filter { it.no != 23 && (it.no and type) > 0 }.joinToString("/") { it.des }
     }
 
-    /** A copy with its own lists and no listener; type and the recommendations may be replaced. */
+    /** A copy with its own lists and no listener; the work type and the recommendations may be replaced. */
     @JvmOverloads
     fun copy(
-        type: Int = this.type,
+        workType: Int = this.type,
         searchRecommendHotkeyList: List<GetMarketingListResponse.Item>? = this.searchRecommendHotkeyList,
         searchRecommendLocations: List<SearchRecommendLocation>? = this.searchRecommendLocations
     ): SearchData {
         val gson = Gson()
         val copy = gson.fromJson(gson.toJson(this), SearchData::class.java)
         copy.onValueUpdated = null
-        copy.type = type
+        copy.type = workType
         copy.searchRecommendHotkeyList = searchRecommendHotkeyList
         copy.searchRecommendLocations = searchRecommendLocations
         return copy

@@ -33,6 +33,8 @@ public class UserData extends ExtensionData implements Serializable {
     private boolean partTimeJobVip;
     private boolean emailConfirmed;
     private boolean mobileConfirmed;
+    private String city;
+    private String address;
 
     public boolean isLoginSuccess() {
         return loginSuccess;
@@ -272,5 +274,21 @@ public class UserData extends ExtensionData implements Serializable {
 
     public void setMobileConfirmed(boolean mobileConfirmed) {
         this.mobileConfirmed = mobileConfirmed;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }
