@@ -385,6 +385,24 @@ public class Utils {
         return new SimpleDateFormat(format, Locale.getDefault()).format(calendar.getTime());
     }
 
+    @Nullable
+    public static Calendar getCalendar(String date, SimpleDateFormat format) {
+        try {
+            Date parsed = format.parse(date);
+            if (parsed == null) return null;
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(parsed);
+            return calendar;
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    public static String getCalendarString(@Nullable Calendar calendar, SimpleDateFormat format) {
+        if (calendar == null) return "";
+        return format.format(calendar.getTime());
+    }
+
     /** Today's date in the given format. */
     public String convertCurrentDateFormat(String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date());

@@ -372,6 +372,36 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView workskillTitle;
 
+  @NonNull
+  public final TextView memberJob;
+
+  @NonNull
+  public final TextView memberBirthday;
+
+  @NonNull
+  public final TextView memberContactTime;
+
+  @NonNull
+  public final TextView memberEmail;
+
+  @NonNull
+  public final TextView memberNature;
+
+  @NonNull
+  public final TextView memberJobTitle;
+
+  @NonNull
+  public final TextView memberCategory;
+
+  @NonNull
+  public final TextView memberWorkLocation;
+
+  @NonNull
+  public final TextView memberWorkHours;
+
+  @NonNull
+  public final TextView memberHoliday;
+
   private ResumeReviewedFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView applyPositionTitle, @NonNull LinearLayout autobiographyItemLayout,
       @NonNull TextView autobiographyTitle, @NonNull TextView baseDataTitle,
@@ -430,7 +460,8 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
       @NonNull TextView resumeReviewedOnly, @NonNull LinearLayout selfImprovementLayout,
       @NonNull RecyclerView selfImprovementRecyclerView, @NonNull TextView selfImprovementTitle,
       @NonNull ImageView titleBack, @NonNull TextView updatedAtTitle,
-      @NonNull TextView workExperienceTitle, @NonNull TextView workskillTitle) {
+      @NonNull TextView workExperienceTitle, @NonNull TextView workskillTitle,
+      @NonNull TextView memberJob, @NonNull TextView memberBirthday, @NonNull TextView memberContactTime, @NonNull TextView memberEmail, @NonNull TextView memberNature, @NonNull TextView memberJobTitle, @NonNull TextView memberCategory, @NonNull TextView memberWorkLocation, @NonNull TextView memberWorkHours, @NonNull TextView memberHoliday) {
     this.rootView = rootView;
     this.applyPositionTitle = applyPositionTitle;
     this.autobiographyItemLayout = autobiographyItemLayout;
@@ -549,6 +580,16 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
     this.updatedAtTitle = updatedAtTitle;
     this.workExperienceTitle = workExperienceTitle;
     this.workskillTitle = workskillTitle;
+    this.memberJob = memberJob;
+    this.memberBirthday = memberBirthday;
+    this.memberContactTime = memberContactTime;
+    this.memberEmail = memberEmail;
+    this.memberNature = memberNature;
+    this.memberJobTitle = memberJobTitle;
+    this.memberCategory = memberCategory;
+    this.memberWorkLocation = memberWorkLocation;
+    this.memberWorkHours = memberWorkHours;
+    this.memberHoliday = memberHoliday;
   }
 
   @Override
@@ -1278,6 +1319,66 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.member_job;
+      TextView memberJob = ViewBindings.findChildViewById(rootView, id);
+      if (memberJob == null) {
+        break missingId;
+      }
+
+      id = R.id.member_birthday;
+      TextView memberBirthday = ViewBindings.findChildViewById(rootView, id);
+      if (memberBirthday == null) {
+        break missingId;
+      }
+
+      id = R.id.member_contact_time;
+      TextView memberContactTime = ViewBindings.findChildViewById(rootView, id);
+      if (memberContactTime == null) {
+        break missingId;
+      }
+
+      id = R.id.member_email;
+      TextView memberEmail = ViewBindings.findChildViewById(rootView, id);
+      if (memberEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.member_nature;
+      TextView memberNature = ViewBindings.findChildViewById(rootView, id);
+      if (memberNature == null) {
+        break missingId;
+      }
+
+      id = R.id.member_job_title;
+      TextView memberJobTitle = ViewBindings.findChildViewById(rootView, id);
+      if (memberJobTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.member_category;
+      TextView memberCategory = ViewBindings.findChildViewById(rootView, id);
+      if (memberCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.member_work_location;
+      TextView memberWorkLocation = ViewBindings.findChildViewById(rootView, id);
+      if (memberWorkLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.member_work_hours;
+      TextView memberWorkHours = ViewBindings.findChildViewById(rootView, id);
+      if (memberWorkHours == null) {
+        break missingId;
+      }
+
+      id = R.id.member_holiday;
+      TextView memberHoliday = ViewBindings.findChildViewById(rootView, id);
+      if (memberHoliday == null) {
+        break missingId;
+      }
+
       return new ResumeReviewedFragmentBinding((ConstraintLayout) rootView, applyPositionTitle,
           autobiographyItemLayout, autobiographyTitle, baseDataTitle, chineseinputmethodTitle,
           chinesetypingTitle, computerrelatedTitle, dispatchText, dispatchTextTitle,
@@ -1308,7 +1409,7 @@ public final class ResumeReviewedFragmentBinding implements ViewBinding {
           otherworkskillTitle, pageTitle, personalDataTitle, professionCertifyTitle,
           recommenderLayout, recommenderTitle, recyclerLink, recyclerWorks, resumeReviewedOnly,
           selfImprovementLayout, selfImprovementRecyclerView, selfImprovementTitle, titleBack,
-          updatedAtTitle, workExperienceTitle, workskillTitle);
+          updatedAtTitle, workExperienceTitle, workskillTitle, memberJob, memberBirthday, memberContactTime, memberEmail, memberNature, memberJobTitle, memberCategory, memberWorkLocation, memberWorkHours, memberHoliday);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

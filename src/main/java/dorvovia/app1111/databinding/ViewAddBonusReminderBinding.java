@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,10 +22,18 @@ public final class ViewAddBonusReminderBinding implements ViewBinding {
   @NonNull
   public final ImageView closeButton;
 
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView title;
+
   private ViewAddBonusReminderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeButton) {
+      @NonNull ImageView closeButton, @NonNull TextView description, @NonNull TextView title) {
     this.rootView = rootView;
     this.closeButton = closeButton;
+    this.description = description;
+    this.title = title;
   }
 
   @Override
@@ -58,7 +67,20 @@ public final class ViewAddBonusReminderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewAddBonusReminderBinding((ConstraintLayout) rootView, closeButton);
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ViewAddBonusReminderBinding((ConstraintLayout) rootView, closeButton, description,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,11 +22,12 @@ class TutorialUIUseCase(private val fragmentManager: FragmentManager) {
         tutorialTextResIds: List<Int>? = null,
         needBottomControl: Boolean = true,
         fragmentResultRequestKey: String? = null,
+        isCancelable: Boolean = true,
     ){
         // The same tag is used for every tutorial, so fragmentManager.findFragmentByTag(TAG) finds
         // whichever was added last.
         TutorialFragment.newInstance(
             needBottomControl, tutorialPicsResIds, tutorialTextResIds, fragmentResultRequestKey,
-        ).show(fragmentManager, TAG)
+        ).apply { this.isCancelable = isCancelable }.show(fragmentManager, TAG)
     }
 }

@@ -2,5 +2,5 @@ package com.lorderel.newapi.model
 
 data class HideResumeUploadedResponse(
     val status: Int,
-    val message: String?
+    val message: String
 )

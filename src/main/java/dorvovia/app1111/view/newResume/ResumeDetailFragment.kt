@@ -121,7 +121,7 @@ class ResumeDetailFragment : JobBaseFragment() {
     private var experienceData = WorkExperienceData()
     private var mLangSkillData = TalentData()
     private var mAutobiographyData = AutobiographyData()
-    private val resumeStepArrayList = ArrayList<ResumeStep>()
+    private val resumeStepArrayList: ArrayList<ResumeStep>
 
     /**
      * Read once, lazily, from the arguments set by newInstance; null when the fragment was created
@@ -177,7 +177,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                         sendImportedResumeDeleteSuccessEvent()
                         // Flags the home screen to fetch resumes again before this fragment pops,
                         // so the deleted resume no longer appears there.
-                        HomeFragment.setNeedReFetchResume(true)
+                        HomeFragment.isNeedReFetchResume = true
                         Toast.makeText(self.activity, data.message, Toast.LENGTH_SHORT).show()
                         gotoBack()
                     } else {
@@ -196,7 +196,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             val userData = UserPreference.getUserData() ?: return@launch
             apiRepository.hideResumeUploaded(userData.getNcAccessToken() ?: return@launch, importResumeGuid, { response ->
                 dismissProgressView()
-                // onSuccess forwards the message only for status 1; the onComplete branch shows
+                // onSuccess forwards the message only for status 1; the onFailure branch shows
                 // the response message as an error as well.
                 response.handler(baseActivity, onSuccess = {
                     val data = response.rtnData as? HideResumeUploadedResponse
@@ -205,7 +205,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                     } else {
                         showBaseSnackBar(data?.message ?: "", SnackBarType.ERROR)
                     }
-                }, onComplete = {
+                }, onFailure = {
                     val data = response.rtnData as? HideResumeUploadedResponse
                     showBaseSnackBar(data?.message ?: "", SnackBarType.ERROR)
                 })
@@ -296,8 +296,8 @@ class ResumeDetailFragment : JobBaseFragment() {
             briefEditModal.sno = id
             val listResumeCollectionResult = JobResumeList.ViewResumeAll().listResumeCollection
             listResumeCollectionResult.briefEdit = briefEditModal
-            val viewData = ResumeDetailViewData.Edit(listResumeCollectionResult)
-            newFragment.setActionSetting(viewData)
+            val viewData = ResumeDetailViewData.Default(listResumeCollectionResult.briefEdit.sno ?: "", "", listOf())
+            newFragment.arguments = bundleOf(RESUME_DATA to viewData)
             return newFragment
         }
     
@@ -331,7 +331,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                 val apiRepository = v5ApiRepository
                 val result = apiRepository.getResumePreviewData(
                     getUserData()!!,
-                    viewData?.getResumeGuid() ?: ""
+                    viewData?.resumeGuid ?: ""
                 )
                 result.handler(baseActivity, {
                     dismissProgressView()
@@ -441,7 +441,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             userData?.accessToken?.let {
                 // A missing view data or guid sends an empty guid rather than stopping the
                 // request.
-                val resumeGuid = viewData?.getResumeGuid() ?: ""
+                val resumeGuid = viewData?.resumeGuid ?: ""
                 // Only the single field type passed in is synced; the other list is sent empty.
                 apiRepository.resumeSync(
                     it, resumeGuid, listOf(),listOf(type), ConnectListener { resultHttpData ->
@@ -463,7 +463,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             val userData = UserPreference.getUserData()
             apiRepository.updateResumeName(
                 userData?.ncAccessToken ?: "",
-                viewData?.getResumeGuid() ?: "",
+                viewData?.resumeGuid ?: "",
                 editstr,
                 ConnectListener { resultHttpData ->
                     dismissProgressView()
@@ -473,7 +473,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                         Toast.makeText(activity, result?.message, Toast.LENGTH_SHORT).show()
                         // The stored name and the title are updated only inside the success
                         // handler, after the server accepts the rename.
-                        viewData?.setResumeName(editstr)
+                        viewData?.resumeName = editstr
                         binding?.resumeName?.text = editstr
                     })
                 })
@@ -806,8 +806,7 @@ class ResumeDetailFragment : JobBaseFragment() {
                     getTranslatedText(R.string.resume_resumeGenerated),
                     getTranslatedText(R.string.resume_resumeNote),
                     confirmText = getTranslatedText(R.string.g_sure),
-                    isCancelable = true,
-                    isShowCloseButton = false
+                    isCancelable = true
                 ).show(childFragmentManager)
             }
             // With no view data, nothing further is set up here.
@@ -1239,7 +1238,7 @@ class ResumeDetailFragment : JobBaseFragment() {
 
         // 監聽 ResumeDetailFragmentAddBonusItemBottomSheet 的選擇結果
         setFragmentResultListener("add_bonus_item_bottom_sheet_fragment_request_key") { requestKey, bundle ->
-            onBonusItemBottomSheetResult(this, requestKey, bundle)
+            onAddBonusItemSelected(bundle)
         }
     }
 
@@ -1366,7 +1365,7 @@ class ResumeDetailFragment : JobBaseFragment() {
             when (type) {
                 AddBonusItemType.SELF_IMPROVEMENT -> openSelfImprovementPage()
                 AddBonusItemType.SCHOOL_EXPERIENCE -> openSchoolExperiencePage()
-                AddBonusItemType.LANGUAGE_EXPERIENCE -> openLanguageExperiencePage()
+                AddBonusItemType.LANGUAGE -> openLanguageExperiencePage()
                 AddBonusItemType.CERTIFICATE -> openCertificatePage()
                 AddBonusItemType.AUTOBIOGRAPHY -> openAutobiographyPage()
                 AddBonusItemType.RECOMMENDER -> openRecommenderPage()
@@ -1687,15 +1686,15 @@ class ResumeDetailFragment : JobBaseFragment() {
         // Combines the edit and add tutorials. If the edit tutorial fails, only the add tutorial
         // is shown, and if both fail nothing is shown. The add request waits on the edit result,
         // so the two calls run one after the other.
-        tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_EDIT, onSuccess = { resumeEditTutorialItems, _ ->
-            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
-                tutorialUIUseCase.showTutorial(tutorialItems = resumeEditTutorialItems + resumeAddTutorialItems, isCancelable = false)
-            }, onFail = {
-                tutorialUIUseCase.showTutorial(tutorialItems = resumeEditTutorialItems, isCancelable = false)
+        tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_EDIT, onTutorialGot = { resumeEditTutorialItems, _ ->
+            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onTutorialGot = { resumeAddTutorialItems, _ ->
+                tutorialUIUseCase.showTutorial(tutorialPicsResIds = resumeEditTutorialItems + resumeAddTutorialItems, isCancelable = false)
+            }, onTutorialShown = {
+                tutorialUIUseCase.showTutorial(tutorialPicsResIds = resumeEditTutorialItems, isCancelable = false)
             })
-        }, onFail = {
-            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onSuccess = { resumeAddTutorialItems, _ ->
-                tutorialUIUseCase.showTutorial(tutorialItems = resumeAddTutorialItems, isCancelable = false)
+        }, onTutorialShown = {
+            tutorialHelper.getTutorialData(TutorialHelper.Type.RESUME_ADD, onTutorialGot = { resumeAddTutorialItems, _ ->
+                tutorialUIUseCase.showTutorial(tutorialPicsResIds = resumeAddTutorialItems, isCancelable = false)
             })
         })
     }

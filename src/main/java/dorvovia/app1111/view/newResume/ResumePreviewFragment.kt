@@ -31,6 +31,7 @@ import com.lorderel.newapi.element.ImprovementAttachmentType
 import com.lorderel.newapi.element.ToOrgan
 import com.lorderel.newapi.model.ImproveAttachment
 import dorvovia.app1111.DataEnum.CollectLinkViewType
+import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.UrlUtils
 import dorvovia.app1111.Utils.Utils
@@ -139,7 +140,7 @@ class ResumePreviewFragment : ResumeBaseFragment() {
                     UrlUtils.getAutoLoginUrl(
                         context = baseActivity,
                         v5ApiRepository = v5ApiRepository,
-                        url = attachment.data
+                        originalUrl = attachment.data
                     ).let { path -> Method.launchBrowser(baseActivity, path) }
                 }
             }
@@ -148,6 +149,19 @@ class ResumePreviewFragment : ResumeBaseFragment() {
                 Method.launchBrowser(baseActivity, attachment.data)
             }
         }
+    }
+
+    /**
+     * The print action: an adult member goes on to the PDF download page of this resume; for an
+     * underage member checkUnderageState has already shown the reason, and nothing more happens.
+     */
+    private fun printResumeAction(fragment: ResumePreviewFragment) = object : OnCheckAgeStateListener {
+        override fun adultState() {
+            val resumeData = ResumeData().apply { resumeGuid = fragment.arguments?.getString(RESUME_GUID) }
+            fragment.gotoNextPage(ResumeDownloadFragment().apply { setData(resumeData) })
+        }
+
+        override fun underageState() {}
     }
 
     /**

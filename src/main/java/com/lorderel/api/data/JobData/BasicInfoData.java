@@ -19,10 +19,12 @@ public class BasicInfoData extends ExtensionData implements Serializable {
     private String telHome;
     private String timeCall;
     private String address;
+    private String addressPreview;
     private int city;
     private String cityN;
     private String otherContactInfo;
     private int marriage;
+    private String marriageN;
     private int military;
     private String militaryN;
     private String military_date;
@@ -160,6 +162,14 @@ public class BasicInfoData extends ExtensionData implements Serializable {
         this.address = address;
     }
 
+    public String getAddressPreview() {
+        return addressPreview;
+    }
+
+    public void setAddressPreview(String addressPreview) {
+        this.addressPreview = addressPreview;
+    }
+
     public int getCity() {
         return city;
     }
@@ -190,6 +200,14 @@ public class BasicInfoData extends ExtensionData implements Serializable {
 
     public void setMarriage(int marriage) {
         this.marriage = marriage;
+    }
+
+    public String getMarriageN() {
+        return marriageN;
+    }
+
+    public void setMarriageN(String marriageN) {
+        this.marriageN = marriageN;
     }
 
     public int getMilitary() {

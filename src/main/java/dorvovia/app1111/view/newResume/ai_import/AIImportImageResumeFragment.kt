@@ -168,7 +168,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             Method.launchBrowser(getBaseActivity(), "https://jobbank.example/249829/")
         }
         // 上傳點擊 - 選擇圖片
-        selectImageResumeAdapter.setOnImageSelectorClick {
+        selectImageResumeAdapter.onImageSelectorClick = {
             ImageOptionDialog.newInstance()
                 .setCallback(object : ImageOptionDialog.Callback {
                     override fun onCamera() {
@@ -199,8 +199,8 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                             // them selected. The limit stays MAX_SELECTED_IMAGE across both
                             // sources.
                             gotoNextPage(GallerySelectorFragment.newInstance(
-                                maxSelectionCount = MAX_SELECTED_IMAGE,
-                                preSelectedImages = selectedImages.filterIsInstance<ImageResumeData.SelectedImage>()
+                                maxSelectedImage = MAX_SELECTED_IMAGE,
+                                selectedImages = selectedImages.filterIsInstance<ImageResumeData.SelectedImage>()
                             ))
                         } else {
                             // 需要請求權限
@@ -211,10 +211,10 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                 .show(childFragmentManager)
         }
         // 照片點擊 - 點大圖
-        selectImageResumeAdapter.setOnImageItemClick { _ ->
+        selectImageResumeAdapter.onImageItemClick = { _ ->
         }
         // 照片內刪除點擊
-        selectImageResumeAdapter.setOnImageRemoveClick { item ->
+        selectImageResumeAdapter.onImageRemoveClick = { item ->
             selectedImages.remove(item)
             // Reassigning the same list is what runs the setter, and the setter is what calls
             // updateUI. The remove() call before it only changes the list in place and would leave
@@ -333,8 +333,8 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                         ConnectListener {
                             dismissProgressView()
                             it.handler(
-                                baseActivity = getBaseActivity(),
-                                doSuccess = {
+                                activity = getBaseActivity(),
+                                onSuccess = {
                                     val data = it.rtnData as? UploadResumePDFResponse
                                     if (data?.status == 1) {
                                         // 回上頁
@@ -362,10 +362,10 @@ class AIImportImageResumeFragment : JobBaseFragment() {
                             if (data?.status == 1) {
                                 // The upload's uuid is recorded before the completion event is
                                 // sent and before leaving the page.
-                                SignupImportingResumeHelper.INSTANCE.setupImportingResumeId(source = ResumeImportFrom.CAMERA.value, uuid = data.data.uuid)
+                                SignupImportingResumeHelper.INSTANCE.setupImportingResumeId(type = ResumeImportFrom.CAMERA.value, id = data.data.uuid)
                                 SignupImportingResumeHelper.INSTANCE.sendEvent(
-                                    context = getBaseActivity(),
-                                    eventString = getBaseActivity().getString(R.string.event_login_page_click_resume_photo_import_complete)
+                                    baseActivity = getBaseActivity(),
+                                    event = getBaseActivity().getString(R.string.event_login_page_click_resume_photo_import_complete)
                                 )
 
                                 // 回上頁
@@ -432,7 +432,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
             val selectedImages = selectedImages.filterIsInstance<ImageResumeData.SelectedImage>()
             // The camera starts with only the SelectedImage entries already chosen, using the same
             // limit of MAX_SELECTED_IMAGE.
-            val fragment = CapturePhotoFragment.newInstance(MAX_SELECTED_IMAGE, preSelectedImages = selectedImages)
+            val fragment = CapturePhotoFragment.newInstance(MAX_SELECTED_IMAGE, selectedImages = selectedImages)
             gotoNextPage(fragment)
         }
     }
@@ -445,7 +445,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
         onPermissionGranted = {
             // 權限已授予，直接導航到圖片選擇頁面
             val selectedImages = selectedImages.filterIsInstance<ImageResumeData.SelectedImage>()
-            val fragment = GallerySelectorFragment.newInstance(MAX_SELECTED_IMAGE, preSelectedImages = selectedImages)
+            val fragment = GallerySelectorFragment.newInstance(MAX_SELECTED_IMAGE, selectedImages = selectedImages)
             gotoNextPage(fragment)
         },
         onPermissionDenied = { deniedPermissions ->
@@ -495,16 +495,16 @@ class AIImportImageResumeFragment : JobBaseFragment() {
         if (selectedImages.isNotEmpty()) {
             // 顯示訊息dialog
             PromptMessageDialog.newInstance(
-                leftText = TextMethod.changeColorFromText(
+                title = TextMethod.changeColorFromText(
                     text = getTranslatedText(R.string.g_return),
                     color = ContextCompat.getColor(getBaseActivity(), R.color.core_text_error)
                 ),
                 message = getTranslatedText(R.string.resume_unsavedChangesWarning),
-                rightText = TextMethod.changeColorFromText(
+                cancelText = TextMethod.changeColorFromText(
                     text = getTranslatedText(R.string.resume_discard),
                     color = ContextCompat.getColor(getBaseActivity(), R.color.core_text_error)
                 ),
-                info = TextMethod.changeColorFromText(
+                confirmText = TextMethod.changeColorFromText(
                     text = getTranslatedText(R.string.g_continueOperation),
                     color = ContextCompat.getColor(getBaseActivity(), R.color.core_text_hint)
                 )
