@@ -745,7 +745,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     }
 
     @JvmOverloads
-    protected open fun gotoNextPage(
+    open fun gotoNextPage(
         targetFragment: BaseFragment,
         transitionView: View? = null,
         isAdd: Boolean = false,

@@ -39,6 +39,9 @@ public final class FragmentApplicationBoxBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final TextView selectUpperLimit;
+
+  @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
@@ -56,7 +59,8 @@ public final class FragmentApplicationBoxBinding implements ViewBinding {
   private FragmentApplicationBoxBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout bottomLayout, @NonNull MaterialCardView cardView,
       @NonNull ViewApplicationBoxEmptyBinding emptyView, @NonNull TextView nextButton,
-      @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout, @NonNull TextView title,
+      @NonNull RecyclerView recyclerView, @NonNull TextView selectUpperLimit,
+      @NonNull TabLayout tabLayout, @NonNull TextView title,
       @NonNull ImageView titleBack, @NonNull TextView totalSelect,
       @NonNull LinearLayout totalSelectGroup) {
     this.rootView = rootView;
@@ -65,6 +69,7 @@ public final class FragmentApplicationBoxBinding implements ViewBinding {
     this.emptyView = emptyView;
     this.nextButton = nextButton;
     this.recyclerView = recyclerView;
+    this.selectUpperLimit = selectUpperLimit;
     this.tabLayout = tabLayout;
     this.title = title;
     this.titleBack = titleBack;
@@ -128,6 +133,12 @@ public final class FragmentApplicationBoxBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.select_upper_limit;
+      TextView selectUpperLimit = ViewBindings.findChildViewById(rootView, id);
+      if (selectUpperLimit == null) {
+        break missingId;
+      }
+
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -159,7 +170,7 @@ public final class FragmentApplicationBoxBinding implements ViewBinding {
       }
 
       return new FragmentApplicationBoxBinding((ConstraintLayout) rootView, bottomLayout,
-          cardView, emptyView, nextButton, recyclerView, tabLayout, title, titleBack, totalSelect,
+          cardView, emptyView, nextButton, recyclerView, selectUpperLimit, tabLayout, title, titleBack, totalSelect,
           totalSelectGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);

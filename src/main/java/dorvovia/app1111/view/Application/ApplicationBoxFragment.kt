@@ -107,7 +107,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
     override val tabBarVisible: Boolean
         get() = arguments?.getBoolean(SHOW_BOTTOM_BAR, false) == true
 
-    private val apiRepository: ApiRepository by inject()
+    internal val apiRepository: ApiRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -670,12 +670,12 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
         showProgressView()
         lifecycleScope.launch {
             val ncAccessToken = UserPreference.getUserData()?.ncAccessToken ?: return@launch
-            // Both calls run at once in the same scope: false fetches the no-quiz list and true
-            // fetches the quiz list. awaitAll returns their results in list order, which the
+            // Both calls run at once in the same scope: the first fetches the no-quiz list and the
+            // second the quiz list. awaitAll returns their results in list order, which the
             // destructuring below depends on.
             val deferredApiList = listOf(
-                async { apiRepository.userDeliverJobList(ncAccessToken, false) },
-                async { apiRepository.userDeliverJobList(ncAccessToken, true) }
+                async { DeliverJobListNoQuizRequest(this@ApplicationBoxFragment, ncAccessToken).fetch() },
+                async { DeliverJobListQuizRequest(this@ApplicationBoxFragment, ncAccessToken).fetch() }
             )
 
             // 等待所有異步任務完成
@@ -740,7 +740,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                             //重置該職缺的quiz
                             ApplicationBoxDataHolder.INSTANCE.removeQuizzesAndAnswers(baseActivity, jobNo)
                             //更新求職百寶箱數量
-                            sharedViewModel.updateApplicationBoxNotifyCount(ApplicationBoxDataHolder.INSTANCE.applicationBoxCount)
+                            sharedViewModel.updateApplicationBoxNotifyCount(ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount())
                         }
                         showBaseSnackBar(res?.message ?: "", SnackBarType.SUCCESS)
                     }

@@ -417,7 +417,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     getTranslatedText(R.string.g_remind),
                     getTranslatedText(R.string.apply_confirmCancelApplication),
                     getTranslatedText(R.string.g_sure),
-                    CancelDeliverListener(this@DeliveryFragment),
+                    DeliveryCancelCallBack(this@DeliveryFragment),
                     getTranslatedText(R.string.g_cancel),
                     null
                 )
@@ -1247,8 +1247,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     }
 
     private var servicesUse: Map<String, Boolean>? = null
-    private var mAdapter: JobResumeListAdapter? = null
-    private var mDeliveryMemoListAdapter: DeliveryMemoListAdapter?=null
+    private var mAdapter: ChoseResumeAdapter? = null
+    private var mDeliveryMemoListAdapter: MemoAdapter?=null
     private var deliveryFromPage: Boolean = true
 
     private fun popBack() {
@@ -2437,7 +2437,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         ApiManager.getInstance().getResumeJobConditionsData(
             20069, mSelectedResumeData!!.resumeGuid,
             getUserData()
-        ) { data: ResultHttpData -> resumePositionCallbackResult(this, data) }
+        ) { data: ResultHttpData -> onResult(data) }
     }
 
     override fun reviewResumeCallback(pos: Int) {

@@ -142,7 +142,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
                     requireContext(),
                     baseActivity.getString(R.string.system_title),
                     result.rtnDataString.take(100),
-                    null,
+                    "",
                     baseActivity.getString(R.string.btn_ok),
                     true,
                     false

@@ -632,7 +632,7 @@ class JobDetailPageFragment : JobBaseFragment(),
         }
         // A missing detail shows an error dialog whose button leaves the page.
         if (jobDetailData == null) {
-            val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
+            val promptMessageDialog: BaseDialogFragment<*> = PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = baseActivity!!,
                 title = baseActivity!!.getString(R.string.system_title),
                 message = baseActivity!!.getString(R.string.error_failed_to_load_data),
@@ -1714,7 +1714,7 @@ class JobDetailPageFragment : JobBaseFragment(),
                         // shown.
                         val message = vmessage.take(100)
                         if (message.isNotEmpty()) {
-                            val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
+                            val promptMessageDialog: BaseDialogFragment<*> = PromptMessageDialog.newInstanceWithDefaultStyle(
                                 context = baseActivity!!,
                                 title = getString(R.string.system_title),
                                 message = message,

@@ -239,7 +239,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
             DataManager.getInstance(baseActivity).setData(DataManagerKey.JOBRESULT_PAGEKEY, mPageIndex)
             val jobData = entity as? JobData ?: return
             val jobDetailPageFragment = JobDetailPageFragment()
-            jobDetailPageFragment.jobData = jobData
+            jobDetailPageFragment.setJobData(jobData)
             // Only the first open of a job is written to the read history; later opens skip the
             // database write.
             if (!jobData.isRead) {
@@ -414,7 +414,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                         // and turns off the adapter's load-more flag.
                         val hasNext = list.size >= 1000
                         if (hasNext) mPageIndex += 1
-                        otherJobAdapter?.nextFlag = hasNext
+                        otherJobAdapter?.setNextFlag(hasNext)
                         binding.otherJobListRecycler.adapter = otherJobAdapter
                     }
                 })

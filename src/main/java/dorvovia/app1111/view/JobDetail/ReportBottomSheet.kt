@@ -40,13 +40,13 @@ class ReportBottomSheet private constructor(context: Context, private val body: 
     var subject: String? = null
         private set
 
-    /** The day it happened, yyyy/MM/dd; null until one is picked. */
-    var happenTime: String? = null
+    /** The day it happened, yyyy/MM/dd; empty until one is picked. */
+    var happenTime: String = ""
         private set
 
     /** What happened, as typed. */
-    val question: String?
-        get() = questionView.text?.toString()
+    val question: String
+        get() = questionView.text.toString()
 
     init {
         setBottomSheetTitle(LanguageHelper.INSTANCE.getTranslatedText(R.string.report_title))
@@ -82,7 +82,7 @@ class ReportBottomSheet private constructor(context: Context, private val body: 
 
     /** True while the reason or the day is missing or the description is shorter than 5 characters. */
     fun checkBoxIsEmpty(): Boolean =
-        subject.isNullOrEmpty() || happenTime.isNullOrEmpty() || (question?.length ?: 0) < MIN_QUESTION_LENGTH
+        subject.isNullOrEmpty() || happenTime.isEmpty() || question.length < MIN_QUESTION_LENGTH
 
     /** Sets the day it happened (as the calendar does). */
     fun setHappenTime(year: Int, month: Int, dayOfMonth: Int) {

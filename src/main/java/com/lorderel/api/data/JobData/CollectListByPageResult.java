@@ -23,6 +23,7 @@ public class CollectListByPageResult extends ExtensionData implements Serializab
     private boolean isValid;
     private boolean isDeliverFolder;
     private boolean isRead;
+    private Integer deliveryType;
 
     public String getPositionID() {
         return positionID;
@@ -174,5 +175,13 @@ public class CollectListByPageResult extends ExtensionData implements Serializab
 
     public void setUpdateTime(String updateTime) {
         this.updateTime = updateTime;
+    }
+
+    public Integer getDeliveryType() {
+        return deliveryType;
+    }
+
+    public void setDeliveryType(Integer deliveryType) {
+        this.deliveryType = deliveryType;
     }
 }

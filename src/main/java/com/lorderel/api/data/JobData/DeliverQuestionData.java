@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class DeliverQuestionData extends ExtensionData implements Serializable {
     private String answer;
     private int kind;
-    private String no;
+    private int no;
     private String question;
     private String questionItems;
 
@@ -25,11 +25,11 @@ public class DeliverQuestionData extends ExtensionData implements Serializable {
         this.kind = kind;
     }
 
-    public String getNo() {
+    public int getNo() {
         return no;
     }
 
-    public void setNo(String no) {
+    public void setNo(int no) {
         this.no = no;
     }
 

@@ -10,6 +10,7 @@ public class SimilarJobData implements Serializable {
     private String area;
     private String salary;
     private String type;
+    private boolean deliver;
 
     public String getJob_id() {
         return job_id;
@@ -57,5 +58,13 @@ public class SimilarJobData implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public boolean getDeliver() {
+        return deliver;
+    }
+
+    public void setDeliver(boolean deliver) {
+        this.deliver = deliver;
     }
 }

@@ -97,6 +97,10 @@ public class JobDetailContentData {
         isContent = content;
     }
 
+    public boolean getContentType() {
+        return isContent;
+    }
+
     public boolean isWorkContent() {
         return isWorkContent;
     }
@@ -298,13 +302,5 @@ public class JobDetailContentData {
 
     public void setBenefitTip(String benefitTip) {
         this.benefitTip = benefitTip;
-    }
-
-    public String getXPoint() {
-        return xPoint;
-    }
-
-    public String getYPoint() {
-        return yPoint;
     }
 }
