@@ -605,8 +605,8 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
                 // Coordinates are copied only when both are present, so a row never carries half a
                 // position.
                 if (data.xpoint != null && data.ypoint != null) {
-                    xPoint = data.xpoint
-                    yPoint = data.ypoint
+                    setxPoint(data.xpoint)
+                    setyPoint(data.ypoint)
                 }
                 title = getString(R.string.company_address)
                 content = data.address

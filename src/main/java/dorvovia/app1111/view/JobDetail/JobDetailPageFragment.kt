@@ -192,7 +192,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     private fun callApiCatchLog(event: CatchLogEvent, @StringRes itemNameRes: Int, otd: String? = null) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = baseActivity,
-            screenName = CatchLogName.JOB_DETAIL,
+            logName = CatchLogName.JOB_DETAIL,
             event = event,
             itemName = baseActivity!!.getString(itemNameRes),
             otd = otd

@@ -303,4 +303,12 @@ public class JobDetailContentData {
     public void setBenefitTip(String benefitTip) {
         this.benefitTip = benefitTip;
     }
+
+    public String getXPoint() {
+        return xPoint;
+    }
+
+    public String getYPoint() {
+        return yPoint;
+    }
 }
