@@ -1298,7 +1298,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             .setData(DataManagerKey.IS_MAP_FRAGMENT, false)
         // 進到職缺詳情頁 (點某一個位置)
         val jobDetailPageFragment = JobDetailPageFragment()
-        jobDetailPageFragment.jobData = jobData
+        jobDetailPageFragment.setJobData(jobData)
 
         jobDetailPageFragment.setMapListLintener(this)
 
