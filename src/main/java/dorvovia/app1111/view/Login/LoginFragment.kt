@@ -27,6 +27,7 @@ import com.lorderel.CustomLib.view.CustomDialog.SingleCustomDialogCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ChatOptionResult
 import com.lorderel.api.data.JobData.FileData
+import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.CustomLib.utils.LogInfo
@@ -60,6 +61,7 @@ import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.auth.LineLoginApi
 
 import dorvovia.app1111.Data.SnackBarType
+import dorvovia.app1111.Data.toDeliveryData
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.MainApplication
@@ -76,6 +78,8 @@ import dorvovia.app1111.extension.handler
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.helper.SignupImportingResumeHelper
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
+import dorvovia.app1111.view.Application.DeliveryFragment
+import dorvovia.app1111.view.Collection.MyCollectionFragment
 import dorvovia.app1111.view.Login.Fingerprint.AndrVersionUtil
 import dorvovia.app1111.view.Login.Fingerprint.FingerprintCallback
 import dorvovia.app1111.view.Login.Fingerprint.FingerprintVerifyManager
@@ -280,7 +284,7 @@ class LoginFragment : LoginBaseFragment() {
         override fun OnLoginSuccess(userData: UserData) {
             dismissProgressView()
             viewLifecycleOwner.lifecycleScope.launch {
-                syncPartTimeUserInfo(userData)
+                onLoginSuccessSync(this@LoginFragment, userData)
             }
         }
 
@@ -712,6 +716,128 @@ class LoginFragment : LoginBaseFragment() {
 
     }
 
+    // Syncs the part-time user info, then on the main thread routes to whatever was pending before login
+    private suspend fun onLoginSuccessSync(fragment: LoginFragment, userData: UserData) {
+        fragment.syncPartTimeUserInfo(userData)
+        
+        // Everything below reads and writes fragment state and navigates, so it runs on the main
+        // thread after the sync finishes.
+        withContext(Dispatchers.Main) {
+            fragment.mUserData = userData
+            val jobDetailData = if (DataManager.getInstance(fragment.baseActivity)
+                            .getData(DataManagerKey.LOGIN_JOB_DATA) != null
+            ) {
+                DataManager.getInstance(fragment.baseActivity)
+                        .getData(DataManagerKey.LOGIN_JOB_DATA) as JobDetailData
+            }
+            else {
+                null
+            }
+            val isReport = if (DataManager.getInstance(fragment.baseActivity)
+                            .getData(DataManagerKey.LOGIN_DATA_REPORT) != null
+            ) {
+                DataManager.getInstance(fragment.baseActivity)
+                        .getData(DataManagerKey.LOGIN_DATA_REPORT) as Boolean
+            }
+            else {
+                false
+            }
+            
+            // Pending routes are checked in a fixed order: job data, report, collect, join activity;
+            // only the first one present is handled.
+            if (jobDetailData != null) {
+                fragment.gotoBack()
+                
+                // The key is removed so a later login does not route to the same job again.
+                DataManager.getInstance(fragment.baseActivity)
+                        .removeData(DataManagerKey.LOGIN_JOB_DATA)
+                
+                if (DataManager.getInstance(fragment.baseActivity)
+                                .getData(DataManagerKey.FROM_COMPETE) != null && DataManager.getInstance(
+                                fragment.baseActivity
+                )
+                                .getData(DataManagerKey.FROM_COMPETE) as Boolean
+                ) {
+                    // Coming from compete skips the delivery page but still clears the uuid provider
+                    // before leaving.
+                    fragment.uuidProvider.clear()
+                    return@withContext
+                }
+                
+                // Delivery opens only when neither chat nor job-detail collect started the login.
+                if (DataManager.getInstance(fragment.baseActivity)
+                                .getData(DataManagerKey.FROM_CHAT_CHAT) == null && DataManager.getInstance(
+                                fragment.baseActivity
+                )
+                                .getData(DataManagerKey.FROM_JOB_DETAIL_COLLECT) == null
+                ) {
+                    fragment.gotoNextPage(
+                            DeliveryFragment.newInstance(
+                                    
+                                    DeliveryFragment.DeliveryFrom.OTHER,
+                                    listOf(
+                                            jobDetailData.toDeliveryData()
+                                    )
+                            )
+                    )
+                }
+            }
+            else if (isReport) {
+                fragment.gotoBack()
+                
+                // The report dialog is raised through a flag after going back, not opened here.
+                DataManager.getInstance(fragment.baseActivity)
+                        .setData(DataManagerKey.OPEN_REPORT_DIALOG, true)
+                
+                DataManager.getInstance(fragment.baseActivity)
+                        .removeData(DataManagerKey.LOGIN_DATA_REPORT)
+            }
+            else if (DataManager.getInstance(fragment.baseActivity)
+                            .getData(DataManagerKey.LOGIN_JOB_DATA_COLLECT) != null
+            ) {
+                // The stored value is cast straight to Boolean, so any other stored type throws.
+                val isAdd = DataManager.getInstance(fragment.baseActivity)
+                        .getData(DataManagerKey.LOGIN_JOB_DATA_COLLECT) as Boolean
+                
+                fragment.gotoBack()
+                
+                val collectionFragment = MyCollectionFragment()
+                collectionFragment.setData(isAdd)
+                fragment.gotoNextPage(collectionFragment)
+                
+                DataManager.getInstance(fragment.baseActivity)
+                        .removeData(DataManagerKey.LOGIN_JOB_DATA_COLLECT)
+            }
+            else if (DataManager.getInstance(fragment.baseActivity)
+                            .getData(DataManagerKey.JOIN_ACTIVITY_TASK) != null
+            ) {
+                fragment.gotoBack()
+                
+                DataManager.getInstance(fragment.baseActivity)
+                        .removeData(DataManagerKey.JOIN_ACTIVITY_TASK)
+            }
+            else {
+                // Fingerprint is offered once, only when it is not in use and the phone does not rule
+                // it out; otherwise navigation goes on.
+                if (!fragment.useFingerprintLogin && !fragment.phoneCantUse) {
+                    if (fragment.alreadyAsk) {
+                        fragment.gotoNextPage(true)
+                    }
+                    else {
+                        fragment.alreadyLogin = true
+                        fragment.askUseFinger()
+                    }
+                }
+                else {
+                    fragment.gotoNextPage(fragment.useFingerprintLogin)
+                }
+            }
+            
+            // Runs after every branch except the compete early return, which clears it itself.
+            fragment.uuidProvider.clear()
+        }
+    }
+
     internal suspend fun syncPartTimeUserInfo(
         userData: UserData
     ) {
@@ -732,20 +858,7 @@ class LoginFragment : LoginBaseFragment() {
         getPartTimeUserInfoResponse: GetPartTimeUserInfoResponse,
         userData: UserData
     ) {
-        val resumeId = getPartTimeUserInfoResponse.resumeId ?: "0"
-        withContext(Dispatchers.IO) {
-            partTimeSearchRepository.savePartTimeWorkTime(
-                userId = userData.userID ?: "",
-                resumeId = resumeId,
-                onlineVip = if (userData.isPartTimeJobVip) {
-                    "y"
-                } else {
-                    "n"
-                },
-                timeBlockWorkday = getPartTimeUserInfoResponse.timeBlockWorkday,
-                timeBlockWeekend = getPartTimeUserInfoResponse.timeBlockWeekend
-            )
-        }
+        syncPartTimeUserInfoRecommend(getPartTimeUserInfoResponse, userData)
     }
 
     private fun translatedTextOnView() = binding?.apply {
@@ -982,7 +1095,7 @@ class LoginFragment : LoginBaseFragment() {
                             val fcmTokenId = PreferenceHelper.fcmTokenId
                             val deviceId = PreferenceHelper.deviceId
                             ApiManager.getInstance().insertFCM(20147, userData.userID, deviceId, fcmTokenId, this)
-                            sharedViewModel.updateFcmTokenToMasaServer(getTalentNo(), fcmTokenId, deviceId)
+                            sharedViewModel.updateFcmTokenToMasaServer(talentNo, fcmTokenId, deviceId)
                         } catch (e: Exception) {
                             e.stackTrace
                         }

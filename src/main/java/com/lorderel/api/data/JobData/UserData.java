@@ -31,6 +31,8 @@ public class UserData extends ExtensionData implements Serializable {
     private boolean GLinkedStatus;
     private boolean lineLinkedStatus;
     private boolean partTimeJobVip;
+    private boolean emailConfirmed;
+    private boolean mobileConfirmed;
 
     public boolean isLoginSuccess() {
         return loginSuccess;
@@ -246,5 +248,21 @@ public class UserData extends ExtensionData implements Serializable {
 
     public void setPartTimeJobVip(boolean partTimeJobVip) {
         this.partTimeJobVip = partTimeJobVip;
+    }
+
+    public boolean isEmailConfirmed() {
+        return emailConfirmed;
+    }
+
+    public void setEmailConfirmed(boolean emailConfirmed) {
+        this.emailConfirmed = emailConfirmed;
+    }
+
+    public boolean isMobileConfirmed() {
+        return mobileConfirmed;
+    }
+
+    public void setMobileConfirmed(boolean mobileConfirmed) {
+        this.mobileConfirmed = mobileConfirmed;
     }
 }

@@ -259,6 +259,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                 initResumeMainView()
                 showResumeMainGuide()
             }
+            else -> {}
         }
 
         initItemView()
@@ -1237,21 +1238,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
             return
         }
         predictJobCategoryJob = lifecycleScope.launch {
-            val result = v5ApiRepository.getPredictJobCategory(keyword)
-
-            // Same cancellation guard as the recommend-key call. Without it a reply for a
-            // superseded keyword would replace recommendJobCategories.
-            if (!coroutineContext.isActive) {
-                return@launch
-            }
-
-            result.handler(baseActivity, {
-                val predictJobCategoryData = (result.rtnData as? List<*>)?.filterIsInstance<BaseOptionType>()
-                    ?: emptyList()
-                recommendJobCategories.clear()
-                recommendJobCategories.addAll(predictJobCategoryData)
-                setRecommendJobCategoryChipGroup()
-            })
+            PredictJobCategoryCall(keyword, this@CreateSimplifiedResumeFragment).run(this)
         }
     }
 

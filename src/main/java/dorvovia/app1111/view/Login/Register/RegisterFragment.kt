@@ -1939,16 +1939,9 @@ open class RegisterFragment : ResumeBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The permission launcher must be registered in onCreate, before the fragment is started,
-        // or registerForActivityResult throws. A missing fine-location entry counts as denied.
+        // or registerForActivityResult throws.
         requestLocationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionMap ->
-            val isFineLocationPermissionGranted = permissionMap[Manifest.permission.ACCESS_FINE_LOCATION] ?: false
-
-            if (isFineLocationPermissionGranted) {
-                // Locating starts only if the area picker is still on top when the result arrives.
-                if (getCurrentFragment<Fragment>() is SearchJobAreaFragment) {
-                    (getCurrentFragment<Fragment>() as SearchJobAreaFragment).startLocate()
-                }
-            }
+            locationPermissionResult(permissionMap)
         }
         // The menu lists are loaded once per fragment instance and translated for the current
         // language.
@@ -2159,7 +2152,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     this@RegisterFragment.getTranslatedText(R.string.regis_unstableNetworkSpeed),
                     false,
                     "",
-                    Runnable {
+                    CustomResumeDialog.ResumeDialogCallBack {
 
                     }).show(this@RegisterFragment.getFragmentManager())
             } else if (data.rtnCode != -2) {
