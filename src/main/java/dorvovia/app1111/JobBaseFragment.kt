@@ -148,8 +148,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     protected var mFireBaseEvent: String? = null
 
     /** The screen's log and fragment tag: its class name. */
-    protected val TAG: String
-        get() = javaClass.simpleName
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
 
     // 避免權限提示視窗重複顯示
     private var isShowPermissionDialog = false
