@@ -6,6 +6,7 @@ import com.lorderel.newapi.core.LocationCache
 import com.lorderel.newapi.model.AIAssistantQuestions
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
 import dorvovia.app1111.Data.AIAssistantMessage
+import dorvovia.app1111.Data.ImListData
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -48,9 +49,12 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
 
     private val sentEvents = mutableSetOf<String>()
 
-    /** The latest message of either side, shown in the message centre's list. */
-    val lastMessageItem: AIAssistantMessage.Message?
-        get() = _messageList.value.lastOrNull { it is AIAssistantMessage.Message } as? AIAssistantMessage.Message
+    /** The assistant's row in the message centre's list: the latest message of either side and the unread count. */
+    val lastMessageItem: ImListData.AssistantMessage
+        get() {
+            val last = _messageList.value.lastOrNull { it is AIAssistantMessage.Message } as? AIAssistantMessage.Message
+            return ImListData.AssistantMessage(message = last?.message?.trim().orEmpty(), date = last?.endTimestamp ?: 0L, unreadCount = _unreadMessage.value.size)
+        }
 
     fun isSendEvent(message: String): Boolean = synchronized(sentEvents) { message in sentEvents }
 

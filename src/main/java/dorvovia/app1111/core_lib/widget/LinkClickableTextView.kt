@@ -31,7 +31,7 @@ class LinkClickableTextView @JvmOverloads constructor(
 
     private val keywordColorMap = mutableMapOf<String, Int>()
 
-    interface LinkClickListener {
+    fun interface LinkClickListener {
         fun onLinkClick(type: LinkType, linkStr: String)
     }
 

@@ -33,7 +33,7 @@ class IntweViewZoomFragment : JobBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.interview_zoom_layout, container, false)
-        val baseContainer = setTitleBar(view, container, inflater)
+        val baseContainer = setTitleBar(view, container, inflater)!!
         val companyName = baseContainer.findViewById<CustomEditText>(R.id.company_name)
         companyName.setEditTitle(baseActivity.getString(R.string.company_name))
         // The read-only rows (setOnlyText true) show the values as they are; a null value is

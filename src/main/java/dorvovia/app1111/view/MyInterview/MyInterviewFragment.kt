@@ -138,7 +138,7 @@ class MyInterviewFragment : JobBaseFragment() {
 
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val fragmentView = setTitleBar(inflater.inflate(R.layout.interview_fragment, container, false), container, inflater)
+        val fragmentView = setTitleBar(inflater.inflate(R.layout.interview_fragment, container, false), container, inflater)!!
         childFragMang = childFragmentManager
 
         mTabLayout = fragmentView.findViewById(R.id.interview_tabs)

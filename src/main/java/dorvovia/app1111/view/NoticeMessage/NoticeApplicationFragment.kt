@@ -748,7 +748,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
     private fun saveReadData(data: ApplyRecordData) {
         // 沒讀過才需儲存
         if (!data.isReaded) {
-            unReadCount
+            getUnReadCount()
             dataManager.setData(DataManagerKey.DeliverCount, --deliverCount)
         }
         // 直接更新已讀

@@ -43,7 +43,7 @@ class NoticeDeliverDetailFragment : NoticeBaseFragment() {
      */
     private val deliverData: ApplyRecordData? by lazy {
         arguments?.run {
-            Method.getSerializable(ARG_DELIVER_DATA, ApplyRecordData::class.java)
+            Method.getSerializable(this, ARG_DELIVER_DATA, ApplyRecordData::class.java)
         }
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ResponseInfoData extends ExtensionData implements Serializable {
     private String message;
-    private String status;
+    private int status;
     private boolean success;
     private Integer code;
 
@@ -16,11 +16,11 @@ public class ResponseInfoData extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

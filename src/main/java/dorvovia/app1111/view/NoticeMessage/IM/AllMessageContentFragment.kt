@@ -67,7 +67,7 @@ class AllMessageContentFragment : JobBaseFragment() {
 
     // Method
     private fun doInitialized() = _binding?.apply {
-        tvMessage.setClickableText(text = message, color = ContextCompat.getColor(requireContext(), R.color.core_chatroom_message_link_text))
+        tvMessage.setClickableText(message = message, linkColor = ContextCompat.getColor(requireContext(), R.color.core_chatroom_message_link_text))
     }
 
     private fun setListener() = _binding?.apply {

@@ -169,7 +169,7 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             companyLogo: String,
             onLinkClick: ((linkType: LinkType, url: String) -> Unit)?
         ) {
-            binding.logoView.setText(companyName)
+            binding.logoView.text = companyName
             // The company name and logo come from setData, not from the item, so every company
             // message shows the same header.
             binding.logoView.setImage(companyLogo, 2)
@@ -313,10 +313,10 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val btn = MarkdownButton(
                     // Prefer text; fallback to url; empty string if both are missing
                     text = text ?: url ?: "",
-                    buttonColor = buttonColor,
+                    buttonTint = buttonColor,
                     textColor = buttonTextColor,
-                    url = url ?: "",
-                    ajbl = ajbl ?: ""
+                    actionUrl = url ?: "",
+                    actionDeeplinkCode = ajbl ?: ""
                 )
                 // Use Regex to ensure exact placeholder match; otherwise, leave unchanged
                 val placeholder = Regex("\\[\\Q$key\\E]")

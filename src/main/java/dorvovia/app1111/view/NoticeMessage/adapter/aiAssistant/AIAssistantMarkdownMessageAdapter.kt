@@ -415,7 +415,7 @@ class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
             adapter.setQuestionCards(questionCards)
             // The listener is replaced on each bind, so clicks report through the current
             // clickListener.
-            adapter.setOnQuestionClick { isLogin, title, question ->
+            adapter.onQuestionClick = { isLogin, title, question ->
                 clickListener?.onQuestionClick(isLogin, title, question)
             }
 

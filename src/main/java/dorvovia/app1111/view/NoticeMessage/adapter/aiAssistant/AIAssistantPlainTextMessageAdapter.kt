@@ -266,7 +266,7 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
                                 it.questionList.isNotEmpty()
                             }
                         )
-                        setOnQuestionClick { flag, title, question ->
+                        onQuestionClick = { flag, title, question ->
                             clickListener?.onQuestionClick(flag, title, question)
                         }
                     }

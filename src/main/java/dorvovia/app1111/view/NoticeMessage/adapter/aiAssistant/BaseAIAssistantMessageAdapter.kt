@@ -63,10 +63,10 @@ abstract class BaseAIAssistantMessageAdapter :
             return shortenDate.format(Date(timestamp))
         }
 
-        protected fun formatTime(timestamp: Long): String {
+        protected fun Long.formatTime(): String {
             // HH is the 24-hour clock, so 2:05 pm is shown as 14:05.
             return SimpleDateFormat("HH:mm", Locale.getDefault()).format(
-                Date(timestamp)
+                Date(this)
             )
         }
 
@@ -166,14 +166,14 @@ abstract class BaseAIAssistantMessageAdapter :
                 oldItem: AIAssistantMessage,
                 newItem: AIAssistantMessage
             ): Boolean {
-                return AIAssistantMessage.compareKey(oldItem, newItem)
+                return with(AIAssistantMessage) { oldItem.compareKey(newItem) }
             }
 
             override fun areContentsTheSame(
                 oldItem: AIAssistantMessage,
                 newItem: AIAssistantMessage
             ): Boolean {
-                return AIAssistantMessage.compareItem(oldItem, newItem)
+                return with(AIAssistantMessage) { oldItem.compareItem(newItem) }
             }
         }
     }
