@@ -24,14 +24,16 @@ public class SharedDataSet {
         return new MessageDataSet(context.getSharedPreferences("MessageDataSet", Context.MODE_PRIVATE));
     }
 
-    /** Whether a chat message came that the user has not read. */
+    /** Whether a chat message came that the user has not read, and the interview count the last push gave. */
     public static class MessageDataSet {
         private final SharedPreferences preferences;
         private boolean imMsgUnread;
+        private int interViewNum;
 
         MessageDataSet(SharedPreferences preferences) {
             this.preferences = preferences;
             imMsgUnread = preferences.getBoolean("imMsgUnread", false);
+            interViewNum = preferences.getInt("interViewNum", 0);
         }
 
         public boolean isImMsgUnread() {
@@ -43,11 +45,19 @@ public class SharedDataSet {
         }
 
         public void save() {
-            preferences.edit().putBoolean("imMsgUnread", imMsgUnread).apply();
+            preferences.edit().putBoolean("imMsgUnread", imMsgUnread).putInt("interViewNum", interViewNum).apply();
         }
     
         public boolean getImMsgUnread() {
             return imMsgUnread;
+        }
+
+        public int getInterViewNum() {
+            return interViewNum;
+        }
+
+        public void setInterViewNum(int interViewNum) {
+            this.interViewNum = interViewNum;
         }
     }
 }
