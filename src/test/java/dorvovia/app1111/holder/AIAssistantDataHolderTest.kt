@@ -2,6 +2,7 @@ package dorvovia.app1111.holder
 
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
 import dorvovia.app1111.Data.AIAssistantMessage
+import dorvovia.app1111.Data.ImListData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,6 @@ class AIAssistantDataHolderTest {
         assertEquals("Here are 3 jobs.", messages.last().message)
         assertTrue(holder.messageList.value.none { it is AIAssistantMessage.WaitingMessage })
         assertEquals(1, holder.unreadMessage.value.size)
-        assertEquals(messages.last(), holder.lastMessageItem)
+        assertEquals(ImListData.AssistantMessage(message = "Here are 3 jobs.", date = 2L, unreadCount = 1), holder.lastMessageItem)
     }
 }
