@@ -373,6 +373,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         )
     }
 
+    // Kotlin callers only: for Java a null callback would match both forms.
+    @JvmSynthetic
     fun showCustomDialog(
         title: String?,
         message: String?,
