@@ -28,7 +28,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     companion object {
         private const val TAG = "MainApplication"
