@@ -148,8 +148,8 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     protected var mFireBaseEvent: String? = null
 
     /** The screen's log and fragment tag: its class name. */
-    protected val TAG: String
-        get() = javaClass.simpleName
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
 
     // 避免權限提示視窗重複顯示
     private var isShowPermissionDialog = false
@@ -371,6 +371,20 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             dismissText,
             cancelCallBack
         )
+    }
+
+    fun showCustomDialog(
+        title: String?,
+        message: String?,
+        checkText: String?,
+        onLeftButton: () -> Unit,
+        dismissText: String?,
+        cancelCallBack: CustomDialogCancelCallBack?
+    ) {
+        showCustomDialog(title, message, checkText, object : CustomDialogCallBack {
+            override fun dataCallBack() = onLeftButton()
+            override fun dataCallBack(editstr: String) = onLeftButton()
+        }, dismissText, cancelCallBack)
     }
 
     fun showCustomDialog(
@@ -745,7 +759,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     }
 
     @JvmOverloads
-    protected open fun gotoNextPage(
+    open fun gotoNextPage(
         targetFragment: BaseFragment,
         transitionView: View? = null,
         isAdd: Boolean = false,
@@ -1924,7 +1938,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         }
     }
 
-    protected fun setTitleBar(view: View?, container: ViewGroup?, inflater: LayoutInflater): View? {
+    protected fun setTitleBar(view: View?, container: ViewGroup?, inflater: LayoutInflater): View {
         val root = inflater.inflate(R.layout.title_bar_layout, container, false)
         // The caller's view is placed inside the frame's content container, and the back icon is
         // wired to gotoBack.

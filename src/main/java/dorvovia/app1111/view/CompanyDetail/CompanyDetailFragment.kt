@@ -142,7 +142,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
                     requireContext(),
                     baseActivity.getString(R.string.system_title),
                     result.rtnDataString.take(100),
-                    null,
+                    "",
                     baseActivity.getString(R.string.btn_ok),
                     true,
                     false
@@ -605,8 +605,8 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
                 // Coordinates are copied only when both are present, so a row never carries half a
                 // position.
                 if (data.xpoint != null && data.ypoint != null) {
-                    xPoint = data.xpoint
-                    yPoint = data.ypoint
+                    setxPoint(data.xpoint)
+                    setyPoint(data.ypoint)
                 }
                 title = getString(R.string.company_address)
                 content = data.address

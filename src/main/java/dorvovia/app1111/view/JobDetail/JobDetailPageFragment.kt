@@ -192,7 +192,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     private fun callApiCatchLog(event: CatchLogEvent, @StringRes itemNameRes: Int, otd: String? = null) {
         I18nApiLogHelper.INSTANCE.callApiCatchLog(
             activity = baseActivity,
-            screenName = CatchLogName.JOB_DETAIL,
+            logName = CatchLogName.JOB_DETAIL,
             event = event,
             itemName = baseActivity!!.getString(itemNameRes),
             otd = otd
@@ -632,7 +632,7 @@ class JobDetailPageFragment : JobBaseFragment(),
         }
         // A missing detail shows an error dialog whose button leaves the page.
         if (jobDetailData == null) {
-            val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
+            val promptMessageDialog: BaseDialogFragment<*> = PromptMessageDialog.newInstanceWithDefaultStyle(
                 context = baseActivity!!,
                 title = baseActivity!!.getString(R.string.system_title),
                 message = baseActivity!!.getString(R.string.error_failed_to_load_data),
@@ -1714,7 +1714,7 @@ class JobDetailPageFragment : JobBaseFragment(),
                         // shown.
                         val message = vmessage.take(100)
                         if (message.isNotEmpty()) {
-                            val promptMessageDialog: BaseDialogFragment = PromptMessageDialog.newInstanceWithDefaultStyle(
+                            val promptMessageDialog: BaseDialogFragment<*> = PromptMessageDialog.newInstanceWithDefaultStyle(
                                 context = baseActivity!!,
                                 title = getString(R.string.system_title),
                                 message = message,

@@ -31,6 +31,10 @@ public class UserData extends ExtensionData implements Serializable {
     private boolean GLinkedStatus;
     private boolean lineLinkedStatus;
     private boolean partTimeJobVip;
+    private boolean emailConfirmed;
+    private boolean mobileConfirmed;
+    private String city;
+    private String address;
 
     public boolean isLoginSuccess() {
         return loginSuccess;
@@ -246,5 +250,45 @@ public class UserData extends ExtensionData implements Serializable {
 
     public void setPartTimeJobVip(boolean partTimeJobVip) {
         this.partTimeJobVip = partTimeJobVip;
+    }
+
+    public boolean isEmailConfirmed() {
+        return emailConfirmed;
+    }
+
+    public boolean getEmailConfirmed() {
+        return emailConfirmed;
+    }
+
+    public void setEmailConfirmed(boolean emailConfirmed) {
+        this.emailConfirmed = emailConfirmed;
+    }
+
+    public boolean isMobileConfirmed() {
+        return mobileConfirmed;
+    }
+
+    public boolean getMobileConfirmed() {
+        return mobileConfirmed;
+    }
+
+    public void setMobileConfirmed(boolean mobileConfirmed) {
+        this.mobileConfirmed = mobileConfirmed;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }

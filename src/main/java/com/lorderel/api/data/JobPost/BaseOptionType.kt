@@ -21,7 +21,9 @@ data class BaseOptionType(
     var codeAlike: String = "",
     var chsAlike: String = "",
     var codeDefinition: String = "",
-    var chsNameA: String = ""
+    var chsNameA: String = "",
+    var lat: String = "",
+    var lng: String = ""
 ) : Serializable {
     /** The code, which is what code lists join (AdvancedType). */
     override fun toString(): String = no.toString()

@@ -97,6 +97,10 @@ public class JobDetailContentData {
         isContent = content;
     }
 
+    public boolean getContentType() {
+        return isContent;
+    }
+
     public boolean isWorkContent() {
         return isWorkContent;
     }
