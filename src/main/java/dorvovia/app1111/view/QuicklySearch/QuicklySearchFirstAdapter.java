@@ -78,7 +78,7 @@ public class QuicklySearchFirstAdapter extends RecyclerView.Adapter<RecyclerView
             holder.itemImg.setVisibility(View.VISIBLE);
             // The high-order category always uses the fourth icon whatever its position; every
             // other row needs an icon at its own index, or this throws.
-            if (image.length >3 && baseMenuType.getDes().equals(context.getString(com.lorderel.R.string.jobcategory_highorder)))
+            if (image.length >3 && baseMenuType.getDes().equals(context.getString(R.string.jobcategory_highorder)))
             {
                 holder.itemImg.setImageResource(image[3]);
 
