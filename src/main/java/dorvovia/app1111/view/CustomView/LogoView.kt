@@ -51,8 +51,6 @@ class LogoView @JvmOverloads constructor(
         nameText.text = name?.trim()?.take(nameLength).orEmpty()
     }
 
-    fun setText(name: String?) = setText(name, nameLength)
-
     fun setImage(url: String?) = setImage(url, nameLength)
 
     fun setImage(url: String?, length: Int) {

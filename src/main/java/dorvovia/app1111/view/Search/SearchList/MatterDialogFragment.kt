@@ -66,7 +66,7 @@ class MatterDialogFragment : DialogFragment() {
 
         // jobData lives in the companion, so it is shared by all instances and holds whatever the
         // last newInstance call stored.
-        binding?.logo?.setText(jobData?.companyName)
+        binding?.logo?.text = jobData?.companyName
         binding?.logo?.setImage(
             jobData?.companyLogo,
             2
