@@ -423,7 +423,11 @@ public class Utils {
 
     /** Whole years from the given birth date to today. */
     public int getDayLinterval(String birthday) {
-        Date day = parseDate(birthday);
+        return getDayLinterval(parseDate(birthday));
+    }
+
+    /** Whole years from the given birth date to now (0 for null or a future date). */
+    public int getDayLinterval(@Nullable Date day) {
         if (day == null) return 0;
         Calendar birth = Calendar.getInstance();
         birth.setTime(day);

@@ -37,6 +37,10 @@ object ResumeHelper {
             .joinToString(",") { LanguageHelper.INSTANCE.getTranslatedText(it) }
     }
 
+    /** One city code (the basic data's city) as its name in the app's language. */
+    @JvmStatic
+    fun getTranslatedCityName(cityCode: Int): String = getTranslatedCityName(cityCode.toString())
+
     /** A city name as saved with a work experience, in the app's language. */
     @JvmStatic
     fun getTranslatedCityCodeByName(cityName: String?): String = getTranslatedOptionsText(cityName)

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
-import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -366,11 +365,6 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private fun getEtJobApplyKeyword(): CustomEditText? {
         return getBinding()?.etJobApplyKeyword
     }
-
-    /** The search option lists LogoActivity keeps: the salary types with their minimums, the salary tip. */
-    private fun getAllSearchConditionTypeData(): AllSearchConditionTypeData =
-        Gson().fromJson(PreferenceHelper.searchConditionTypeList, AllSearchConditionTypeData::class.java)
-            ?: AllSearchConditionTypeData()
 
     private fun getMinSalary(salaryType: Int): Int {
         // This returns 0 when the salary type is not in the server list, which disables the lower

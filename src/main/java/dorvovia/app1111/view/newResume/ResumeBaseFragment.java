@@ -16,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
+import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.CustomLib.view.MultiPicker.DateData;
 import com.lorderel.api.data.JobData.BasicInfoData;
@@ -363,7 +364,7 @@ public class ResumeBaseFragment extends SearchBaseFragment {
     }
 
     public void showErrDialog(String errmsg) {
-        showCustomDialog(getTranslatedText(R.string.g_remind), errmsg, "", null, getTranslatedText(R.string.g_sure), new CustomDialogCancelCallBack() {
+        showCustomDialog(getTranslatedText(R.string.g_remind), errmsg, "", (CustomDialogCallBack) null, getTranslatedText(R.string.g_sure), new CustomDialogCancelCallBack() {
             @Override
             public void cancelCallBack() {}
         });
