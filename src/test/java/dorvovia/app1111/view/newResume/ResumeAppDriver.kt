@@ -1,0 +1,143 @@
+package dorvovia.app1111.view.newResume
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.function.connect.ResultHttpData
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import java.util.concurrent.CompletableFuture
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Drives the app as a member does for the resume tests: the backend stand-in with one member and her
+ * resumes, a returning member's device (signed in once as the login page leaves it), LogoActivity
+ * opening MainActivity, the resume tab, and taps on what the screens show.
+ */
+class ResumeAppDriver {
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var main: FragmentActivity
+    lateinit var member: UserData
+
+    init {
+        StubServer.start()
+        StubServer.reset()
+        StubServer.seed(
+            "accounts",
+            """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}"""
+        )
+        PreferenceHelper.systemLanguage = "English" to "en"
+        PreferenceHelper.isPartTimeMode = false
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+    }
+
+    /** Signs the member in through the old API and keeps her on the device, as LoginBaseFragment does. */
+    fun signIn(): UserData {
+        member = answer {
+            ApiManager.getInstance().getLoginUserData(20000, "amy@example.com", "pw1234", "dev", "fcm", "Pixel", "1", it)
+        }.rtnData as UserData
+        PreferenceHelper.userId = "amy@example.com"
+        PreferenceHelper.password = "pw1234"
+        PreferenceHelper.isLogin = true
+        PreferenceHelper.userData = Gson().toJson(member)
+        return member
+    }
+
+    /** A resume of the member in the stand-in; returns its guid. */
+    fun seedResume(guid: String, name: String, sections: String = "{}"): String {
+        StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","sections":$sections}""")
+        return guid
+    }
+
+    /** The launcher starts LogoActivity, which syncs and opens MainActivity. */
+    fun launch(): FragmentActivity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, "dorvovia.app1111.LogoActivity")
+        Robolectric.buildActivity(activityClass("dorvovia.app1111.LogoActivity"), launch).setup()
+        val mainIntent = waitFor(60_000) {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.MainActivity" }
+        } ?: fail("LogoActivity did not open MainActivity") as Nothing
+        main = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup().get() as FragmentActivity
+        idle()
+        return main
+    }
+
+    /** Taps the resume tab of the bottom bar and waits for the hub's list. */
+    fun openResumeTab(): ResumeMainFragment {
+        main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.RESUME, false, true)
+        return screen()
+    }
+
+    /** The screen on top of MainActivity's container, once it is of the type asked for and has its view. */
+    inline fun <reified T : Fragment> screen(millis: Long = 10_000): T =
+        waitFor(millis) { (main.supportFragmentManager.findFragmentById(R.id.container) as? T)?.takeIf { it.view != null } }
+            ?: fail("no ${T::class.simpleName} on screen; on top: ${main.supportFragmentManager.findFragmentById(R.id.container)}") as Nothing
+
+    /** A shown view of [root] with this id, once there is one. */
+    fun <V : View> shown(root: View, id: Int, millis: Long = 10_000): V =
+        waitFor(millis) { find<V>(root) { it.id == id } } ?: fail("no shown view ${app.resources.getResourceEntryName(id)}") as Nothing
+
+    /** A shown text view of [root] whose text is [text], once there is one. */
+    fun text(root: View, text: String, millis: Long = 10_000): TextView =
+        waitFor(millis) { find<TextView>(root) { it is TextView && it.text?.toString()?.trim() == text } }
+            ?: fail("no shown text \"$text\"; shown: ${texts(root)}") as Nothing
+
+    fun texts(root: View): List<String> = all(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <V : View> find(root: View, test: (View) -> Boolean): V? = all(root).firstOrNull(test) as V?
+
+    private fun all(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
+        else -> listOf(view)
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until [found] answers (or the time is up), letting the stand-in's threads work. */
+    fun <T> waitFor(millis: Long, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Starts a call that answers through a listener on the main thread, and waits for the answer. */
+    fun answer(call: (ConnectListener) -> Unit): ResultHttpData {
+        val answer = CompletableFuture<ResultHttpData>()
+        call(ConnectListener { answer.complete(it) })
+        waitFor(30_000) { answer.takeIf { it.isDone } }
+        return answer.get()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(name: String): Class<Activity> = Class.forName(name) as Class<Activity>
+}
