@@ -61,8 +61,9 @@ class ResumeAppDriver {
     }
 
     /** A resume of the member in the stand-in; returns its guid. */
-    fun seedResume(guid: String, name: String, sections: String = "{}"): String {
-        StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","sections":$sections}""")
+    fun seedResume(guid: String, name: String, sections: String = "{}", more: String = ""): String {
+        val extra = if (more.isEmpty()) "" else ",$more"
+        StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","sections":$sections$extra}""")
         return guid
     }
 
@@ -108,6 +109,15 @@ class ResumeAppDriver {
         !view.isShown -> emptyList()
         view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
         else -> listOf(view)
+    }
+
+    /** Types into the edit field of the shown view [id] of [root] (the view itself, or the field inside it). */
+    fun type(root: View, id: Int, text: String) {
+        val view = shown<View>(root, id)
+        val field = view as? android.widget.EditText ?: find<android.widget.EditText>(view) { it is android.widget.EditText }
+            ?: fail("no edit field in ${app.resources.getResourceEntryName(id)}") as Nothing
+        field.setText(text)
+        idle()
     }
 
     fun click(view: View) {

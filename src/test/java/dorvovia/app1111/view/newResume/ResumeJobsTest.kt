@@ -69,4 +69,62 @@ class ResumeJobsTest {
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
     }
+
+    /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
+    private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
+        d.seedResume("r-1", "Amy CV", sections, more)
+        d.launch()
+        val hub = d.openResumeTab()
+        d.click(d.shown(hub.requireView(), R.id.watch_more))
+        return d.screen()
+    }
+
+    private fun resumeState(): String = StubServer.state("resumes")
+
+    /** 35: the basic data page saves a changed contact address. */
+    @Test
+    fun theBasicDataPageSavesTheContactAddress() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":6001001001}}""")
+        d.click(d.shown(detail.requireView(), R.id.basic_info_view))
+
+        val personal = d.screen<ResumePersonalFragment>()
+        d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
+        d.click(d.shown(personal.requireView(), R.id.save_button))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
+    }
+
+    /** 38: the work experience page lists the resume's experiences and recalculates the total years. */
+    @Test
+    fun theWorkExperiencePageListsExperiencesAndRecalculatesTheTotal() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"experienceYears":3,"experiences":[{"corp_id":"c1","corp_organ":"Bean Cafe","corp_sdate":"2019/01","corp_edate":"2021/12","position":"Barista"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+
+        val experience = d.screen<ResumeExperienceFragment>()
+        d.text(experience.requireView(), "Bean Cafe")
+        d.click(d.shown(experience.requireView(), R.id.cardReCalculate))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"experienceYears\":0") } } != null)
+    }
+
+    /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
+    @Test
+    fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
+        d.click(d.shown(detail.requireView(), R.id.autobiography_view))
+        val autobiography = d.screen<AutobiographyFragment>()
+        d.click(d.shown(autobiography.requireView(), R.id.add_chinese_autobiography))
+        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+
+        d.type(edit.requireView(), R.id.edit_content, "太短了")
+        d.click(d.shown(edit.requireView(), R.id.save))
+        assertTrue(!resumeState().contains("太短了"))
+
+        d.type(edit.requireView(), R.id.edit_content, "我在咖啡店工作三年，負責吧台與新人訓練。")
+        d.click(d.shown(edit.requireView(), R.id.save))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
+    }
 }
