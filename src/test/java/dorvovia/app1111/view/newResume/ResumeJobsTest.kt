@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -126,5 +127,28 @@ class ResumeJobsTest {
         d.type(edit.requireView(), R.id.edit_content, "我在咖啡店工作三年，負責吧台與新人訓練。")
         d.click(d.shown(edit.requireView(), R.id.save))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
+    }
+
+    /** 41: a portfolio link added from the portfolio page is kept with the resume. */
+    @Test
+    fun aPortfolioLinkIsAddedToTheResume() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"links":[{"fileNo":"1","exhibitName":"Latte art","fileUrl":"https://amy.example/latte"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.collection_view))
+        val collection = d.screen<ResumeCollectionFragment>()
+        d.text(collection.requireView(), "Latte art")
+        d.click(d.shown(collection.requireView(), R.id.resume_newfile))
+        val sheet = d.waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val options = d.find<RecyclerView>(sheet.window!!.decorView) { it is RecyclerView }!!
+        d.click(options.getChildAt(2))
+
+        val link = d.screen<ResumeCollectionLinkEditFragment>()
+        d.type(link.requireView(), R.id.link_name, "Coffee blog")
+        d.type(link.requireView(), R.id.link_address, "https://amy.example/blog")
+        d.click(d.shown(link.requireView(), R.id.save_button))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
     }
 }
