@@ -1,0 +1,154 @@
+package dorvovia.app1111.view.newResume
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The resume jobs (JOBS.md 33-45, 9) as a signed-in member does them: from the launcher through
+ * MainActivity's resume tab to the screen of the job, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ResumeJobsTest {
+    private lateinit var d: ResumeAppDriver
+
+    @Before
+    fun setUp() {
+        d = ResumeAppDriver()
+        d.signIn()
+    }
+
+    /** 33: the hub lists the member's resumes, and closing one to companies reaches the backend. */
+    @Test
+    fun theResumeTabListsTheResumesAndClosesOneToCompanies() {
+        d.seedResume("r-1", "Amy CV")
+        d.launch()
+        val hub = d.openResumeTab()
+        val list = d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list)
+        d.text(list, "Amy CV")
+
+        val switch = d.shown<CompoundButton>(list, R.id.resume_switch)
+        assertTrue(switch.isChecked)
+        d.click(switch)
+
+        assertTrue(d.waitFor(10_000) { StubServer.state("resumes").takeIf { it.contains("\"opened\":false") } } != null)
+    }
+
+    /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
+    @Test
+    fun aResumeOpensInDetailPreviewAndDownloadsAsPdf() {
+        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17"},"conditions":{"position0":"Barista","role":1}}""")
+        d.launch()
+        val hub = d.openResumeTab()
+        d.click(d.shown(hub.requireView(), R.id.watch_more))
+
+        val detail = d.screen<ResumeDetailFragment>()
+        assertEquals("Amy CV", d.shown<TextView>(detail.requireView(), R.id.resume_name).text.toString())
+        d.click(d.shown(detail.requireView(), R.id.preview_button))
+
+        val preview = d.screen<ResumePreviewFragment>()
+        d.text(preview.requireView(), "Amy Lin")
+        d.click(d.shown(preview.requireView(), R.id.icon_print))
+
+        val download = d.screen<ResumeDownloadFragment>()
+        d.click(d.shown<CheckBox>(download.requireView(), R.id.check_box))
+        d.click(d.shown(download.requireView(), R.id.delete_button_text))
+        val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/pdf", viewer?.type)
+    }
+
+    /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
+    private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
+        d.seedResume("r-1", "Amy CV", sections, more)
+        d.launch()
+        val hub = d.openResumeTab()
+        d.click(d.shown(hub.requireView(), R.id.watch_more))
+        return d.screen()
+    }
+
+    private fun resumeState(): String = StubServer.state("resumes")
+
+    /** 35: the basic data page saves a changed contact address. */
+    @Test
+    fun theBasicDataPageSavesTheContactAddress() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":6001001001}}""")
+        d.click(d.shown(detail.requireView(), R.id.basic_info_view))
+
+        val personal = d.screen<ResumePersonalFragment>()
+        d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
+        d.click(d.shown(personal.requireView(), R.id.save_button))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
+    }
+
+    /** 38: the work experience page lists the resume's experiences and recalculates the total years. */
+    @Test
+    fun theWorkExperiencePageListsExperiencesAndRecalculatesTheTotal() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"experienceYears":3,"experiences":[{"corp_id":"c1","corp_organ":"Bean Cafe","corp_sdate":"2019/01","corp_edate":"2021/12","position":"Barista"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+
+        val experience = d.screen<ResumeExperienceFragment>()
+        d.text(experience.requireView(), "Bean Cafe")
+        d.click(d.shown(experience.requireView(), R.id.cardReCalculate))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"experienceYears\":0") } } != null)
+    }
+
+    /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
+    @Test
+    fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
+        d.click(d.shown(detail.requireView(), R.id.autobiography_view))
+        val autobiography = d.screen<AutobiographyFragment>()
+        d.click(d.shown(autobiography.requireView(), R.id.add_chinese_autobiography))
+        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+
+        d.type(edit.requireView(), R.id.edit_content, "太短了")
+        d.click(d.shown(edit.requireView(), R.id.save))
+        assertTrue(!resumeState().contains("太短了"))
+
+        d.type(edit.requireView(), R.id.edit_content, "我在咖啡店工作三年，負責吧台與新人訓練。")
+        d.click(d.shown(edit.requireView(), R.id.save))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
+    }
+
+    /** 41: a portfolio link added from the portfolio page is kept with the resume. */
+    @Test
+    fun aPortfolioLinkIsAddedToTheResume() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"links":[{"fileNo":"1","exhibitName":"Latte art","fileUrl":"https://amy.example/latte"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.collection_view))
+        val collection = d.screen<ResumeCollectionFragment>()
+        d.text(collection.requireView(), "Latte art")
+        d.click(d.shown(collection.requireView(), R.id.resume_newfile))
+        val sheet = d.waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        val options = d.find<RecyclerView>(sheet.window!!.decorView) { it is RecyclerView }!!
+        d.click(options.getChildAt(2))
+
+        val link = d.screen<ResumeCollectionLinkEditFragment>()
+        d.type(link.requireView(), R.id.link_name, "Coffee blog")
+        d.type(link.requireView(), R.id.link_address, "https://amy.example/blog")
+        d.click(d.shown(link.requireView(), R.id.save_button))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
+    }
+}
