@@ -26,6 +26,7 @@ class DistinctSimilarJobHelper(private val userData: UserData) {
             }
         }
 
+    @JvmSuppressWildcards
     fun getDistinctSimilarJobApi(positionId: String, activity: BaseActivity, callback: (List<SimilarJobData>?) -> Unit) {
         ApiManager.getInstance().getSimilarJob(ACTION_SIMILAR_JOB, false, positionId, userData, true, ConnectListener { data ->
             if (data == null || data.rtnCode != 200) {
