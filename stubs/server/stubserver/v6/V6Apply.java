@@ -114,11 +114,18 @@ final class V6Apply extends Routes {
         return V6Api.status(1, "已加入應徵匣", null);
     }
 
-    /** The member's box, newest first, one page (page, pageShow). */
+    /** The member's box, newest first, one page (page, pageShow), the jobs with or without questions (listPage). */
     private Reply boxList(Call call, JsonObject member) {
         JsonObject body = call.obj();
         List<JsonObject> entries = state.all(DELIVER_FOLDER, State.where("talentNo", State.str(member, "talentNo")));
         java.util.Collections.reverse(entries);
+        // listPage 1 lists the jobs without questions, 2 those with questions
+        int listPage = Catalog.num(body, "listPage");
+        entries.removeIf(e -> {
+            JsonObject job = state.catalog.job(State.str(e, "jobNo"));
+            boolean quiz = job != null && job.has("quiz") && job.getAsJsonArray("quiz").size() > 0;
+            return listPage == 2 ? !quiz : listPage == 1 && quiz;
+        });
         int pageShow = Catalog.num(body, "pageShow") > 0 ? Catalog.num(body, "pageShow") : 20;
         JsonArray items = new JsonArray();
         for (JsonObject e : Catalog.page(entries, Math.max(1, Catalog.num(body, "page")), pageShow).items) {
