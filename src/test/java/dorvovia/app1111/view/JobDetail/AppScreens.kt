@@ -24,6 +24,7 @@ import java.util.concurrent.CompletableFuture
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -93,13 +94,18 @@ internal object AppScreens {
     fun waitForText(activity: Activity, text: String, millis: Long = 20_000): Boolean =
         waitFor(millis) { if (texts(activity).any { it.contains(text) }) true else null } == true
 
-    /** The texts shown, after a layout pass of the window at phone size (so lists bind their rows). */
-    fun texts(activity: Activity): List<String> {
-        val root = activity.window.decorView
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts shown under [root], after a layout pass at phone size (so lists bind their rows). */
+    fun texts(root: View): List<String> {
+        layOut(root)
+        return shownTexts(root)
+    }
+
+    private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 2340)
-        return shownTexts(root)
     }
 
     private fun shownTexts(view: View): List<String> = when {
@@ -109,14 +115,23 @@ internal object AppScreens {
         else -> emptyList()
     }
 
-    /** Clicks the shown view whose text is [text]. */
-    fun clickText(activity: Activity, text: String) {
-        texts(activity)
-        val view = findShown(activity.window.decorView) { it is TextView && it.text?.toString()?.trim() == text }
-            ?: error("no view shows \"$text\"")
-        view.performClick()
+    /** Clicks the view under [root] that shows [text]. */
+    fun clickText(root: View, text: String) {
+        layOut(root)
+        val view = findShown(root) { it is TextView && it.text?.toString()?.trim() == text } ?: error("no view shows \"$text\"")
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Clicks the view with [id] under [root]. */
+    fun clickId(root: View, id: Int) {
+        layOut(root)
+        (findShown(root) { it.id == id } ?: error("no shown view with id $id")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The window of the dialog shown last (a bottom sheet, a dialog fragment's dialog). */
+    fun latestDialogRoot(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog shown")
 
     fun findShown(view: View, match: (View) -> Boolean): View? {
         if (!view.isShown) return null

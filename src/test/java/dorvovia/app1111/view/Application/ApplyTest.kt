@@ -1,0 +1,87 @@
+package dorvovia.app1111.view.Application
+
+import android.widget.Toast
+import dorvovia.app1111.R
+import dorvovia.app1111.view.CustomView.CustomResumeEditText
+import dorvovia.app1111.view.JobDetail.AppScreens
+import dorvovia.app1111.view.JobDetail.AppScreens.clickId
+import dorvovia.app1111.view.JobDetail.AppScreens.openLink
+import dorvovia.app1111.view.JobDetail.AppScreens.texts
+import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
+import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** Jobs 27 and 29: applying to a job from its detail page, and the application box. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ApplyTest {
+    private lateinit var talentNo: String
+
+    @Before
+    fun setUp() {
+        AppScreens.returningDevice()
+        talentNo = AppScreens.signIn().talentNo
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$talentNo","name":"My CV"}""")
+    }
+
+    @Test
+    fun aMemberAppliesToAJobWithResumeAndCoverLetter() {
+        val delivery = openDelivery("130001")
+
+        delivery.coverLetter().setText("I have built Android apps for five years.")
+        clickId(delivery.requireView(), R.id.bt_resume)
+
+        val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130001") } }
+        assertTrue(applications!!.contains("r-1"))
+    }
+
+    @Test
+    fun anApplicationWithoutCoverLetterIsNotSent() {
+        val delivery = openDelivery("130001")
+
+        delivery.coverLetter().setText("   ")
+        clickId(delivery.requireView(), R.id.bt_resume)
+        waitFor(2_000) { null }
+
+        assertEquals(delivery.getTranslatedText(R.string.apply_fillCoverLetter), ShadowToast.getTextOfLatestToast())
+        assertFalse(StubServer.state("applications").contains("130001"))
+    }
+
+    @Test
+    fun theApplicationBoxListsTheJobsKeptAndDropsADeletedOne() {
+        StubServer.seed("deliverFolder", """{"talentNo":"$talentNo","jobNo":"130008","date":"2026/12/01"}""")
+        StubServer.seed("deliverFolder", """{"talentNo":"$talentNo","jobNo":"130043","date":"2026/12/02"}""")
+        val (main, box) = openLink<ApplicationBoxFragment>("A01_24")
+        assertTrue(waitForText(main, "後端工程師"))
+        assertTrue(texts(main).any { it.contains("咖啡師") })
+
+        // the newest is listed first: its delete button is the first one
+        clickId(box.requireView(), R.id.delete_button)
+
+        assertTrue(waitFor(20_000) { if (!StubServer.state("deliverFolder").contains("130043")) true else null } == true)
+        assertTrue(StubServer.state("deliverFolder").contains("130008"))
+        assertTrue(waitFor(10_000) { if (texts(main).none { it.contains("咖啡師") }) true else null } == true)
+    }
+
+    /** Opens the job's detail by its link and taps apply; returns the application page once its resume is listed. */
+    private fun openDelivery(jobNo: String): DeliveryFragment {
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-$jobNo")
+        assertTrue(waitForText(main, "Android 工程師"))
+        clickId(page.requireView(), R.id.bt_resume)
+        val delivery = waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
+        assertTrue(waitForText(main, "My CV"))
+        return delivery
+    }
+
+    private fun DeliveryFragment.coverLetter() = requireView().findViewById<CustomResumeEditText>(R.id.memo_content).editText
+}

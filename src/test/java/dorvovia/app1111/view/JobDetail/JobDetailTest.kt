@@ -1,0 +1,101 @@
+package dorvovia.app1111.view.JobDetail
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
+import dorvovia.app1111.view.JobDetail.AppScreens.clickId
+import dorvovia.app1111.view.JobDetail.AppScreens.clickText
+import dorvovia.app1111.view.JobDetail.AppScreens.latestDialogRoot
+import dorvovia.app1111.view.JobDetail.AppScreens.openLink
+import dorvovia.app1111.view.JobDetail.AppScreens.texts
+import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
+import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** Jobs 22, 23, 25, 26: a job's detail page, reporting it, the company and its jobs, similar jobs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class JobDetailTest {
+
+    @Before
+    fun setUp() = AppScreens.returningDevice()
+
+    @Test
+    fun aJobLinkOpensTheJobsDetail() {
+        val (main, _) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+
+        assertTrue(waitForText(main, "Android 工程師"))
+        assertTrue(texts(main).any { it.contains("雲橋軟體") })
+    }
+
+    @Test
+    fun aMemberReportsAJob() {
+        AppScreens.signIn()
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+
+        clickId(page.requireView(), R.id.more_button)
+        clickText(latestDialogRoot(), main.getString(R.string.report_job))
+        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+        val reasons = sheet.findViewById<RecyclerView>(R.id.report_type_list)!!
+        texts(latestDialogRoot())
+        reasons.getChildAt(0).performClick()
+        sheet.setHappenTime(2026, 10, 30)
+        sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
+        sheet.rightTextView.performClick()
+
+        val sent = waitFor(20_000) { StubServer.state("suggestions").takeIf { it.contains("Interview address differs") } }
+        assertTrue(sent!!.contains("2026/11/30"))
+        assertTrue(sent.contains("130001"))
+    }
+
+    @Test
+    fun aReportWithoutAReasonIsNotSent() {
+        AppScreens.signIn()
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+
+        clickId(page.requireView(), R.id.more_button)
+        clickText(latestDialogRoot(), main.getString(R.string.report_job))
+        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+        sheet.setHappenTime(2026, 10, 30)
+        sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
+        sheet.rightTextView.performClick()
+        waitFor(2_000) { null }
+
+        assertTrue(sheet.isShowing)
+        assertFalse(StubServer.state("suggestions").contains("Interview address differs"))
+    }
+
+    @Test
+    fun aSimilarJobsLinkListsJobsOfTheSameKind() {
+        AppScreens.signIn()
+        val (main, _) = openLink<dorvovia.app1111.view.Application.SimilarJobFragment>("A01_25_P01-130001")
+
+        assertTrue(waitForText(main, "後端工程師"))
+        assertFalse(texts(main).any { it == "Android 工程師" })
+    }
+
+    @Test
+    fun aCompanyLinkOpensTheCompanyAndItsJobs() {
+        val (main, page) = openLink<CompanyDetailFragment>("A01_15_P01-501")
+        assertTrue(waitForText(main, "雲橋軟體股份有限公司"))
+
+        clickId(page.requireView(), R.id.vacancies)
+        waitFor(20_000) { AppScreens.current(main) as? OtherJobFragment } ?: error("the company's jobs did not open")
+
+        assertTrue(waitForText(main, "後端工程師"))
+        val shown = texts(main)
+        assertTrue(shown.any { it.contains("前端工程師") })
+        assertFalse("another company's job", shown.any { it.contains("咖啡師") })
+    }
+}
