@@ -218,23 +218,13 @@ final class V5Member {
         }
     }
 
-    /** Where a forgotten password can go: the member's e-mail and phone, partly hidden. */
+    /** Where a forgotten password can go: the member's e-mail and phone (the app hides part of them). */
     private JsonObject contactMethod(V5Call call) {
         JsonObject a = state.accountByLogin(call.get("verifyId").trim());
         JsonObject o = new JsonObject();
-        o.addProperty("email", a == null ? "" : hide(State.str(a, "email")));
-        o.addProperty("mobile", a == null ? "" : hide(State.str(a, "phone")));
+        o.addProperty("email", a == null ? "" : State.str(a, "email"));
+        o.addProperty("mobile", a == null ? "" : State.str(a, "phone"));
         return o;
-    }
-
-    static String hide(String s) {
-        if (s.length() < 5) return s;
-        int at = s.indexOf('@');
-        int keep = at > 0 ? Math.min(2, at) : 4;
-        int end = at > 0 ? at : s.length() - 3;
-        StringBuilder b = new StringBuilder(s);
-        for (int i = keep; i < end; i++) b.setCharAt(i, '*');
-        return b.toString();
     }
 
     private JsonObject updatePass(V5Call call) {

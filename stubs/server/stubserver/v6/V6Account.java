@@ -50,16 +50,21 @@ final class V6Account extends Routes {
         }
     }
 
-    /** A temporary password for the account whose id, birthday and name match, sent to the given contact. */
+    /**
+     * A temporary password, sent to the given contact: one of the contacts of the account of the id sent, or, with
+     * no id, the contact of an account whose birthday and name match.
+     */
     private Reply interimPassword(Call call) {
         JsonObject body = call.obj();
         synchronized (state) {
-            JsonObject account = state.accountByLogin(State.str(body, "id"));
-            if (account == null || !State.str(body, "birth").equals(State.str(account, "birthday"))
-                    || !State.str(body, "name").equals(State.str(account, "name"))) {
+            String id = State.str(body, "id");
+            String contact = State.str(body, "content");
+            JsonObject account = state.accountByLogin(id.isEmpty() ? contact : id);
+            if (account == null || id.isEmpty() && (!State.str(body, "birth").replace('/', '-')
+                    .equals(State.str(account, "birthday").replace('/', '-'))
+                    || !State.str(body, "name").equals(State.str(account, "name")))) {
                 return V6Api.fail("查無符合的會員資料");
             }
-            String contact = State.str(body, "content");
             if (!contact.equalsIgnoreCase(State.str(account, "email")) && !contact.equals(State.str(account, "phone"))) {
                 return V6Api.fail("聯絡方式與會員資料不符");
             }
