@@ -274,10 +274,15 @@ final class V5Notices {
             item.addProperty("row_num", list.size() + 1 + (page - 1) * PAGE);
             list.add(item);
         }
+        JsonObject first = new JsonObject();
+        first.addProperty("totalrecord", p.total);
+        first.add("dataList", list);
+        first.addProperty("isWithout", member != null && State.flag(member, "filterOpen"));
+        JsonArray pages = new JsonArray();
+        pages.add(first);
         JsonObject out = new JsonObject();
         out.addProperty("success", member != null);
-        out.add("data", list);
-        out.addProperty("total", p.total);
+        out.add("data", pages);
         return out;
     }
 
@@ -324,7 +329,10 @@ final class V5Notices {
                 messages.add(reply);
             }
         }
-        d.addProperty("dataList", messages.toString());
+        d.add("dataList", messages);
+        JsonObject bar = new JsonObject();
+        bar.addProperty("mailDetailNo", State.str(m, "mailno") + "-0");
+        d.add("bottonModel", bar);
         data.add(d);
         return out;
     }
@@ -389,15 +397,20 @@ final class V5Notices {
             JsonObject o = new JsonObject();
             o.addProperty("organ_no", organNo);
             o.addProperty("organ_name", State.str(state.catalog.company(organNo), "name"));
-            o.addProperty("job_count", String.valueOf(state.catalog.jobsOf(organNo).size()));
+            o.addProperty("job_count", state.catalog.jobsOf(organNo).size());
             o.addProperty("read", State.flag(v, "read"));
             o.addProperty("date", State.str(v, "date"));
             o.addProperty("collected", state.find(State.COLLECTED_COMPANIES, r -> talentNo(member).equals(State.str(r, "talentNo"))
                     && organNo.equals(State.str(r, "companyNo"))) != null);
             list.add(o);
         }
+        JsonObject page = new JsonObject();
+        page.addProperty("totalrecord", all.size());
+        page.add("data_list", list);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
         JsonObject out = new JsonObject();
-        out.add("data", list);
+        out.add("data", pages);
         return out;
     }
 

@@ -17,6 +17,7 @@ class TutorialUIUseCase(private val fragmentManager: FragmentManager) {
     /**
      * @param fragmentResultRequestKey 完成tutorial後回傳結果時使用的request key
      */
+    @JvmOverloads
     fun showTutorial(
         tutorialPicsResIds: List<Int>,
         tutorialTextResIds: List<Int>? = null,

@@ -1100,7 +1100,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
         String message = responseInfoData.getMessage();
         String cancel = getBaseActivity().getString(R.string.resume_off);
 
-        showCustomDialog(title, message, "", null, cancel, new CustomDialogCancelCallBack() {
+        showCustomDialog(title, message, "", (CustomDialogCallBack) null, cancel, new CustomDialogCancelCallBack() {
             @Override
             public void cancelCallBack() {
 
@@ -1268,7 +1268,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
                     String title = getBaseActivity().getString(R.string.title_tip);
                     String message = result.getMessage();
                     String cancel = getBaseActivity().getString(R.string.resume_off);
-                    showCustomDialog(title, message, "", null, cancel, new CustomDialogCancelCallBack() {
+                    showCustomDialog(title, message, "", (CustomDialogCallBack) null, cancel, new CustomDialogCancelCallBack() {
                         @Override
                         public void cancelCallBack() {
 

@@ -1,10 +1,11 @@
 package com.lorderel.api.data.JobData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class CompanyNoticeDetailData extends ExtensionData implements Serializable {
-    private String bottonModel;
-    private String dataList;
+    private BottonModel bottonModel;
+    private ArrayList<CompanyNoticeDetailItem> dataList;
     private String isApplyAvailableMessage;
     private String jobName;
     private String jobNo;
@@ -13,25 +14,25 @@ public class CompanyNoticeDetailData extends ExtensionData implements Serializab
     private String mailno;
     private String organName;
     private String organNo;
-    private String tlastreplywishmsg;
+    private int tlastreplywishmsg;
     private boolean corpvalid;
     private boolean empvalid;
     private boolean isapplyavailable;
     private boolean user_without;
 
-    public String getBottonModel() {
+    public BottonModel getBottonModel() {
         return bottonModel;
     }
 
-    public void setBottonModel(String bottonModel) {
+    public void setBottonModel(BottonModel bottonModel) {
         this.bottonModel = bottonModel;
     }
 
-    public String getDataList() {
+    public ArrayList<CompanyNoticeDetailItem> getDataList() {
         return dataList;
     }
 
-    public void setDataList(String dataList) {
+    public void setDataList(ArrayList<CompanyNoticeDetailItem> dataList) {
         this.dataList = dataList;
     }
 
@@ -99,11 +100,11 @@ public class CompanyNoticeDetailData extends ExtensionData implements Serializab
         this.organNo = organNo;
     }
 
-    public String getTlastreplywishmsg() {
+    public int getTlastreplywishmsg() {
         return tlastreplywishmsg;
     }
 
-    public void setTlastreplywishmsg(String tlastreplywishmsg) {
+    public void setTlastreplywishmsg(int tlastreplywishmsg) {
         this.tlastreplywishmsg = tlastreplywishmsg;
     }
 
@@ -137,5 +138,36 @@ public class CompanyNoticeDetailData extends ExtensionData implements Serializab
 
     public void setUser_without(boolean user_without) {
         this.user_without = user_without;
+    }
+
+    /** The reply bar of the mail: the mail detail replied to, its reply templates and the dates offered. */
+    public static class BottonModel implements Serializable {
+        private String mailDetailNo;
+        private TemplateData template;
+        private ArrayList<CalendarSetList> calendar_set;
+
+        public String getMailDetailNo() {
+            return mailDetailNo;
+        }
+
+        public void setMailDetailNo(String mailDetailNo) {
+            this.mailDetailNo = mailDetailNo;
+        }
+
+        public TemplateData getTemplate() {
+            return template;
+        }
+
+        public void setTemplate(TemplateData template) {
+            this.template = template;
+        }
+
+        public ArrayList<CalendarSetList> getCalendar_set() {
+            return calendar_set;
+        }
+
+        public void setCalendar_set(ArrayList<CalendarSetList> calendar_set) {
+            this.calendar_set = calendar_set;
+        }
     }
 }

@@ -117,6 +117,7 @@ public class CompanyNoticeDetailItem implements Serializable {
     public static class DownloadFile implements Serializable {
         private String showfilename;
         private String fileurl;
+        private String mailfileno;
 
         public String getShowfilename() {
             return showfilename;
@@ -132,6 +133,14 @@ public class CompanyNoticeDetailItem implements Serializable {
 
         public void setFileurl(String fileurl) {
             this.fileurl = fileurl;
+        }
+
+        public String getMailfileno() {
+            return mailfileno;
+        }
+
+        public void setMailfileno(String mailfileno) {
+            this.mailfileno = mailfileno;
         }
     }
 }

@@ -6,7 +6,7 @@ public class CompanyViewData extends ExtensionData implements Serializable {
     private String organ_name;
     private String date;
     private String handpickedUrl;
-    private String job_count;
+    private int job_count;
     private String organ_no;
     private boolean collected;
     private boolean read;
@@ -19,11 +19,11 @@ public class CompanyViewData extends ExtensionData implements Serializable {
         this.handpickedUrl = handpickedUrl;
     }
 
-    public String getJob_count() {
+    public int getJob_count() {
         return job_count;
     }
 
-    public void setJob_count(String job_count) {
+    public void setJob_count(int job_count) {
         this.job_count = job_count;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Result extends ExtensionData implements Serializable {
     private String message;
-    private String status;
+    private boolean status;
 
     public String getMessage() {
         return message;
@@ -14,11 +14,11 @@ public class Result extends ExtensionData implements Serializable {
         this.message = message;
     }
 
-    public String getStatus() {
+    public boolean getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(boolean status) {
         this.status = status;
     }
 }

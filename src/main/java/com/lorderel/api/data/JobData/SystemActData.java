@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class SystemActData extends ExtensionData implements Serializable {
-    private ArrayList<Object> actions;
+    private ArrayList<DeclarationData.action> actions;
     private String content;
     private String time;
     private String title;
@@ -12,11 +12,11 @@ public class SystemActData extends ExtensionData implements Serializable {
     private String uniqeID;
     private boolean localRead;
 
-    public ArrayList<Object> getActions() {
+    public ArrayList<DeclarationData.action> getActions() {
         return actions;
     }
 
-    public void setActions(ArrayList<Object> actions) {
+    public void setActions(ArrayList<DeclarationData.action> actions) {
         this.actions = actions;
     }
 

@@ -71,7 +71,7 @@ class CompanyWatchAdapter(
             topText.visibility = if (isItemHeader(position)) View.VISIBLE else View.GONE
             topText.text = getGroupName(position)
             companyNameText.text = item.organ_name.orEmpty()
-            companyJobCount.text = item.job_count.orEmpty()
+            companyJobCount.text = item.job_count.toString()
             contentLayout.setBackgroundColor(
                 ContextCompat.getColor(context, if (item.isRead) R.color.read_background else R.color.white)
             )

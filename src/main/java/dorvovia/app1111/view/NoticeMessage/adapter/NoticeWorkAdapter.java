@@ -143,7 +143,7 @@ public class NoticeWorkAdapter extends StickyViewAdapter {
                 // visible row at once.
                 subscribeList.get(position).setRead(true);
                 holder.itemLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.read_background));
-                dorvovia.app1111.InterViewCallback.NoticeWorkListener(subscribeData);
+                noticeWorkListener.NoticeWorkListener(subscribeData);
             }
         });
     }
