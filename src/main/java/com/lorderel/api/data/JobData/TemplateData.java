@@ -9,6 +9,7 @@ public class TemplateData implements Serializable {
     private String refuse;
     private String cancel_date;
     private String select_date;
+    private String change_date;
 
     public int getKind() {
         return kind;
@@ -48,5 +49,13 @@ public class TemplateData implements Serializable {
 
     public void setSelect_date(String select_date) {
         this.select_date = select_date;
+    }
+
+    public String getChange_date() {
+        return change_date;
+    }
+
+    public void setChange_date(String change_date) {
+        this.change_date = change_date;
     }
 }

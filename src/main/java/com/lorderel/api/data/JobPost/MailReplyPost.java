@@ -7,7 +7,7 @@ public class MailReplyPost implements Serializable {
     private String job_no;
     private String maildetailno;
     private String mailno;
-    private String opt;
+    private int opt;
     private String organ_no;
     private String replycontent;
 
@@ -43,11 +43,11 @@ public class MailReplyPost implements Serializable {
         this.mailno = mailno;
     }
 
-    public String getOpt() {
+    public int getOpt() {
         return opt;
     }
 
-    public void setOpt(String opt) {
+    public void setOpt(int opt) {
         this.opt = opt;
     }
 
