@@ -1,0 +1,215 @@
+package dorvovia.app1111.view.NoticeMessage
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+
+
+import com.google.firebase.messaging.RemoteMessage
+import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
+
+import dorvovia.app1111.R
+import dorvovia.app1111.Service.AIAssistantWebSocketService
+import dorvovia.app1111.Service.MyFirebaseMessagingService
+import dorvovia.app1111.Data.AIAssistantMessage
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.holder.AIAssistantDataHolder
+import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.view.MyInterview.MyInterviewFragment
+import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
+import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.idle
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.openMessages
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.startLoggedIn
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tab
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tapText
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.texts
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.top
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.waitFor
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+import stubserver.StubServer
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The message jobs (JOBS.md 30, 46 to 52) as a logged-in member reaches them: the message tab (chats, company
+ * mails, who viewed the resume), the member centre's interviews, the application records' link, a company's chat
+ * message over the chat hub, a push, and the AI assistant over its websocket. Companies' side comes seeded into
+ * the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val company = "雲橋軟體股份有限公司"
+    private val job = "Android 工程師"
+
+    private fun mail(talentNo: String, content: String, notifyType: Int, extra: String = "") =
+        StubServer.seed("mails", """{"talentNo":"$talentNo","organNo":"501","jobNo":"130001","content":"$content",
+            "date":"2026-12-01 10:00","notifyType":$notifyType$extra}""")
+
+    private fun inDays(days: Int, pattern: String) =
+        SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
+
+    /** Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read. */
+    @Test
+    fun aCompanyMailOpensFromTheMessageCentre() {
+        val (main, talentNo) = startLoggedIn()
+        mail(talentNo, "Please send us your portfolio", 1)
+
+        val centre = openMessages(main, 1)
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the mail is not listed")
+        tapText(centre.view, company)
+
+        val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
+        assertNotNull(waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() })
+        assertTrue(StubServer.state("mails").contains("\"read\":true"))
+    }
+
+    /** Job 49: a company that viewed the resume is listed under "who viewed me". */
+    @Test
+    fun aCompanyThatViewedTheResumeIsListed() {
+        val (main, talentNo) = startLoggedIn()
+        StubServer.seed("resumeViews", """{"talentNo":"$talentNo","organNo":"501","date":"2026-12-10"}""")
+
+        val centre = openMessages(main, 2)
+
+        assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+    }
+
+    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
+    @Test
+    fun aComingInterviewShowsInMyInterviews() {
+        val (main, talentNo) = startLoggedIn()
+        mail(talentNo, "Interview invitation", 2, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
+
+        tab(main, TabBarType.MEMBER)
+        tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
+        val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
+
+        assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
+    }
+
+    /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
+    @Test
+    fun aDeliveryNotSentYetIsCancelledFromTheRecords() {
+        val (main, talentNo) = startLoggedIn()
+        StubServer.seed("applications", """{"talentNo":"$talentNo","jobNo":"130001","companyNo":"501",
+            "time":"${inDays(1, "yyyy-MM-dd HH:mm:ss")}"}""")
+
+        DeepLinkHelper.INSTANCE.handleDeepLink(top(main) as JobBaseFragment, "A01_19")
+        val records = waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { texts(it.view, job).isNotEmpty() } }
+            ?: error("the application is not listed, but ${top(main)}")
+        tapText(records.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume))
+        confirm()
+
+        assertNotNull(waitFor(10_000) { StubServer.state("applications").takeIf { it.contains("recalled") } })
+    }
+
+    /** Job 50: a company's chat message arrives in the chat list, opens, and the member's answer reaches the hub. */
+    @Test
+    fun aCompanyChatIsReadAndAnswered() {
+        val (main, talentNo) = startLoggedIn()
+        StubServer.admin("POST", "hub/company-message", """{"talentNo":"$talentNo","companyId":"501","companyUserId":"hr1",
+            "jobNo":"130001","text":"Hello Amy, are you free to talk?","type":"text"}""")
+
+        val centre = openMessages(main, 0)
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        tapText(centre.view, company)
+        val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, "are you free").isNotEmpty() } }
+            ?: error("no chat with the message, but ${top(main)}")
+
+        chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText("Yes, tomorrow")
+        chat.requireView().findViewById<View>(R.id.notice_im_send_out).performClick()
+        runStartedServices()
+
+        assertNotNull(waitFor(10_000) { StubServer.state("chats").takeIf { it.contains("Yes, tomorrow") } })
+    }
+
+    /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
+    @Test
+    fun anInterviewPushShowsANotificationUnlessMessagesAreOff() {
+        startLoggedIn()
+        val push = RemoteMessage.Builder("app@fcm").setData(mapOf("parameter" to "IV", "apptitle" to "1111",
+            "title" to "Interview", "message" to "You have an interview invitation", "count" to "2")).build()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+
+        assertEquals(1, notifications.allNotifications.size)
+        SharedDataSet.instance().setContext(app)
+        assertEquals(2, SharedDataSet.instance().messageDataSet.interViewNum)
+
+        notifications.cancelAll()
+        com.lorderel.CustomLib.framework.DataManager.getInstance(app)
+            .setData(dorvovia.app1111.Service.ShortCutKey.ALL, false, true)
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    /** Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket. */
+    @Test
+    fun theAiAssistantAnswersAQuestion() {
+        // the system's part: MainActivity's bind reaches the assistant's service
+        val service = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AIAssistantWebSocketService::class.java), service.onBind(Intent()))
+        AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
+        val (main, _) = startLoggedIn()
+
+        val centre = openMessages(main, 0)
+        tapText(centre.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.search_aiAssistant))
+        val chat = waitFor(10_000) { top(main) as? AIAssistantChatFragment } ?: error("no assistant, but ${top(main)}")
+        chat.requireView().findViewById<EditText>(R.id.edMessage).setText("Any Android jobs?")
+        chat.requireView().findViewById<View>(R.id.imgSend).performClick()
+
+        val reply = waitFor(20_000) {
+            AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
+                .lastOrNull { !it.isMyMessage && it.endTimestamp != 0L }
+        } ?: error("no answer")
+        assertTrue(reply.message.isNotBlank())
+        assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
+            .any { it.isMyMessage && it.message == "Any Android jobs?" })
+    }
+
+    /** Confirms the app's dialog on top (CustomAlertDialogNew's confirm button). */
+    private fun confirm() {
+        val button = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialog_enter) }
+            ?: error("no dialog")
+        button.performClick()
+        idle()
+    }
+
+    /** The system's part for the chat: the services the app started get their commands. */
+    private fun runStartedServices() {
+        val controllers = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = controllers.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, 1)
+            idle()
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package dorvovia.app1111.view.NoticeMessage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+import com.google.gson.JsonParser
+
+import com.lorderel.CustomLib.framework.DataManager
+
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import stubserver.StubServer
+
+/**
+ * The way to the message screens as a member takes it: the launcher starts LogoActivity (a returning device:
+ * language chosen, welcome pages seen, full-time mode), which opens MainActivity; the member logs in from the
+ * member tab's login button; then the message tab, the member centre or a link opens the screen. The backend is
+ * the stand-in (stubs/server), reset for each test.
+ */
+internal object NoticeScreens {
+    const val ACCOUNT = "amy@example.com"
+
+    /** Starts the app and logs the seeded member in; answers MainActivity and the member's talentNo. */
+    fun startLoggedIn(): Pair<FragmentActivity, String> {
+        StubServer.start()
+        StubServer.reset()
+        val seeded = StubServer.seed("accounts", """{"account":"$ACCOUNT","email":"$ACCOUNT","password":"pw1234","name":"Amy"}""")
+        val talentNo = JsonParser.parseString(seeded).let { if (it.isJsonArray) it.asJsonArray[0] else it }
+            .asJsonObject.get("talentNo").asString
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceHelper.systemLanguage = "English" to "en"
+        PreferenceHelper.isPartTimeMode = false
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app, "dorvovia.app1111.LogoActivity")
+        Robolectric.buildActivity(activityClass("dorvovia.app1111.LogoActivity"), launch).setup()
+        val mainIntent = waitFor(60_000) {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.MainActivity" }
+        } ?: error("LogoActivity did not open MainActivity")
+        val main = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup().get()
+            as FragmentActivity
+
+        tab(main, TabBarType.MEMBER)
+        click(main, R.id.tvLoginOrLogoutBtn)
+        waitFor(10_000) { top(main)?.view?.findViewById<View>(R.id.user_id_edit_text) } ?: error("no login screen")
+        type(main, R.id.user_id_edit_text, ACCOUNT)
+        type(main, R.id.user_password_edit_text, "pw1234")
+        click(main, R.id.login_button)
+        waitFor(20_000) { PreferenceHelper.isLogin.takeIf { it } } ?: error("not logged in")
+        idle()
+        return main to talentNo
+    }
+
+    fun tab(main: FragmentActivity, type: TabBarType) {
+        main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(type)
+        idle()
+    }
+
+    /** The message tab, on one of its pages (0 chats, 1 company mails, 2 who viewed me, 3 job notices). */
+    fun openMessages(main: FragmentActivity, page: Int): NoticeMessageFragment {
+        tab(main, TabBarType.MESSAGE)
+        val centre = waitFor(10_000) { top(main) as? NoticeMessageFragment } ?: error("no message centre, but ${top(main)}")
+        centre.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.notice_tablayout).getTabAt(page)!!.select()
+        idle()
+        return centre
+    }
+
+    fun top(main: FragmentActivity): Fragment? = FragmentSwitchManager.getCurrentFragment(main)
+
+    fun click(main: FragmentActivity, id: Int) {
+        idle()
+        val view = top(main)?.view?.findViewById<View>(id) ?: main.findViewById(id)
+            ?: error("no view ${main.resources.getResourceEntryName(id)}")
+        view.performClick()
+        idle()
+    }
+
+    fun type(main: FragmentActivity, id: Int, text: String) {
+        val view = top(main)?.view?.findViewById<View>(id) ?: error("no view ${main.resources.getResourceEntryName(id)}")
+        (view as? EditText ?: view.findViewById<EditText>(R.id.custom_item_edittext) ?: error("not an edit field"))
+            .setText(text)
+        idle()
+    }
+
+    /** The shown text views under [root] whose text contains [text]. */
+    fun texts(root: View?, text: String): List<TextView> = textViews(root).filter { it.isShown && it.text.toString().contains(text) }
+
+    private fun textViews(view: View?): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the shown view under [root] that reads [text] (or the nearest clickable row holding it). */
+    fun tapText(root: View?, text: String) {
+        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [found] answers (or the time is up), letting the network threads work. */
+    fun <T> waitFor(millis: Long, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(name: String): Class<Activity> = Class.forName(name) as Class<Activity>
+}
