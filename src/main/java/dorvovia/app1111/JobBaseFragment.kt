@@ -373,6 +373,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         )
     }
 
+    @JvmSynthetic
     fun showCustomDialog(
         title: String?,
         message: String?,

@@ -1,8 +1,13 @@
 package dorvovia.app1111.view.Match
 
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.CustomMatchData
+import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.api.data.JobPost.BaseOptionType
+import com.google.gson.Gson
 
+import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.view.Search.SearchBaseFragment
 
 /**
@@ -19,6 +24,26 @@ abstract class MatchBaseFragment : SearchBaseFragment() {
 
     /** True while the match being added is a copy of an existing one. */
     protected var isCopy = false
+
+    /** The option lists of the match conditions (roles, work types, work times...). */
+    @JvmField
+    protected var allMatchConditionTypeData: AllMatchConditionTypeData? = null
+
+    /**
+     * True when the condition differs from the one the page opened with, whose JSON the page keeps
+     * under MATCH_DATA_STRING.
+     */
+    protected fun haveChange(): Boolean =
+        Gson().toJson(customMatchData) != DataManager.getInstance(baseActivity).getData(DataManagerKey.MATCH_DATA_STRING)
+
+    /**
+     * The options a stored code stands for: the code is a sum of option numbers (flags), so an
+     * option is chosen when its number is in the sum; option 0 only when the code is 0.
+     */
+    protected fun getFromSumList(sum: String?, list: ArrayList<BaseMenuType>): ArrayList<BaseMenuType> {
+        val value = sum?.trim()?.toIntOrNull() ?: return ArrayList()
+        return list.filterTo(ArrayList()) { if (it.no == 0) value == 0 else value and it.no == it.no }
+    }
 
     /** The condition to save, as the matching API takes it. */
     fun getMatchData(): CustomMatchData? = customMatchData

@@ -864,11 +864,11 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
      */
     private String getSalaryString() {
         String string = "";
-        switch (customMatchData.getSalary_filter()) {
-            case 0:
+        switch (String.valueOf(customMatchData.getSalary_filter())) {
+            case "0":
                 string = "," + getString(R.string.salary_negotiable_include);
                 break;
-            case 16:
+            case "16":
                 string = "," + getString(R.string.salary_negotiable_exclude);
                 break;
         }

@@ -121,6 +121,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
     private boolean isLoaction;
 
     private ArrayList<ResumeData> pairArray = new ArrayList<>();
+    /** The guid of the condition set saved last (20136/20138), whose jobs are opened. */
+    private String resumeGuid;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -253,13 +255,13 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                 }
             } else if (v.getId() == R.id.search_work_layout) {
-                ArrayList<BaseOptionType> position = PreferenceHelper.INSTANCE.getWorkTypeList(1);
+                String position = PreferenceHelper.INSTANCE.getWorkTypeList(1);
                 // Mode 1 is duty. The numbers 10 and 6 are the selection limits passed to the
                 // picker, and searchCallback handles the result by mode.
                 searchTypeAndTrade(position, getSearchData().getDutyList(), searchCallback, 1, 10, false);
 
             } else if (v.getId() == R.id.industry_category_match_layout) {
-                ArrayList<BaseOptionType> category = PreferenceHelper.INSTANCE.getTradeList();
+                String category = PreferenceHelper.INSTANCE.getTradeList();
                 searchTypeAndTrade(category, getSearchData().getTradeList(), searchCallback, 3, 6);
             } else if (v.getId() == R.id.search_area_layout) {
                 // The area picker writes through the shared key and returns through searchCallback

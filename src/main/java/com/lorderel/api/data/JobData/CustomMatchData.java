@@ -89,6 +89,10 @@ public class CustomMatchData extends ExtensionData implements Serializable {
         this.car = car;
     }
 
+    public void setCar(int car) {
+        this.car = String.valueOf(car);
+    }
+
     public String getCarN() {
         return carN;
     }
@@ -209,12 +213,20 @@ public class CustomMatchData extends ExtensionData implements Serializable {
         this.exp0 = exp0;
     }
 
+    public void setExp0(int exp0) {
+        this.exp0 = String.valueOf(exp0);
+    }
+
     public String getExp1() {
         return exp1;
     }
 
     public void setExp1(String exp1) {
         this.exp1 = exp1;
+    }
+
+    public void setExp1(int exp1) {
+        this.exp1 = String.valueOf(exp1);
     }
 
     public String getExperience() {
@@ -345,6 +357,10 @@ public class CustomMatchData extends ExtensionData implements Serializable {
         this.salary_filter = salary_filter;
     }
 
+    public void setSalary_filter(int salary_filter) {
+        this.salary_filter = String.valueOf(salary_filter);
+    }
+
     public int getShowField() {
         return showField;
     }
@@ -471,6 +487,10 @@ public class CustomMatchData extends ExtensionData implements Serializable {
 
     public void setWorktime(String worktime) {
         this.worktime = worktime;
+    }
+
+    public void setWorktime(int worktime) {
+        this.worktime = String.valueOf(worktime);
     }
 
     public boolean isStatus() {

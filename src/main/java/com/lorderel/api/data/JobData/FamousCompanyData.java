@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class FamousCompanyData extends ExtensionData implements Serializable {
     private String companyLogo;
     private String companyName;
-    private String totalCount;
+    private int totalCount;
 
     public String getCompanyLogo() {
         return companyLogo;
@@ -23,11 +23,11 @@ public class FamousCompanyData extends ExtensionData implements Serializable {
         this.companyName = companyName;
     }
 
-    public String getTotalCount() {
+    public int getTotalCount() {
         return totalCount;
     }
 
-    public void setTotalCount(String totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
 

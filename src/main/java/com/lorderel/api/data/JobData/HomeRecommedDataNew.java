@@ -60,7 +60,7 @@ public class HomeRecommedDataNew extends ExtensionData implements Serializable {
         private String district;
         private String salary;
         private String salaryCommit;
-        private String role;
+        private int role;
         private String fastOnJobTime;
         private String handpickedUrl;
         private int positionViews;
@@ -133,11 +133,11 @@ public class HomeRecommedDataNew extends ExtensionData implements Serializable {
             this.salaryCommit = salaryCommit;
         }
 
-        public String getRole() {
+        public int getRole() {
             return role;
         }
 
-        public void setRole(String role) {
+        public void setRole(int role) {
             this.role = role;
         }
 

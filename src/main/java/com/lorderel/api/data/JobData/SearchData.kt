@@ -169,7 +169,9 @@ class SearchData : Serializable {
     val excludeTradeNameString: String get() = names(excludeTradeList, ",")
     val schoolNameString: String get() = names(schoolList, ",")
     /** The numbers of the companies excluded. */
-    val excludeCompanyString: String get() = excludeCompanyN
+    var excludeCompanyString: String
+        get() = excludeCompanyN
+        set(value) { excludeCompanyN = value }
 
     fun getAreaNameListString(separation: String): String = names(areaList, separation)
     fun getDutyNameListString(separation: String): String = names(dutyList, separation)

@@ -224,6 +224,10 @@ public class UserData extends ExtensionData implements Serializable {
         return fbLinkedStatus;
     }
 
+    public boolean isFbLinked() {
+        return fbLinkedStatus;
+    }
+
     public void setFbLinkedStatus(boolean fbLinkedStatus) {
         this.fbLinkedStatus = fbLinkedStatus;
     }
@@ -232,11 +236,19 @@ public class UserData extends ExtensionData implements Serializable {
         return GLinkedStatus;
     }
 
+    public boolean isGLinked() {
+        return GLinkedStatus;
+    }
+
     public void setGLinkedStatus(boolean GLinkedStatus) {
         this.GLinkedStatus = GLinkedStatus;
     }
 
     public boolean isLineLinkedStatus() {
+        return lineLinkedStatus;
+    }
+
+    public boolean isLineLinked() {
         return lineLinkedStatus;
     }
 

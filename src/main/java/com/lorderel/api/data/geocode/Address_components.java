@@ -1,10 +1,11 @@
 package com.lorderel.api.data.geocode;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class Address_components implements Serializable {
     private String long_name;
-    private int types;
+    private List<String> types;
 
     public String getLong_name() {
         return long_name;
@@ -14,11 +15,11 @@ public class Address_components implements Serializable {
         this.long_name = long_name;
     }
 
-    public int getTypes() {
+    public List<String> getTypes() {
         return types;
     }
 
-    public void setTypes(int types) {
+    public void setTypes(List<String> types) {
         this.types = types;
     }
 }

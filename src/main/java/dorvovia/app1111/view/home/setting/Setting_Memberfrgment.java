@@ -69,6 +69,7 @@ import dorvovia.app1111.view.Login.Fingerprint.FingerprintCallback;
 import dorvovia.app1111.view.Login.Fingerprint.FingerprintVerifyManager;
 import dorvovia.app1111.view.Login.LoginLinkFbFragment;
 import dorvovia.app1111.view.Search.SearchBaseFragment;
+import dorvovia.app1111.view.Search.Data.SearchRecordData;
 import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment;
 import dorvovia.app1111.view.home.setting.verifyPhoneAndEmail.BindingPhoneEmailFragment;
 
@@ -923,7 +924,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
     private boolean haveRecordData() {
         for (int i = 0; i < 2; i++) {
-            ArrayList<String> recordList = setRecordList(this.recordList.get(i));
+            ArrayList<SearchRecordData> recordList = setRecordList(this.recordList.get(i));
             if (!recordList.isEmpty()) {
                 return true;
             }
@@ -951,7 +952,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
     @Override
     public void removeAllRecord(@NonNull RecordDataType recordDataType) {
-        ArrayList<PreferenceHelper.SearchRecord> recordList = new ArrayList<>();
+        ArrayList<SearchRecordData> recordList = new ArrayList<>();
         RecordDataType.setRecordData(recordDataType, new Gson().toJson(recordList));
     }
 
