@@ -2,7 +2,7 @@
 // and the SearchParam forms), company search (Search without), a job's detail (GetPosition, which the member's
 // viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
 // job counts by area and category, the map search, a job's questions, the member's applied and collected ids
-// (getstatuslist) and the top keywords.
+// (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a keyword).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -43,6 +43,7 @@ final class V5Jobs {
         api.on("positionquestion", this::questions);
         api.on("getstatuslist", this::statusList);
         api.on("getKeywords", this::topKeywords);
+        api.on("SpeechSearch", this::speech);
     }
 
     static List<Integer> codes(String list) {
@@ -116,6 +117,39 @@ final class V5Jobs {
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("totalCount", page.total);
+        return out;
+    }
+
+    /**
+     * The voice search: what was said (message) is searched as a keyword. The answer is of type 1 with the said text as
+     * its one key, the search API it supports (param keyword) and the jobs found; nothing said gives no message.
+     */
+    private JsonObject speech(V5Call call) {
+        String said = call.get("message").trim();
+        JsonObject out = new JsonObject();
+        if (said.isEmpty()) return out;
+        Catalog.JobQuery q = new Catalog.JobQuery();
+        q.keyword = said;
+        q.sort = "relevance";
+        Catalog.Page page = catalog.searchJobs(q);
+        JsonArray list = new JsonArray();
+        for (JsonObject job : page.items) list.add(Views.searchItem(state, job));
+        out.addProperty("type", 1);
+        out.addProperty("message", page.total == 0 ? "沒有找到「" + said + "」的工作" : "找到 " + page.total + " 個「" + said + "」的工作");
+        JsonArray keys = new JsonArray();
+        keys.add(said);
+        out.add("keys", keys);
+        JsonObject keyword = new JsonObject();
+        keyword.addProperty("name", "keyword");
+        JsonArray params = new JsonArray();
+        params.add(keyword);
+        JsonObject search = new JsonObject();
+        search.addProperty("name", "search");
+        search.add("params", params);
+        JsonArray apis = new JsonArray();
+        apis.add(search);
+        out.add("supportedApis", apis);
+        out.add("resultList", list);
         return out;
     }
 
