@@ -1,0 +1,264 @@
+package dorvovia.app1111.view.Search
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.data.JobData.SearchData
+
+import dorvovia.app1111.LogoActivity
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.R
+import dorvovia.app1111.Service.ShortCutKey
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
+import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchListFragment
+import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
+
+import stubserver.StubServer
+
+/**
+ * The search jobs (15 to 18, 20, 21) as a member reaches them: LogoActivity opens MainActivity, and the search tab,
+ * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
+ * job catalogue (coffee jobs at 晨光咖啡館, ...).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class SearchJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    @Test
+    fun aFullTimeKeywordSearchListsTheJobsAndIsKeptInTheHistory() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchJobFragment>(0)
+        searchKeyword(tab, "咖啡")
+
+        val result = waitForPage<JobSearchResultFragment>()
+        assertEquals("咖啡", keywordOf(result))
+        waitForText("咖啡師")
+        assertTrue(PreferenceHelper.RecordDataType.getRecordData(PreferenceHelper.RecordDataType.SearchJob)!!.contains("咖啡"))
+    }
+
+    @Test
+    fun aPartTimeKeywordSearchListsThePartTimeJobs() {
+        start(partTime = true)
+        val tab = openSearchTab<SearchWorkFragment>(0)
+        searchKeyword(tab, "咖啡")
+
+        waitForPage<JobSearchResultFragment>()
+        waitForText("假日咖啡館服務員")
+    }
+
+    @Test
+    fun theDoItNowTabSearchesByKeyword() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchFastOnJobFragment>(2)
+        searchKeyword(tab, "門市")
+
+        val result = waitForPage<JobSearchResultFragment>()
+        assertEquals(SearchFastOnJobFragment.PAGE_CODE_FAST_ON_JOB, result.requireArguments().getInt("ARG_PAGE_CODE"))
+        waitForText("門市店長")
+    }
+
+    @Test
+    fun aCompanySearchListsTheCompanies() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchCompanyFragment>(1)
+        searchKeyword(tab, "咖啡")
+
+        waitForPage<CompanySearchListFragment>()
+        waitForText("晨光咖啡館")
+    }
+
+    @Test
+    fun everySearchTabRefusesASearchWithoutConditions() {
+        start(partTime = false)
+        val tooFew = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_tooFewConditions)
+        for (index in 0..2) {
+            val tab = openSearchTab<SearchBaseFragment>(index)
+            val button = tab.requireView().findViewById<View>(R.id.search_button)
+                ?: tab.requireView().findViewById(R.id.search_button_layout)
+            button.performClick()
+            idle()
+
+            val dialog: Dialog = ShadowDialog.getLatestDialog()
+            assertTrue("tab $index", dialog.isShowing)
+            assertTrue("tab $index", texts(dialog.window!!.decorView).contains(tooFew))
+            dialog.dismiss()
+            idle()
+            assertTrue("tab $index", top() is SearchFragment)
+        }
+    }
+
+    @Test
+    fun aHistoryRecordRunsItsOwnSearchAgain() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchJobFragment>(0)
+        searchKeyword(tab, "咖啡")
+        waitForPage<JobSearchResultFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        searchKeyword(openSearchTab<SearchJobFragment>(0), "工程師")
+        waitForPage<JobSearchResultFragment>()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        // newest first: 工程師, then 咖啡; the older one is tapped
+        openSearchTab<SearchJobFragment>(0).requireView().findViewById<View>(R.id.search_history).performClick()
+        val history = waitForPage<HistoricalRecordFragment>()
+        val rows = history.requireView().findViewById<RecyclerView>(R.id.search_record_recycle)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.report_layout).performClick()
+
+        val result = waitForPage<JobSearchResultFragment>()
+        assertEquals("咖啡", keywordOf(result))
+    }
+
+    @Test
+    fun theQuickSearchShortcutShowsTheJobCountAndTheJobRoles() {
+        start(partTime = false, data = Uri.parse(ShortCutKey.FAST_PUSH))
+        val quick = waitForPage<QuicklySearchMain>()
+        waitFor(20_000) { quick.requireView().findViewById<TextView>(R.id.work_count).text.toString().replace(",", "").toIntOrNull()?.takeIf { it > 0 } }
+            ?: error("no job count")
+
+        quick.requireView().findViewById<View>(R.id.next).performClick()
+        val steps = waitForPage<QuicklySearchFragment>()
+        val roles = steps.requireView().findViewById<RecyclerView>(R.id.first_recycler_view)
+        assertTrue(waitFor(10_000) { roles.adapter?.itemCount?.takeIf { it > 0 } } != null)
+    }
+
+    @Test
+    fun aVoiceSearchAnswersWhatWasSaidAndOpensItsJobs() {
+        // the device has a speech recognition service
+        val service = ResolveInfo().apply {
+            serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "com.example.speech.Service" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        start(partTime = false)
+        main.findViewById<View>(R.id.speech_search_button).performClick()
+        val voice = waitForPage<VoiceSearchNewFragment>()
+        val start = waitFor(5_000) { voice.requireView().findViewById<View>(R.id.start_button)?.takeIf { it.isShown } }
+            ?: error("no start row")
+        start.performClick()
+        idle()
+
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("咖啡")) }
+        )
+        waitForText("「咖啡」")
+        voice.requireView().findViewById<View>(R.id.yes_text).performClick()
+
+        val result = waitForPage<JobSearchResultFragment>()
+        assertEquals("咖啡", keywordOf(result))
+    }
+
+    /** LogoActivity as the launcher (or a shortcut with [data]) starts it, on a returning member's device, up to MainActivity. */
+    private fun start(partTime: Boolean, data: Uri? = null) {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceHelper.systemLanguage = "English" to "en"
+        PreferenceHelper.isPartTimeMode = partTime
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LogoActivity::class.java)
+        if (data != null) launch.data = data
+        Robolectric.buildActivity(LogoActivity::class.java, launch).setup()
+        val mainIntent = waitFor(60_000) {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        } ?: error("LogoActivity did not open MainActivity")
+        main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        idle()
+    }
+
+    /** The search tab of the bottom bar, then the search screen's tab [index]. */
+    private inline fun <reified T : Fragment> openSearchTab(index: Int): T {
+        if (top() !is SearchFragment) main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.SEARCH)
+        val search = waitForPage<SearchFragment>()
+        search.requireView().findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(index, false)
+        return waitFor(10_000) {
+            search.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null && it.isVisible }
+        } ?: error("search tab $index is not a ${T::class.simpleName}")
+    }
+
+    /** Taps the keyword row, types [keyword] and presses the keyboard's search key. */
+    private fun searchKeyword(tab: Fragment, keyword: String) {
+        tab.requireView().findViewById<View>(R.id.search_keyword).performClick()
+        idle()
+        val bar = tab.requireView().findViewById<EditText>(R.id.et_search_bar)
+        bar.setText(keyword)
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+    }
+
+    private fun keywordOf(result: JobSearchResultFragment): String =
+        (result.requireArguments().getSerializable("ARG_SEARCH_DATA") as SearchData).keyword
+
+    private fun top(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.container)
+
+    private inline fun <reified T : Fragment> waitForPage(): T =
+        waitFor(20_000) { (top() as? T)?.takeIf { it.view != null } } ?: error("${T::class.simpleName} did not open; on top: ${top()}")
+
+    private fun waitForText(text: String) {
+        waitFor(20_000) { texts(main.window.decorView).firstOrNull { it.contains(text) } }
+            ?: error("\"$text\" is not on the screen: ${texts(main.window.decorView)}")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [found] answers (or the time is up), letting the network threads work. */
+    private fun <T> waitFor(millis: Long, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
