@@ -53,6 +53,7 @@ class ResumeAppDriver {
         member = answer {
             ApiManager.getInstance().getLoginUserData(20000, "amy@example.com", "pw1234", "dev", "fcm", "Pixel", "1", it)
         }.rtnData as UserData
+        member.userPwd = "pw1234"
         PreferenceHelper.userId = "amy@example.com"
         PreferenceHelper.password = "pw1234"
         PreferenceHelper.isLogin = true
@@ -100,10 +101,20 @@ class ResumeAppDriver {
         waitFor(millis) { find<TextView>(root) { it is TextView && it.text?.toString()?.trim() == text } }
             ?: fail("no shown text \"$text\"; shown: ${texts(root)}") as Nothing
 
-    fun texts(root: View): List<String> = all(root).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+    fun texts(root: View): List<String> = all(root.also { layOut(it.rootView) }).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
 
     @Suppress("UNCHECKED_CAST")
-    fun <V : View> find(root: View, test: (View) -> Boolean): V? = all(root).firstOrNull(test) as V?
+    fun <V : View> find(root: View, test: (View) -> Boolean): V? {
+        layOut(root.rootView)
+        return all(root).firstOrNull(test) as V?
+    }
+
+    /** A layout pass at phone size, so that lists bind their rows. */
+    private fun layOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2340)
+    }
 
     private fun all(view: View): List<View> = when {
         !view.isShown -> emptyList()

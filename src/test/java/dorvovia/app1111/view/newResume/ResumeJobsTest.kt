@@ -151,4 +151,28 @@ class ResumeJobsTest {
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
     }
+
+    /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
+    @Test
+    fun jobConditionsAreSavedOnlyWithTheRequiredFields() {
+        val conditions = """{"role":1,"roleN":"全職","position0":"咖啡師","duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}"""
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"conditions":$conditions}""")
+        d.click(d.shown(detail.requireView(), R.id.job_condition_view))
+        val page = d.screen<RecruitConditionFragment>()
+        d.type(page.requireView(), R.id.et_job_description, "Latte art and training new baristas")
+        d.click(d.shown(page.requireView(), R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte art and training new baristas") } } != null)
+    }
+
+    @Test
+    fun jobConditionsWithoutTheRequiredFieldsAreNotSent() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.job_condition_view))
+        val page = d.screen<RecruitConditionFragment>()
+        d.type(page.requireView(), R.id.et_job_description, "Anything")
+        d.click(d.shown(page.requireView(), R.id.save_button))
+        d.waitFor(2_000) { null }
+        assertTrue(!resumeState().contains("Anything"))
+        assertTrue(d.screen<RecruitConditionFragment>() === page)
+    }
 }
