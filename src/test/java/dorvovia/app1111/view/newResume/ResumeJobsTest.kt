@@ -175,4 +175,19 @@ class ResumeJobsTest {
         assertTrue(!resumeState().contains("Anything"))
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
+
+    /** 42: a training entry opened from the training list is saved with its changed course name. */
+    @Test
+    fun aTrainingEntryIsEditedFromTheTrainingList() {
+        val training = """[{"no":"11","organ":"Coffee Academy","name":"Latte Art","startDate":"2022/01","endDate":"2022/03","result":"","isShow":"1","attachmentList":[]}]"""
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"selfImprovements":$training}""")
+        d.click(d.shown(detail.requireView(), R.id.self_improvement_view))
+        val list = d.screen<SelfImprovementListFragment>()
+        d.click(d.text(list.requireView(), "Latte Art"))
+
+        val edit = d.screen<EditSelfImprovementFragment>()
+        d.type(edit.requireView(), R.id.etCourseName, "Latte Art II")
+        d.click(d.shown(edit.requireView(), R.id.tvSave))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte Art II") } } != null)
+    }
 }
