@@ -151,4 +151,43 @@ class ResumeJobsTest {
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
     }
+
+    /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
+    @Test
+    fun jobConditionsAreSavedOnlyWithTheRequiredFields() {
+        val conditions = """{"role":1,"roleN":"全職","position0":"咖啡師","duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}"""
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"conditions":$conditions}""")
+        d.click(d.shown(detail.requireView(), R.id.job_condition_view))
+        val page = d.screen<RecruitConditionFragment>()
+        d.type(page.requireView(), R.id.et_job_description, "Latte art and training new baristas")
+        d.click(d.shown(page.requireView(), R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte art and training new baristas") } } != null)
+    }
+
+    @Test
+    fun jobConditionsWithoutTheRequiredFieldsAreNotSent() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.job_condition_view))
+        val page = d.screen<RecruitConditionFragment>()
+        d.type(page.requireView(), R.id.et_job_description, "Anything")
+        d.click(d.shown(page.requireView(), R.id.save_button))
+        d.waitFor(2_000) { null }
+        assertTrue(!resumeState().contains("Anything"))
+        assertTrue(d.screen<RecruitConditionFragment>() === page)
+    }
+
+    /** 42: a training entry opened from the training list is saved with its changed course name. */
+    @Test
+    fun aTrainingEntryIsEditedFromTheTrainingList() {
+        val training = """[{"no":"11","organ":"Coffee Academy","name":"Latte Art","startDate":"2022/01","endDate":"2022/03","result":"","isShow":"1","attachmentList":[]}]"""
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"selfImprovements":$training}""")
+        d.click(d.shown(detail.requireView(), R.id.self_improvement_view))
+        val list = d.screen<SelfImprovementListFragment>()
+        d.click(d.text(list.requireView(), "Latte Art"))
+
+        val edit = d.screen<EditSelfImprovementFragment>()
+        d.type(edit.requireView(), R.id.etCourseName, "Latte Art II")
+        d.click(d.shown(edit.requireView(), R.id.tvSave))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte Art II") } } != null)
+    }
 }
