@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Jobs 22, 23, 25, 26: a job's detail page, reporting it, the company and its jobs, similar jobs. */
+/** Jobs 22-26: a job's detail page, reporting it, comparing oneself with its applicants, the company and its jobs, similar jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class JobDetailTest {
@@ -74,6 +74,19 @@ class JobDetailTest {
 
         assertTrue(sheet.isShowing)
         assertFalse(StubServer.state("suggestions").contains("Interview address differs"))
+    }
+
+    @Test
+    fun aMemberComparesHimselfWithTheJobsApplicants() {
+        AppScreens.signIn()
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+
+        clickId(page.requireView(), R.id.compete_layout)
+        waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
+
+        // the job's requirements, as the analysis of experience states them
+        assertTrue(waitForText(main, "2 年以上經驗"))
     }
 
     @Test
