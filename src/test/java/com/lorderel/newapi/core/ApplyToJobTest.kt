@@ -1,5 +1,7 @@
 package com.lorderel.newapi.core
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import com.google.gson.Gson
 import com.lorderel.api.ApiManager
@@ -39,6 +41,7 @@ import stubserver.StubServer
  * search through the old API, apply through the V6 repository as Koin wires it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the layer alone, without the app's own Koin
 class ApplyToJobTest {
     private lateinit var koin: Koin
 
@@ -48,6 +51,7 @@ class ApplyToJobTest {
         StubServer.reset()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy"}""")
         PreferenceHelper.initialized(RuntimeEnvironment.getApplication())
+        stopKoin() // the one a test of the whole app left running
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, module {

@@ -1,5 +1,7 @@
 package com.lorderel.newapi.core
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import com.lorderel.function.connect.AesEncryptMethod
 import com.lorderel.function.connect.ConnectListener
@@ -54,6 +56,7 @@ import retrofit2.Retrofit
  * Retrofit base URLs pointed at a server inside the test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the layer alone, without the app's own Koin
 class NewApiLayerTest {
     private val server = MockWebServer()
     private lateinit var koin: Koin
@@ -77,6 +80,7 @@ class NewApiLayerTest {
             single(named(V5_RETROFIT)) { pointedHere(RetrofitFactory.createV5ApiRetrofit(get(named(V5_OKHTTP))), here) }
             single(named(I18N_RETROFIT)) { pointedHere(RetrofitFactory.createI18nApiRetrofit(get(named(I18N_OKHTTP))), here) }
         }
+        stopKoin() // the one a test of the whole app left running
         koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(networkModule, repoModule, appHere)

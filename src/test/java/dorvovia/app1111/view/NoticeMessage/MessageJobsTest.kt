@@ -158,7 +158,7 @@ class MessageJobsTest {
         SharedDataSet.instance().setContext(app)
         assertEquals(2, SharedDataSet.instance().messageDataSet.interViewNum)
 
-        notifications.cancelAll()
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         com.lorderel.CustomLib.framework.DataManager.getInstance(app)
             .setData(dorvovia.app1111.Service.ShortCutKey.ALL, false, true)
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)

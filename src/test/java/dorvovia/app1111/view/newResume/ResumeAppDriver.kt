@@ -55,7 +55,7 @@ class ResumeAppDriver {
         }.rtnData as UserData
         member.userPwd = "pw1234"
         PreferenceHelper.userId = "amy@example.com"
-        PreferenceHelper.password = "pw1234"
+        PreferenceHelper.setPassword("pw1234")
         PreferenceHelper.isLogin = true
         PreferenceHelper.userData = Gson().toJson(member)
         return member
