@@ -598,7 +598,7 @@ class LoginFragment : LoginBaseFragment() {
             }
 
             override fun dataCallBack() {
-                //Google 第一次登入點確定的時候,不做任何事
+                googleLogin()
             }
         }
     }
@@ -646,7 +646,7 @@ class LoginFragment : LoginBaseFragment() {
             }
 
             override fun dataCallBack() {
-                //Line 第一次登入點確定的時候,不做任何事
+                lineHandle()
             }
         }
     }
@@ -671,7 +671,7 @@ class LoginFragment : LoginBaseFragment() {
             }
 
             override fun dataCallBack() {
-
+                googleLogin()
             }
         }
     }

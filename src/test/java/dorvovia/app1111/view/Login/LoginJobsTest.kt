@@ -1,0 +1,136 @@
+package dorvovia.app1111.view.Login
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.facebook.internal.FacebookInitProvider
+import com.lorderel.CustomLib.framework.DataManager
+import dorvovia.app1111.LogoActivity
+import dorvovia.app1111.MainActivity
+import dorvovia.app1111.R
+import dorvovia.app1111.Service.AIAssistantWebSocketService
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.Login.Register.LoginRegisterSuccessFragment
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** The account jobs (JOBS.md 5, 6, 8, 9, 10): the app started by the launcher, its member tab, the login pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LoginJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun returningDevice() {
+        StubServer.start()
+        StubServer.reset()
+        StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}""")
+        PreferenceHelper.systemLanguage = "English" to "en"
+        PreferenceHelper.isPartTimeMode = false
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+    }
+
+    // ---- the jobs
+
+    @Test
+    fun job5_logInWithAccountAndPassword() {
+        logIn("amy@example.com", "pw1234")
+        screen<LoginRegisterSuccessFragment>()
+        screen<HomeGridMenuFragment>()
+        assertTrue(PreferenceHelper.isLogin)
+        assertEquals("Amy", UserPreference.getUserData()?.name)
+    }
+
+    // ---- the rules the login page rests on
+
+    @Test
+    fun logInRefusesEmptyFieldsAndAWrongPassword() {
+        logIn("amy@example.com", "")
+        assertTrue(dialogTexts().contains(app.getString(R.string.login_enterCorrectAccountPassword)))
+        logIn("amy@example.com", "wrong1", open = false)
+        waitFor { dialogTexts().takeIf { "帳號或密碼錯誤" in it } }
+        assertFalse(PreferenceHelper.isLogin)
+        assertTrue(screenNow() is LoginFragment)
+    }
+
+    // ---- driving
+
+    /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
+    private fun openLogin(): LoginFragment {
+        // what the platform does at start and Robolectric doesn't: start the manifest's provider, bind the app's service
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val service = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantWebSocketService::class.java), service.onBind(Intent()))
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LogoActivity::class.java)
+        Robolectric.buildActivity(LogoActivity::class.java, launch).setup()
+        val mainIntent = waitFor(60_000) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
+        main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
+        click(find(main.window.decorView) { it.contentDescription == "MEMBER" })
+        click(R.id.tvLoginOrLogoutBtn, screen<HomeGridMenuFragment>())
+        return screen()
+    }
+
+    private fun logIn(account: String, password: String, open: Boolean = true) {
+        val login = if (open) openLogin() else screen<LoginFragment>()
+        type(login, R.id.user_id_edit_text, account)
+        type(login, R.id.user_password_edit_text, password)
+        click(R.id.login_button, login)
+    }
+
+    private fun screenNow(): Fragment? = FragmentSwitchManager.getCurrentFragment(main)
+
+    private inline fun <reified T : Fragment> screen(): T = waitFor { (screenNow() as? T)?.takeIf { it.view != null } }
+
+    private fun type(screen: Fragment, id: Int, text: String) {
+        val view = find(screen.requireView()) { it.id == id }
+        (view as? EditText ?: find(view) { it is EditText } as EditText).setText(text)
+    }
+
+    private fun click(id: Int, screen: Fragment) = click(find(screen.requireView()) { it.id == id })
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
+
+    private fun texts(root: View): List<String> = all(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
+
+    private fun find(root: View, test: (View) -> Boolean): View = all(root).firstOrNull(test) ?: error("no such view; texts: ${texts(root)}")
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Runs the main looper until [found] answers, letting the stand-in's threads work. */
+    private fun <T> waitFor(millis: Long = 20_000, found: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("waited in vain; on screen: ${screenNow()}")
+    }
+}
