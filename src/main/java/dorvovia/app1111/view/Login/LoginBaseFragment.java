@@ -70,6 +70,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
 
     @Override
     public void onResult(ResultHttpData resultData) {
+        if (!isAdded()) return; // an answer that comes after the page was left (e.g. the log-in's FCM token)
         super.onResult(resultData);
         if (resultData.getRtnCode() == 200 && resultData.getRtnData() != null) {
             switch (resultData.getTag()){

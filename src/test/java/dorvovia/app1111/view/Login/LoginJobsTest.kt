@@ -1,7 +1,10 @@
 package dorvovia.app1111.view.Login
 
 import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +19,10 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.core_lib.preference.PreferenceType
+import com.linecorp.linesdk.auth.LineLoginApi
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.Login.Register.LoginRegisterSuccessFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
@@ -31,7 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 
 /** The account jobs (JOBS.md 5, 6, 8, 9, 10): the app started by the launcher, its member tab, the login pages. */
@@ -45,6 +53,9 @@ class LoginJobsTest {
     fun returningDevice() {
         StubServer.start()
         StubServer.reset()
+        // a fresh device: the stores are singletons that outlive the test before
+        PreferenceType.entries.forEach { PreferenceHelper.clearAll(it) }
+        DataManager.getInstance(app).removeAllData()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}""")
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
@@ -62,6 +73,51 @@ class LoginJobsTest {
         assertEquals("Amy", UserPreference.getUserData()?.name)
     }
 
+    @Test
+    fun job6_logInWithLineLinkingTheAccountFirst() {
+        click(R.id.imgLineLogin, openLogin())
+        click(dialogView(R.id.dialog_enter))
+        val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, LineLoginApi.resultIntent("U77"))
+        click(dialogView(R.id.dialog_enter)) // not linked yet: continue to link
+        val link = screen<LoginLinkFbFragment>()
+        type(link, R.id.fb_userid, "amy@example.com")
+        type(link, R.id.fb_password, "pw1234")
+        click(R.id.fb_bind_button, link)
+        waitFor { StubServer.state("accounts").takeIf { "\"lineid\":\"U77\"" in it } }
+        waitFor { UserPreference.getUserData()?.lineid?.takeIf { it == "U77" } }
+    }
+
+    @Test
+    fun job6_fingerprintLogIn() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val reader = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        reader.setIsHardwareDetected(true)
+        reader.setDefaultFingerprints(1)
+        logIn("amy@example.com", "pw1234")
+        click(dialogView(R.id.dialog_enter)) // use the fingerprint from now on
+        waitFor { dialogTexts().takeIf { app.getString(R.string.use_fingerprint) in it } }
+        reader.authenticationSucceeds()
+        val menu = screen<HomeGridMenuFragment>()
+        click(R.id.tvLoginOrLogoutBtn, menu) // log out
+        click(dialogView(R.id.dialog_enter))
+        waitFor { (!PreferenceHelper.isLogin).takeIf { it } }
+        click(R.id.tvLoginOrLogoutBtn, screen<HomeGridMenuFragment>())
+        screen<LoginFragment>()
+        reader.authenticationSucceeds()
+        waitFor { PreferenceHelper.isLogin.takeIf { it } }
+    }
+
+    @Test
+    fun job10_forgotPassword() {
+        val forget = openForgotPassword("amy@example.com")
+        click(dialogOrView(forget, R.id.chose_email))
+        val interim = waitFor { Regex("\"interimPassword\":\"(\\w+)\"").find(StubServer.state("outbox"))?.groupValues?.get(1) }
+        changePassword(forget, interim, "newpw9", "newpw9")
+        waitFor { PreferenceHelper.isLogin.takeIf { it } }
+        assertTrue(StubServer.state("accounts").contains("\"password\":\"newpw9\""))
+    }
+
     // ---- the rules the login page rests on
 
     @Test
@@ -74,7 +130,49 @@ class LoginJobsTest {
         assertTrue(screenNow() is LoginFragment)
     }
 
+    @Test
+    fun forgotPasswordChecksTheAccountAndTheNewPassword() {
+        val forget = openForgotPassword("nobody@example.com")
+        waitFor { find(forget.requireView()) { it.id == R.id.register_now }.takeIf { it.isShown } }
+        type(forget, R.id.forget_edit_id, "amy@example.com")
+        click(R.id.forget_next_button, forget)
+        click(dialogOrView(forget, R.id.chose_email))
+        changePassword(forget, "wrong", "newpw9", "newpw9")
+        changePassword(forget, "wrong", "short", "short")
+        changePassword(forget, "wrong", "newpw9", "other9")
+        assertTrue(StubServer.state("accounts").contains("\"password\":\"pw1234\""))
+        assertFalse(PreferenceHelper.isLogin)
+    }
+
     // ---- driving
+
+    private fun openForgotPassword(account: String): ForgetFirstFragment {
+        click(R.id.login_forget_psw, openLogin())
+        val forget = screen<ForgetFirstFragment>()
+        type(forget, R.id.forget_edit_id, account)
+        click(R.id.forget_next_button, forget)
+        return forget
+    }
+
+    private fun changePassword(forget: Fragment, interim: String, password: String, again: String) {
+        waitFor { find(forget.requireView()) { it.id == R.id.login }.takeIf { it.isShown } }
+        type(forget, R.id.reget_password, interim)
+        type(forget, R.id.new_password, password)
+        type(forget, R.id.check_password, again)
+        click(R.id.login, forget)
+        settle()
+    }
+
+    /** The view [id] once it shows in [screen] (or in a dialog). */
+    private fun dialogOrView(screen: Fragment, id: Int): View =
+        waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } ?: dialogViewNow(id) }
+
+    private fun dialogView(id: Int): View = waitFor { dialogViewNow(id) }
+
+    private fun dialogViewNow(id: Int): View? = shownDialogs().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } }
+
+    private fun shownDialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+
 
     /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
     private fun openLogin(): LoginFragment {
@@ -114,7 +212,7 @@ class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
+    private fun dialogTexts(): List<String> = shownDialogs().flatMap { texts(it) }
 
     private fun texts(root: View): List<String> = all(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
 
@@ -131,6 +229,15 @@ class LoginJobsTest {
             found()?.let { return it }
             Thread.sleep(50)
         }
-        error("waited in vain; on screen: ${screenNow()}")
+        error("waited in vain; on screen: ${screenNow()}; dialogs: ${dialogTexts()}")
+    }
+
+    /** Lets the stand-in answer what the app has sent. */
+    private fun settle(millis: Long = 2_000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 }
