@@ -1,17 +1,29 @@
 package dorvovia.app1111
 
+import android.content.ComponentName
+import android.content.Intent
+import dorvovia.app1111.Service.AIAssistantWebSocketService
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The application Robolectric starts for the tests (it takes Test<Name> from the manifest's application):
  * MainApplication as the app starts it, after the Koin that the previous test left running is stopped.
  * Android's runtime gives every process a default handler for uncaught exceptions, which Crashlytics hands
  * them on to (without one it ends the JVM); here it prints them, as the JVM does.
+ * Android's runtime also hands a bound service's onBind binder to onServiceConnected; Robolectric hands null
+ * unless told, so the app's bound service (MainActivity's AI assistant socket) is told here, and Firebase
+ * Sessions' cross-process service, which has no process here, is unbindable (its client then stays idle).
  */
 class TestMainApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
+        shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         super.onCreate()
+        val assistant = Intent(this, AIAssistantWebSocketService::class.java)
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(assistant, assistant.component,
+            Robolectric.buildService(AIAssistantWebSocketService::class.java, assistant).create().get().onBind(assistant))
     }
 }
