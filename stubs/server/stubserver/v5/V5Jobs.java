@@ -252,20 +252,19 @@ final class V5Jobs {
         return o;
     }
 
-    private JsonObject companyJobs(V5Call call) {
+    /** A company's jobs (JobData items), 1000 a page: the app reads a full page as "more may follow". */
+    private JsonArray companyJobs(V5Call call) {
         Catalog.JobQuery q = new Catalog.JobQuery();
         q.companyNo = call.get("companyID");
         q.cities = codes(call.get("districtMenuList", "city"));
         q.duties = codes(call.get("dutyMenuList", "duty"));
         q.page = Math.max(1, num(call.get("page"), 1));
+        q.pageSize = 1000;
         Catalog.Page page = catalog.searchJobs(q);
         JsonObject member = call.member();
         JsonArray list = new JsonArray();
         for (JsonObject job : page.items) list.add(Views.jobItem(state, job, member));
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("totalCount", page.total);
-        return out;
+        return list;
     }
 
     /** The districts and job categories of a company's jobs, each a menu entry {no, des, key}. */

@@ -452,7 +452,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
         call(tag, 20200, t<Array<CompanyData>>(), listener, "userID" to userId, "companyID" to companyId)
 
     fun getJobListByCompany(tag: Int, companyId: String?, page: Int, filter: JobFilterData?, listener: ConnectListener?) =
-        call(tag, 20016, t<JobListData>(), listener, "companyID" to companyId, "page" to page, *fields(filter))
+        call(tag, 20016, t<Array<JobData>>(), listener, "companyID" to companyId, "page" to page, *fields(filter))
 
     fun getJobFilterDataByCompany(tag: Int, companyId: String?, listener: ConnectListener?) =
         call(tag, 20017, t<JobFilterData>(), listener, "companyID" to companyId)

@@ -78,15 +78,21 @@ class JobDetailTest {
 
     @Test
     fun aMemberComparesHimselfWithTheJobsApplicants() {
-        AppScreens.signIn()
+        val member = AppScreens.signIn()
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${member.talentNo}","name":"My CV"}""")
+        StubServer.seed("resumes", """{"guid":"r-2","talentNo":"T-2","name":"Other CV"}""")
+        StubServer.seed("applications", """{"talentNo":"T-2","jobNo":"130001","resumeGuid":"r-2"}""")
         val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
         assertTrue(waitForText(main, "Android 工程師"))
 
         clickId(page.requireView(), R.id.compete_layout)
         waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
 
-        // the job's requirements, as the analysis of experience states them
-        assertTrue(waitForText(main, "2 年以上經驗"))
+        // the member's resume against the applicants', section by section: work experience and the job's requirement
+        assertTrue(waitForText(main, "My CV"))
+        val shown = texts(main)
+        assertTrue(shown.contains("工作經驗"))
+        assertTrue(shown.any { it.contains("2 年以上經驗") })
     }
 
     @Test
