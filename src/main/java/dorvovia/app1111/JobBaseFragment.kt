@@ -1165,7 +1165,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     }
 
     private fun callApiLogForBackServer(data: ResultHttpData?) {
-        if (data?.apiInfo != null) {
+        if (data?.apiInfo != null && baseActivity != null) {
             ApiLogHelper.checkApiTimestamp(
                 baseActivity, data.respTime, data.apiInfo
             )

@@ -3,6 +3,8 @@ package dorvovia.app1111
 import android.content.ComponentName
 import android.content.Intent
 import dorvovia.app1111.Service.AIAssistantWebSocketService
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.core_lib.preference.PreferenceType
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -15,10 +17,12 @@ import org.robolectric.Shadows.shadowOf
  * Android's runtime also hands a bound service's onBind binder to onServiceConnected; Robolectric hands null
  * unless told, so the app's bound service (MainActivity's AI assistant socket) is told here, and Firebase
  * Sessions' cross-process service, which has no process here, is unbindable (its client then stays idle).
+ * Each test starts on a fresh device: PreferenceHelper keeps the stores it was first given, so they are emptied.
  */
 class TestMainApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
+        PreferenceType.values().forEach(PreferenceHelper::clearAll)
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         super.onCreate()

@@ -1,0 +1,287 @@
+package dorvovia.app1111
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ConnectListener
+import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
+import dorvovia.app1111.Service.ShortCutKey
+import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.UtilsView.TutorialFragment
+import dorvovia.app1111.UtilsView.WebViewFragment
+import dorvovia.app1111.UtilsView.dialog.languageModifyDialog.LanguageModifyDialogFragment
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.desktopWidget.WidgetFastPush
+import dorvovia.app1111.helper.TutorialUIUseCase
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
+import dorvovia.app1111.view.Application.ApplicationBoxFragment
+import dorvovia.app1111.view.CustomView.WebBottomSheet
+import dorvovia.app1111.view.Others.FeedbackMainFragment
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeMessageFragment
+import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
+import dorvovia.app1111.view.Search.SearchFragment
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import dorvovia.app1111.view.home.HomeFragment
+import dorvovia.app1111.view.home.HomeGuideFragment
+import dorvovia.app1111.view.home.PartTimeHomeFragment
+import dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage
+import dorvovia.app1111.view.newResume.ResumeMainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.util.concurrent.CompletableFuture
+
+/** Jobs 1-4, 7, 60, 61: the launch, the shell and its ways in (links, shortcuts, widgets, pushes), staying logged in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A returning device: language chosen, welcome pages seen, full-time mode; one member account. */
+    @Before
+    fun device() {
+        StubServer.start()
+        StubServer.reset()
+        StubServer.seed("accounts", """{"account":"$ACCOUNT","password":"$PASSWORD","name":"Amy"}""")
+        PreferenceHelper.systemLanguage = "English" to "en"
+        PreferenceHelper.isPartTimeMode = false
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
+    }
+
+    @Test
+    fun job1_theLaunchSyncsTheOptionsAndOpensTheHomeTab() {
+        val main = launch()
+        screen<HomeFragment>(main)
+        assertEquals("5.9.22.2", PreferenceHelper.launchDataPackageAppVersion)
+        assertTrue(PreferenceHelper.optionDataVersion.isNotEmpty())
+        assertTrue(waitFor(10_000) { PreferenceHelper.getCityList().takeIf { it.contains("內湖") } } != null)
+    }
+
+    @Test
+    fun job2_aFirstLaunchAsksForTheLanguage() {
+        PreferenceHelper.systemLanguage = "" to ""
+        val logo = start(Intent(Intent.ACTION_MAIN))
+        val dialog = waitFor(20_000) {
+            logo.supportFragmentManager.fragments.filterIsInstance<LanguageModifyDialogFragment>().firstOrNull()?.dialog
+        } ?: error("no language dialog")
+        click(dialog.window!!.decorView, "Tiếng Việt")
+        main()
+        assertEquals("vi", PreferenceHelper.systemLanguage.second)
+    }
+
+    @Test
+    fun job3_welcomePagesLeadToTheModeChoiceAndItsCoachMarks() {
+        DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, false, true)
+        PreferenceHelper.isPartTimeMode = null
+        val main = launch()
+        click(screen<WelcomeMainPage>(main).requireView(), R.id.tvSkip)
+        val guide = screen<HomeGuideFragment>(main).requireView()
+        click(guide, R.id.tv_part_time)
+        click(guide, R.id.tv_confirm)
+        val home = screen<PartTimeHomeFragment>(main)
+        assertEquals(true, PreferenceHelper.isPartTimeMode)
+        assertTrue(waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } != null)
+    }
+
+    @Test
+    fun job4_theTabsOpenTheirScreens() {
+        val main = launch()
+        screen<HomeFragment>(main)
+        mapOf(TabBarType.SEARCH to SearchFragment::class.java, TabBarType.MESSAGE to NoticeMessageFragment::class.java,
+            TabBarType.APPLICATION_BOX to ApplicationBoxFragment::class.java, TabBarType.RESUME to ResumeMainFragment::class.java,
+            TabBarType.MEMBER to HomeGridMenuFragment::class.java, TabBarType.HOME to HomeFragment::class.java
+        ).forEach { (tab, page) ->
+            main.bottomTabBar.select(tab)
+            assertTrue("$tab", waitFor(10_000) { current(main)?.takeIf { page.isInstance(it) } } != null)
+        }
+    }
+
+    @Test
+    fun job7_aSessionIsRefreshedThenRenewedSilentlyThenEndsWhenTheSignInFails() {
+        PreferenceHelper.isPartTimeMode = true
+        val member = signIn()
+        member.setGetTokenTime(0)
+        UserPreference.setUserData(app, member)
+        val main = launch()
+        val home = screen<PartTimeHomeFragment>(main)
+        // a token past half its lifetime is refreshed before a member's action
+        val refreshed = CompletableFuture<UserData>()
+        home.checkToken(ACCOUNT, PASSWORD, object : LoginSuccessCallBack {
+            override fun OnLoginSuccess(userData: UserData) { refreshed.complete(userData) }
+            override fun OnLoginFail() {}
+        })
+        val fresh = waitFor(20_000) { refreshed.getNow(null) } ?: error("no refresh")
+        assertTrue(fresh.tokenJson != member.tokenJson && fresh.getTokenTime > 0)
+
+        // a token the server no longer knows: the next call signs in again with the kept password
+        expireTokens(UserPreference.getUserData()!!)
+        main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
+        assertTrue(waitFor(20_000) { UserPreference.getUserData()?.tokenJson?.takeIf { "expired" !in it } } != null)
+
+        // the password was changed elsewhere: the silent sign-in fails, the member is told and logged out
+        expireTokens(UserPreference.getUserData()!!.apply { userPwd = "changed" })
+        main.bottomTabBar.select(TabBarType.MEMBER)
+        main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
+        assertTrue(waitFor(20_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } != null)
+        assertTrue(waitFor(20_000) { (!PreferenceHelper.isLogin()).takeIf { it } } != null)
+    }
+
+    private fun expireTokens(member: UserData) {
+        member.tokenJson = member.tokenJson?.replace(Regex("\"access_token\":\"[^\"]*\""), "\"access_token\":\"expired\"")
+        member.ncTokenJson = member.ncTokenJson?.replace(Regex("\"access_token\":\"[^\"]*\""), "\"access_token\":\"expired\"")
+        UserPreference.setUserData(app, member)
+    }
+
+    @Test
+    fun job60_aPushWithALinkOpensTheInAppWebPage() {
+        val main = launch(Intent().putExtra("notice_url", "https://www.jobbank.example/news/2026").putExtra("notice_title", "News"))
+        val page = screen<WebViewFragment>(main).requireView()
+        assertEquals("https://www.jobbank.example/news/2026", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertTrue(texts(page).contains("News"))
+    }
+
+    @Test
+    fun job61_aHomeScreenWidgetAShortcutAndALinkOpenTheirPages() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(WidgetFastPush::class.java, R.layout.widget_fast_push)
+        widgets.getViewFor(id).findViewById<View>(R.id.widgetRoot).performClick()
+        val tap = shadowOf(app).nextStartedActivity ?: error("the widget started nothing")
+        assertEquals(ShortCutKey.FAST_PUSH, tap.dataString)
+        screen<QuicklySearchMain>(launch(tap))
+
+        screen<SearchFragment>(launch(Intent(Intent.ACTION_VIEW, Uri.parse(ShortCutKey.FIND_WORKING))))
+        screen<JobDetailPageFragment>(launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobbank.example/job/130001"))))
+    }
+
+    // the rules these rest on ----------------------------------------------------------------------------------
+
+    @Test
+    fun aLaterLaunchRefetchesOnlyTheStaleOptionLists() {
+        launch()
+        PreferenceHelper.setCityList("")
+        PreferenceHelper.setTradeList("")
+        PreferenceHelper.optionDataVersion = PreferenceHelper.optionDataVersion.replace(Regex("\"cityVersion\":\\d+"), "\"cityVersion\":-1")
+        launch()
+        assertTrue(waitFor(10_000) { PreferenceHelper.getCityList().takeIf { it.isNotEmpty() } } != null)
+        assertEquals("", PreferenceHelper.getTradeList())
+    }
+
+    @Test
+    fun webLinksOpenTheBrowserTheirAppPageOrHandASearchOver() {
+        launch(Intent().putExtra("notice_url", "https://www.jobbank.example/event?outOpen=1111"))
+        val browser = waitFor(10_000) { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("https://www.jobbank.example/event?outOpen=1111", browser?.dataString)
+        val main = launch(Intent().putExtra("notice_url", "https://www.jobbank.example/QA/Index"))
+        screen<FeedbackMainFragment>(main)
+
+        var keyword: String? = null
+        val sheet = WebBottomSheet.newInstance("https://www.jobbank.example/promo", false).apply { searchJobCallback = { keyword = it } }
+        sheet.show(main.supportFragmentManager, null)
+        val web = waitFor(10_000) { (sheet.childFragmentManager.fragments.firstOrNull() as? WebViewFragment)?.view?.findViewById<WebView>(R.id.webView) }!!
+        assertEquals("https://www.jobbank.example/promo", shadowOf(web).lastLoadedUrl)
+        val search = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.jobbank.example/search/job?ks=Android")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, search))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Android", keyword)
+        assertFalse(sheet.isAdded)
+    }
+
+    // the driver ------------------------------------------------------------------------------------------------
+
+    private fun start(intent: Intent): LogoActivity =
+        Robolectric.buildActivity(LogoActivity::class.java, intent.setClassName(app, LogoActivity::class.java.name)).setup().get()
+
+    /** MainActivity as LogoActivity opens it. */
+    private fun main(): MainActivity {
+        val intent = waitFor(60_000) {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name }
+        } ?: error("LogoActivity did not open MainActivity")
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        start(intent)
+        return main()
+    }
+
+    private fun current(main: MainActivity): Fragment? = FragmentSwitchManager.getCurrentFragment(main)
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T =
+        waitFor(20_000) { current(main) as? T } ?: error("no ${T::class.java.simpleName}, but ${current(main)}")
+
+    private fun signIn(): UserData {
+        val answer = CompletableFuture<UserData>()
+        ApiManager.getInstance().getLoginUserData(20000, ACCOUNT, PASSWORD, "dev", "fcm", "Pixel", "1",
+            ConnectListener { answer.complete(it.rtnData as UserData) })
+        val member = waitFor(20_000) { answer.getNow(null) } ?: error("no sign-in")
+        member.userPwd = PASSWORD
+        PreferenceHelper.setLogin(true)
+        UserPreference.setUserData(app, member)
+        return member
+    }
+
+    private fun <T> waitFor(millis: Long, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(root: View, text: String) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2340)
+        val view = find(root) { it is TextView && it.text.toString() == text } ?: error("no \"$text\"")
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    private fun texts(root: View): List<String> =
+        generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    private companion object {
+        const val ACCOUNT = "amy@example.com"
+        const val PASSWORD = "pw1234"
+    }
+}
