@@ -728,7 +728,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                 jobNo,
                 ConnectListener { result ->
                     dismissProgressView()
-                    result.handler(baseActivity) {
+                    result.handler(baseActivity, onSuccess = {
                         val res = result.rtnData as? UserDeliverJobDeleteResponse
                         // Only status 1 removes the job locally and clears its stored answers. The
                         // response message is shown as a snackbar whether or not the delete
@@ -743,7 +743,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                             sharedViewModel.updateApplicationBoxNotifyCount(ApplicationBoxDataHolder.INSTANCE.getApplicationBoxCount())
                         }
                         showBaseSnackBar(res?.message ?: "", SnackBarType.SUCCESS)
-                    }
+                    })
                 }
             )
         }
@@ -765,7 +765,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
     }
 
     private fun parseNoQuizApiData(data: ResultHttpData, selectAll: Boolean = false) {
-        data.handler(baseActivity) {
+        data.handler(baseActivity, onSuccess = {
             val applicationBoxData =
                 (data.rtnData as? UserDeliverJobListResponse)?.data?.map {
                     Item(
@@ -791,11 +791,11 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
             // The header goes in after the items so that its ticked state is computed from them.
             // It always ends up at index 0.
             noQuizViewDataList.add(0, Header(selectAllChecked))
-        }
+        })
     }
 
     private fun parseQuizApiData(data: ResultHttpData, selectAll: Boolean = false) {
-        data.handler(baseActivity) {
+        data.handler(baseActivity, onSuccess = {
             val applicationBoxData = (data.rtnData as? UserDeliverJobListResponse)?.data?.map {
                 val answeredQuizzes = ApplicationBoxDataHolder.INSTANCE.getQuizzesAndAnswers(baseActivity)[it.jobId]
                 // Answers stored locally are merged into the quizzes returned by the server, so a
@@ -830,7 +830,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
             applicationBoxData?.let { quizViewDataList.addAll(it) }
             val selectedAllChecked = isSelectedAllChecked(quizViewDataList)
             quizViewDataList.add(0, Header(selectedAllChecked))
-        }
+        })
     }
 
     private fun removeJobFromList(jobNo: Int) {

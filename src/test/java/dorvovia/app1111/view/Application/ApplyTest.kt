@@ -31,7 +31,9 @@ class ApplyTest {
     fun setUp() {
         AppScreens.returningDevice()
         talentNo = AppScreens.signIn().talentNo
-        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$talentNo","name":"My CV"}""")
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$talentNo","name":"My CV",
+            "sections":{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17"},"conditions":{"position0":"Android 工程師","role":1}}}""")
+        StubServer.seed("coverLetters", """{"talentNo":"$talentNo","title":"Letter","content":"I apply for {job}."}""")
     }
 
     @Test
