@@ -83,6 +83,10 @@ public final class Views {
         o.addProperty("workcity", State.str(job, "cityName"));
         o.addProperty("experience", Catalog.num(job, "experience") == 0 ? "經驗不拘" : Catalog.num(job, "experience") + "年以上");
         o.addProperty("role", Catalog.num(job, "workType"));
+        JsonObject views = new JsonObject(); // the app reads both on every item
+        views.addProperty("positionView", Catalog.num(job, "applicants") * 7);
+        o.add("apply_number", views);
+        o.add("icon", new JsonArray());
         return o;
     }
 

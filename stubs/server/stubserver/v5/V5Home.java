@@ -111,11 +111,11 @@ final class V5Home {
         for (String k : keys) {
             JsonObject o = new JsonObject();
             o.addProperty("keyName", k);
-            o.addProperty("type", counts.containsKey(k) ? "history" : "recommend");
+            o.addProperty("type", counts.containsKey(k) ? "2" : "1"); // 2: a keyword search by ext's parameter, 1: a personal search
             o.addProperty("KKLab", false);
             JsonObject ext = new JsonObject();
             ext.addProperty("keyID", k);
-            ext.addProperty("parameter", "keyword=" + k);
+            ext.addProperty("parameter", k);
             JsonArray exts = new JsonArray();
             exts.add(ext);
             o.add("ext", exts);

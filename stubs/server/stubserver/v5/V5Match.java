@@ -74,6 +74,7 @@ final class V5Match {
             JsonObject o = new JsonObject();
             o.addProperty("resumeGuid", State.str(r, "guid"));
             o.addProperty("resumeName", State.str(r, "name"));
+            o.addProperty("resumeRole", "Resume match"); // a resume's match (a custom match's would start with "Set")
             o.addProperty("matchGuid", State.str(r, "guid"));
             o.addProperty("resumeMatch", r.has("match") && !State.flag(r, "match") ? 0 : 1);
             o.addProperty("noJobNotify", r.has("noJobNotify") ? Catalog.num(r, "noJobNotify") : 1);

@@ -101,12 +101,11 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         pairArray = ArrayList()
 
         for (mData in array) {
-            // Entries are split by the first two characters of resumeRole; this throws if
-            // resumeRole is shorter than 2, and entries matching neither string are dropped from
-            // both lists.
-            if (mData.resumeRole.substring(0, 2).contains(baseActivity.getString(R.string.resume))) {
+            // Entries are split by the word resumeRole starts with (in the app's language);
+            // entries matching neither word are dropped from both lists.
+            if (mData.resumeRole.startsWith(baseActivity.getString(R.string.resume))) {
                 resumeArray.add(mData)
-            } else if (mData.resumeRole.substring(0, 2).contains(baseActivity.getString(R.string.set))) {
+            } else if (mData.resumeRole.startsWith(baseActivity.getString(R.string.set))) {
                 pairArray.add(mData)
             }
         }

@@ -211,9 +211,10 @@ public class HomeTabNew extends SearchBaseFragment {
 
         switch (rhd.getTag()) {
             case 20003: {
-                // Tag 20003 is the keyword search started for type "2"; the whole response array
+                // Tag 20003 is the keyword search started for type "2"; the whole page of jobs
                 // replaces the current list.
-                jobList1 = new ArrayList<>(Arrays.asList((JobData[]) rhd.getRtnData()));
+                jobList1 = new ArrayList<>(dorvovia.app1111.view.Search.SearchList.ConvertUtils.Companion.getInstance(getBaseActivity())
+                        .convertJobDataList((com.lorderel.api.data.JobData.JobListData) rhd.getRtnData()));
                 setJobRecycleView(jobRecyclerView, jobList1);
                 dismissProgressView();
                 break;
