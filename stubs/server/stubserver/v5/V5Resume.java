@@ -23,6 +23,11 @@ final class V5Resume {
     static final Set<String> NOT_DATA = Set.of("actionfun", "action", "jidNo", "jtalentNo", "resumeGuid", "accessToken",
             "ditto", "userID", "fileName", "fileNo");
     static final int MIN_AGE = 15;
+    static final java.util.Map<String, String> DEFAULTS = java.util.Map.of(
+            "education", "{\"detailEducation\":[],\"detailExtraExp\":[]}",
+            "conditions", "{\"salaryType\":1,\"salaryTypeN\":\"面議\"}",
+            "skills", "{\"tDetail1Lang\":[],\"tDetail1Dialect\":[]}",
+            "autobiography", "{\"detail1Propose\":[]}");
 
     private final State state;
 
@@ -49,6 +54,17 @@ final class V5Resume {
             if (s[2].equals("1") && Resumes.sections(resume).has(s[1])) n++;
         }
         return n;
+    }
+
+    /** The first three steps (basic data, education, job conditions): setpRequired "100" once filled. */
+    static JsonArray steps(JsonObject resume) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            JsonObject step = new JsonObject();
+            step.addProperty("setpRequired", Resumes.sections(resume).has(STEPS[i][1]) ? "100" : "0");
+            out.add(step);
+        }
+        return out;
     }
 
     private JsonArray list(V5Call call) {
@@ -80,6 +96,8 @@ final class V5Resume {
             o.addProperty("resume_type", complete ? 1 : 0);
             o.addProperty("isResumeNotCompleted", !complete);
             o.addProperty("resumeMsg", complete ? "" : "履歷尚未完成");
+            o.addProperty("resumeErrMsg", complete ? "" : "履歷尚未完成，無法開放");
+            o.add("resumeStep", steps(r));
             out.add(o);
         }
         return out;
@@ -139,7 +157,7 @@ final class V5Resume {
             JsonObject o = new JsonObject();
             o.addProperty("status", true);
             o.addProperty("message", "已儲存");
-            o.add("resumeStep", new JsonArray());
+            o.add("resumeStep", steps(r));
             return o;
         }
         JsonObject saved = read(r, section);
@@ -164,8 +182,12 @@ final class V5Resume {
             return o;
         }
         JsonObject sections = Resumes.sections(r);
-        if (sections.has(section)) return sections.getAsJsonObject(section).deepCopy();
-        JsonObject o = new JsonObject();
+        // what the backend gives for a step's fields not yet filled
+        JsonObject o = JsonParser.parseString(DEFAULTS.getOrDefault(section, "{}")).getAsJsonObject();
+        if (sections.has(section)) {
+            sections.getAsJsonObject(section).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            return o;
+        }
         if (section.equals("basic")) {
             JsonObject a = state.accountByTalentNo(State.str(r, "talentNo"));
             o.addProperty("name", State.str(a, "name"));

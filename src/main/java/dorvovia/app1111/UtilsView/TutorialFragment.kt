@@ -167,9 +167,9 @@ class TutorialFragment : DialogFragment() {
                 is State.SinglePage -> {
                     btCenterOk.visibility = View.VISIBLE
                     if (needBottomControl) {
-                        // Single page assumes at least one text id when bottom controls are on,
-                        // and at least one picture id; an empty list throws here.
-                        guideTextView.text = getString(textDataIds[0])
+                        // A page without a text id (picture-only tutorials) shows no text; an
+                        // empty picture list still throws below.
+                        guideTextView.text = textDataIds.getOrNull(0)?.let { getString(it) }.orEmpty()
                     }
                     tutorialPicView.setImageResource(picsDataIds[0])
                     btPrevPage.visibility = View.INVISIBLE
@@ -184,9 +184,9 @@ class TutorialFragment : DialogFragment() {
                     // end, so with 3 pages a position of 5 shows page index 2.
                     val nonNegStatePos = state.currentPos.coerceAtMost(state.totalCount - 1)
                     if (needBottomControl) {
-                        // Text ids are read by the same index as the pictures, so with bottom
-                        // controls on, textDataIds must be at least as long as picsDataIds.
-                        guideTextView.text = getString(textDataIds[nonNegStatePos])
+                        // Text ids are read by the same index as the pictures; a page without
+                        // one (picture-only tutorials) shows no text.
+                        guideTextView.text = textDataIds.getOrNull(nonNegStatePos)?.let { getString(it) }.orEmpty()
                     }
                     tutorialPicView.setImageResource(picsDataIds[nonNegStatePos])
                     btCenterOk.visibility = View.INVISIBLE

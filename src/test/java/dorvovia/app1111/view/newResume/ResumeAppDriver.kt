@@ -41,7 +41,7 @@ class ResumeAppDriver {
         StubServer.reset()
         StubServer.seed(
             "accounts",
-            """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}"""
+            """{"talentNo":"1001","account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}"""
         )
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
@@ -64,7 +64,7 @@ class ResumeAppDriver {
     /** A resume of the member in the stand-in; returns its guid. */
     fun seedResume(guid: String, name: String, sections: String = "{}", more: String = ""): String {
         val extra = if (more.isEmpty()) "" else ",$more"
-        StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","sections":$sections$extra}""")
+        StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","opened":true,"updated":"2026-12-01 10:00:00","sections":$sections$extra}""")
         return guid
     }
 
@@ -131,7 +131,9 @@ class ResumeAppDriver {
         idle()
     }
 
+    /** Taps [view] once the screen has given it its listener (some come with the screen's data). */
     fun click(view: View) {
+        if (view !is android.widget.CompoundButton) waitFor(10_000) { view.takeIf { it.hasOnClickListeners() } }
         view.performClick()
         idle()
     }

@@ -85,7 +85,7 @@ class ResumeJobsTest {
     /** 35: the basic data page saves a changed contact address. */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":6001001001}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
@@ -117,7 +117,7 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
-        d.click(d.shown(autobiography.requireView(), R.id.add_chinese_autobiography))
+        d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
 
         d.type(edit.requireView(), R.id.edit_content, "太短了")
@@ -142,7 +142,7 @@ class ResumeJobsTest {
         d.click(d.shown(collection.requireView(), R.id.resume_newfile))
         val sheet = d.waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val options = d.find<RecyclerView>(sheet.window!!.decorView) { it is RecyclerView }!!
-        d.click(options.getChildAt(2))
+        d.click(d.find(options.getChildAt(2)) { it.hasOnClickListeners() }!!)
 
         val link = d.screen<ResumeCollectionLinkEditFragment>()
         d.type(link.requireView(), R.id.link_name, "Coffee blog")
