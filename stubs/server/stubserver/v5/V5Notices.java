@@ -431,17 +431,17 @@ final class V5Notices {
         return info(!views.isEmpty(), views.isEmpty() ? "沒有紀錄" : "已刪除");
     }
 
-    /** Interview invitations: kind 1 upcoming, else past (by the mail's interview date). */
+    /** Interview invitations: kind 0 upcoming, else past (by the mail's interview date, answered as yyyy/MM/dd HH:mm). */
     private JsonObject interviews(V5Call call) {
         String today = Resumes.now();
-        boolean upcoming = call.get("kind").equals("1");
+        boolean upcoming = call.get("kind").equals("0");
         JsonArray list = new JsonArray();
         for (JsonObject m : mine(State.MAILS, call.member(), r -> Catalog.num(r, "notifyType") == INTERVIEW)) {
             String when = State.str(m, "interviewDate").isEmpty() ? State.str(m, "date") : State.str(m, "interviewDate");
             if (upcoming != (when.compareTo(today) >= 0)) continue;
             JsonObject o = mailItem(m);
             o.addProperty("interviewDate", when);
-            o.addProperty("date", when);
+            o.addProperty("date", when.replace('-', '/'));
             o.addProperty("address", State.str(m, "address"));
             list.add(o);
         }

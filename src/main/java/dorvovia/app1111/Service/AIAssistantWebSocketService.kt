@@ -99,15 +99,13 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
         delay(3000)
       }
 
+      //等待接收事件處理
+      val ack = CompletableDeferred<Unit>()
+      currentPendingAck = ack
+
       getSocketManager()
         .sendMessage(message)
 
-      //等待接收事件處理
-      val ack = CompletableDeferred<Unit>()
-      // The ack is published only after sendMessage returns; a reply or failure callback that
-      // fires before this line finds no pending ack, and the loop then waits until a later reply
-      // or failure completes this one.
-      currentPendingAck = ack
       try {
         ack.await() // 等待收到回應導致 deferred.complete()
       } catch (e: Throwable) {

@@ -2,9 +2,7 @@ package dorvovia.app1111.view.NoticeMessage
 
 import android.app.Application
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 
@@ -13,7 +11,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
 
 import dorvovia.app1111.R
-import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Service.MyFirebaseMessagingService
 import dorvovia.app1111.Data.AIAssistantMessage
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
@@ -32,6 +29,7 @@ import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tapText
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.texts
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.top
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.waitFor
+import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -41,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,6 +56,7 @@ import java.util.Locale
  * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall phone: the member centre's menu shows whole
 class MessageJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val company = "雲橋軟體股份有限公司"
@@ -92,7 +92,7 @@ class MessageJobsTest {
 
         val centre = openMessages(main, 2)
 
-        assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+        assertNotNull(NoticeScreens.dump(centre.view, ""), waitFor(10_000) { texts(centre.view, company).firstOrNull() })
     }
 
     /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
@@ -132,16 +132,16 @@ class MessageJobsTest {
             "jobNo":"130001","text":"Hello Amy, are you free to talk?","type":"text"}""")
 
         val centre = openMessages(main, 0)
-        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed" + NoticeScreens.dump(centre.view, ""))
         tapText(centre.view, company)
         val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, "are you free").isNotEmpty() } }
             ?: error("no chat with the message, but ${top(main)}")
+        waitFor(10_000) { runStartedServices(); IMServiceUtils.isRoomConnected().takeIf { it } } ?: error("not in the chat room")
 
         chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText("Yes, tomorrow")
         chat.requireView().findViewById<View>(R.id.notice_im_send_out).performClick()
-        runStartedServices()
 
-        assertNotNull(waitFor(10_000) { StubServer.state("chats").takeIf { it.contains("Yes, tomorrow") } })
+        assertNotNull(waitFor(10_000) { runStartedServices(); StubServer.state("chats").takeIf { it.contains("Yes, tomorrow") } })
     }
 
     /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
@@ -168,15 +168,13 @@ class MessageJobsTest {
     /** Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket. */
     @Test
     fun theAiAssistantAnswersAQuestion() {
-        // the system's part: MainActivity's bind reaches the assistant's service
-        val service = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AIAssistantWebSocketService::class.java), service.onBind(Intent()))
         AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
         val (main, _) = startLoggedIn()
 
         val centre = openMessages(main, 0)
-        tapText(centre.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.search_aiAssistant))
+        val assistant = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_aiAssistant)
+        waitFor(10_000) { texts(centre.view, assistant).firstOrNull() } ?: error("no assistant row")
+        tapText(centre.view, assistant)
         val chat = waitFor(10_000) { top(main) as? AIAssistantChatFragment } ?: error("no assistant, but ${top(main)}")
         chat.requireView().findViewById<EditText>(R.id.edMessage).setText("Any Android jobs?")
         chat.requireView().findViewById<View>(R.id.imgSend).performClick()
@@ -198,9 +196,10 @@ class MessageJobsTest {
         idle()
     }
 
-    /** The system's part for the chat: the services the app started get their commands. */
+    /** The system's part for the chat: the services the app started get their commands (one instance each). */
+    private val controllers = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
+
     private fun runStartedServices() {
-        val controllers = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break
             val name = intent.component?.className ?: continue

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.google.gson.JsonParser
-
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.api.ApiManager
+import com.lorderel.api.data.JobData.UserData
+import com.lorderel.function.connect.ResultHttpData
 
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
@@ -21,6 +21,7 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.prefs.UserPreference
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,26 +31,27 @@ import stubserver.StubServer
 
 /**
  * The way to the message screens as a member takes it: the launcher starts LogoActivity (a returning device:
- * language chosen, welcome pages seen, full-time mode), which opens MainActivity; the member logs in from the
- * member tab's login button; then the message tab, the member centre or a link opens the screen. The backend is
- * the stand-in (stubs/server), reset for each test.
+ * language chosen, welcome pages seen, full-time mode, a member signed in), which opens MainActivity; then the
+ * message tab, the member centre or a link opens the screen. The backend is the stand-in (stubs/server), reset
+ * for each test.
  */
 internal object NoticeScreens {
     const val ACCOUNT = "amy@example.com"
 
-    /** Starts the app and logs the seeded member in; answers MainActivity and the member's talentNo. */
+    /** Starts the app for the seeded member, signed in; answers MainActivity and the member's talentNo. */
     fun startLoggedIn(): Pair<FragmentActivity, String> {
         StubServer.start()
         StubServer.reset()
-        val seeded = StubServer.seed("accounts", """{"account":"$ACCOUNT","email":"$ACCOUNT","password":"pw1234","name":"Amy"}""")
-        val talentNo = JsonParser.parseString(seeded).let { if (it.isJsonArray) it.asJsonArray[0] else it }
-            .asJsonObject.get("talentNo").asString
+        val talentNo = "90001"
+        StubServer.seed("accounts", """{"account":"$ACCOUNT","email":"$ACCOUNT","password":"pw1234","name":"Amy",
+            "talentNo":"$talentNo","guid":"guid90001"}""")
         val app = RuntimeEnvironment.getApplication()
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app, "dorvovia.app1111.LogoActivity")
+        signIn(talentNo)
         Robolectric.buildActivity(activityClass("dorvovia.app1111.LogoActivity"), launch).setup()
         val mainIntent = waitFor(60_000) {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.MainActivity" }
@@ -57,15 +59,21 @@ internal object NoticeScreens {
         val main = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup().get()
             as FragmentActivity
 
-        tab(main, TabBarType.MEMBER)
-        click(main, R.id.tvLoginOrLogoutBtn)
-        waitFor(10_000) { top(main)?.view?.findViewById<View>(R.id.user_id_edit_text) } ?: error("no login screen")
-        type(main, R.id.user_id_edit_text, ACCOUNT)
-        type(main, R.id.user_password_edit_text, "pw1234")
-        click(main, R.id.login_button)
-        waitFor(20_000) { PreferenceHelper.isLogin.takeIf { it } } ?: error("not logged in")
         idle()
         return main to talentNo
+    }
+
+    /** A returning member: signed in through the old API, the session kept as the app's login keeps it. */
+    private fun signIn(talentNo: String) {
+        val answer = java.util.concurrent.CompletableFuture<ResultHttpData>()
+        ApiManager.getInstance().getLoginUserData(20000, ACCOUNT, "pw1234", "dev", "fcm", "Pixel", "1") { answer.complete(it) }
+        val member = (waitFor(20_000) { answer.getNow(null) } ?: error("no log-in answer")).rtnData as UserData
+        check(member.talentNo == talentNo) { "not logged in" }
+        member.userPwd = "pw1234"
+        PreferenceHelper.setUserId(ACCOUNT)
+        PreferenceHelper.setPassword("pw1234")
+        PreferenceHelper.setLogin(true)
+        UserPreference.setUserData(RuntimeEnvironment.getApplication(), member)
     }
 
     fun tab(main: FragmentActivity, type: TabBarType) {
@@ -84,21 +92,6 @@ internal object NoticeScreens {
 
     fun top(main: FragmentActivity): Fragment? = FragmentSwitchManager.getCurrentFragment(main)
 
-    fun click(main: FragmentActivity, id: Int) {
-        idle()
-        val view = top(main)?.view?.findViewById<View>(id) ?: main.findViewById(id)
-            ?: error("no view ${main.resources.getResourceEntryName(id)}")
-        view.performClick()
-        idle()
-    }
-
-    fun type(main: FragmentActivity, id: Int, text: String) {
-        val view = top(main)?.view?.findViewById<View>(id) ?: error("no view ${main.resources.getResourceEntryName(id)}")
-        (view as? EditText ?: view.findViewById<EditText>(R.id.custom_item_edittext) ?: error("not an edit field"))
-            .setText(text)
-        idle()
-    }
-
     /** The shown text views under [root] whose text contains [text]. */
     fun texts(root: View?, text: String): List<TextView> = textViews(root).filter { it.isShown && it.text.toString().contains(text) }
 
@@ -110,13 +103,17 @@ internal object NoticeScreens {
 
     /** Taps the shown view under [root] that reads [text] (or the nearest clickable row holding it). */
     fun tapText(root: View?, text: String) {
-        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown")
+        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown" + dump(root, "")) // DEBUG
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         idle()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun dump(v: View?, ind: String): String = if (v == null) "" else "\n$ind${v.javaClass.simpleName} ${try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }} vis=${v.visibility} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}" +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { dump(g.getChildAt(it), "$ind ") } } ?: "") // DEBUG
+
+    /** Lets the main thread run what is due, a frame's time on (drawing and layout come with the frames). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
 
     /** Runs the main looper until [found] answers (or the time is up), letting the network threads work. */
     fun <T> waitFor(millis: Long, found: () -> T?): T? {
