@@ -64,13 +64,13 @@ public final class State {
         return record;
     }
 
-    /** Adds one record or each record of an array (the admin seed). */
+    /** Adds one record or each record of an array (the admin seed; accounts get their talentNo and guid). */
     public synchronized List<JsonObject> insertAll(String table, JsonElement records) {
         List<JsonObject> out = new ArrayList<>();
         if (records.isJsonArray()) {
-            for (JsonElement e : records.getAsJsonArray()) out.add(insert(table, e.getAsJsonObject()));
+            for (JsonElement e : records.getAsJsonArray()) out.add(ACCOUNTS.equals(table) ? addAccount(e.getAsJsonObject()) : insert(table, e.getAsJsonObject()));
         } else if (records.isJsonObject()) {
-            out.add(insert(table, records.getAsJsonObject()));
+            out.add(ACCOUNTS.equals(table) ? addAccount(records.getAsJsonObject()) : insert(table, records.getAsJsonObject()));
         }
         return out;
     }

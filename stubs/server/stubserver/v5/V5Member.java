@@ -21,7 +21,7 @@ final class V5Member {
     static final String PUSH_FLAGS = "pushFlags";
     static final String DEVICES = "devices";
     static final int CODE_SECONDS = 300;
-    /** The app version the store holds (ChkAppVerData: 1 up to date, 2 an update exists). */
+    /** The app version the store holds unless appSettings has a storeVersion (ChkAppVerData: 0 up to date, 2 an update exists). */
     static final String STORE_VERSION = "5.9.22.2";
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -283,10 +283,10 @@ final class V5Member {
         JsonObject a = call.member();
         String talentNo = State.str(a, "talentNo");
         JsonObject o = new JsonObject();
-        o.addProperty("bindingFB", State.str(a, "fbid").isEmpty() ? "0" : "1");
+        o.addProperty("bindingFB", String.valueOf(!State.str(a, "fbid").isEmpty()));
         o.addProperty("companyCount", state.all("blockedCompanies", State.where("talentNo", talentNo)).size());
-        o.addProperty("emailValid", a != null && a.has("emailConfirmed") ? "1" : "0");
-        o.addProperty("mobileValid", a != null && a.has("mobileConfirmed") ? "1" : "0");
+        o.addProperty("emailValid", String.valueOf(a != null && a.has("emailConfirmed")));
+        o.addProperty("mobileValid", String.valueOf(a != null && a.has("mobileConfirmed")));
         JsonObject trades = state.find("blockedTrades", State.where("talentNo", talentNo));
         o.addProperty("tradeCount", trades == null || State.str(trades, "tradeBlock").isEmpty() ? 0
                 : State.str(trades, "tradeBlock").split(",").length);
@@ -295,13 +295,15 @@ final class V5Member {
 
     private static final String[] PUSH_KINDS = {"AT", "CV", "IV", "MP", "NP", "OB"};
 
-    /** The member's push flags on this device (all on until set). */
-    private JsonObject pushFlags(V5Call call) {
+    /** The member's push flags on this device (all on until set), as a one-item list. */
+    private com.google.gson.JsonArray pushFlags(V5Call call) {
         JsonObject saved = state.find(PUSH_FLAGS, r -> State.str(r, "deviceid").equals(call.get("deviceid"))
                 && State.str(r, "userID").equals(call.get("userID")));
         JsonObject o = new JsonObject();
         for (String k : PUSH_KINDS) o.addProperty(k, saved == null ? "1" : State.str(saved, k));
-        return o;
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(o);
+        return list;
     }
 
     private JsonObject savePushFlags(V5Call call) {
@@ -376,7 +378,8 @@ final class V5Member {
     /** 1: the app's version is the store's; 2: the store holds a newer one. */
     private JsonObject appVersion(V5Call call) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", newer(STORE_VERSION, call.get("appVersion")) ? 2 : 1);
+        JsonObject store = state.find(V5Account.APP_SETTINGS, State.where("settingId", "storeVersion"));
+        o.addProperty("status", newer(store == null ? STORE_VERSION : State.str(store, "value"), call.get("appVersion")) ? 2 : 0);
         o.addProperty("store", "https://play.google.com/store/apps/details?id=dorvovia.app1111");
         return o;
     }

@@ -132,6 +132,11 @@ public class MainActivity extends BaseActivity {
         isAIAssistantServiceBound = bindService(
                 new Intent(this, AIAssistantWebSocketService.class), aiAssistantServiceConnection, Context.BIND_AUTO_CREATE);
 
+        // A signed-in tester's account list, which the member centre's tester tools wait on.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> dorvovia.app1111.helper.TestHelper.fetchTestAccounts(this, continuation));
+
         if (savedInstanceState == null) {
             openStartPage();
             handleIntentExtras(getIntent());

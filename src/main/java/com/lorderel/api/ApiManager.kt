@@ -350,7 +350,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
         call(tag, 20142, t<ManageData>(), listener, "userID" to userId)
 
     fun getPushFlag(tag: Int, userId: String?, deviceId: String?, listener: ConnectListener?) =
-        call(tag, 20041, t<PushSetData>(), listener, "userID" to userId, "deviceid" to deviceId)
+        call(tag, 20041, t<Array<PushSetData>>(), listener, "userID" to userId, "deviceid" to deviceId)
 
     fun updatePushFlag(tag: Int, userId: String?, deviceId: String?, pushSetData: PushSetData?, listener: ConnectListener?) =
         call(tag, 20043, t<StatusResult>(), listener, "userID" to userId, "deviceid" to deviceId, *fields(pushSetData))
@@ -375,7 +375,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
         model: String?, osVersion: String?, appVersion: String?, fileName: String?, companyName: String?, jobName: String?,
         time: String?, circumstance: String?, birthday: String?, listener: ConnectListener?
     ) = call(
-        tag, 20007, t<CollectResult>(), listener, "userID" to userId, "subject" to subject, "question" to question,
+        tag, 20007, t<FeedbackResultData>(), listener, "userID" to userId, "subject" to subject, "question" to question,
         "name" to name, "email" to email, "mobile" to mobile, "model" to model, "osVersion" to osVersion,
         "appVersion" to appVersion, "fileName" to fileName, "companyName" to companyName, "jobName" to jobName,
         "time" to time, "circumstance" to circumstance, "birthday" to birthday

@@ -290,6 +290,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                         val fragment = TestResultFragment()
                         fragment.setData(reportDatas, true)
                         gotoBack()
+                        gotoNextPage(fragment)
                         dismissProgressView()
                     }
                 }

@@ -226,12 +226,12 @@ class SettingNoticeFragment : JobBaseFragment() {
             .toMutableList()
             .map { notice ->
                 when (notice.id) {
-                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.iv.toBoolean())
-                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.ob.toBoolean())
-                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.mp.toBoolean())
-                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.np.toBoolean())
-                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.cv.toBoolean())
-                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.at.toBoolean())
+                    "IV" -> notice.copy(isCheck = value.firstOrNull()?.iv == "1")
+                    "OB" -> notice.copy(isCheck = value.firstOrNull()?.ob == "1")
+                    "MP" -> notice.copy(isCheck = value.firstOrNull()?.mp == "1")
+                    "NP" -> notice.copy(isCheck = value.firstOrNull()?.np == "1")
+                    "CV" -> notice.copy(isCheck = value.firstOrNull()?.cv == "1")
+                    "AT" -> notice.copy(isCheck = value.firstOrNull()?.at == "1")
                     else -> notice
                 }
             }

@@ -1,0 +1,277 @@
+package dorvovia.app1111.view.home.setting
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.facebook.internal.FacebookInitProvider
+import dorvovia.app1111.R
+import dorvovia.app1111.Utils.Utils
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.CStar.StarMainFragment
+import dorvovia.app1111.view.CStar.TestFragment
+import dorvovia.app1111.view.CStar.TestResultFragment
+import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
+import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
+import dorvovia.app1111.view.home.setting.MemoRecommend.UpdateMemoFragment
+import dorvovia.app1111.view.newResume.ResumeAppDriver
+import dorvovia.app1111.view.Others.AppInformationFragmentK
+import dorvovia.app1111.view.Others.FeedbackFragment
+import dorvovia.app1111.view.Others.FeedbackMainFragment
+import dorvovia.app1111.view.Test.TestOptionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The settings and other jobs (JOBS.md 43, 53-59, 62) as a signed-in member does them: from the launcher through
+ * MainActivity's member tab to the screen of the job, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class SettingsJobsTest {
+    private val d = ResumeAppDriver()
+
+    @Before
+    fun signIn() {
+        d.signIn()
+        PreferenceHelper.setDeviceId(Utils.getDeviceUUID(d.app)) // as the login page keeps it
+    }
+
+    private fun memberTab(): HomeGridMenuFragment {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        d.launch()
+        d.main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.MEMBER, false, true)
+        return d.screen()
+    }
+
+    /** Opens the member centre's menu item [title] and returns the screen it opens. */
+    private inline fun <reified T : Fragment> menu(title: Int): T {
+        tap(d.text(memberTab().requireView(), d.app.getString(title)))
+        return d.screen()
+    }
+
+    /** The settings' page [page] (0 notifications, 1 account) once it has its view. */
+    private fun settingsPage(page: Int): Fragment {
+        val settings = menu<SettingFragment>(R.string.my_setting)
+        d.shown<ViewPager2>(settings.requireView(), R.id.vpSetting).setCurrentItem(page, false)
+        return d.waitFor(10_000) { d.find<View>(settings.requireView()) { false }; settings.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null } }!!
+    }
+
+    /** Taps [view], or the nearest parent that listens for taps. */
+    private fun tap(view: View) = d.click(generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() })
+
+    private fun account(id: Int): Fragment {
+        val page = settingsPage(1)
+        d.click(d.shown(page.requireView(), id))
+        return page
+    }
+
+    /** Confirms the dialog shown last (the app's own alert dialogs and prompts). */
+    private fun confirm() {
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        d.click(d.find<View>(root) { it.id == R.id.dialog_enter || it.id == R.id.tvConfirm }!!)
+    }
+
+    private fun state(table: String, text: String) =
+        assertTrue("$table lacks $text", d.waitFor(10_000) { StubServer.state(table).takeIf { it.contains(text) } } != null)
+
+    /** 43: the account page's cover letters list the member's letters, and one opens with its content. */
+    @Test
+    fun coverLettersListAndOpen() {
+        StubServer.seed("coverLetters", """{"id":"7","talentNo":"${d.member.talentNo}","title":"To bakeries","content":"I bake well."}""")
+        account(R.id.self_recommended_layout)
+        val list = d.screen<SelfRecommendedFragment>().requireView()
+        d.text(list, "To bakeries")
+        d.click(d.shown(list, R.id.edit_resume_name_image))
+        d.text(d.screen<UpdateMemoFragment>().requireView(), "I bake well.")
+    }
+
+    /** 53: the notification settings show the member's flags, and turning one off is saved for the device. */
+    @Test
+    fun notificationSettingsShowAndSaveFlags() {
+        val page = settingsPage(0).requireView()
+        val company = d.text(page, d.app.getString(R.string.setting_companyNotification))
+        val switch = d.find<CompoundButton>(company.parent as View) { it is CompoundButton }!!
+        assertTrue(d.waitFor(10_000) { switch.isChecked.takeIf { it } } == true)
+        d.click(switch)
+        state("pushFlags", "\"IV\":\"0\"")
+    }
+
+    /** 54: logging out from the account settings ends the session on the device. */
+    @Test
+    fun accountSettingsLogOut() {
+        account(R.id.logout_button)
+        confirm()
+        assertTrue(d.waitFor(10_000) { (!PreferenceHelper.isLogin()).takeIf { it } } == true)
+    }
+
+    /** 55: changing the password with the old one right and the new one twice. */
+    @Test
+    fun changePassword() {
+        account(R.id.changepassword_layout)
+        val page = d.screen<ChangePasswordFragment>().requireView()
+        d.type(page, R.id.old_password, "pw1234")
+        d.type(page, R.id.new_password, "newpw99")
+        d.type(page, R.id.check_password, "newpw99")
+        d.click(d.shown(page, R.id.tv_change_password_btn))
+        state("accounts", "\"password\":\"newpw99\"")
+        assertTrue(d.waitFor(10_000) { (PreferenceHelper.password == "newpw99").takeIf { it } } == true)
+    }
+
+    /** 56: blocking a company found by keyword from the account settings. */
+    @Test
+    fun blockCompanyByKeyword() {
+        account(R.id.lock_company_layout)
+        d.click(d.shown(d.screen<LockCompanyFragment>().requireView(), R.id.add_trade_data_layout))
+        val search = d.screen<SearchLockFragment>().requireView()
+        d.type(search, R.id.ed_lock_search, "Bakery")
+        d.click(d.shown(search, R.id.tv_lock_all_keywords))
+        confirm()
+        state("blockedCompanies", "Bakery")
+        d.screen<LockCompanyFragment>()
+    }
+
+    /** 57: sending feedback from the member centre. */
+    @Test
+    fun sendFeedback() {
+        val main = menu<FeedbackMainFragment>(R.string.feedback)
+        tap(d.text(main.requireView(), d.app.getString(R.string.other_member_question)))
+        val form = d.screen<FeedbackFragment>().requireView()
+        d.type(form, R.id.name_edittext, "Amy Lin")
+        d.type(form, R.id.email_edittext, "amy@example.com")
+        d.type(form, R.id.phone_edittext, "0912345678")
+        d.type(form, R.id.edit_content, "Please add night shifts.")
+        d.click(d.shown(form, R.id.btn_confirm))
+        state("suggestions", "Please add night shifts.")
+    }
+
+    /** 58: the about page finds a newer version in the store and its update button opens the store. */
+    @Test
+    fun aboutFindsAnUpdate() {
+        StubServer.seed("appSettings", """{"settingId":"storeVersion","value":"5.9.23.0"}""")
+        val about = menu<AppInformationFragmentK>(R.string.app_information).requireView()
+        d.text(about, "v5.9.22.2")
+        val update = d.shown<View>(about, R.id.btn_update)
+        assertTrue(d.waitFor(10_000) { update.hasOnClickListeners().takeIf { it } } == true)
+        d.click(update)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(d.app).nextStartedActivity?.action)
+    }
+
+    /** 59: taking the career test, page by page, to its report. */
+    @Test
+    fun careerTest() {
+        d.launch()
+        FragmentSwitchManager.gotoNextPage(d.main, StarMainFragment())
+        val star = d.screen<StarMainFragment>().requireView()
+        d.waitFor(10_000) { if (d.find<View>(star) { it.id == R.id.report_button } == null) true else null } // no report: only "start"
+        d.click(d.shown(star, R.id.only_start_button))
+        val test = d.screen<TestFragment>().requireView()
+        d.shown<View>(test, R.id.test_options)
+        var pages = 0
+        do {
+            generateSequence { d.find<RadioGroup>(test) { it is RadioGroup && it.checkedRadioButtonId == View.NO_ID } }
+                .take(99).forEach { d.click(it.getChildAt(2)) }
+            val next = d.find<View>(test) { it.id == R.id.next_button }?.also { d.click(it) }
+        } while (next != null && ++pages < 9)
+        d.click(d.shown(test, R.id.finish_button))
+        confirm()
+        d.screen<TestResultFragment>(20_000)
+        state("careerExams", d.member.talentNo)
+    }
+
+    /** 62: a tester's member centre has the tester tools; others' has not. */
+    @Test
+    fun testerToolsForTestAccountsOnly() {
+        assertEquals(null, d.find<View>(memberTab().requireView()) { it.id == R.id.tvTestArea })
+        StubServer.reset()
+        StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","tester":true}""")
+        d.signIn()
+        d.click(d.shown(memberTab().requireView(), R.id.tvTestArea))
+        d.screen<TestOptionFragment>()
+    }
+
+    /** Rules: the new password is checked before any call (empty, too short, not repeated), and a wrong old one is refused. */
+    @Test
+    fun passwordChangeRules() {
+        account(R.id.changepassword_layout)
+        val page = d.screen<ChangePasswordFragment>().requireView()
+        fun submit(old: String, new: String, again: String) {
+            d.type(page, R.id.old_password, old)
+            d.type(page, R.id.new_password, new)
+            d.type(page, R.id.check_password, again)
+            d.click(d.shown(page, R.id.tv_change_password_btn))
+        }
+        submit("pw1234", "abc", "abc")
+        d.text(page, d.app.getString(R.string.tips_password_short))
+        submit("pw1234", "newpw99", "newpw98")
+        d.text(page, d.app.getString(R.string.tips_password_error))
+        submit("wrong1", "newpw99", "newpw99")
+        d.waitFor(3_000) { null }
+        assertTrue(StubServer.state("accounts").contains("\"password\":\"pw1234\""))
+        d.screen<ChangePasswordFragment>()
+    }
+
+    /** Rules: clearing the search history empties every record list and then disables the button. */
+    @Test
+    fun clearSearchHistory() {
+        PreferenceHelper.RecordDataType.setRecordData(PreferenceHelper.RecordDataType.keywordJob(), """["barista"]""")
+        val page = settingsPage(1).requireView()
+        val clear = d.text(page, d.app.getString(R.string.setting_oneClickClear))
+        assertTrue(clear.isClickable)
+        d.click(clear)
+        confirm()
+        assertEquals("[]", PreferenceHelper.RecordDataType.getRecordData(PreferenceHelper.RecordDataType.keywordJob()))
+        assertFalse(clear.isClickable)
+    }
+
+    /** Rules: the about page of an up-to-date app shows that no update is needed. */
+    @Test
+    fun aboutWhenUpToDate() {
+        val about = menu<AppInformationFragmentK>(R.string.app_information).requireView()
+        d.text(about, d.app.getString(R.string.app_do_not_need_update))
+    }
+
+    /** Rules: a company already blocked is not sent again. */
+    @Test
+    fun blockingTheSameCompanyTwice() {
+        StubServer.seed("blockedCompanies", """{"talentNo":"${d.member.talentNo}","keyword":"Bakery"}""")
+        account(R.id.lock_company_layout)
+        val locks = d.screen<LockCompanyFragment>()
+        d.waitFor(10_000) { locks.mLockDataArray.takeIf { it.isNotEmpty() } }
+        d.click(d.shown(locks.requireView(), R.id.add_button))
+        val search = d.screen<SearchLockFragment>().requireView()
+        d.type(search, R.id.ed_lock_search, "Bakery")
+        d.click(d.shown(search, R.id.tv_lock_all_keywords))
+        confirm()
+        d.screen<LockCompanyFragment>()
+        assertEquals(1, Regex("Bakery").findAll(StubServer.state("blockedCompanies")).count())
+    }
+
+    /** Rules: a member signed in with her password unbinds Google after confirming; the stand-in forgets the id. */
+    @Test
+    fun unbindGoogle() {
+        StubServer.reset()
+        StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","googleid":"g-77"}""")
+        d.signIn()
+        account(R.id.connect_google_layout)
+        confirm()
+        assertTrue(d.waitFor(10_000) { (!StubServer.state("accounts").contains("g-77")).takeIf { it } } == true)
+        assertTrue(PreferenceHelper.isLogin())
+    }
+}
