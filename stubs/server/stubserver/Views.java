@@ -83,6 +83,11 @@ public final class Views {
         o.addProperty("workcity", State.str(job, "cityName"));
         o.addProperty("experience", Catalog.num(job, "experience") == 0 ? "經驗不拘" : Catalog.num(job, "experience") + "年以上");
         o.addProperty("role", Catalog.num(job, "workType"));
+        // the list's counter and badges (none in the catalogue): the app reads both on every item
+        JsonObject applyNumber = new JsonObject();
+        applyNumber.addProperty("positionView", Catalog.num(job, "applicants"));
+        o.add("apply_number", applyNumber);
+        o.add("icon", new JsonArray());
         return o;
     }
 
