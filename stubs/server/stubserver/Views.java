@@ -122,6 +122,8 @@ public final class Views {
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && State.str(job, "jobNo").equals(State.str(r, "jobNo"))) != null);
         o.addProperty("isRecruitFlag", true);
+        // 1: the job takes applications together with its similar jobs (the data file's multiApply)
+        o.addProperty("isMultiApply", Catalog.num(job, "multiApply"));
         o.addProperty("companyBlock", 0);
         o.addProperty("positionBlock", false);
         for (String f : new String[]{"requirements", "workTime", "vacation", "educationName", "headcount",

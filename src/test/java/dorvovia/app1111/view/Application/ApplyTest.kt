@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 27 and 29: applying to a job from its detail page, and the application box. */
+/** Jobs 27-29: applying to a job from its detail page, to it and its similar jobs at once, and the application box. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ApplyTest {
@@ -57,6 +57,25 @@ class ApplyTest {
 
         assertEquals(delivery.getTranslatedText(R.string.apply_fillCoverLetter), ShadowToast.getTextOfLatestToast())
         assertFalse(StubServer.state("applications").contains("130001"))
+    }
+
+    @Test
+    fun aMemberAppliesToAJobAndItsSimilarJobsAtOnce() {
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130008")
+        assertTrue(waitForText(main, "後端工程師"))
+        clickId(page.requireView(), R.id.bt_resume)
+        val similar = waitFor(20_000) { AppScreens.current(main) as? SimilarApplyFragment } ?: error("similar jobs did not open")
+        assertTrue(waitForText(main, "電商後端工程師"))
+
+        clickId(similar.requireView(), R.id.select_all_text)
+        clickId(similar.requireView(), R.id.next_step_text)
+        val delivery = waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
+        assertTrue(waitForText(main, "My CV"))
+        delivery.coverLetter().setText("I would like to apply for these three jobs.")
+        clickId(delivery.requireView(), R.id.bt_resume)
+
+        val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130148") } }
+        assertTrue(applications!!.contains("130008") && applications.contains("130001"))
     }
 
     @Test

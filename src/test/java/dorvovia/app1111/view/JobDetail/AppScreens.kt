@@ -1,7 +1,6 @@
 package dorvovia.app1111.view.JobDetail
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -17,7 +16,6 @@ import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
-import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -47,11 +45,6 @@ internal object AppScreens {
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
-        // Android hands a bound service's binder to onServiceConnected; Robolectric only when told
-        val assistant = Intent(app, AIAssistantWebSocketService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(assistant.component,
-            Robolectric.buildService(AIAssistantWebSocketService::class.java, assistant).create().get().onBind(assistant))
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     }
 
     /** Signs the member in through the old API and keeps the session as the app's login does. */

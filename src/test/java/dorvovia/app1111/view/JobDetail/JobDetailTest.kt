@@ -96,6 +96,19 @@ class JobDetailTest {
     }
 
     @Test
+    fun withoutAResumeTheComparisonAsksForOne() {
+        AppScreens.signIn()
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+
+        clickId(page.requireView(), R.id.compete_layout)
+        waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
+
+        assertTrue(waitForText(main, "請先建立履歷"))
+        assertFalse(texts(main).contains("工作經驗"))
+    }
+
+    @Test
     fun aSimilarJobsLinkListsJobsOfTheSameKind() {
         AppScreens.signIn()
         val (main, _) = openLink<dorvovia.app1111.view.Application.SimilarJobFragment>("A01_25_P01-130001")
