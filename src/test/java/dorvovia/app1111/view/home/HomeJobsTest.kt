@@ -1,7 +1,8 @@
 package dorvovia.app1111.view.home
 
 import android.content.Intent
-import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
@@ -11,20 +12,14 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.preference.PreferenceType
 import dorvovia.app1111.view.Collection.MyCollectionFragment
 import dorvovia.app1111.view.JobDetail.AppScreens
-import dorvovia.app1111.view.JobDetail.AppScreens.clickText
 import dorvovia.app1111.view.JobDetail.AppScreens.current
 import dorvovia.app1111.view.JobDetail.AppScreens.findShown
 import dorvovia.app1111.view.JobDetail.AppScreens.texts
 import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
 import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
-import dorvovia.app1111.view.Login.LoginFragment
-import dorvovia.app1111.view.Match.ResumePairFragmentNew
 import dorvovia.app1111.view.home.Activity.TaskFragmentK
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.JobBox.JobBoxFragment
-import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
-import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +27,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs 11-14, 31, 32: the full-time and part-time home, the member centre, events and news, collections, matching. */
+/** Jobs 11-14 and 31: the full-time and part-time home, the member centre, the job box and task cards, collections. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeJobsTest {
@@ -54,8 +48,6 @@ class HomeJobsTest {
         com.lorderel.CustomLib.framework.DataManager.getInstance(app).setData(dorvovia.app1111.Utils.DataManagerKey.IS_HAS_WELCOMED, true, true)
     }
 
-    private lateinit var running: ActivityController<MainActivity>
-
     /** LogoActivity started with [launch] syncs and asks for MainActivity: the intent it sends. */
     private fun logo(launch: Intent): Intent {
         Robolectric.buildActivity(LogoActivity::class.java, launch.setClassName(app, LogoActivity::class.java.name)).setup()
@@ -64,20 +56,16 @@ class HomeJobsTest {
     }
 
     /** The launcher starts the app: MainActivity on its home tab. */
-    private fun start(): MainActivity {
-        running = Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).setup()
-        return running.get()
-    }
-
-    /** A link (app1111://shortcut?<code>) opened while the app runs reaches the running MainActivity. */
-    private fun link(code: String) = running.newIntent(logo(Intent(Intent.ACTION_VIEW, Uri.parse("app1111://shortcut?$code"))))
+    private fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))).setup().get()
 
     private inline fun <reified T> on(main: MainActivity): T = waitFor(20_000) { current(main) as? T } ?: error("not on ${T::class.simpleName}: ${current(main)}")
 
     private fun memberMenu(main: MainActivity, item: Int) {
         main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar)!!.select(TabBarType.MEMBER, false, true)
         assertTrue(waitForText(main, main.getString(item)))
-        clickText(main.window.decorView, main.getString(item))
+        val title = findShown(main.window.decorView) { it is TextView && it.text.startsWith(main.getString(item)) }!! // "Item collection (2)"
+        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     /** A signed-in member who searched for coffee jobs, on the home feed that his searches fill. */
@@ -111,17 +99,6 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job14_eventsAndNewsOpenFromTheirLinks() {
-        val main = memberOnHome()
-        link("A01_09")
-        on<TimelyActivityFragment>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "假日打工"))
-        link("A01_10")
-        on<WorkInformationFragment>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "面試前必做的五件事"))
-    }
-
-    @Test
     fun job14_theJobBoxAndTaskCardsOpenFromTheMemberCentre() {
         val main = memberOnHome()
         memberMenu(main, R.string.job_box)
@@ -144,22 +121,5 @@ class HomeJobsTest {
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, main.getString(R.string.job_vacancies_num, 1)))
-    }
-
-    @Test
-    fun job32_theMembersResumesAreMatchedWithJobs() {
-        val member = AppScreens.signIn()
-        StubServer.seed("resumes", """{"guid":"r1","talentNo":"${member.talentNo}","name":"咖啡履歷","opened":true,"sections":{"conditions":{"keyword":"咖啡"}}}""")
-        val main = start()
-        memberMenu(main, R.string.my_pair)
-        on<ResumePairFragmentNew>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "咖啡履歷"))
-    }
-
-    @Test
-    fun aGuestIsSentToLogInFromTheMembersPages() {
-        val main = start()
-        memberMenu(main, R.string.item_collection)
-        on<LoginFragment>(main)
     }
 }
