@@ -111,12 +111,16 @@ final class V5Member {
 
     /** True when code is the live code last sent to target (it is used up). */
     private boolean codeMatches(String target, String code) {
+        return codeMatches(target, code, true);
+    }
+
+    private boolean codeMatches(String target, String code, boolean useUp) {
         JsonObject c = state.find(CODES, State.where("target", target));
         if (c == null || code.isEmpty() || !code.equals(State.str(c, "code"))
                 || c.get("expires").getAsLong() < System.currentTimeMillis()) {
             return false;
         }
-        state.delete(CODES, State.where("target", target));
+        if (useUp) state.delete(CODES, State.where("target", target));
         return true;
     }
 
@@ -161,7 +165,7 @@ final class V5Member {
         String message;
         synchronized (state) {
             if (call.pairs.containsKey("confirmValue")) {
-                ok = codeMatches(value, call.get("confirmValue"));
+                ok = codeMatches(value, call.get("confirmValue"), false); // kept for the sign-up that brings it back
                 message = ok ? "驗證成功" : "驗證碼錯誤或已過期";
             } else if (!value.matches("09[0-9]{8}") && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 ok = false;

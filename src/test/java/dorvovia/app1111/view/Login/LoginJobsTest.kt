@@ -19,7 +19,6 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.core_lib.preference.PreferenceType
 import com.linecorp.linesdk.auth.LineLoginApi
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
@@ -42,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 
-/** The account jobs (JOBS.md 5, 6, 8, 9, 10): the app started by the launcher, its member tab, the login pages. */
+/** The account jobs (JOBS.md 5, 6, 10; 8 and 9 not yet): the app started by the launcher, its member tab, the login pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LoginJobsTest {
@@ -53,8 +52,9 @@ class LoginJobsTest {
     fun returningDevice() {
         StubServer.start()
         StubServer.reset()
-        // a fresh device: the stores are singletons that outlive the test before
-        PreferenceType.entries.forEach { PreferenceHelper.clearAll(it) }
+        // a fresh device: these stores are singletons that outlive the test before (and its application)
+        PreferenceHelper::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.set(null, mutableSetOf<Any>())
+        PreferenceHelper.initialized(app)
         DataManager.getInstance(app).removeAllData()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}""")
         PreferenceHelper.systemLanguage = "English" to "en"
@@ -111,7 +111,7 @@ class LoginJobsTest {
     @Test
     fun job10_forgotPassword() {
         val forget = openForgotPassword("amy@example.com")
-        click(dialogOrView(forget, R.id.chose_email))
+        click(shownIn(forget, R.id.chose_email))
         val interim = waitFor { Regex("\"interimPassword\":\"(\\w+)\"").find(StubServer.state("outbox"))?.groupValues?.get(1) }
         changePassword(forget, interim, "newpw9", "newpw9")
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
@@ -133,10 +133,10 @@ class LoginJobsTest {
     @Test
     fun forgotPasswordChecksTheAccountAndTheNewPassword() {
         val forget = openForgotPassword("nobody@example.com")
-        waitFor { find(forget.requireView()) { it.id == R.id.register_now }.takeIf { it.isShown } }
+        shownIn(forget, R.id.register_now)
         type(forget, R.id.forget_edit_id, "amy@example.com")
         click(R.id.forget_next_button, forget)
-        click(dialogOrView(forget, R.id.chose_email))
+        click(shownIn(forget, R.id.chose_email))
         changePassword(forget, "wrong", "newpw9", "newpw9")
         changePassword(forget, "wrong", "short", "short")
         changePassword(forget, "wrong", "newpw9", "other9")
@@ -145,6 +145,8 @@ class LoginJobsTest {
     }
 
     // ---- driving
+
+    private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } }
 
     private fun openForgotPassword(account: String): ForgetFirstFragment {
         click(R.id.login_forget_psw, openLogin())
@@ -155,17 +157,13 @@ class LoginJobsTest {
     }
 
     private fun changePassword(forget: Fragment, interim: String, password: String, again: String) {
-        waitFor { find(forget.requireView()) { it.id == R.id.login }.takeIf { it.isShown } }
+        shownIn(forget, R.id.login)
         type(forget, R.id.reget_password, interim)
         type(forget, R.id.new_password, password)
         type(forget, R.id.check_password, again)
         click(R.id.login, forget)
         settle()
     }
-
-    /** The view [id] once it shows in [screen] (or in a dialog). */
-    private fun dialogOrView(screen: Fragment, id: Int): View =
-        waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } ?: dialogViewNow(id) }
 
     private fun dialogView(id: Int): View = waitFor { dialogViewNow(id) }
 
@@ -208,6 +206,7 @@ class LoginJobsTest {
     private fun click(id: Int, screen: Fragment) = click(find(screen.requireView()) { it.id == id })
 
     private fun click(view: View) {
+        Thread.sleep(500) // a person's pace: the app ignores taps that follow each other more closely
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -218,8 +217,15 @@ class LoginJobsTest {
 
     private fun find(root: View, test: (View) -> Boolean): View = all(root).firstOrNull(test) ?: error("no such view; texts: ${texts(root)}")
 
-    private fun all(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+    /** The views under [root] after a layout pass at phone size (lists bind their rows in it). */
+    private fun all(root: View): List<View> {
+        root.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST))
+        root.rootView.layout(0, 0, 1080, root.rootView.measuredHeight)
+        return tree(root)
+    }
+
+    private fun tree(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { tree(view.getChildAt(it)) } else listOf(view)
 
     /** Runs the main looper until [found] answers, letting the stand-in's threads work. */
     private fun <T> waitFor(millis: Long = 20_000, found: () -> T?): T {

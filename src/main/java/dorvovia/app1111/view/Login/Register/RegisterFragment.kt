@@ -1550,6 +1550,10 @@ open class RegisterFragment : ResumeBaseFragment() {
         contactArea?.setOnRightIconClickListener {
             onContactAreaRightIconClick(this, it)
         }
+        // the pages' buttons and fields report to this fragment's listeners
+        listOf(backLogin, mNationEdit, mNextButton, next, lastPage, getCode, mBirthday).forEach { it?.setOnClickListener(mItemClickListener) }
+        listOf(mIDNumberEdit, mNameEdit, emailEdit, mSetPassWordEdit, mCheckPassWordEdit).forEach { it?.setOnTextChangeListener(textCallBack) }
+        listOf(mBindPhoneEdit, confirmPhoneEdit).forEach { it?.addTextChangedListener(textWatcher) }
 
         // The email setup is deferred until the edit has been laid out and attached, after the
         // rest of this method has finished.
