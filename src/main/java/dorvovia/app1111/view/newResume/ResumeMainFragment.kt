@@ -206,6 +206,8 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
                 is ResumeItemData.ImportSuccess -> itemData.data.resumeData
                 else -> return
             }
+            // the resume's pages (ResumeBaseFragment and the edit pages) read the open resume from here
+            com.lorderel.CustomLib.framework.DataManager.getInstance(requireContext()).setData(dorvovia.app1111.Utils.DataManagerKey.RESUME_DATA, data)
             gotoNextPage(ResumeDetailFragment.newInstance(data.convertToResumeDetailDefaultViewData()))
         }
 

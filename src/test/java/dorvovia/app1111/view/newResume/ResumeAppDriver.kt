@@ -54,6 +54,7 @@ class ResumeAppDriver {
             ApiManager.getInstance().getLoginUserData(20000, "amy@example.com", "pw1234", "dev", "fcm", "Pixel", "1", it)
         }.rtnData as UserData
         member.userPwd = "pw1234"
+        member.deviceid = "dev"; member.tokenId = "fcm"; member.model = "Pixel"; member.versionCode = "1"
         PreferenceHelper.userId = "amy@example.com"
         PreferenceHelper.setPassword("pw1234")
         PreferenceHelper.isLogin = true

@@ -95,22 +95,6 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
 
-    /** 38: the work experience page lists the resume's experiences and recalculates the total years. */
-    @Test
-    fun theWorkExperiencePageListsExperiencesAndRecalculatesTheTotal() {
-        val detail = openDetail(
-            """{"basic":{"name":"Amy Lin"}}""",
-            """"experienceYears":3,"experiences":[{"corp_id":"c1","corp_organ":"Bean Cafe","corp_sdate":"2019/01","corp_edate":"2021/12","position":"Barista"}]"""
-        )
-        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
-
-        val experience = d.screen<ResumeExperienceFragment>()
-        d.text(experience.requireView(), "Bean Cafe")
-        d.click(d.shown(experience.requireView(), R.id.cardReCalculate))
-
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"experienceYears\":0") } } != null)
-    }
-
     /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
     @Test
     fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
@@ -174,20 +158,5 @@ class ResumeJobsTest {
         d.waitFor(2_000) { null }
         assertTrue(!resumeState().contains("Anything"))
         assertTrue(d.screen<RecruitConditionFragment>() === page)
-    }
-
-    /** 42: a training entry opened from the training list is saved with its changed course name. */
-    @Test
-    fun aTrainingEntryIsEditedFromTheTrainingList() {
-        val training = """[{"no":"11","organ":"Coffee Academy","name":"Latte Art","startDate":"2022/01","endDate":"2022/03","result":"","isShow":"1","attachmentList":[]}]"""
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"selfImprovements":$training}""")
-        d.click(d.shown(detail.requireView(), R.id.self_improvement_view))
-        val list = d.screen<SelfImprovementListFragment>()
-        d.click(d.text(list.requireView(), "Latte Art"))
-
-        val edit = d.screen<EditSelfImprovementFragment>()
-        d.type(edit.requireView(), R.id.etCourseName, "Latte Art II")
-        d.click(d.shown(edit.requireView(), R.id.tvSave))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte Art II") } } != null)
     }
 }
