@@ -83,6 +83,10 @@ public final class Views {
         o.addProperty("workcity", State.str(job, "cityName"));
         o.addProperty("experience", Catalog.num(job, "experience") == 0 ? "經驗不拘" : Catalog.num(job, "experience") + "年以上");
         o.addProperty("role", Catalog.num(job, "workType"));
+        JsonObject views = new JsonObject(); // the app reads both on every item
+        views.addProperty("positionView", Catalog.num(job, "applicants") * 7);
+        o.add("apply_number", views);
+        o.add("icon", new JsonArray());
         return o;
     }
 
@@ -122,6 +126,8 @@ public final class Views {
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && State.str(job, "jobNo").equals(State.str(r, "jobNo"))) != null);
         o.addProperty("isRecruitFlag", true);
+        // 1: the job takes applications together with its similar jobs (the data file's multiApply)
+        o.addProperty("isMultiApply", Catalog.num(job, "multiApply"));
         o.addProperty("companyBlock", 0);
         o.addProperty("positionBlock", false);
         for (String f : new String[]{"requirements", "workTime", "vacation", "educationName", "headcount",

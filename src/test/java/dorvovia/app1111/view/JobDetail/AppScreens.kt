@@ -53,6 +53,9 @@ internal object AppScreens {
             ApiManager.getInstance().getLoginUserData(20000, ACCOUNT, PASSWORD, "dev", "fcm", "Pixel", "1", it)
         }.rtnData as UserData
         member.userPwd = PASSWORD
+        member.tokenId = PreferenceHelper.getFcmTokenId()
+        member.deviceid = PreferenceHelper.getDeviceId()
+        member.model = PreferenceHelper.getPhoneModel()
         PreferenceHelper.setUserId(ACCOUNT)
         PreferenceHelper.setPassword(PASSWORD)
         PreferenceHelper.setLogin(true)
