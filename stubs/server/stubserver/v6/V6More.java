@@ -170,6 +170,19 @@ final class V6More extends Routes {
         d.addProperty("company_name", State.str(company, "name"));
         d.addProperty("company_logo", State.str(company, "logo"));
         d.add("chat_msg", msgs);
+        d.addProperty("job_name", State.str(job, "title"));
+        d.addProperty("job_status", job != null);
+        d.addProperty("job_tel", State.str(company, "phone"));
+        d.addProperty("job_mobile", "");
+        d.addProperty("job_email", "");
+        d.addProperty("company_id", Catalog.num(company, "companyNo"));
+        d.addProperty("company_tel", State.str(company, "phone"));
+        d.addProperty("company_status", company != null);
+        d.addProperty("company_userid", messages.stream().map(m -> State.str(m, "companyUserId"))
+                .filter(u -> !u.isEmpty()).reduce((a, b) -> b).orElse(""));
+        d.addProperty("mail_time", "");
+        d.addProperty("blockMessage", "");
+        d.addProperty("company_block", 0);
         d.addProperty("totalpage", 1);
         d.addProperty("totalrecord", msgs.size());
         d.addProperty("date_send", messages.isEmpty() ? "" : State.str(messages.get(messages.size() - 1), "time"));

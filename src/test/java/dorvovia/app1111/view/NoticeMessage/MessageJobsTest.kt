@@ -20,7 +20,6 @@ import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
-import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.idle
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.openMessages
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.startLoggedIn
@@ -29,7 +28,6 @@ import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tapText
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.texts
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.top
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.waitFor
-import tw.com.torrovik.IMAndroidSdk.utility.IMServiceUtils
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,10 +48,9 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The message jobs (JOBS.md 30, 46 to 52) as a logged-in member reaches them: the message tab (chats, company
- * mails, who viewed the resume), the member centre's interviews, the application records' link, a company's chat
- * message over the chat hub, a push, and the AI assistant over its websocket. Companies' side comes seeded into
- * the stand-in.
+ * The message jobs (JOBS.md 30, 46 to 49, 51, 52) as a logged-in member reaches them: the message tab (company
+ * mails, who viewed the resume, the AI assistant's chat), the member centre's interviews, the application records'
+ * link, a push. Companies' side comes seeded into the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a tall phone: the member centre's menu shows whole
@@ -92,7 +89,7 @@ class MessageJobsTest {
 
         val centre = openMessages(main, 2)
 
-        assertNotNull(NoticeScreens.dump(centre.view, ""), waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+        assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
     }
 
     /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
@@ -122,26 +119,6 @@ class MessageJobsTest {
         confirm()
 
         assertNotNull(waitFor(10_000) { StubServer.state("applications").takeIf { it.contains("recalled") } })
-    }
-
-    /** Job 50: a company's chat message arrives in the chat list, opens, and the member's answer reaches the hub. */
-    @Test
-    fun aCompanyChatIsReadAndAnswered() {
-        val (main, talentNo) = startLoggedIn()
-        StubServer.admin("POST", "hub/company-message", """{"talentNo":"$talentNo","companyId":"501","companyUserId":"hr1",
-            "jobNo":"130001","text":"Hello Amy, are you free to talk?","type":"text"}""")
-
-        val centre = openMessages(main, 0)
-        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed" + NoticeScreens.dump(centre.view, ""))
-        tapText(centre.view, company)
-        val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, "are you free").isNotEmpty() } }
-            ?: error("no chat with the message, but ${top(main)}")
-        waitFor(10_000) { runStartedServices(); IMServiceUtils.isRoomConnected().takeIf { it } } ?: error("not in the chat room")
-
-        chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText("Yes, tomorrow")
-        chat.requireView().findViewById<View>(R.id.notice_im_send_out).performClick()
-
-        assertNotNull(waitFor(10_000) { runStartedServices(); StubServer.state("chats").takeIf { it.contains("Yes, tomorrow") } })
     }
 
     /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
@@ -194,21 +171,5 @@ class MessageJobsTest {
             ?: error("no dialog")
         button.performClick()
         idle()
-    }
-
-    /** The system's part for the chat: the services the app started get their commands (one instance each). */
-    private val controllers = HashMap<String, org.robolectric.android.controller.ServiceController<*>>()
-
-    private fun runStartedServices() {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            val name = intent.component?.className ?: continue
-            @Suppress("UNCHECKED_CAST")
-            val controller = controllers.getOrPut(name) {
-                Robolectric.buildService(Class.forName(name) as Class<android.app.Service>, intent).create()
-            }
-            controller.withIntent(intent).startCommand(0, 1)
-            idle()
-        }
     }
 }

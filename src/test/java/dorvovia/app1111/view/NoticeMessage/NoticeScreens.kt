@@ -103,14 +103,11 @@ internal object NoticeScreens {
 
     /** Taps the shown view under [root] that reads [text] (or the nearest clickable row holding it). */
     fun tapText(root: View?, text: String) {
-        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown" + dump(root, "")) // DEBUG
+        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown")
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         view.performClick()
         idle()
     }
-
-    fun dump(v: View?, ind: String): String = if (v == null) "" else "\n$ind${v.javaClass.simpleName} ${try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }} vis=${v.visibility} ${v.width}x${v.height} ${(v as? TextView)?.text ?: ""}" +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).joinToString("") { dump(g.getChildAt(it), "$ind ") } } ?: "") // DEBUG
 
     /** Lets the main thread run what is due, a frame's time on (drawing and layout come with the frames). */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

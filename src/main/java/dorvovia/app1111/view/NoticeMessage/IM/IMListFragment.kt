@@ -140,8 +140,8 @@ class IMListFragment : NoticeBaseFragment() {
             }
             // 公司
             setOnCompanyItemClick { checkId, friendId ->
-                IMDetailFragment.newInstance(false, checkId.toString(), friendId.toString()).run {
-                    gotoNextPage(this)
+                IMDetailFragment.newInstance(false, checkId.toString(), friendId.toString()).let {
+                    gotoNextPage(it)
                 }
             }
         }
