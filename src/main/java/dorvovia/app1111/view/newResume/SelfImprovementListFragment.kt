@@ -95,7 +95,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
             // The progress view is dismissed before the response is inspected, so it closes on
             // both success and failure.
             dismissProgressView()
-            response.handler(baseActivity) {
+            response.handler(baseActivity, onSuccess = {
                 val responseData = response.rtnData as? DelSelfImprovementResponse
                 // Only status 1 counts as success; after a delete the whole list is fetched again
                 // instead of removing the row locally.
@@ -106,7 +106,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                     val responseMessage = responseData?.message ?: ""
                     showBaseSnackBar(responseMessage, SnackBarType.ERROR)
                 }
-            }
+            })
         }
     }
 
@@ -123,7 +123,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
             )
             dismissProgressView()
 
-            response.handler(baseActivity) {
+            response.handler(baseActivity, onSuccess = {
                 val responseData = response.rtnData as? GetSelfImprovementsResponse
 
                 if (responseData?.status == 1) {
@@ -139,7 +139,7 @@ class SelfImprovementListFragment : JobBaseFragment() {
                     val responseMessage = responseData?.message ?: ""
                     showBaseSnackBar(responseMessage, SnackBarType.ERROR)
                 }
-            }
+            })
         }
     }
 

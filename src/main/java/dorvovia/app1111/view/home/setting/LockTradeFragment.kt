@@ -119,7 +119,7 @@ class LockTradeFragment : SearchBaseFragment() {
             UserPreference.getUserData()?.accessToken?.let { token ->
                 apiRepository.getUserBlockTradeList(token, connectListener = { data ->
                     dismissProgressView()
-                    data!!.handler(baseActivity) {
+                    data!!.handler(baseActivity, onSuccess = {
                         val result = data.rtnData as? UserBlockTradeListData
                         if (result?.isSuccess != true) {
                             result?.message?.let { it1 ->
@@ -133,7 +133,7 @@ class LockTradeFragment : SearchBaseFragment() {
                         result.data?.let { userData ->
                             setLockTradeView(userData[0])
                         }
-                    }
+                    })
                 })
             }
         }
@@ -371,7 +371,7 @@ class LockTradeFragment : SearchBaseFragment() {
             UserPreference.getUserData()?.accessToken?.let { token ->
                 apiRepository.setUserBlockTradeUpdate(token, tradeBlockListToString, searchableListToSum, connectListener = { data ->
                     dismissProgressView()
-                    data!!.handler(baseActivity) {
+                    data!!.handler(baseActivity, onSuccess = {
                         val result = data.rtnData as? UserBlockTradeUpdate
                         if (result?.isSuccess != true) {
                             result?.message?.let { it1 ->
@@ -404,7 +404,7 @@ class LockTradeFragment : SearchBaseFragment() {
                                 FirebaseAnalyticsManager.sendEvent(it, CatchLogEvent.CLICK)
                             }
                         }
-                    }
+                    })
                 })
             }
         }
