@@ -2,6 +2,7 @@ package dorvovia.app1111.view.JobDetail
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
 import dorvovia.app1111.view.JobDetail.AppScreens.clickId
@@ -30,24 +31,20 @@ class JobDetailTest {
     fun setUp() = AppScreens.returningDevice()
 
     @Test
-    fun aJobLinkOpensTheJobsDetail() {
-        val (main, _) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
-
-        assertTrue(waitForText(main, "Android 工程師"))
+    fun aJobLinkOpensTheJobsDetailWhereAMemberCollectsIt() {
+        val (main, page) = openJobAsMember()
         assertTrue(texts(main).any { it.contains("雲橋軟體") })
+
+        clickId(page.requireView(), R.id.collect_button)
+        assertTrue(waitFor(20_000) { if (StubServer.state("collectedJobs").contains("130001")) true else null } == true)
     }
 
     @Test
     fun aMemberReportsAJob() {
-        AppScreens.signIn()
-        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
-        assertTrue(waitForText(main, "Android 工程師"))
-
-        clickId(page.requireView(), R.id.more_button)
-        clickText(latestDialogRoot(), main.getString(R.string.report_job))
-        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+        val (main, page) = openJobAsMember()
+        val sheet = openReportSheet(main, page)
         val reasons = sheet.findViewById<RecyclerView>(R.id.report_type_list)!!
-        texts(latestDialogRoot())
+        texts(latestDialogRoot()) // lays the sheet out, so the reasons are rows
         reasons.getChildAt(0).performClick()
         sheet.setHappenTime(2026, 10, 30)
         sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
@@ -60,13 +57,8 @@ class JobDetailTest {
 
     @Test
     fun aReportWithoutAReasonIsNotSent() {
-        AppScreens.signIn()
-        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
-        assertTrue(waitForText(main, "Android 工程師"))
-
-        clickId(page.requireView(), R.id.more_button)
-        clickText(latestDialogRoot(), main.getString(R.string.report_job))
-        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+        val (main, page) = openJobAsMember()
+        val sheet = openReportSheet(main, page)
         sheet.setHappenTime(2026, 10, 30)
         sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
         sheet.rightTextView.performClick()
@@ -78,15 +70,12 @@ class JobDetailTest {
 
     @Test
     fun aMemberComparesHimselfWithTheJobsApplicants() {
-        val member = AppScreens.signIn()
-        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${member.talentNo}","name":"My CV"}""")
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${AppScreens.signIn().talentNo}","name":"My CV"}""")
         StubServer.seed("resumes", """{"guid":"r-2","talentNo":"T-2","name":"Other CV"}""")
         StubServer.seed("applications", """{"talentNo":"T-2","jobNo":"130001","resumeGuid":"r-2"}""")
         val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
         assertTrue(waitForText(main, "Android 工程師"))
-
-        clickId(page.requireView(), R.id.compete_layout)
-        waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
+        openComparison(main, page)
 
         // the member's resume against the applicants', section by section: work experience and the job's requirement
         assertTrue(waitForText(main, "My CV"))
@@ -97,12 +86,8 @@ class JobDetailTest {
 
     @Test
     fun withoutAResumeTheComparisonAsksForOne() {
-        AppScreens.signIn()
-        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
-        assertTrue(waitForText(main, "Android 工程師"))
-
-        clickId(page.requireView(), R.id.compete_layout)
-        waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
+        val (main, page) = openJobAsMember()
+        openComparison(main, page)
 
         assertTrue(waitForText(main, "請先建立履歷"))
         assertFalse(texts(main).contains("工作經驗"))
@@ -129,5 +114,22 @@ class JobDetailTest {
         val shown = texts(main)
         assertTrue(shown.any { it.contains("前端工程師") })
         assertFalse("another company's job", shown.any { it.contains("咖啡師") })
+    }
+
+    /** Job 130001's detail page, opened by a signed-in member. */
+    private fun openJobAsMember(): Pair<MainActivity, JobDetailPageFragment> {
+        AppScreens.signIn()
+        return openLink<JobDetailPageFragment>("A01_14_P01-130001").also { assertTrue(waitForText(it.first, "Android 工程師")) }
+    }
+
+    private fun openReportSheet(main: MainActivity, page: JobDetailPageFragment): ReportBottomSheet {
+        clickId(page.requireView(), R.id.more_button)
+        clickText(latestDialogRoot(), main.getString(R.string.report_job))
+        return waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+    }
+
+    private fun openComparison(main: MainActivity, page: JobDetailPageFragment) {
+        clickId(page.requireView(), R.id.compete_layout)
+        waitFor(20_000) { AppScreens.current(main) as? CompeteDetailFragment } ?: error("the comparison did not open")
     }
 }
