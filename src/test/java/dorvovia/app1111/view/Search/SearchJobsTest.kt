@@ -53,9 +53,8 @@ import java.time.Duration
  * The search jobs (15 to 18, 20, 21) as a member reaches them: LogoActivity opens MainActivity, and the search tab,
  * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
- * Not here yet: the job lists of the full-time, part-time and "do it now" results (jobs 15-17: the result page shows
- * "0 Job vacancies" and no rows), and map search (19: its map is Google Maps through Play services, which this host
- * lacks; the search screen then hides the map entry).
+ * Not here yet: the "do it now" results (job 17), and map search (19: its map is Google Maps through Play services,
+ * which this host lacks; the search screen then hides the map entry).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -66,6 +65,25 @@ class SearchJobsTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
+    }
+
+    @Test
+    fun aKeywordSearchListsTheMatchingJobs() {
+        start(partTime = false)
+        searchKeyword(openSearchTab<SearchJobFragment>(0), "咖啡")
+
+        waitForPage<JobSearchResultFragment>()
+        waitForText("咖啡師")
+        waitForText("假日咖啡館服務員")
+    }
+
+    @Test
+    fun aPartTimeKeywordSearchListsTheMatchingJobs() {
+        start(partTime = true)
+        searchKeyword(openSearchTab<SearchWorkFragment>(0), "咖啡")
+
+        waitForPage<JobSearchResultFragment>()
+        waitForText("假日咖啡館服務員")
     }
 
     @Test

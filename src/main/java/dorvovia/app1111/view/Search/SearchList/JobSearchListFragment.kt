@@ -859,6 +859,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             searchData = mSearchData ?: SearchData()
             isFromPush = false
             isCate = false
+            FROM_PAGE = IS_NORMAL // shared by all lists: a voice or quick search's page must not stay
             mPageIndex = 1
             mListType = 0
             mTypePage = typePage
@@ -2826,7 +2827,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                     if (!isShrink) btSubscript?.extend() else btSubscript?.shrink()
                     view.findViewById<LinearLayout>(R.id.goto_match_button)
                         .setOnClickListener { onResumeClicked(this, it) }
-                    if (mPageIndex == -1) {
+                    if (mPageIndex == -1 || adapter == null) { // setData leaves page 1, not -1: the first page is fetched too
                         mPageIndex = 1
                         getJobList(true)
                     } else {
