@@ -110,7 +110,7 @@ class SearchJobsTest {
         idle()
 
         // newest first: 工程師, then 咖啡; the older one is tapped
-        openSearchTab<SearchJobFragment>(0).requireView().findViewById<View>(R.id.search_history).performClick()
+        tap(openSearchTab<SearchJobFragment>(0).requireView().findViewById(R.id.search_history))
         val history = waitForPage<HistoricalRecordFragment>()
         val rows = history.requireView().findViewById<RecyclerView>(R.id.search_record_recycle)
         rows.measure(0, 0)
@@ -189,7 +189,7 @@ class SearchJobsTest {
 
     /** Taps the keyword row, types [keyword] and presses the keyboard's search key. */
     private fun searchKeyword(tab: Fragment, keyword: String) {
-        tab.requireView().findViewById<View>(R.id.search_keyword).performClick()
+        tap(tab.requireView().findViewById(R.id.search_keyword))
         idle()
         val bar = tab.requireView().findViewById<EditText>(R.id.et_search_bar)
         bar.setText(keyword)
@@ -208,6 +208,12 @@ class SearchJobsTest {
     private fun waitForText(text: String) {
         waitFor(20_000) { texts(main.window.decorView).firstOrNull { it.contains(text) } }
             ?: error("\"$text\" is not on the screen: ${texts(main.window.decorView)}")
+    }
+
+    /** A user's taps come more than half a second apart: Utils.canClickAgain drops quicker ones on this screen. */
+    private fun tap(view: View) {
+        Thread.sleep(600)
+        view.performClick()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
