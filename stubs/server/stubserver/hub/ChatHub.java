@@ -291,7 +291,7 @@ public final class ChatHub extends Routes {
         m.addProperty("companyUserId", companyUserId);
         m.addProperty("jobNo", jobNo);
         m.addProperty("text", text);
-        m.addProperty("type", type.isEmpty() ? "1" : type);
+        m.addProperty("type", type.isEmpty() ? "0" : type); // 0 text (1 a call, 2 a video call)
         m.addProperty("from", from);
         m.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString());
         m.addProperty("read", false);

@@ -155,7 +155,7 @@ final class V6More extends Routes {
             JsonObject o = new JsonObject();
             o.addProperty("msg", State.str(m, "text"));
             o.addProperty("time", State.str(m, "time"));
-            o.addProperty("sender", State.str(m, "from").equals("talent") ? 1 : 2);
+            o.addProperty("sender", State.str(m, "from").equals("talent") ? 1 : 0); // 0 the company, as the chat page reads it
             o.addProperty("msg_type", Catalog.num(m, "type"));
             msgs.add(o);
         }

@@ -18,8 +18,16 @@ import org.robolectric.Shadows.shadowOf
  * unless told, so the app's bound service (MainActivity's AI assistant socket) is told here, and Firebase
  * Sessions' cross-process service, which has no process here, is unbindable (its client then stays idle).
  * Each test starts on a fresh device: PreferenceHelper keeps the stores it was first given, so they are emptied.
+ * Android's runtime names its VM "Dalvik" (java.vm.name), which is how libraries tell that they run on Android
+ * (Retrofit then calls back on the main thread, as the app's screens expect); set before the app's classes load.
  */
 class TestMainApplication : MainApplication() {
+    companion object {
+        init {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+
     override fun onCreate() {
         stopKoin()
         PreferenceType.values().forEach(PreferenceHelper::clearAll)

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 
 
 import com.google.firebase.messaging.RemoteMessage
@@ -20,6 +21,8 @@ import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
+import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.closeApp
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.idle
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.openMessages
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.startLoggedIn
@@ -43,13 +46,15 @@ import org.robolectric.shadows.ShadowDialog
 
 import stubserver.StubServer
 
+import tw.com.torrovik.IMAndroidSdk.InstantMessageService
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * The message jobs (JOBS.md 30, 46 to 49, 51, 52) as a logged-in member reaches them: the message tab (company
- * mails, who viewed the resume, the AI assistant's chat), the member centre's interviews, the application records'
+ * The message jobs (JOBS.md 30, 46 to 50, 51, 52) as a logged-in member reaches them: the message tab (company
+ * mails, who viewed the resume, chats with companies, the AI assistant's chat), the member centre's interviews, the application records'
  * link, a push. Companies' side comes seeded into the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +169,59 @@ class MessageJobsTest {
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
     }
+
+    /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */
+    private fun companySays(talentNo: String, text: String, jobNo: String = "130001") {
+        StubServer.admin("POST", "hub/company-message", """{"talentNo":"$talentNo","companyId":"501",
+            "companyUserId":"7001","jobNo":"$jobNo","text":"$text"}""")
+    }
+
+    /**
+     * Opens the chat with the company from the message centre's chat list and waits until the page has the chat
+     * and its hub connection (the chat service's) is up; answers the chat page.
+     */
+    private fun openChat(main: androidx.fragment.app.FragmentActivity, firstMessage: String): IMDetailFragment {
+        AIAssistantDataHolder.INSTANCE.clearMessagesRecord() // no assistant chat on this device (its row could name the company)
+        val centre = openMessages(main, 0)
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        tapText(centre.view, company)
+        val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, firstMessage).isNotEmpty() } }
+            ?: error("no chat with its messages, but ${top(main)}")
+        waitFor(20_000) { InstantMessageService.isServiceStarted.takeIf { it } } ?: error("the chat hub did not connect")
+        return chat
+    }
+
+    private fun send(chat: IMDetailFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText(text)
+        chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+        idle()
+    }
+
+    /**
+     * Job 50: from the chat list, a chat with a company: what the member sends reaches the hub and shows on the
+     * page, and what the company sends through the hub arrives on the page.
+     */
+    @Test
+    fun aChatWithACompanyCarriesMessagesBothWays() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+
+            send(chat, "Yes, tomorrow at ten")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Yes, tomorrow at ten").firstOrNull() })
+            assertNotNull(waitFor(10_000) { talentSaid("Yes, tomorrow at ten") })
+
+            companySays(talentNo, "Great, talk to you then")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Great, talk to you then").firstOrNull() })
+        } finally {
+            closeApp()
+        }
+    }
+
+    /** The stand-in's chats once it keeps [text] as the member's message; else null. */
+    private fun talentSaid(text: String): String? =
+        StubServer.state("chats").takeIf { Regex("\"text\":\"${Regex.escape(text)}\"[^}]*\"from\":\"talent\"").containsMatchIn(it) }
 
     /** Confirms the app's dialog on top (CustomAlertDialogNew's confirm button). */
     private fun confirm() {

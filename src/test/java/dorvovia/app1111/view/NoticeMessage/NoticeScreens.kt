@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.NoticeMessage
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,6 +27,8 @@ import dorvovia.app1111.prefs.UserPreference
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 import stubserver.StubServer
 
@@ -56,11 +59,45 @@ internal object NoticeScreens {
         val mainIntent = waitFor(60_000) {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.MainActivity" }
         } ?: error("LogoActivity did not open MainActivity")
-        val main = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup().get()
-            as FragmentActivity
+        mainController = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup()
+        val main = mainController!!.get() as FragmentActivity
 
         idle()
         return main to talentNo
+    }
+
+    private var mainController: ActivityController<Activity>? = null
+
+    /**
+     * Leaves the app as the user does (MainActivity paused, stopped, destroyed) and ends the services it started, so
+     * that nothing of this test (the chat's hub connection, its event subscribers) reaches the next one.
+     */
+    fun closeApp() {
+        mainController?.pause()?.stop()?.destroy()
+        mainController = null
+        services.values.forEach { it.destroy() }
+        services.clear()
+    }
+
+    private val services = mutableMapOf<String, ServiceController<Service>>()
+    private var startId = 0
+
+    /**
+     * Android's runtime runs a started service: it creates it once and hands it each start command. Robolectric
+     * only records the start, so the app's chat service (InstantMessageService) is run here, one live instance.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            if (name != "tw.com.torrovik.IMAndroidSdk.InstantMessageService") continue
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            controller.get().onStartCommand(intent, 0, ++startId)
+        }
     }
 
     /** A returning member: signed in through the old API, the session kept as the app's login keeps it. */
@@ -109,8 +146,14 @@ internal object NoticeScreens {
         idle()
     }
 
-    /** Lets the main thread run what is due, a frame's time on (drawing and layout come with the frames). */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    /**
+     * Lets the main thread run what is due, a frame's time on (drawing and layout come with the frames), after
+     * the services started meanwhile have had their commands.
+     */
+    fun idle() {
+        runStartedServices()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+    }
 
     /** Runs the main looper until [found] answers (or the time is up), letting the network threads work. */
     fun <T> waitFor(millis: Long, found: () -> T?): T? {
