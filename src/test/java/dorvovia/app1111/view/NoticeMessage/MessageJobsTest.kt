@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ImageButton
 
 
+import com.google.android.material.chip.Chip
 import com.google.firebase.messaging.RemoteMessage
 import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
 
@@ -214,6 +215,62 @@ class MessageJobsTest {
 
             companySays(talentNo, "Great, talk to you then")
             assertNotNull(waitFor(10_000) { texts(chat.view, "Great, talk to you then").firstOrNull() })
+        } finally {
+            closeApp()
+        }
+    }
+
+    /**
+     * Job 50's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings
+     * about another job of the company stays off this job's chat.
+     */
+    @Test
+    fun aChatSendsNoBlankTextAndKeepsToItsJob() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+
+            send(chat, "   ")
+            send(chat, "I am free after six")
+            val chats = waitFor(10_000) { talentSaid("I am free after six") } ?: error("not sent")
+            assertEquals(chats, 1, Regex("\"from\":\"talent\"").findAll(chats).count())
+
+            companySays(talentNo, "About the backend job instead", jobNo = "130008")
+            companySays(talentNo, "Six it is")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Six it is").firstOrNull() })
+            assertTrue(texts(chat.view, "About the backend job instead").isEmpty())
+        } finally {
+            closeApp()
+        }
+    }
+
+    /**
+     * Job 50's phrases: the member's saved phrases show as chips, cut to 12 characters and "..." from 12 on;
+     * a chip puts its whole phrase into the input, and that is what is sent.
+     */
+    @Test
+    fun aSavedPhraseChipFillsTheChatInputWhole() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            StubServer.seed("chatPhrases", """[{"talentNo":"$talentNo","text":"Thank you for the invitation to talk","usageId":1},
+                {"talentNo":"$talentNo","text":"See you soon","usageId":2}]""")
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+            val one = waitFor(10_000) { chat.requireView().findViewById<Chip>(R.id.chip_msg_one).takeIf { it.text.isNotEmpty() } }
+                ?: error("no phrase chips")
+            val two = chat.requireView().findViewById<Chip>(R.id.chip_msg_two)
+            val input = chat.requireView().findViewById<EditText>(R.id.notice_im_edittext)
+
+            assertEquals("Thank you fo...", one.text.toString())
+            assertEquals("See you soon...", two.text.toString())
+            assertEquals(View.GONE, chat.requireView().findViewById<Chip>(R.id.chip_msg_three).visibility)
+            two.performClick()
+            assertEquals("See you soon", input.text.toString())
+            one.performClick()
+            assertEquals("Thank you for the invitation to talk", input.text.toString())
+            chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+            assertNotNull(waitFor(10_000) { talentSaid("Thank you for the invitation to talk") })
         } finally {
             closeApp()
         }
