@@ -5,8 +5,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 
 
+import com.google.android.material.chip.Chip
 import com.google.firebase.messaging.RemoteMessage
 import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
 
@@ -20,6 +22,8 @@ import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
+import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.closeApp
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.idle
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.openMessages
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.startLoggedIn
@@ -43,13 +47,15 @@ import org.robolectric.shadows.ShadowDialog
 
 import stubserver.StubServer
 
+import tw.com.torrovik.IMAndroidSdk.InstantMessageService
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * The message jobs (JOBS.md 30, 46 to 49, 51, 52) as a logged-in member reaches them: the message tab (company
- * mails, who viewed the resume, the AI assistant's chat), the member centre's interviews, the application records'
+ * The message jobs (JOBS.md 30, 46 to 50, 51, 52) as a logged-in member reaches them: the message tab (company
+ * mails, who viewed the resume, chats with companies, the AI assistant's chat), the member centre's interviews, the application records'
  * link, a push. Companies' side comes seeded into the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +170,115 @@ class MessageJobsTest {
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
     }
+
+    /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */
+    private fun companySays(talentNo: String, text: String, jobNo: String = "130001") {
+        StubServer.admin("POST", "hub/company-message", """{"talentNo":"$talentNo","companyId":"501",
+            "companyUserId":"7001","jobNo":"$jobNo","text":"$text"}""")
+    }
+
+    /**
+     * Opens the chat with the company from the message centre's chat list and waits until the page has the chat
+     * and its hub connection (the chat service's) is up; answers the chat page.
+     */
+    private fun openChat(main: androidx.fragment.app.FragmentActivity, firstMessage: String): IMDetailFragment {
+        AIAssistantDataHolder.INSTANCE.clearMessagesRecord() // no assistant chat on this device (its row could name the company)
+        val centre = openMessages(main, 0)
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        tapText(centre.view, company)
+        val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, firstMessage).isNotEmpty() } }
+            ?: error("no chat with its messages, but ${top(main)}")
+        waitFor(20_000) { InstantMessageService.isServiceStarted.takeIf { it } } ?: error("the chat hub did not connect")
+        return chat
+    }
+
+    private fun send(chat: IMDetailFragment, text: String) {
+        chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText(text)
+        chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+        idle()
+    }
+
+    /**
+     * Job 50: from the chat list, a chat with a company: what the member sends reaches the hub and shows on the
+     * page, and what the company sends through the hub arrives on the page.
+     */
+    @Test
+    fun aChatWithACompanyCarriesMessagesBothWays() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+
+            send(chat, "Yes, tomorrow at ten")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Yes, tomorrow at ten").firstOrNull() })
+            assertNotNull(waitFor(10_000) { talentSaid("Yes, tomorrow at ten") })
+
+            companySays(talentNo, "Great, talk to you then")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Great, talk to you then").firstOrNull() })
+        } finally {
+            closeApp()
+        }
+    }
+
+    /**
+     * Job 50's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings
+     * about another job of the company stays off this job's chat.
+     */
+    @Test
+    fun aChatSendsNoBlankTextAndKeepsToItsJob() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+
+            send(chat, "   ")
+            send(chat, "I am free after six")
+            val chats = waitFor(10_000) { talentSaid("I am free after six") } ?: error("not sent")
+            assertEquals(chats, 1, Regex("\"from\":\"talent\"").findAll(chats).count())
+
+            companySays(talentNo, "About the backend job instead", jobNo = "130008")
+            companySays(talentNo, "Six it is")
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Six it is").firstOrNull() })
+            assertTrue(texts(chat.view, "About the backend job instead").isEmpty())
+        } finally {
+            closeApp()
+        }
+    }
+
+    /**
+     * Job 50's phrases: the member's saved phrases show as chips, cut to 12 characters and "..." from 12 on;
+     * a chip puts its whole phrase into the input, and that is what is sent.
+     */
+    @Test
+    fun aSavedPhraseChipFillsTheChatInputWhole() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            StubServer.seed("chatPhrases", """[{"talentNo":"$talentNo","text":"Thank you for the invitation to talk","usageId":1},
+                {"talentNo":"$talentNo","text":"See you soon","usageId":2}]""")
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+            val one = waitFor(10_000) { chat.requireView().findViewById<Chip>(R.id.chip_msg_one).takeIf { it.text.isNotEmpty() } }
+                ?: error("no phrase chips")
+            val two = chat.requireView().findViewById<Chip>(R.id.chip_msg_two)
+            val input = chat.requireView().findViewById<EditText>(R.id.notice_im_edittext)
+
+            assertEquals("Thank you fo...", one.text.toString())
+            assertEquals("See you soon...", two.text.toString())
+            assertEquals(View.GONE, chat.requireView().findViewById<Chip>(R.id.chip_msg_three).visibility)
+            two.performClick()
+            assertEquals("See you soon", input.text.toString())
+            one.performClick()
+            assertEquals("Thank you for the invitation to talk", input.text.toString())
+            chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+            assertNotNull(waitFor(10_000) { talentSaid("Thank you for the invitation to talk") })
+        } finally {
+            closeApp()
+        }
+    }
+
+    /** The stand-in's chats once it keeps [text] as the member's message; else null. */
+    private fun talentSaid(text: String): String? =
+        StubServer.state("chats").takeIf { Regex("\"text\":\"${Regex.escape(text)}\"[^}]*\"from\":\"talent\"").containsMatchIn(it) }
 
     /** Confirms the app's dialog on top (CustomAlertDialogNew's confirm button). */
     private fun confirm() {
