@@ -788,15 +788,17 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
                     if (result.isStatus()) {
                         showBaseSnackBar(getTranslatedText(R.string.setting_unbindSuccessful), SnackBarType.SUCCESS);
                         UserData userData = getUserData();
-                        userData.setFbid("");
                         switch (singInWay) {
                             case 1:
+                                userData.setFbid("");
                                 userData.setFbLinkedStatus(false);
                                 break;
                             case 2:
+                                userData.setGoogleid("");
                                 userData.setGLinkedStatus(false);
                                 break;
                             case 3:
+                                userData.setLineid("");
                                 userData.setLineLinkedStatus(false);
                                 break;
                         }

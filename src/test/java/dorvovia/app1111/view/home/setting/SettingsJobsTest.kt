@@ -1,18 +1,27 @@
 package dorvovia.app1111.view.home.setting
 
+import android.app.Activity
+import android.app.UiModeManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.linecorp.linesdk.auth.LineLoginApi
+import com.lorderel.CustomLib.framework.DataManager
 import com.facebook.internal.FacebookInitProvider
 import dorvovia.app1111.R
+import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.CStar.StarMainFragment
 import dorvovia.app1111.view.CStar.TestFragment
@@ -20,6 +29,8 @@ import dorvovia.app1111.view.CStar.TestResultFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.UpdateMemoFragment
+import dorvovia.app1111.view.home.setting.verifyPhoneAndEmail.BindingPhoneEmailFragment
+import dorvovia.app1111.view.home.setting.verifyPhoneAndEmail.RegisterBindDataFragment
 import dorvovia.app1111.view.newResume.ResumeAppDriver
 import dorvovia.app1111.view.Others.AppInformationFragmentK
 import dorvovia.app1111.view.Others.FeedbackFragment
@@ -35,7 +46,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 
 /**
@@ -91,6 +104,35 @@ class SettingsJobsTest {
     private fun state(table: String, text: String) =
         assertTrue("$table lacks $text", d.waitFor(10_000) { StubServer.state(table).takeIf { it.contains(text) } } != null)
 
+    /** The app's text for [id] in the chosen language. */
+    private fun tr(id: Int) = LanguageHelper.INSTANCE.getTranslatedText(id)
+
+    /** The account page's row whose title is the text [title]. */
+    private fun row(page: View, title: Int): NoticeItemView =
+        generateSequence<View>(d.text(page, tr(title))) { it.parent as? View }.filterIsInstance<NoticeItemView>().first()
+
+    private fun switchOf(row: View) = d.find<CompoundButton>(row) { it is CompoundButton }!!
+
+    /** The app restarts itself: it asks for its launcher activity, which the test then starts as the system does. */
+    private fun restarted() {
+        val start = d.waitFor(10_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.LogoActivity" } }
+        assertTrue("the app did not restart", start != null)
+        d.launch()
+    }
+
+    /** The code the stand-in last sent to [to]. */
+    private fun sentCode(to: String): String =
+        d.waitFor(10_000) { Regex("\"to\":\"$to\"[^}]*\"code\":\"(\\d+)\"").findAll(StubServer.state("outbox")).lastOrNull()?.groupValues?.get(1) }!!
+
+    /** Opens the e-mail verification from the account settings and asks for a code to the member's e-mail. */
+    private fun askEmailCode(): View {
+        account(R.id.attest_phone_mail_layout)
+        val bind = d.screen<BindingPhoneEmailFragment>().requireView()
+        d.waitFor(10_000) { d.find<android.widget.EditText>(bind) { it.id == R.id.bind_email_edit }?.text?.toString()?.takeIf { it == "amy@example.com" } }
+        d.click(d.shown(bind, R.id.btn_bind_email))
+        return d.screen<RegisterBindDataFragment>().requireView()
+    }
+
     /** 43: the account page's cover letters list the member's letters, and one opens with its content. */
     @Test
     fun coverLettersListAndOpen() {
@@ -121,6 +163,64 @@ class SettingsJobsTest {
         assertTrue(d.waitFor(10_000) { (!PreferenceHelper.isLogin()).takeIf { it } } == true)
     }
 
+    /** 54: binding LINE: LINE's sign-in hands back the member's LINE id; the row shows it bound and the stand-in links it. */
+    @Test
+    fun bindLine() {
+        val page = account(R.id.connect_line_layout).requireView()
+        confirm()
+        val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        assertEquals(LineLoginApi.ACTION_LOGIN, asked.intent.action)
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, LineLoginApi.resultIntent("U-line-9"))
+        state("accounts", "\"lineid\":\"U-line-9\"")
+        d.text(d.shown(page, R.id.connect_line_layout), tr(R.string.setting_bound))
+        assertEquals("U-line-9", UserPreference.getUserData()?.lineid)
+    }
+
+    /** 54: the fingerprint switch: on once the member's finger is read keeps her sign-in for quick login; off drops it. */
+    @Test
+    fun fingerprintSwitchOnAndOff() {
+        shadowOf(d.app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val reader = Shadow.extract<ShadowFingerprintManager>(d.app.getSystemService(FingerprintManager::class.java))
+        reader.setIsHardwareDetected(true)
+        reader.setDefaultFingerprints(1)
+        val switch = switchOf(row(settingsPage(1).requireView(), R.string.setting_fingerprintQuickLogin))
+        d.click(switch)
+        confirm() // allow fingerprint sign-in
+        d.waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && d.texts(it.window!!.decorView).contains(d.app.getString(R.string.use_fingerprint)) } }
+        reader.authenticationSucceeds()
+        d.idle()
+        val stored = DataManager.getInstance(d.app)
+        assertEquals(true, stored.getData(DataManagerKey.FINGERPRINT_PERMISSION, true))
+        assertEquals("amy@example.com", stored.getData(DataManagerKey.FINGERPRINT_ACC, true))
+        assertTrue(switch.isChecked)
+        d.click(switch)
+        assertEquals(false, stored.getData(DataManagerKey.FINGERPRINT_PERMISSION, true))
+    }
+
+    /** 54: night mode on is stored, and the app restarts into it. */
+    @Test
+    fun darkModeAppliesAfterRestart() {
+        val nightMode = shadowOf(d.app.getSystemService(UiModeManager::class.java))
+        val switch = switchOf(row(settingsPage(1).requireView(), R.string.setting_nightMode))
+        assertEquals(UiModeManager.MODE_NIGHT_NO, nightMode.applicationNightMode)
+        d.click(switch)
+        restarted()
+        assertEquals(UiModeManager.MODE_NIGHT_YES, nightMode.applicationNightMode)
+        assertTrue(switchOf(row(settingsPage(1).requireView(), R.string.setting_nightMode)).isChecked)
+    }
+
+    /** 55: verifying the e-mail: the code the stand-in sends, typed back, marks it verified. */
+    @Test
+    fun verifyEmailWithCode() {
+        val verify = askEmailCode()
+        d.type(verify, R.id.confirm_phone_edit, sentCode("amy@example.com"))
+        d.click(d.shown(verify, R.id.check_confirm_phone))
+        state("accounts", "\"emailConfirmed\":true")
+        val bind = d.screen<BindingPhoneEmailFragment>().requireView()
+        d.text(bind, tr(R.string.resume_alreadyVerified))
+        assertTrue(UserPreference.getUserData()!!.isEmailConfirmed)
+    }
+
     /** 55: changing the password with the old one right and the new one twice. */
     @Test
     fun changePassword() {
@@ -145,6 +245,23 @@ class SettingsJobsTest {
         confirm()
         state("blockedCompanies", "Bakery")
         d.screen<LockCompanyFragment>()
+    }
+
+    /** 56: the chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
+    @Test
+    fun chatBlockListListsAndUnblocks() {
+        for ((no, name) in listOf("501" to "Sunrise Bakery", "502" to "Harbor Cafe")) {
+            StubServer.seed("hiddenChats", """{"talentNo":"${d.member.talentNo}","organNo":"$no","organName":"$name"}""")
+        }
+        account(R.id.chat_block_list_layout)
+        val list = d.screen<ChatBlockListFragment>().requireView()
+        d.text(list, "Harbor Cafe")
+        val row = generateSequence<View>(d.text(list, "Sunrise Bakery")) { it.parent as? View }
+            .first { d.find<View>(it) { v -> v.id == R.id.chat_unblock_button } != null }
+        d.click(d.find<View>(row) { it.id == R.id.chat_unblock_button }!!)
+        assertTrue(d.waitFor(10_000) { (!StubServer.state("hiddenChats").contains("Sunrise Bakery")).takeIf { it } } == true)
+        assertTrue(d.waitFor(10_000) { (!d.texts(list).contains("Sunrise Bakery")).takeIf { it } } == true)
+        d.text(list, "Harbor Cafe")
     }
 
     /** 57: sending feedback from the member centre. */
@@ -263,15 +380,43 @@ class SettingsJobsTest {
         assertEquals(1, Regex("Bakery").findAll(StubServer.state("blockedCompanies")).count())
     }
 
-    /** Rules: a member signed in with her password unbinds Google after confirming; the stand-in forgets the id. */
+    /**
+     * Rules: a member signed in with her password unbinds Google after confirming; the stand-in and the device forget
+     * the Google id only, and her Facebook link stays.
+     */
     @Test
     fun unbindGoogle() {
         StubServer.reset()
-        StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","googleid":"g-77"}""")
+        StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","googleid":"g-77","fbid":"f-55"}""")
         d.signIn()
         account(R.id.connect_google_layout)
         confirm()
         assertTrue(d.waitFor(10_000) { (!StubServer.state("accounts").contains("g-77")).takeIf { it } } == true)
         assertTrue(PreferenceHelper.isLogin())
+        val kept = d.waitFor(10_000) { UserPreference.getUserData()?.takeIf { it.googleid.isNullOrEmpty() } }!!
+        assertEquals("f-55", kept.fbid)
+        assertTrue(kept.isFbLinked)
+    }
+
+    /** Rules: an e-mail that is no address asks for a valid one; an empty code is not sent; a wrong one verifies nothing. */
+    @Test
+    fun emailVerificationRules() {
+        account(R.id.attest_phone_mail_layout)
+        val bind = d.screen<BindingPhoneEmailFragment>().requireView()
+        d.waitFor(10_000) { d.find<android.widget.EditText>(bind) { it.id == R.id.bind_email_edit }?.text?.toString()?.takeIf { it == "amy@example.com" } }
+        d.type(bind, R.id.bind_email_edit, "amy.example.com")
+        d.click(d.shown(bind, R.id.btn_bind_email))
+        d.screen<BindingPhoneEmailFragment>()
+        assertFalse(StubServer.state("outbox").contains("amy.example.com"))
+        d.type(bind, R.id.bind_email_edit, "amy@example.com")
+        d.click(d.shown(bind, R.id.btn_bind_email))
+        val verify = d.screen<RegisterBindDataFragment>().requireView()
+        val code = sentCode("amy@example.com")
+        d.click(d.shown(verify, R.id.check_confirm_phone)) // no code typed
+        assertTrue(d.main.supportFragmentManager.findFragmentById(R.id.container) is RegisterBindDataFragment)
+        d.type(verify, R.id.confirm_phone_edit, "%06d".format((code.toInt() + 1) % 1_000_000))
+        d.click(d.shown(verify, R.id.check_confirm_phone))
+        d.screen<BindingPhoneEmailFragment>()
+        assertFalse(StubServer.state("accounts").contains("emailConfirmed"))
     }
 }
