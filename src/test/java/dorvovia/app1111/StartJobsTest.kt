@@ -10,6 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.UserData
@@ -176,6 +177,7 @@ class StartJobsTest {
         screen<JobDetailPageFragment>(launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobbank.example/job/130001"))))
     }
 
+
     // the rules these rest on ----------------------------------------------------------------------------------
 
     @Test
@@ -185,8 +187,34 @@ class StartJobsTest {
         PreferenceHelper.setTradeList("")
         PreferenceHelper.optionDataVersion = PreferenceHelper.optionDataVersion.replace(Regex("\"cityVersion\":\\d+"), "\"cityVersion\":-1")
         launch()
-        assertTrue(waitFor(10_000) { PreferenceHelper.getCityList().takeIf { it.isNotEmpty() } } != null)
+        // downloaded before the versions are stored and the app opens
+        assertTrue(PreferenceHelper.getCityList().isNotEmpty())
         assertEquals("", PreferenceHelper.getTradeList())
+    }
+
+    @Test
+    fun aMaintenanceNoticeFromRemoteConfigHoldsTheLaunchAndItsLeaveButtonClosesTheApp() {
+        fun notice(button: String) = mapOf("AppConfig" to """{"ver":"1","AppConfig":{"iOS":[],"Android":[{"prj":"job",
+            "acts":[{"ctrl":1,"id":101,"msg":7}]}]},"spec":{"ids":[{"101":"系統維護"}],"ctrls":[{"1":"$button"}],"msgs":[{"id":7,"content":"維護至 12:00"}]}}""")
+        fun confirm(before: android.app.Dialog?, logo: LogoActivity): LogoActivity {
+            val dialog = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } }
+                ?: error("no maintenance notice")
+            assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("系統維護", "維護至 12:00")))
+            click(dialog.window!!.decorView, R.id.dialog_enter)
+            return logo
+        }
+        try {
+            FirebaseRemoteConfig.publish(notice("離開"))
+            assertTrue(confirm(ShadowDialog.getLatestDialog(), start(Intent(Intent.ACTION_MAIN))).isFinishing)
+            assertEquals(null, shadowOf(app).nextStartedActivity)
+            FirebaseRemoteConfig.publish(notice("我知道了"))
+            confirm(ShadowDialog.getLatestDialog(), start(Intent(Intent.ACTION_MAIN)))
+            screen<HomeFragment>(main())
+        } finally {
+            FirebaseRemoteConfig.publish(emptyMap())
+            listOf(DataManagerKey.ANDROID_JOB_ACTS_ID, DataManagerKey.ANDROID_JOB_ACTS_CTRL, DataManagerKey.ANDROID_JOB_ACTS_MSG)
+                .forEach { DataManager.getInstance(app).removeData(it) }
+        }
     }
 
     @Test
