@@ -1,5 +1,5 @@
 // Backend stand-in: the old API's job matching: each resume matches the jobs of its job conditions (getmatchsetlist,
-// updatematchsetnew turns it on or off), custom match conditions (getcustommatch; editcustommatch adds, renames,
+// with the member's custom matches after them; updatematchsetnew turns it on or off), custom match conditions (getcustommatch; editcustommatch adds, renames,
 // changes or deletes one: table customMatches), the matched jobs of a resume or custom match by page
 // (getmatchlistbypagenew) and how many of them were posted in the last week (getmatchnewjobcount).
 package stubserver.v5;
@@ -82,9 +82,29 @@ final class V5Match {
             o.addProperty("isCityMatch", !State.str(cond, "city").isEmpty());
             o.addProperty("isDutyMatch", !State.str(cond, "duty").isEmpty());
             o.addProperty("resumeOpened", State.flag(r, "opened"));
+            o.addProperty("resumeMsg", described(cond));
+            out.add(o);
+        }
+        for (JsonObject m : state.all(CUSTOM, State.where("talentNo", talentNo))) { // the member's own conditions
+            JsonObject o = new JsonObject();
+            o.addProperty("resumeName", State.str(m, "matchName"));
+            o.addProperty("resumeRole", "Set match");
+            o.addProperty("matchGuid", State.str(m, "matchGuid"));
+            o.addProperty("resumeMatch", 1);
+            o.addProperty("newJobCount", newCount(matches(m)));
+            o.addProperty("isCityMatch", !State.str(m, "city").isEmpty());
+            o.addProperty("isDutyMatch", !State.str(m, "duty").isEmpty());
+            o.addProperty("resumeMsg", described(m));
             out.add(o);
         }
         return out;
+    }
+
+    /** What a match asks for, as the list's subtitle: the app shows what stands between the first three characters and the last. */
+    private static String described(JsonObject cond) {
+        List<String> parts = new java.util.ArrayList<>();
+        for (String f : new String[] {"dutyN", "cityN", "keyword"}) if (!State.str(cond, f).isEmpty()) parts.add(State.str(cond, f));
+        return "條件（" + String.join("、", parts) + "）";
     }
 
     private static JsonObject feedback(boolean ok, String message, String matchGuid) {

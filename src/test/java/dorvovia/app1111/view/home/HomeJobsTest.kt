@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.home
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import dorvovia.app1111.LogoActivity
@@ -20,6 +21,14 @@ import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
 import dorvovia.app1111.view.home.Activity.TaskFragmentK
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.JobBox.JobBoxFragment
+import dorvovia.app1111.Service.ShortCutKey
+import dorvovia.app1111.UtilsView.WebViewFragment
+import dorvovia.app1111.view.JobDetail.AppScreens.clickText
+import dorvovia.app1111.view.Match.ResumePairFragmentNew
+import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
+import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
+import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
-/** Jobs 11-14 and 31: the full-time and part-time home, the member centre, the job box and task cards, collections. */
+/** Jobs 11-14, 31 and 32: the full-time and part-time home, the member centre, the job box and task cards, the events
+ * and workplace news, collections, job matching. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeJobsTest {
@@ -121,5 +131,53 @@ class HomeJobsTest {
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, main.getString(R.string.job_vacancies_num, 1)))
+    }
+
+    @Test
+    fun job14_theEventsWidgetListsTheEventsTheHomeLoadedAndOneOpens() {
+        memberOnHome() // the home keeps the events it loads
+        val main = Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_VIEW, Uri.parse(ShortCutKey.STAR_PUSH)))).setup().get()
+        val events = on<TimelyActivityFragment>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "假日打工"))
+        clickText(events.requireView(), "假日打工")
+        on<WebViewFragment>(main)
+    }
+
+    @Test
+    fun job14_theWorkplaceNewsLinkListsTheArticlesAndOneOpens() {
+        val (main, news) = AppScreens.openLink<WorkInformationFragment>("A01_10")
+        assertTrue(texts(main).toString(), waitForText(main, "面試前必做的五件事"))
+        clickText(news.requireView(), "面試前必做的五件事")
+        on<WebViewFragment>(main)
+    }
+
+    @Test
+    fun job32_matchingByAResumeListsTheJobsOfItsConditions() {
+        val member = AppScreens.signIn()
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${member.talentNo}","name":"Engineer CV","opened":true,
+            "sections":{"conditions":{"duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
+        val main = start()
+        memberMenu(main, R.string.my_pair)
+        val pairs = on<ResumePairFragmentNew>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "Engineer CV"))
+        clickText(pairs.requireView(), "Engineer CV")
+        on<JobSearchListFragment>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "後端工程師"))
+        assertTrue(texts(main).contains("Android 工程師"))
+        assertFalse(texts(main).contains("前端工程師"))
+    }
+
+    @Test
+    fun job32_matchingByTheMembersOwnConditionsListsTheirJobs() {
+        val member = AppScreens.signIn() // with a condition set he saved before
+        StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","duty":"150003","dutyN":"Barista","city":"100002","cityN":"Daan"}""")
+        val main = start()
+        memberMenu(main, R.string.my_pair)
+        val pairs = on<ResumePairFragmentNew>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "Cafe jobs"))
+        clickText(pairs.requireView(), "Cafe jobs")
+        on<JobSearchListFragment>(main)
+        assertTrue(texts(main).toString(), waitFor(20_000) { texts(main).contains("咖啡師").takeIf { it } } == true)
+        assertFalse(texts(main).contains("假日咖啡館服務員"))
     }
 }
