@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /** Jobs 11-14, 31 and 32: the full-time and part-time home, the member centre, the job box and task cards, the events
@@ -151,16 +152,23 @@ class HomeJobsTest {
         on<WebViewFragment>(main)
     }
 
-    @Test
-    fun job32_matchingByAResumeListsTheJobsOfItsConditions() {
-        val member = AppScreens.signIn()
-        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${member.talentNo}","name":"Engineer CV","opened":true,
-            "sections":{"conditions":{"duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
+    /** The member with his resumes and condition sets seeded by [seed] opens "My pair" and taps the match called [name]. */
+    private fun tapMatch(name: String, seed: (talentNo: String) -> Unit): MainActivity {
+        seed(AppScreens.signIn().talentNo)
         val main = start()
         memberMenu(main, R.string.my_pair)
         val pairs = on<ResumePairFragmentNew>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "Engineer CV"))
-        clickText(pairs.requireView(), "Engineer CV")
+        assertTrue(texts(main).toString(), waitForText(main, name))
+        clickText(pairs.requireView(), name)
+        return main
+    }
+
+    @Test
+    fun job32_matchingByAResumeListsTheJobsOfItsConditions() {
+        val main = tapMatch("Engineer CV") {
+            StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$it","name":"Engineer CV","opened":true,
+                "sections":{"conditions":{"duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
+        }
         on<JobSearchListFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "後端工程師"))
         assertTrue(texts(main).contains("Android 工程師"))
@@ -169,15 +177,21 @@ class HomeJobsTest {
 
     @Test
     fun job32_matchingByTheMembersOwnConditionsListsTheirJobs() {
-        val member = AppScreens.signIn() // with a condition set he saved before
-        StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","duty":"150003","dutyN":"Barista","city":"100002","cityN":"Daan"}""")
-        val main = start()
-        memberMenu(main, R.string.my_pair)
-        val pairs = on<ResumePairFragmentNew>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "Cafe jobs"))
-        clickText(pairs.requireView(), "Cafe jobs")
+        val main = tapMatch("Cafe jobs") { // a condition set he saved before
+            StubServer.seed("customMatches", """{"talentNo":"$it","matchGuid":"m-1","matchName":"Cafe jobs","duty":"150003","dutyN":"Barista","city":"100002","cityN":"Daan"}""")
+        }
         on<JobSearchListFragment>(main)
         assertTrue(texts(main).toString(), waitFor(20_000) { texts(main).contains("咖啡師").takeIf { it } } == true)
         assertFalse(texts(main).contains("假日咖啡館服務員"))
+    }
+
+    @Test
+    fun job32_aResumeWithoutJobCategoryOrAreaAsksForThemInsteadOfMatching() {
+        val main = tapMatch("Plain CV") {
+            StubServer.seed("resumes", """{"guid":"r-2","talentNo":"$it","name":"Plain CV","opened":true,"sections":{"conditions":{"cityN":"內湖區"}}}""")
+        }
+        val prompt = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no prompt")
+        assertTrue(texts(prompt.window!!.decorView).contains(main.getString(R.string.please_set_condition)))
+        assertTrue(current(main) is ResumePairFragmentNew)
     }
 }
