@@ -29,12 +29,15 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
+import dorvovia.app1111.view.Search.Map.MapJobFragment
+import dorvovia.app1111.view.Search.Map.ShadowPlayServicesOnDevice
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchListFragment
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,11 @@ class SearchJobsTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowPlayServicesOnDevice.installed = false
     }
 
     @Test
@@ -159,6 +167,19 @@ class SearchJobsTest {
 
         val result = waitForPage<JobSearchResultFragment>()
         assertEquals("咖啡", keywordOf(result))
+    }
+
+    @Test
+    fun onADeviceWithPlayServicesTheSearchScreenOpensTheMap() {
+        ShadowPlayServicesOnDevice.installed = true
+        start(partTime = false)
+        openSearchTab<SearchJobFragment>(0)
+        val entry = waitForPage<SearchFragment>().requireView().findViewById<View>(R.id.search_map)
+        assertTrue("the map entry is hidden", entry.isShown)
+        tap(entry)
+
+        val map = waitForPage<MapJobFragment>()
+        assertTrue(map.requireView().findViewById<View>(R.id.map_filter_btn).isShown)
     }
 
     /** LogoActivity as the launcher (or a shortcut with [data]) starts it, on a returning member's device, up to MainActivity. */
