@@ -56,8 +56,8 @@ import java.time.Duration
  * The search jobs (15 to 18, 20, 21) as a member reaches them: LogoActivity opens MainActivity, and the search tab,
  * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
- * Not here yet: the "do it now" results (job 17), and map search (19: its map is Google Maps through Play services,
- * which this host lacks; the search screen then hides the map entry).
+ * Map search (19) runs up to its page: its map is Google Maps, which draws nothing without Google's map renderer
+ * (part of Play services), so the page's queries, markers and list never start here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -170,6 +170,25 @@ class SearchJobsTest {
     }
 
     @Test
+    fun aDoItNowSearchListsItsJobsAndOpensOne() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchFastOnJobFragment>(2)
+        searchKeyword(tab, "咖啡")
+
+        waitForPage<JobSearchResultFragment>()
+        waitForText("咖啡師")
+        val list = waitForPage<JobSearchResultFragment>().childFragmentManager.fragments.first().requireView()
+        val rows = listIn(list) ?: error("no job list")
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
+            .first { row -> textView(row, "咖啡師") != null }
+        tap(row.findViewById(R.id.content_layout))
+        waitForPage<dorvovia.app1111.view.JobDetail.JobDetailPageFragment>()
+        waitForText("咖啡師")
+    }
+
+    @Test
     fun onADeviceWithPlayServicesTheSearchScreenOpensTheMap() {
         ShadowPlayServicesOnDevice.installed = true
         start(partTime = false)
@@ -248,6 +267,19 @@ class SearchJobsTest {
             Thread.sleep(50)
         }
         return null
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text?.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The shown list that has rows, under [view]. */
+    private fun listIn(view: View): RecyclerView? = when {
+        view is RecyclerView && view.isShown && (view.adapter?.itemCount ?: 0) > 0 -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {
