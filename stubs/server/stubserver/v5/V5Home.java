@@ -218,7 +218,7 @@ final class V5Home {
     }
 
     private JsonArray schools(V5Call call) {
-        return matching("schools", call.get("keyword"), "name");
+        return matching("schools", call.get("keyword"), "keyword");
     }
 
     /** Districts whose name holds the keyword, with their place. */

@@ -158,7 +158,7 @@ final class V5Member {
         return o;
     }
 
-    /** With confirmValue: is it the code sent to value. Without: is value a phone or e-mail no member uses. */
+    /** With confirmValue: is it the code sent to value. kind 4: is value a name. Else: is value a phone or e-mail no member uses. */
     private JsonObject checkIsValid(V5Call call) {
         String value = call.get("value").trim();
         boolean ok;
@@ -167,6 +167,9 @@ final class V5Member {
             if (call.pairs.containsKey("confirmValue")) {
                 ok = codeMatches(value, call.get("confirmValue"), false); // kept for the sign-up that brings it back
                 message = ok ? "驗證成功" : "驗證碼錯誤或已過期";
+            } else if (call.get("kind").equals("4")) { // a name: letters of 2 to 30, no digits or symbols
+                ok = value.matches("[\\p{L} ]{2,30}");
+                message = ok ? "" : "請輸入正確的姓名";
             } else if (!value.matches("09[0-9]{8}") && !value.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 ok = false;
                 message = "格式錯誤";

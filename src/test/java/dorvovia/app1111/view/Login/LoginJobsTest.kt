@@ -24,6 +24,8 @@ import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.Login.Register.LoginRegisterSuccessFragment
+import dorvovia.app1111.view.Login.Register.RegisterFragment
+import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 
-/** The account jobs (JOBS.md 5, 6, 10; 8 and 9 not yet): the app started by the launcher, its member tab, the login pages. */
+/** The account jobs (JOBS.md 5, 6, 8, 10; 9 not yet): the app started by the launcher, its member tab, the login pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LoginJobsTest {
@@ -118,6 +120,16 @@ class LoginJobsTest {
         assertTrue(StubServer.state("accounts").contains("\"password\":\"newpw9\""))
     }
 
+
+    @Test
+    fun job8_register() {
+        register()
+        screen<LoginRegisterSuccessFragment>()
+        waitFor { StubServer.state("accounts").takeIf { "\"account\":\"A123456789\"" in it } }
+        waitFor { PreferenceHelper.isLogin.takeIf { it } }
+        assertEquals("王小明", UserPreference.getUserData()?.name)
+    }
+
     // ---- the rules the login page rests on
 
     @Test
@@ -171,6 +183,82 @@ class LoginJobsTest {
 
     private fun shownDialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
 
+
+    /** Signs up from the login page: phone, personal info with education, password. */
+    private fun register() {
+        val register = openRegister()
+        verifyPhone(register, "0933222111")
+        fillPersonalInfo(register, "A123456789", "王小明", "ming@example.com")
+        setPassword(register, "secret1", "secret1")
+    }
+
+    /** The login page's sign-up link opens the register form on its phone page. */
+    private fun openRegister(): RegisterFragment {
+        click(R.id.login_register_button, openLogin())
+        return screen()
+    }
+
+    /** Page 1: the phone gets a code, the code comes back. */
+    private fun verifyPhone(register: Fragment, phone: String, code: String? = null) {
+        type(register, R.id.register_bind_input, phone)
+        val getCode = find(register.requireView()) { it.id == R.id.get_verify_code } as TextView
+        val before = getCode.text.toString()
+        click(getCode)
+        waitFor { getCode.text.toString().takeIf { it != before } } // the code is on its way: the button offers a resend
+        val sent = waitFor { Regex("\"to\":\"$phone\"[^}]*\"code\":\"(\\d+)\"").findAll(StubServer.state("outbox")).lastOrNull()?.groupValues?.get(1) }
+        type(register, R.id.confirm_phone_edit, code ?: sent)
+        click(R.id.register_next_button, register)
+    }
+
+    /** Page 2: ID, name, birthday, e-mail and the highest education (level and status, school, major). */
+    private fun fillPersonalInfo(register: Fragment, id: String, name: String, email: String) {
+        shownIn(register, R.id.register_id_number)
+        type(register, R.id.register_id_number, id)
+        settle()
+        type(register, R.id.register_name, name)
+        click(R.id.birthday, register)
+        click(dialogView(R.id.bottom_check_button))
+        type(register, R.id.email, email)
+        click(R.id.education_level_view, register)
+        click(dialogRow("大學")) // a single choice: the sheet goes on to the level's status
+        click(dialogRow("畢業"))
+        click(dialogView(R.id.bottom_check_button))
+        click(R.id.school_name_view, register)
+        val schools = screen<SearchJobPositionFragment>()
+        search(schools, "臺灣")
+        click(row(textIn(schools, "國立臺灣大學")))
+        click(R.id.confirm, schools)
+        screen<RegisterFragment>()
+        type(register, R.id.major_name_view, "資訊工程")
+        click(R.id.next, register)
+    }
+
+    /** Page 3: the password twice, then "complete". */
+    private fun setPassword(register: Fragment, password: String, again: String) {
+        shownIn(register, R.id.last_page)
+        type(register, R.id.register_set_password, password)
+        type(register, R.id.register_check_password, again)
+        click(R.id.last_page, register)
+    }
+
+    private fun dialogRow(text: String): View = row(waitFor {
+        shownDialogs().firstNotNullOfOrNull { root -> all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
+    })
+
+    /** Taps a picker's search bar and types the keyword; the tap focuses the bar (under Robolectric the
+     *  activity's decor view blocks focus to its views, so the bar's focus listener is told as the platform would). */
+    private fun search(picker: Fragment, keyword: String) {
+        val bar = find(picker.requireView()) { it.id == R.id.search_bar_edit }
+        click(bar)
+        bar.onFocusChangeListener?.onFocusChange(bar, true)
+        type(picker, R.id.search_bar_edit, keyword)
+    }
+
+    private fun textIn(screen: Fragment, text: String): View =
+        waitFor { all(screen.requireView()).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
+
+    /** The tappable row that shows [label]. */
+    private fun row(label: View): View = generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
     private fun openLogin(): LoginFragment {

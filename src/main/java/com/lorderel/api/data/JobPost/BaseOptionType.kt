@@ -33,4 +33,4 @@ data class BaseOptionType(
 fun newBaseOptionType(other: BaseOptionType): BaseOptionType = other.copy()
 
 /** An entry of the given code and text. */
-fun newBaseOptionType(no: Int, name: String): BaseOptionType = BaseOptionType(no = no, name = name)
+fun newBaseOptionType(no: Int, name: String): BaseOptionType = BaseOptionType(no = no, name = name, nameA = name)

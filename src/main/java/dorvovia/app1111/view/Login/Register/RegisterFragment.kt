@@ -93,7 +93,7 @@ open class RegisterFragment : ResumeBaseFragment() {
      */
     private var _binding: RegisterBFragmentBinding? = null
 
-    private val binding: RegisterBFragmentBinding get() = _binding!!
+    private val binding: RegisterBFragmentBinding? get() = _binding
     private var isFirst: Boolean = false
     private var isTW: Boolean = false
     private var nationEditData: BaseOptionType? = null
