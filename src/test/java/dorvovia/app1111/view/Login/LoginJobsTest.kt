@@ -18,6 +18,7 @@ import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import com.linecorp.linesdk.auth.LineLoginApi
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -156,6 +157,35 @@ class LoginJobsTest {
         assertFalse(PreferenceHelper.isLogin)
     }
 
+    // ---- the rules the register form checks
+
+    @Test
+    fun registerRefusesABadPhoneOrCodeATakenIdOrEmailAndABadPassword() {
+        StubServer.seed("accounts", """{"account":"F223456704","password":"pw9999","name":"陳大文","email":"wen@example.com","phone":"0922000111"}""")
+        val register = openRegister()
+        type(register, R.id.register_bind_input, "09123")
+        click(R.id.get_verify_code, register)
+        shownIn(register, R.id.register_bind_error_text) // too short for a phone number
+        verifyPhone(register, "0933222111", code = "000000")
+        waitFor { dialogTexts().takeIf { "驗證碼錯誤或已過期" in it } }
+        click(dialogRow("Sure"))
+        enterCode(register, sentCode("0933222111"))
+        shownIn(register, R.id.register_id_number)
+        type(register, R.id.register_id_number, "F223456704")
+        waitFor { (shownIn(register, R.id.register_id_error_text) as TextView).text.toString().takeIf { it == "此身分證字號已註冊" } }
+        fillPersonalInfo(register, "A123456789", "王小明", "wen@example.com")
+        waitFor { (shownIn(register, R.id.email_error_text) as TextView).text.toString().takeIf { it == "已被其他會員使用" } }
+        type(register, R.id.email, "ming@example.com")
+        click(R.id.next, register)
+        setPassword(register, "abc", "abcd")
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.regis_passwordFormatError), (shownIn(register, R.id.register_password_error) as TextView).text.toString())
+        setPassword(register, "secret1", "secret2")
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.regis_passwordMismatch), (shownIn(register, R.id.register_password_error) as TextView).text.toString())
+        settle()
+        assertFalse("A123456789" in StubServer.state("accounts"))
+        assertFalse(PreferenceHelper.isLogin)
+    }
+
     // ---- driving
 
     private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } }
@@ -198,15 +228,21 @@ class LoginJobsTest {
         return screen()
     }
 
-    /** Page 1: the phone gets a code, the code comes back. */
+    /** Page 1: the phone gets a code, the code (or [code]) comes back. */
     private fun verifyPhone(register: Fragment, phone: String, code: String? = null) {
         type(register, R.id.register_bind_input, phone)
         val getCode = find(register.requireView()) { it.id == R.id.get_verify_code } as TextView
         val before = getCode.text.toString()
         click(getCode)
         waitFor { getCode.text.toString().takeIf { it != before } } // the code is on its way: the button offers a resend
-        val sent = waitFor { Regex("\"to\":\"$phone\"[^}]*\"code\":\"(\\d+)\"").findAll(StubServer.state("outbox")).lastOrNull()?.groupValues?.get(1) }
-        type(register, R.id.confirm_phone_edit, code ?: sent)
+        enterCode(register, code ?: sentCode(phone))
+    }
+
+    private fun sentCode(phone: String): String =
+        waitFor { Regex("\"to\":\"$phone\"[^}]*\"code\":\"(\\d+)\"").findAll(StubServer.state("outbox")).lastOrNull()?.groupValues?.get(1) }
+
+    private fun enterCode(register: Fragment, code: String) {
+        type(register, R.id.confirm_phone_edit, code)
         click(R.id.register_next_button, register)
     }
 
