@@ -209,6 +209,17 @@ class SettingsJobsTest {
         assertTrue(switchOf(row(settingsPage(1).requireView(), R.string.setting_nightMode)).isChecked)
     }
 
+    /** 54: choosing another language restarts the app in it: the settings show it chosen. */
+    @Test
+    fun languageChangeApplies() {
+        tap(row(settingsPage(1).requireView(), R.string.setting_languageSettings))
+        val languages = d.waitFor(10_000) { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { v -> d.texts(v).contains("Tiếng Việt") } }!!
+        tap(d.text(languages, "Tiếng Việt"))
+        assertEquals("vi", PreferenceHelper.systemLanguage.second)
+        restarted()
+        d.text(row(settingsPage(1).requireView(), R.string.setting_languageSettings), "Tiếng Việt")
+    }
+
     /** 55: verifying the e-mail: the code the stand-in sends, typed back, marks it verified. */
     @Test
     fun verifyEmailWithCode() {
@@ -396,6 +407,23 @@ class SettingsJobsTest {
         val kept = d.waitFor(10_000) { UserPreference.getUserData()?.takeIf { it.googleid.isNullOrEmpty() } }!!
         assertEquals("f-55", kept.fbid)
         assertTrue(kept.isFbLinked)
+    }
+
+    /** Rules: a cancelled LINE sign-in binds nothing; a LINE id another member has linked is not moved to this one. */
+    @Test
+    fun bindLineRules() {
+        StubServer.seed("accounts", """{"account":"bob@example.com","password":"pw5678","name":"Bob","lineid":"U-bob"}""")
+        val page = account(R.id.connect_line_layout).requireView()
+        confirm()
+        val cancelled = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        d.text(d.shown(page, R.id.connect_line_layout), tr(R.string.setting_bindLineForQuickLogin))
+        tap(d.shown(page, R.id.connect_line_layout))
+        confirm()
+        val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, LineLoginApi.resultIntent("U-bob"))
+        d.screen<dorvovia.app1111.view.Login.LoginLinkFbFragment>()
+        assertEquals(1, Regex("U-bob").findAll(StubServer.state("accounts")).count())
     }
 
     /** Rules: an e-mail that is no address asks for a valid one; an empty code is not sent; a wrong one verifies nothing. */
