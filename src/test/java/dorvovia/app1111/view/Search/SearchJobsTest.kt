@@ -27,6 +27,7 @@ import dorvovia.app1111.Service.ShortCutKey
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
+import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 import stubserver.StubServer
@@ -186,6 +188,20 @@ class SearchJobsTest {
         tap(row.findViewById(R.id.content_layout))
         waitForPage<dorvovia.app1111.view.JobDetail.JobDetailPageFragment>()
         waitForText("咖啡師")
+    }
+
+    @Test
+    fun aDoItNowSearchWithoutAnyConditionAsksForMore() {
+        start(partTime = false)
+        val tab = openSearchTab<SearchFastOnJobFragment>(2)
+        tap(tab.requireView().findViewById(R.id.tvClear))
+        tap(tab.requireView().findViewById(R.id.search_button_layout))
+        idle()
+
+        val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog")
+        val title = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_tooFewConditions)
+        assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).any { it.contains(title) })
+        assertTrue(top() is SearchFragment)
     }
 
     @Test
