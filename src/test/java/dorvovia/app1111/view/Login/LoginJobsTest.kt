@@ -26,6 +26,7 @@ import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.view.Login.Register.LoginRegisterSuccessFragment
 import dorvovia.app1111.view.Login.Register.RegisterFragment
+import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
 import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.Assert.assertEquals
@@ -129,6 +130,7 @@ class LoginJobsTest {
         waitFor { StubServer.state("accounts").takeIf { "\"account\":\"A123456789\"" in it } }
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
         assertEquals("王小明", UserPreference.getUserData()?.name)
+        screen<CreateSimplifiedResumeFragment>() // the success page hands the new member on to a first resume
     }
 
     // ---- the rules the login page rests on
