@@ -135,8 +135,31 @@ class ResumeAppDriver {
     /** Taps [view] once the screen has given it its listener (some come with the screen's data). */
     fun click(view: View) {
         if (view !is android.widget.CompoundButton) waitFor(10_000) { view.takeIf { it.hasOnClickListeners() } }
+        Thread.sleep(550) // a person's pace: Utils.canClickAgain drops taps less than 500 ms apart
         view.performClick()
         idle()
+    }
+
+    /** Taps the edit field inside the form row [id] of [root] (rows that open a picker take taps there). */
+    fun tapField(root: View, id: Int) {
+        val row = shown<View>(root, id)
+        click(find<android.widget.EditText>(row) { it is android.widget.EditText } ?: fail("no edit field in row") as Nothing)
+    }
+
+    /** A shown text of [root] that holds [part], once there is one. */
+    fun textHolding(root: View, part: String, millis: Long = 10_000): TextView =
+        waitFor(millis) { find<TextView>(root) { it is TextView && it.text?.contains(part) == true } }
+            ?: fail("no shown text with \"$part\"; shown: ${texts(root)}") as Nothing
+
+    /** The dialog on top, once one shows. */
+    fun dialogRoot(): View = waitFor(5_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ?.window?.decorView ?: fail("no dialog shown") as Nothing
+
+    /** Taps the row that shows [text] (the text view, or the nearest of its parents that takes taps). */
+    fun tapRow(root: View, text: String) {
+        var view: View = text(root, text)
+        while (!view.hasOnClickListeners() && view.parent is View && view !== root) view = view.parent as View
+        click(view)
     }
 
     fun idle() {

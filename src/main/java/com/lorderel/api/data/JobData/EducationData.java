@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 /** Resume step 2: schooling, internship wish and school experience (20067/20068). */
 public class EducationData extends ExtensionData implements Serializable {
-    private ArrayList<EducationInfo> detailEducation;
-    private ArrayList<ExtraExpInfo> detailExtraExp;
+    private ArrayList<EducationInfo> detailEducation = new ArrayList<>();
+    private ArrayList<ExtraExpInfo> detailExtraExp = new ArrayList<>();
     private String practice;
     private String practiceN;
 
