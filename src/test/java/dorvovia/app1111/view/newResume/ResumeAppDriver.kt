@@ -155,6 +155,13 @@ class ResumeAppDriver {
     fun dialogRoot(): View = waitFor(5_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         ?.window?.decorView ?: fail("no dialog shown") as Nothing
 
+    /** Confirms the date picker dialog on top with the month it offers. */
+    fun confirmDatePicker() {
+        val picker = waitFor(5_000) { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }
+            ?: fail("no date picker") as Nothing
+        click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+    }
+
     /** Taps the row that shows [text] (the text view, or the nearest of its parents that takes taps). */
     fun tapRow(root: View, text: String) {
         var view: View = text(root, text)

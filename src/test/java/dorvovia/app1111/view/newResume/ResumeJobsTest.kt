@@ -185,4 +185,27 @@ class ResumeJobsTest {
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
     }
+
+    /** 42: a training added on the training page is saved and shows on the detail page. */
+    @Test
+    fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}"""
+        )
+        d.click(d.shown(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view))
+        val list = d.screen<SelfImprovementListFragment>()
+        d.text(list.requireView(), "Latte art")
+        val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
+        d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
+        val edit = d.screen<EditSelfImprovementFragment>()
+        d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
+        d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
+        d.click(d.shown(edit.requireView(), R.id.etStartDate))
+        d.confirmDatePicker()
+        d.click(d.shown<CompoundButton>(edit.requireView(), R.id.swImproving))
+        d.click(d.shown(edit.requireView(), R.id.tvSave))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
+        d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+    }
 }
