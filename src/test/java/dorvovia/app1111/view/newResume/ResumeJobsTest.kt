@@ -186,6 +186,27 @@ class ResumeJobsTest {
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
     }
 
+    /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
+    @Test
+    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+        val list = d.screen<ResumeExperienceFragment>()
+        d.click(d.shown(list.requireView(), R.id.cardAddWorkExpInBottom))
+        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
+        d.type(edit.requireView(), R.id.et_edit_experience_company, "Bean Bar")
+        d.type(edit.requireView(), R.id.et_edit_experience_position, "Barista")
+        d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_start))
+        d.confirmDatePicker()
+        d.click(d.shown<CheckBox>(edit.requireView(), R.id.cb_edit_experience_on_job))
+        d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_save))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") } } != null)
+        d.screen<ResumeExperienceFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
+    }
+
     /** 42: a training added on the training page is saved and shows on the detail page. */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
