@@ -159,4 +159,74 @@ class ResumeJobsTest {
         assertTrue(!resumeState().contains("Anything"))
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
+
+    /** 37: a school added from the resume's education page is saved and shows on the resume's detail page. */
+    @Test
+    fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.education_info_view))
+        val list = d.screen<EducationDetailFragment>()
+        d.click(d.shown(list.requireView(), R.id.resume_neweducation))
+        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
+
+        d.tapField(edit.requireView(), R.id.education_level_edittext)
+        val sheet = d.dialogRoot()
+        d.tapRow(sheet, "大學")
+        d.click(d.shown(sheet, R.id.bottom_check_button))
+        d.tapField(edit.requireView(), R.id.school_name_edittext)
+        val school = d.screen<dorvovia.app1111.view.Search.SearchJobPositionFragment>()
+        d.type(school.requireView(), R.id.search_bar_edit, "Amy Tech College")
+        d.click(d.shown(school.requireView(), R.id.btn_setting))
+        val form = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
+        d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
+        d.click(d.shown(form.requireView(), R.id.save_button))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } } != null)
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
+    }
+
+    /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
+    @Test
+    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+        val list = d.screen<ResumeExperienceFragment>()
+        d.click(d.shown(list.requireView(), R.id.cardAddWorkExpInBottom))
+        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
+        d.type(edit.requireView(), R.id.et_edit_experience_company, "Bean Bar")
+        d.type(edit.requireView(), R.id.et_edit_experience_position, "Barista")
+        d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_start))
+        d.confirmDatePicker()
+        d.click(d.shown<CheckBox>(edit.requireView(), R.id.cb_edit_experience_on_job))
+        d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_save))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") } } != null)
+        d.screen<ResumeExperienceFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
+    }
+
+    /** 42: a training added on the training page is saved and shows on the detail page. */
+    @Test
+    fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}"""
+        )
+        d.click(d.shown(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view))
+        val list = d.screen<SelfImprovementListFragment>()
+        d.text(list.requireView(), "Latte art")
+        val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
+        d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
+        val edit = d.screen<EditSelfImprovementFragment>()
+        d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
+        d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
+        d.click(d.shown(edit.requireView(), R.id.etStartDate))
+        d.confirmDatePicker()
+        d.click(d.shown<CompoundButton>(edit.requireView(), R.id.swImproving))
+        d.click(d.shown(edit.requireView(), R.id.tvSave))
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
+        d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+    }
 }
