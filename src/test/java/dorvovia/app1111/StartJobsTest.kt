@@ -15,6 +15,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
+import com.lorderel.newapi.core.ParamsAgentUtil
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.Service.ShortCutKey
 import dorvovia.app1111.Utils.DataManagerKey
@@ -242,6 +243,19 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Android", keyword)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun anAdvertisersLinkHandsOverItsAgentAndOpensWithTheRestOfItsQueryAsSent() {
+        val ref = "ref=https%3A%2F%2Fwww.jobbank.example%2Fjob%3Fa%3D1%26b%3D2"
+        try {
+            launch(Intent().putExtra("notice_url", "https://www.jobbank.example/event?outOpen=1111&agent=line&$ref"))
+            val browser = waitFor(10_000) { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertEquals("https://www.jobbank.example/event?outOpen=1111&$ref", browser?.dataString)
+            assertEquals("mobile_app_android_line", ParamsAgentUtil.getAgent())
+        } finally {
+            ParamsAgentUtil.setDynamicAgentParams("")
+        }
     }
 
     // the driver ------------------------------------------------------------------------------------------------

@@ -789,7 +789,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
             val newQuery = uri.queryParameterNames
                 .filterNot { it == keyToRemove }
                 .flatMap { key ->
-                    uri.getQueryParameters(key).map { value -> "$key=$value" }
+                    uri.getQueryParameters(key).map { value -> "${Uri.encode(key)}=${Uri.encode(value)}" }
                 }
                 .joinToString("&")
 
