@@ -30,7 +30,8 @@ public final class I18nApi extends Routes {
         this.state = state;
         get("get-job-lang-list", this::languageList);
         get("detect-version", call -> checked(call.query, () -> Reply.json(data.getAsJsonObject("versions"))));
-        post("get-job-lang", call -> checked(call.obj(), () -> languagePack(call.obj())));
+        // The app's pack request (LanguagePackBody: langcode, api_version, uuid, tNo, os) carries no security_key.
+        post("get-job-lang", call -> languagePack(call.obj()));
         post("get-function-switch", call -> checked(call.obj(), () -> functionSwitch(call.obj())));
         post("get-theme", call -> checked(call.obj(), () -> Reply.json(data.getAsJsonObject("theme"))));
         post("get-marketing-list", call -> checked(call.obj(), () -> Reply.json(data.getAsJsonObject("marketing"))));

@@ -182,6 +182,13 @@ class StartJobsTest {
     // the rules these rest on ----------------------------------------------------------------------------------
 
     @Test
+    fun theLaunchStoresTheChosenLanguagesPackAndItsVersion() {
+        launch()
+        assertEquals("{\"en\":\"3\"}", PreferenceHelper.languagePackageVersion)
+        assertEquals("Taipei City", dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText("台北市"))
+    }
+
+    @Test
     fun aLaterLaunchRefetchesOnlyTheStaleOptionLists() {
         launch()
         PreferenceHelper.setCityList("")
