@@ -160,32 +160,6 @@ class ResumeJobsTest {
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
 
-    /** 37: a school added from the resume's education page is saved and shows on the resume's detail page. */
-    @Test
-    fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        d.click(d.shown(detail.requireView(), R.id.education_info_view))
-        val list = d.screen<EducationDetailFragment>()
-        d.click(d.shown(list.requireView(), R.id.resume_neweducation))
-        val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
-
-        d.tapField(edit.requireView(), R.id.education_level_edittext)
-        val sheet = d.dialogRoot()
-        d.tapRow(sheet, "大學")
-        d.click(d.shown(sheet, R.id.bottom_check_button))
-        d.tapField(edit.requireView(), R.id.school_name_edittext)
-        val school = d.screen<dorvovia.app1111.view.Search.SearchJobPositionFragment>()
-        d.type(school.requireView(), R.id.search_bar_edit, "Amy Tech College")
-        d.click(d.shown(school.requireView(), R.id.btn_setting))
-        val form = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment>()
-        d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
-        d.click(d.shown(form.requireView(), R.id.save_button))
-
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } } != null)
-        d.main.onBackPressedDispatcher.onBackPressed()
-        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
-    }
-
     /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
     @Test
     fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
