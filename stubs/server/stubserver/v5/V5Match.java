@@ -70,34 +70,33 @@ final class V5Match {
         String talentNo = State.str(member, "talentNo");
         for (JsonObject r : Resumes.of(state, talentNo)) {
             JsonObject cond = conditionsOf(talentNo, State.str(r, "guid"));
-            List<JsonObject> jobs = matches(cond);
-            JsonObject o = new JsonObject();
+            // a resume's match (a custom match's starts with "Set")
+            JsonObject o = matchRow(State.str(r, "name"), "Resume match", State.str(r, "guid"), cond);
             o.addProperty("resumeGuid", State.str(r, "guid"));
-            o.addProperty("resumeName", State.str(r, "name"));
-            o.addProperty("resumeRole", "Resume match"); // a resume's match (a custom match's would start with "Set")
-            o.addProperty("matchGuid", State.str(r, "guid"));
             o.addProperty("resumeMatch", r.has("match") && !State.flag(r, "match") ? 0 : 1);
             o.addProperty("noJobNotify", r.has("noJobNotify") ? Catalog.num(r, "noJobNotify") : 1);
-            o.addProperty("newJobCount", newCount(jobs));
-            o.addProperty("isCityMatch", !State.str(cond, "city").isEmpty());
-            o.addProperty("isDutyMatch", !State.str(cond, "duty").isEmpty());
             o.addProperty("resumeOpened", State.flag(r, "opened"));
-            o.addProperty("resumeMsg", described(cond));
             out.add(o);
         }
         for (JsonObject m : state.all(CUSTOM, State.where("talentNo", talentNo))) { // the member's own conditions
-            JsonObject o = new JsonObject();
-            o.addProperty("resumeName", State.str(m, "matchName"));
-            o.addProperty("resumeRole", "Set match");
-            o.addProperty("matchGuid", State.str(m, "matchGuid"));
+            JsonObject o = matchRow(State.str(m, "matchName"), "Set match", State.str(m, "matchGuid"), m);
             o.addProperty("resumeMatch", 1);
-            o.addProperty("newJobCount", newCount(matches(m)));
-            o.addProperty("isCityMatch", !State.str(m, "city").isEmpty());
-            o.addProperty("isDutyMatch", !State.str(m, "duty").isEmpty());
-            o.addProperty("resumeMsg", described(m));
             out.add(o);
         }
         return out;
+    }
+
+    /** The fields a row of the match list has, whether it is a resume's match or a custom one. */
+    private JsonObject matchRow(String name, String role, String matchGuid, JsonObject cond) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resumeName", name);
+        o.addProperty("resumeRole", role);
+        o.addProperty("matchGuid", matchGuid);
+        o.addProperty("newJobCount", newCount(matches(cond)));
+        o.addProperty("isCityMatch", !State.str(cond, "city").isEmpty());
+        o.addProperty("isDutyMatch", !State.str(cond, "duty").isEmpty());
+        o.addProperty("resumeMsg", described(cond));
+        return o;
     }
 
     /** What a match asks for, as the list's subtitle: the app shows what stands between the first three characters and the last. */
