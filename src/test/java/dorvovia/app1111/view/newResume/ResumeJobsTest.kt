@@ -143,6 +143,7 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"},"conditions":$conditions}""")
         d.click(d.shown(detail.requireView(), R.id.job_condition_view))
         val page = d.screen<RecruitConditionFragment>()
+        d.textHolding(page.requireView(), "咖啡師") // the saved conditions have come in (they refill the form)
         d.type(page.requireView(), R.id.et_job_description, "Latte art and training new baristas")
         d.click(d.shown(page.requireView(), R.id.save_button))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte art and training new baristas") } } != null)
