@@ -89,6 +89,7 @@ class ResumeJobsTest {
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
+        d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
 
