@@ -117,9 +117,32 @@ final class V5Options {
             int parentCode = Catalog.num(o, "parent");
             boolean hasJobs = parentCode == 0 ? used.stream().anyMatch(u -> catalog.within(u, java.util.List.of(code)))
                     : used.contains(code);
-            if (hasJobs) out.add(entry(o, parentCode == 0 ? null : parentOf("duties", parentCode)));
+            if (hasJobs) for (JsonObject p : pickerEntries(o, parentCode == 0 ? null : parentOf("duties", parentCode))) out.add(p);
         }
         return out;
+    }
+
+    /**
+     * A category in the three layers of the app's category picker (JobPositionAdapter): a group (layer 1,
+     * named by nameC) holds rows (layer 2, nameB) that hold the categories to pick (layer 3, nameA; the
+     * keyword search looks there). The data file's top category is its group and the group's one row; a
+     * category under it is a category to pick in that row.
+     */
+    private static java.util.List<JsonObject> pickerEntries(JsonObject option, JsonObject parent) {
+        JsonObject o = entry(option, parent);
+        String name = State.str(option, "name");
+        if (parent != null) {
+            o.addProperty("nameA", name);
+            o.addProperty("nameB", State.str(parent, "name"));
+            o.addProperty("nameC", State.str(parent, "name"));
+            o.addProperty("layer", 3);
+            return java.util.List.of(o);
+        }
+        o.addProperty("nameC", name);
+        JsonObject row = o.deepCopy();
+        row.addProperty("nameB", name);
+        row.addProperty("layer", 2);
+        return java.util.List.of(o, row);
     }
 
     private JsonArray flat(String list) {

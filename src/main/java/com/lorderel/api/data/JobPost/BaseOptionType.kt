@@ -7,13 +7,14 @@ import java.io.Serializable
  * nameB and nameC are the texts of its first, second and third level; layer is its level.
  * selectedChildCount is how many of its children the user has chosen. codeAlike, chsAlike,
  * codeDefinition and chsNameA are the other texts a search in the list matches (SearchJobPositionFragment).
+ * An entry made from a code and a title alone (a predicted job category) has the title as its name and nameA.
  */
 data class BaseOptionType(
     var no: Int = 0,
     var top: Int = 0,
     var title: String = "",
-    var name: String = "",
-    var nameA: String = "",
+    var name: String = title,
+    var nameA: String = title,
     var nameB: String = "",
     var nameC: String = "",
     var layer: Int = 0,
