@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
+import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -202,5 +203,53 @@ class ResumeJobsTest {
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
         d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+    }
+
+    /** Opens the education form for a new school from the detail page's education section, its level chosen. */
+    private fun newEducationForm(level: String): EditEducationFragment {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.education_info_view))
+        val list = d.screen<EducationDetailFragment>()
+        d.click(d.shown(list.requireView(), R.id.resume_neweducation))
+        val edit = d.screen<EditEducationFragment>()
+        d.tapField(edit.requireView(), R.id.education_level_edittext)
+        val sheet = d.dialogRoot()
+        d.tapRow(sheet, level)
+        d.click(d.shown(sheet, R.id.bottom_check_button))
+        return edit
+    }
+
+    /** 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail page. */
+    @Test
+    fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
+        newEducationForm("大學")
+        d.tapField(d.screen<EditEducationFragment>().requireView(), R.id.school_name_edittext)
+        val school = d.screen<dorvovia.app1111.view.Search.SearchJobPositionFragment>()
+        d.type(school.requireView(), R.id.search_bar_edit, "Amy Tech College")
+        d.click(d.shown(school.requireView(), R.id.btn_setting))
+        val form = d.screen<EditEducationFragment>()
+        d.click(d.shown(form.requireView(), R.id.study_time_view))
+        val dates = d.dialogRoot()
+        d.click(d.shown(dates, R.id.bottom_check_button)) // the enrolment month the picker offers
+        d.click(d.shown(dates, R.id.bottom_check_button)) // then the graduation month
+        d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
+        d.click(d.shown(form.requireView(), R.id.save_button))
+
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
+        assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
+    }
+
+    /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
+    @Test
+    fun anEducationWithoutASchoolNameIsNotSaved() {
+        val form = newEducationForm("大學")
+        d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
+        d.click(d.shown(form.requireView(), R.id.save_button))
+        d.textHolding(form.requireView(), dorvovia.app1111.core_lib.helper.LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_selectSchoolName))
+        d.waitFor(2_000) { null }
+        assertTrue(!resumeState().contains("Hospitality"))
+        assertTrue(d.screen<EditEducationFragment>() === form)
     }
 }
