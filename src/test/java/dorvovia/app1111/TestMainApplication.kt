@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
-import dorvovia.app1111.core_lib.preference.PreferenceType
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
  * Android's runtime also hands a bound service's onBind binder to onServiceConnected; Robolectric hands null
  * unless told, so the app's bound service (MainActivity's AI assistant socket) is told here, and Firebase
  * Sessions' cross-process service, which has no process here, is unbindable (its client then stays idle).
- * Each test starts on a fresh device: PreferenceHelper keeps the stores it was first given, so they are emptied.
+ * Each test starts on a fresh device: PreferenceHelper keeps the stores it was first given (the first test's
+ * application's), so it is handed none and MainApplication registers this application's, the ones DataManager uses too.
  * Android's runtime names its VM "Dalvik" (java.vm.name), which is how libraries tell that they run on Android
  * (Retrofit then calls back on the main thread, as the app's screens expect); set before the app's classes load.
  */
@@ -30,7 +30,7 @@ class TestMainApplication : MainApplication() {
 
     override fun onCreate() {
         stopKoin()
-        PreferenceType.values().forEach(PreferenceHelper::clearAll)
+        PreferenceHelper::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.set(null, mutableSetOf<Any>())
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         super.onCreate()
