@@ -1,0 +1,142 @@
+package dorvovia.app1111.view.newResume
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/**
+ * Job 39, languages and skills on a resume, as a signed-in member does it: from the resume tab to the
+ * resume's detail page, its "add bonus items" sheet, the language page (foreign languages with four
+ * levels, dialects with one) and the skills page, against the backend stand-in and its resume menus.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ResumeSkillsJobsTest {
+    private lateinit var d: ResumeAppDriver
+
+    @Before
+    fun setUp() {
+        d = ResumeAppDriver()
+        d.signIn()
+    }
+
+    /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
+    private fun openDetail(sections: String): ResumeDetailFragment {
+        d.seedResume("r-1", "Amy CV", sections)
+        d.launch()
+        val hub = d.openResumeTab()
+        d.click(d.shown(hub.requireView(), R.id.watch_more))
+        return d.screen()
+    }
+
+    /** The detail page's "add bonus items" sheet: taps the add button of its row [row] (2 languages, 3 skills). */
+    private fun addBonusItem(detail: ResumeDetailFragment, row: Int) {
+        d.click(d.shown(detail.requireView(), R.id.add_bonus_button))
+        val list = d.waitFor(5_000) { d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView && it.childCount > row } }
+            ?: throw AssertionError("the sheet lists no row ${row + 1}: ${d.texts(d.dialogRoot())}")
+        d.click(d.shown(list.getChildAt(row), R.id.add_button))
+    }
+
+    /**
+     * Taps the row [text] of the bottom sheet on top; a step without a confirm button goes on at the
+     * tap, one with it ([confirm]) is confirmed.
+     */
+    private fun choose(text: String, confirm: Boolean = false) {
+        // a row of the list (the sheet's tabs above it show the choices made so far)
+        val row = d.waitFor(10_000) {
+            d.find<View>(d.dialogRoot()) { it.id == R.id.item_layout && it.findViewById<TextView>(R.id.item_text).text.toString() == text }
+        } ?: throw AssertionError("no row \"$text\" in the sheet: ${d.texts(d.dialogRoot())}")
+        d.click(row)
+        if (confirm) d.click(d.shown(d.dialogRoot(), R.id.bottom_check_button))
+    }
+
+    private fun resumeState(): String = StubServer.state("resumes")
+
+    private val english = """{"lang":1,"langN":"英文","langLevel":"3,3,3,3","langLevelN":"中等,中等,中等,中等"}"""
+
+    @Test
+    fun aLanguageADialectAndASkillAddedFromTheDetailPageAreSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        addBonusItem(detail, 2)
+        val languages = d.screen<ResumeLanguageDetailFragment>()
+        d.click(d.shown(languages.requireView(), R.id.resume_newlanguage))
+        choose("英文")
+        for (level in listOf("精通", "中等", "中等")) choose(level) // listening, speaking, reading
+        choose("略懂", confirm = true) // writing, the last step
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("精通,中等,中等,略懂") && it.contains("英文") } } != null)
+
+        d.click(d.shown(languages.requireView(), R.id.resume_newdialect))
+        choose("台語")
+        choose("精通", confirm = true)
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("台語") } } != null)
+        d.text(languages.requireView(), "英文")
+        d.text(languages.requireView(), "台語")
+
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "英文")
+
+        addBonusItem(detail, 3)
+        val skills = d.screen<TalentSkillFragment>()
+        d.type(skills.requireView(), R.id.title_otherkey, "Espresso machine upkeep")
+        d.click(d.shown(skills.requireView(), R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"otherCompSkill\":\"Espresso machine upkeep\"") } } != null)
+        assertTrue("the languages stay with the skills", resumeState().contains("精通,中等,中等,略懂"))
+
+        d.main.onBackPressedDispatcher.onBackPressed()
+        val shown = d.screen<ResumeDetailFragment>().requireView()
+        d.shown<View>(shown, R.id.computer_skill_view)
+        d.textHolding(shown, "英文")
+    }
+
+    /** What the language form refuses: a language with no skill at all, and one the resume already has. */
+    @Test
+    fun aLanguageWithoutAnySkillIsRefusedAndOneAlreadyListedIsNotOffered() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"skills":{"tDetail1Lang":[$english],"tDetail1Dialect":[]}}""")
+        d.click(d.shown(detail.requireView(), R.id.language_experience_view))
+        val languages = d.screen<ResumeLanguageDetailFragment>()
+        d.text(languages.requireView(), "英文")
+        d.click(d.shown(languages.requireView(), R.id.resume_newlanguage))
+        val offered = d.texts(d.dialogRoot())
+        assertTrue(offered.toString(), offered.contains("日文") && offered.contains("韓文"))
+        assertFalse(offered.toString(), offered.contains("英文"))
+
+        choose("日文")
+        repeat(3) { choose("不會") }
+        choose("不會", confirm = true)
+        d.textHolding(d.dialogRoot(), "No language skills")
+        d.waitFor(1_000) { null }
+        assertFalse(resumeState().contains("日文"))
+        assertEquals(1, d.find<RecyclerView>(languages.requireView()) { it.id == R.id.list_language }!!.adapter!!.itemCount)
+    }
+
+    /** At most four foreign languages and three dialects: with those on the resume their add buttons are gone. */
+    @Test
+    fun theAddButtonsGoAtFourLanguagesAndThreeDialects() {
+        fun lang(no: Int, name: String) = """{"lang":$no,"langN":"$name","langLevel":"2,2,2,2","langLevelN":"略懂,略懂,略懂,略懂"}"""
+        fun dialect(no: Int, name: String) = """{"dialect":$no,"dialectN":"$name","dialectLevel":2,"dialectLevelN":"中等"}"""
+        val four = listOf(lang(1, "英文"), lang(2, "日文"), lang(3, "韓文"), lang(4, "德文")).joinToString(",")
+        val two = listOf(dialect(1, "台語"), dialect(2, "客家語")).joinToString(",")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"skills":{"tDetail1Lang":[$four],"tDetail1Dialect":[$two]}}""")
+        d.click(d.shown(detail.requireView(), R.id.language_experience_view))
+        val page = d.screen<ResumeLanguageDetailFragment>().requireView()
+        d.text(page, "德文")
+        assertEquals(View.GONE, page.findViewById<View>(R.id.resume_newlanguage).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.resume_newdialect).visibility)
+
+        d.click(d.shown(page, R.id.resume_newdialect))
+        choose("原住民語")
+        choose("略懂", confirm = true)
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("原住民語") } } != null)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.resume_newdialect).visibility)
+    }
+}
