@@ -27,9 +27,11 @@ final class VoiceRecords extends Routes {
         this.api = api;
         post("record-upload", this::upload);
         post("record-create-info", call -> I18nApi.checked(call.obj(), () -> createInfo(call.obj())));
-        post("record-detect-info", call -> I18nApi.checked(call.obj(), () -> detectInfo(call.obj())));
-        post("record-check-status", call -> I18nApi.checked(call.obj(), () -> checkStatus(call.obj())));
-        post("record-finished", call -> I18nApi.checked(call.obj(), () -> finished(call.obj())));
+        // The app's bodies of these three (RecordDetectInfoBody, RecordCheckStatusBody, RecordFinishedBody: uuid, tNo,
+        // os and their own fields) carry no security_key.
+        post("record-detect-info", call -> detectInfo(call.obj()));
+        post("record-check-status", call -> checkStatus(call.obj()));
+        post("record-finished", call -> finished(call.obj()));
     }
 
     private Reply upload(Call call) throws Exception {

@@ -2,7 +2,8 @@
 // work experience's company, copying sections to other resumes (Resume/sync, by the ResumeSyncFieldType bits),
 // a resume made from a voice record, and resume import from a PDF, signed in or not (uploadResumePDF,
 // ResumeImport/*, LinkResumePDF, getResumeUploadList, hideResumeUploaded). Reading a PDF into fields is an engine
-// and is not rebuilt: an upload that is a PDF counts as converted, and the resume made from it holds its file only.
+// and is not rebuilt: an upload that is a PDF counts as converted, and the resume made from it holds its file (and,
+// for a signed-in upload, the text strings the PDF shows).
 package stubserver.v6;
 
 import com.google.gson.JsonArray;
@@ -207,11 +208,44 @@ final class V6Resume extends Routes {
         return state.insert(IMPORTS, imp);
     }
 
+    /**
+     * Signed in: the upload becomes a draft resume of the member at once, named after the file, with the text the
+     * PDF shows (its uncompressed text strings) as the autobiography. A file that is no PDF is refused, as is a
+     * draft beyond the member's resume limit.
+     */
     private Reply upload(Call call, JsonObject member) {
         Call.Part pdf = pdfPart(call);
         if (pdf == null) return V6Api.fail("沒有檔案");
-        keepImport(pdf, field(call, "uploadFrom"), State.str(member, "talentNo"), "");
-        return V6Api.status(1, "已上傳", null);
+        if (!isPdf(pdf)) return V6Api.fail("檔案不是 PDF");
+        synchronized (state) {
+            String talentNo = State.str(member, "talentNo");
+            String name = pdf.fileName == null ? "" : pdf.fileName.replaceAll("(?i)\\.pdf$", "");
+            JsonObject resume = Resumes.create(state, talentNo, name.isEmpty() ? "PDF 履歷" : name, "pdf");
+            if (resume == null) return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
+            JsonObject imp = keepImport(pdf, field(call, "uploadFrom"), talentNo, "");
+            imp.addProperty("status", 2); // CREATED
+            imp.addProperty("resumeGuid", State.str(resume, "guid"));
+            Resumes.sections(resume).addProperty("attachment", pdf.fileName);
+            String text = pdfText(pdf.data);
+            if (!text.isEmpty()) {
+                JsonObject autobiography = new JsonObject();
+                autobiography.addProperty("autobiography", text);
+                Resumes.sections(resume).add("autobiography", autobiography);
+            }
+            return V6Api.status(1, "已上傳", null);
+        }
+    }
+
+    /** The strings a PDF's uncompressed content shows ((text) Tj), one line each. */
+    static String pdfText(byte[] data) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\)\\s*Tj")
+                .matcher(new String(data, StandardCharsets.ISO_8859_1));
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            if (out.length() > 0) out.append('\n');
+            out.append(m.group(1).replaceAll("\\\\(.)", "$1"));
+        }
+        return out.toString();
     }
 
     /** Before sign-in: the upload must carry uploadCheck = Base64(SHA-512(file name + uploadTime + key)). */

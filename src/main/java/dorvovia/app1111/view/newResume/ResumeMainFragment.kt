@@ -15,7 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ResumeData
+import com.lorderel.api.data.JobData.FileData
+import com.lorderel.function.connect.ConnectListener
+import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.V5ApiRepository
+import com.lorderel.newapi.element.ResumeImportFrom
+import com.lorderel.newapi.model.UploadResumePDFResponse
 import com.lorderel.newapi.element.ToOrgan
 
 import dorvovia.app1111.Data.CreateSimplifiedResumeViewData
@@ -37,6 +42,12 @@ import dorvovia.app1111.view.newResume.adapter.OnResumeItemClickListener
 import dorvovia.app1111.view.newResume.adapter.OnVoiceImportFailureItemClickListener
 import dorvovia.app1111.view.newResume.adapter.ResumeListAdapter
 import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
+import dorvovia.app1111.Data.SnackBarType
+import dorvovia.app1111.core_lib.utils.Method
+import dorvovia.app1111.extension.handler
+import dorvovia.app1111.extension.ncAccessToken
+import dorvovia.app1111.holder.FunSwitchDataHolder
 import dorvovia.app1111.view.newResume.dialog.AddResumeBottomSheetDialog
 
 import kotlinx.coroutines.launch
@@ -45,7 +56,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * The resume hub, the root of the resume tab: the member's resumes (open or closed to companies,
- * detail, preview, download, job matching), adding one (empty or imported from photos), and the
+ * detail, preview, download, job matching), adding one (empty, imported from a PDF or photos, or by voice), and the
  * dialog that [newInstance] asks for. A guest sees a prompt to log in.
  */
 class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
@@ -61,6 +72,7 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
     }
 
     private val v5ApiRepository: V5ApiRepository by inject()
+    private val apiRepository: ApiRepository by inject()
 
     private var showBottomBar = true
     private var resumes: List<ResumeData> = emptyList()
@@ -169,7 +181,9 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
             MAX_AI_IMPORT_TIMES,
             listOf(
                 AddResumeMethodAdapter.MethodData.NewResume(),
-                AddResumeMethodAdapter.MethodData.ImageImportResume()
+                AddResumeMethodAdapter.MethodData.PdfImportResume(),
+                AddResumeMethodAdapter.MethodData.ImageImportResume(),
+                AddResumeMethodAdapter.MethodData.VoiceResume(isEnabled = !FunSwitchDataHolder.INSTANCE.isCloseVoiceResumeMethod())
             )
         ).setCallback(addResumeCallback).show(childFragmentManager)
     }
@@ -181,6 +195,25 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
 
         override fun onImageImport(fromPage: AddResumeBottomSheetDialog.FromPage) {
             gotoNextPage(AIImportImageResumeFragment.newInstance(fromPage.ordinal, MAX_AI_IMPORT_TIMES, MAX_AI_IMPORT_TIMES))
+        }
+
+        /** The picked PDF goes up as the member's import; the list then shows the resume made of it. */
+        override fun onPdfImport(fileData: FileData) {
+            val file = Method.getFileFromUri(requireContext(), fileData.uri) ?: return
+            showProgressView()
+            viewLifecycleOwner.lifecycleScope.launch {
+                apiRepository.uploadResumePdf(getUserData()?.ncAccessToken ?: "", ResumeImportFrom.PDF, file, ConnectListener {
+                    dismissProgressView()
+                    it.handler(activity = getBaseActivity(), onSuccess = {
+                        val data = it.rtnData as? UploadResumePDFResponse
+                        if (data?.status == 1) loadResumes() else showBaseSnackBar(data?.message ?: "", SnackBarType.ERROR)
+                    })
+                })
+            }
+        }
+
+        override fun onVoiceResume() {
+            gotoNextPage(VoiceResumeIntroFragment.newInstance(false, resumes.size))
         }
     }
 

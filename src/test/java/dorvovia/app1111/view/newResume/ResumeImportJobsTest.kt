@@ -1,0 +1,182 @@
+package dorvovia.app1111.view.newResume
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaFormat
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.R
+import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeAudioRecordUtil
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeRecordFragment
+import dorvovia.app1111.view.newResume.ai_import.VoiceResumeResultFragment
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import stubserver.StubServer
+
+/**
+ * The resume jobs that make a resume from something the member brings (JOBS.md 44, 45): a PDF picked
+ * from the hub's add-resume menu, and a resume told by voice, against the backend stand-in.
+ * The document picker and the microphone are the device's: the test answers the picker with a file
+ * it writes, and speaks into the recorder by writing the segment the recorder was given.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ResumeImportJobsTest {
+    private lateinit var d: ResumeAppDriver
+
+    @Before
+    fun setUp() {
+        d = ResumeAppDriver()
+        d.signIn()
+    }
+
+    private fun resumeState(): String = StubServer.state("resumes")
+
+    /** Opens the hub's add-resume menu and taps the way named [name]. */
+    private fun addResumeBy(name: String) {
+        d.click(d.shown(d.screen<ResumeMainFragment>().requireView(), R.id.tv_resume_main_add))
+        val sheet = d.dialogRoot()
+        d.tapRow(d.find<RecyclerView>(sheet) { it is RecyclerView } ?: fail("no ways listed") as Nothing, name)
+    }
+
+    /** Answers the document picker the app opened with [file]. */
+    private fun pick(file: File) {
+        val request = d.waitFor(10_000) {
+            shadowOf(d.main).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        } ?: fail("no document picker opened") as Nothing
+        assertEquals("application/pdf", request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)?.single() ?: request.intent.type)
+        shadowOf(d.main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        d.idle()
+    }
+
+    private fun file(name: String, text: String): File =
+        File(d.app.filesDir, name).apply { writeBytes(text.toByteArray(Charsets.ISO_8859_1)) }
+
+    private fun pdf(name: String, vararg lines: String): File = file(
+        name,
+        "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R>>endobj\n4 0 obj<<>>stream\n" +
+            "BT /F1 12 Tf 72 760 Td " + lines.joinToString(" ") { "($it) Tj" } + " ET\nendstream endobj\n" +
+            "trailer<</Root 1 0 R>>\n%%EOF\n"
+    )
+
+    /** 44: a PDF picked from the add-resume menu becomes a resume of the member, listed on the hub. */
+    @Test
+    fun aPdfPickedFromTheAddMenuBecomesAResumeOnTheHub() {
+        d.seedResume("r-1", "Amy CV")
+        d.launch()
+        val hub = d.openResumeTab()
+        d.text(hub.requireView(), "Amy CV")
+
+        addResumeBy(MethodData.PdfImportResume().name)
+        pick(pdf("Amy_Lin_Barista.pdf", "Amy Lin", "Barista at Bean Bar"))
+
+        d.text(d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list), "Amy_Lin_Barista", 20_000)
+        assertTrue(resumeState().contains("Barista at Bean Bar"))
+    }
+
+    /** 44: the backend refuses a file that is no PDF, and a resume beyond the member's five; the hub says why and lists no more. */
+    @Test
+    fun anImportThatIsNoPdfOrOverTheLimitIsRefusedWithTheReason() {
+        for (i in 1..5) d.seedResume("r-$i", "CV $i")
+        d.launch()
+        val hub = d.openResumeTab()
+        d.text(hub.requireView(), "CV 1")
+
+        addResumeBy(MethodData.PdfImportResume().name)
+        pick(file("notes.pdf", "just some notes"))
+        d.textHolding(d.main.window.decorView, "檔案不是 PDF")
+
+        addResumeBy(MethodData.PdfImportResume().name)
+        pick(pdf("Amy_Lin_Barista.pdf", "Amy Lin"))
+        d.textHolding(d.main.window.decorView, "履歷最多 5 份")
+
+        assertTrue(!resumeState().contains("Amy_Lin_Barista"))
+    }
+
+    // ---- 45: voice resume ----
+
+    private fun passTime(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** The page's view [id], once shown (letting the page's fades and steps run). */
+    private fun <V : View> shownAfterSteps(root: View, id: Int): V =
+        d.waitFor(15_000) { passTime(400); d.find<V>(root) { it.id == id } }
+            ?: fail("no shown view ${d.app.resources.getResourceEntryName(id)}") as Nothing
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> pageAfterSteps(): T =
+        d.waitFor(20_000) { passTime(400); (d.main.supportFragmentManager.findFragmentById(R.id.container) as? T)?.takeIf { it.view != null } }
+            ?: fail("no ${T::class.simpleName}; on top: ${d.main.supportFragmentManager.findFragmentById(R.id.container)}") as Nothing
+
+    /**
+     * One answer: taps record, speaks (the microphone fills the file the recorder writes, and the
+     * device's media stack knows it as one AAC track), taps stop, then next.
+     */
+    private fun answerByVoice(page: View, words: String) {
+        d.click(shownAfterSteps(page, R.id.img_record_btn))
+        val recorder = VoiceResumeAudioRecordUtil::class.java.getDeclaredField("recorder")
+            .apply { isAccessible = true }.get(VoiceResumeAudioRecordUtil.INSTANCE) as MediaRecorder
+        val path = shadowOf(recorder).outputPath
+        val audio = words.toByteArray()
+        File(path).writeBytes(audio)
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 16000, 1), audio)
+        d.click(shownAfterSteps(page, R.id.img_record_btn))
+        d.click(shownAfterSteps(page, R.id.img_next_btn))
+    }
+
+    /** From the hub's add-resume menu through the intro and the questions to the result page. */
+    private fun tellResumeByVoice(): VoiceResumeResultFragment {
+        shadowOf(d.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        d.launch()
+        d.openResumeTab()
+        addResumeBy(MethodData.VoiceResume().name)
+
+        val intro = d.screen<VoiceResumeIntroFragment>()
+        d.click(shownAfterSteps(intro.requireView(), R.id.cl_start_button))
+
+        val record = pageAfterSteps<VoiceResumeRecordFragment>().requireView()
+        answerByVoice(record, "I studied hospitality at Shih Chien University")    // 1
+        answerByVoice(record, "Three years as a barista at Bean Bar")              // 2-1
+        d.click(shownAfterSteps(record, R.id.tv_hint_text))                          // 2-2 skipped (to the next required one)
+        answerByVoice(record, "I want to work as a barista in Taipei")             // 3
+
+        val result = pageAfterSteps<VoiceResumeResultFragment>()
+        d.click(shownAfterSteps(result.requireView(), R.id.cl_start_button))
+        return result
+    }
+
+    /** 45: the answers go up as one recording, the record is analysed, and a resume is made of it for the member. */
+    @Test
+    fun aResumeToldByVoiceIsMadeFromTheUploadedRecording() {
+        tellResumeByVoice()
+
+        val made = d.waitFor(30_000) { passTime(200); StubServer.state("resumes").takeIf { it.contains("\"source\":\"voice\"") } }
+            ?: fail("no resume made from the voice record; records: ${StubServer.state("voiceRecords")}") as Nothing
+        val files = StubServer.state("voiceFiles")
+        val uuid = Regex("\"uuid\":\"([^\"]+)\"").find(files)?.groupValues?.get(1) ?: fail("no recording uploaded") as Nothing
+        assertTrue(made.contains("\"voiceUuid\":\"$uuid\""))
+        // the three answers as one recording
+        assertTrue(files, files.contains("\"bytes\":${listOf("I studied hospitality at Shih Chien University", "Three years as a barista at Bean Bar", "I want to work as a barista in Taipei").sumOf { it.length }}"))
+        // the record is closed with the resume made of it
+        val guid = Regex("\"guid\":\"([^\"]+)\"[^}]*\"source\":\"voice\"").find(made)?.groupValues?.get(1)
+        assertTrue(d.waitFor(10_000) { StubServer.state("voiceRecords").takeIf { guid != null && it.contains("\"finished\":\"$guid\"") } } != null)
+    }
+}
