@@ -31,7 +31,7 @@ final class V5Options {
         api.on("nationList", call -> flat("nations"));
         api.on("majorList", call -> flat("majors"));
         api.on("certifylist", call -> flat("certifies"));
-        api.on("compskilllist", call -> flat("compSkills"));
+        api.on("compskilllist", call -> byCode("compSkills"));
         api.on("workabilitylist", call -> flat("workabilities"));
         api.on("searchitemarray", call -> menus.get("search"));
         api.on("matchitemarray", call -> menus.get("match"));
@@ -118,6 +118,23 @@ final class V5Options {
             boolean hasJobs = parentCode == 0 ? used.stream().anyMatch(u -> catalog.within(u, java.util.List.of(code)))
                     : used.contains(code);
             if (hasJobs) out.add(entry(o, parentCode == 0 ? null : parentOf("duties", parentCode)));
+        }
+        return out;
+    }
+
+    /**
+     * A list the app picks in two levels by code (xx00 a group, the rest its items): an item's nameA is its own
+     * name and nameB its group's, the group's nameA its own name.
+     */
+    private JsonArray byCode(String list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.option(list)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject group = parentOf(list, Catalog.num(o, "parent"));
+            JsonObject row = entry(o, group);
+            row.addProperty("nameA", State.str(o, "name"));
+            row.addProperty("nameB", group == null ? "" : State.str(group, "name"));
+            out.add(row);
         }
         return out;
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
+import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,8 @@ import stubserver.StubServer
 /**
  * Job 39, languages and skills on a resume, as a signed-in member does it: from the resume tab to the
  * resume's detail page, its "add bonus items" sheet, the language page (foreign languages with four
- * levels, dialects with one) and the skills page, against the backend stand-in and its resume menus.
+ * levels, dialects with one) and the skills page (a computer skill picked from its two-level list),
+ * against the backend stand-in and its resume menus.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -87,14 +89,19 @@ class ResumeSkillsJobsTest {
 
         addBonusItem(detail, 3)
         val skills = d.screen<TalentSkillFragment>()
-        d.type(skills.requireView(), R.id.title_otherkey, "Espresso machine upkeep")
+        d.click(d.shown(skills.requireView(), R.id.item_computerskill))
+        val picker = d.screen<SearchJobPositionFragment>()
+        d.tapRow(picker.requireView(), "文書處理") // a group of the list: its sheet lists the group's skills
+        choose("Excel", confirm = true)
+        d.click(d.shown(picker.requireView(), R.id.confirm))
+        d.textHolding(d.screen<TalentSkillFragment>().requireView(), "Excel")
         d.click(d.shown(skills.requireView(), R.id.save_button))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"otherCompSkill\":\"Espresso machine upkeep\"") } } != null)
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"compSkill\":\"610101\"") && it.contains("\"compSkillN\":\"Excel\"") } } != null)
         assertTrue("the languages stay with the skills", resumeState().contains("精通,中等,中等,略懂"))
 
         d.main.onBackPressedDispatcher.onBackPressed()
         val shown = d.screen<ResumeDetailFragment>().requireView()
-        d.shown<View>(shown, R.id.computer_skill_view)
+        d.textHolding(d.shown<View>(shown, R.id.computer_skill_view), "Excel")
         d.textHolding(shown, "英文")
     }
 
