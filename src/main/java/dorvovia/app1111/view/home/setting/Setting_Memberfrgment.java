@@ -898,6 +898,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
+            PreferenceHelper.INSTANCE.setGoogleId(account.getId());
             getPhoneDataAndCallApi(account.getId());
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.

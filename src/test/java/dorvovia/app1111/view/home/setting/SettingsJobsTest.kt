@@ -11,6 +11,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
 import com.facebook.internal.FacebookInitProvider
@@ -174,6 +175,27 @@ class SettingsJobsTest {
         state("accounts", "\"lineid\":\"U-line-9\"")
         d.text(d.shown(page, R.id.connect_line_layout), tr(R.string.setting_bound))
         assertEquals("U-line-9", UserPreference.getUserData()?.lineid)
+    }
+
+    /** What Google's sign-in activity hands back for the account [id] (its result extra, built by the library's own factory). */
+    private fun googleSignIn(id: String) = Intent().putExtra("googleSignInAccount",
+        GoogleSignInAccount.zab(id, null, "amy@gmail.com", "Amy", null, null, null, 0L, id, emptySet<com.google.android.gms.common.api.Scope>()))
+
+    /** 54: binding Google: Google's sign-in hands back the member's account; the stand-in links its id, the row shows it
+     *  bound and the device keeps the id; unbinding it again frees the row. */
+    @Test
+    fun bindAndUnbindGoogle() {
+        val page = account(R.id.connect_google_layout).requireView()
+        confirm()
+        val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, googleSignIn("g-42"))
+        state("accounts", "\"googleid\":\"g-42\"")
+        d.text(d.shown(page, R.id.connect_google_layout), tr(R.string.setting_bound))
+        assertEquals("g-42", UserPreference.getUserData()?.googleid)
+        tap(d.shown(page, R.id.connect_google_layout))
+        confirm()
+        assertTrue(d.waitFor(10_000) { (!StubServer.state("accounts").contains("g-42")).takeIf { it } } == true)
+        d.text(d.shown(page, R.id.connect_google_layout), tr(R.string.setting_bindGoogleForQuickLogin))
     }
 
     /** 54: the fingerprint switch: on once the member's finger is read keeps her sign-in for quick login; off drops it. */
