@@ -108,7 +108,7 @@ final class V5Match {
 
     private static JsonObject feedback(boolean ok, String message, String matchGuid) {
         JsonObject o = new JsonObject();
-        o.addProperty("status", ok ? "1" : "0");
+        o.addProperty("status", ok); // the app reads a boolean
         o.addProperty("message", message);
         o.addProperty("matchGuid", matchGuid);
         return o;

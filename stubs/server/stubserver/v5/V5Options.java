@@ -91,9 +91,20 @@ final class V5Options {
             JsonObject o = e.getAsJsonObject();
             int parentCode = Catalog.num(o, "parent");
             if (asked != 0 && parentCode != asked) continue;
-            out.add(entry(o, parentCode == 0 ? null : parentOf(list, parentCode)));
+            JsonObject parent = parentCode == 0 ? null : parentOf(list, parentCode);
+            out.add(list.equals("cities") ? area(o, parent) : entry(o, parent));
         }
         return out;
+    }
+
+    /** An area as the app's area pickers read it: a city at layer 2, its districts at layer 3 (layer 1 is a country),
+     *  each named by itself (nameA) and by its city (nameB). */
+    private static JsonObject area(JsonObject option, JsonObject city) {
+        JsonObject o = entry(option, city);
+        o.addProperty("nameA", State.str(option, "name"));
+        o.addProperty("nameB", State.str(city == null ? option : city, "name"));
+        o.addProperty("layer", city == null ? 2 : 3);
+        return o;
     }
 
     private JsonObject parentOf(String list, int code) {
@@ -117,7 +128,14 @@ final class V5Options {
             int parentCode = Catalog.num(o, "parent");
             boolean hasJobs = parentCode == 0 ? used.stream().anyMatch(u -> catalog.within(u, java.util.List.of(code)))
                     : used.contains(code);
-            if (hasJobs) out.add(entry(o, parentCode == 0 ? null : parentOf("duties", parentCode)));
+            if (!hasJobs) continue;
+            JsonObject duty = entry(o, parentCode == 0 ? null : parentOf("duties", parentCode));
+            // as the category pickers read it: a group at layer 1 (its name in nameC), its categories at layer 3, listed
+            // and searched by their own name (nameA)
+            duty.addProperty("nameA", State.str(o, "name"));
+            duty.addProperty("nameC", parentCode == 0 ? State.str(o, "name") : State.str(parentOf("duties", parentCode), "name"));
+            duty.addProperty("layer", parentCode == 0 ? 1 : 3);
+            out.add(duty);
         }
         return out;
     }

@@ -2,7 +2,9 @@ package dorvovia.app1111.view.home
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
@@ -24,7 +26,12 @@ import dorvovia.app1111.view.home.JobBox.JobBoxFragment
 import dorvovia.app1111.Service.ShortCutKey
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.view.JobDetail.AppScreens.clickText
+import dorvovia.app1111.view.Match.MatchConditionSetFragment
 import dorvovia.app1111.view.Match.ResumePairFragmentNew
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchJobPositionFragment
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import org.junit.Assert.assertEquals
 import dorvovia.app1111.view.Search.SearchList.JobSearchListFragment
 import dorvovia.app1111.view.home.timelyActivity.TimelyActivityFragment
 import dorvovia.app1111.view.home.workInformation.WorkInformationFragment
@@ -193,5 +200,120 @@ class HomeJobsTest {
         val prompt = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no prompt")
         assertTrue(texts(prompt.window!!.decorView).contains(main.getString(R.string.please_set_condition)))
         assertTrue(current(main) is ResumePairFragmentNew)
+    }
+
+    /** Taps [view], or its nearest parent that takes taps, at a person's pace (the app drops taps < 500 ms apart). */
+    private fun tap(view: View) {
+        Thread.sleep(500)
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shownIn(root: View, what: String = "", match: (View) -> Boolean): View =
+        waitFor(20_000) { texts(root); findShown(root, match) } ?: error("$what not shown in ${texts(root)}")
+
+    private fun textIn(root: View, text: String) = shownIn(root, text) { it is TextView && it.text.toString().trim() == text }
+
+    private fun dialog(): View = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView } ?: error("no dialog")
+
+    /** Types [text] into the prompt on top and confirms it. */
+    private fun answerPrompt(text: String) {
+        val prompt = dialog()
+        (findShown(prompt) { it.id == R.id.dialog_editText } as EditText).setText(text)
+        tap(findShown(prompt) { it.id == R.id.dialog_enter }!!)
+    }
+
+    /** On "My pair", once its lists came (the add row then takes taps): the add row, the sheet's blank entry, the name asked for. */
+    private fun addSet(main: MainActivity, name: String) {
+        val pairs = on<ResumePairFragmentNew>(main)
+        tap(shownIn(pairs.requireView(), "add row") { it.id == R.id.pair_background_layout_set && it.hasOnClickListeners() })
+        tap(textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_emptyResume)))
+        answerPrompt(name)
+    }
+
+    /** The job category [duty], found by the picker's search. */
+    private fun pickDuty(main: MainActivity, set: MatchConditionSetFragment, duty: String) {
+        tap(shownIn(set.requireView(), "job category") { it.id == R.id.search_work_layout })
+        val picker = on<SearchJobPositionFragment>(main).requireView()
+        val bar = shownIn(picker, "search bar") { it.id == R.id.search_bar_edit } as EditText
+        bar.onFocusChangeListener?.onFocusChange(bar, true) // Robolectric's decor view keeps focus from the bar
+        bar.setText(duty)
+        tap(textIn(picker, duty))
+        tap(shownIn(picker, "confirm") { it.id == R.id.confirm })
+        on<MatchConditionSetFragment>(main)
+    }
+
+    /** The district [district] of [city] in the area picker. */
+    private fun pickArea(main: MainActivity, set: MatchConditionSetFragment, city: String, district: String) {
+        tap(shownIn(set.requireView(), "area") { it.id == R.id.search_area_layout })
+        val areas = on<SearchJobAreaFragment>(main).requireView()
+        tap(textIn(areas, LanguageHelper.INSTANCE.getTranslatedText("北區")))
+        tap(textIn(areas, city))
+        val sheet = dialog()
+        tap(textIn(sheet, district))
+        tap(shownIn(sheet, "check") { it.id == R.id.bottom_check_button })
+        tap(shownIn(areas, "confirm") { it.id == R.id.confirm })
+        on<MatchConditionSetFragment>(main)
+    }
+
+    @Test
+    fun job32_aNewConditionSetIsSavedAndMatchesItsJobs() {
+        val member = AppScreens.signIn()
+        val main = start()
+        memberMenu(main, R.string.my_pair)
+        addSet(main, "Cafe jobs")
+        val set = on<MatchConditionSetFragment>(main)
+        pickDuty(main, set, "咖啡師")
+        pickArea(main, set, "台北市", "大安區")
+        tap(shownIn(set.requireView(), "search") { it.id == R.id.search_button })
+        waitFor(20_000) { current(main) as? JobSearchListFragment } ?: error("${texts(main)} ${ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { texts(it.window!!.decorView) }} ${StubServer.state("customMatches")}")
+        assertTrue(texts(main).toString(), waitForText(main, "咖啡師"))
+        assertFalse(texts(main).contains("假日咖啡館服務員"))
+        val saved = StubServer.state("customMatches")
+        assertTrue(saved, saved.contains("\"matchName\":\"Cafe jobs\"") && saved.contains("\"duty\":\"150003\"")
+                && saved.contains("\"city\":\"100002\"") && saved.contains(member.talentNo))
+    }
+
+    /** The prompt a search without [condition] shows: nothing is saved and the page stays. */
+    private fun asksFor(main: MainActivity, set: MatchConditionSetFragment, condition: Int) {
+        tap(shownIn(set.requireView(), "search") { it.id == R.id.search_button })
+        val message = main.getString(R.string.condition_error1) + main.getString(condition) + main.getString(R.string.condition_error2)
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(message))
+        tap(textIn(dialog(), main.getString(R.string.resume_tips_ok)))
+        assertEquals("[]", StubServer.state("customMatches"))
+        assertTrue(current(main) is MatchConditionSetFragment)
+    }
+
+    @Test
+    fun job32_aConditionSetNeedsANameAJobCategoryAndAnArea() {
+        AppScreens.signIn()
+        val main = start()
+        memberMenu(main, R.string.my_pair)
+        addSet(main, "") // no name: no set is begun
+        assertTrue(current(main) is ResumePairFragmentNew)
+        addSet(main, "Cafe jobs")
+        val set = on<MatchConditionSetFragment>(main)
+        asksFor(main, set, R.string.company_duty)
+        pickDuty(main, set, "咖啡師")
+        asksFor(main, set, R.string.workspace)
+    }
+
+    @Test
+    fun job32_aSavedConditionSetIsRenamedFromItsPage() {
+        val member = AppScreens.signIn()
+        StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","role":"1","duty":"150003","dutyN":"咖啡師","city":"100002","cityN":"大安區"}""")
+        val main = start()
+        memberMenu(main, R.string.my_pair)
+        val pairs = on<ResumePairFragmentNew>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "Cafe jobs"))
+        tap(shownIn(pairs.requireView(), "edit") { it.id == R.id.img_edit })
+        val set = on<MatchConditionSetFragment>(main)
+        tap(shownIn(set.requireView(), "rename") { it.id == R.id.match_title_edit })
+        answerPrompt("Barista jobs")
+        assertTrue(waitFor(20_000) { StubServer.state("customMatches").takeIf { it.contains("\"matchName\":\"Barista jobs\"") } } != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        on<ResumePairFragmentNew>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "Barista jobs"))
     }
 }
