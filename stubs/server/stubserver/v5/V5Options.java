@@ -91,9 +91,20 @@ final class V5Options {
             JsonObject o = e.getAsJsonObject();
             int parentCode = Catalog.num(o, "parent");
             if (asked != 0 && parentCode != asked) continue;
-            out.add(entry(o, parentCode == 0 ? null : parentOf(list, parentCode)));
+            JsonObject parent = parentCode == 0 ? null : parentOf(list, parentCode);
+            out.add(list.equals("cities") ? area(o, parent) : entry(o, parent));
         }
         return out;
+    }
+
+    /** An area as the app's area pickers read it: a city at layer 2, its districts at layer 3 (layer 1 is a country),
+     *  each named by itself (nameA) and by its city (nameB). */
+    private static JsonObject area(JsonObject option, JsonObject city) {
+        JsonObject o = entry(option, city);
+        o.addProperty("nameA", State.str(option, "name"));
+        o.addProperty("nameB", State.str(city == null ? option : city, "name"));
+        o.addProperty("layer", city == null ? 2 : 3);
+        return o;
     }
 
     private JsonObject parentOf(String list, int code) {
