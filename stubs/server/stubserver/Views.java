@@ -41,8 +41,8 @@ public final class Views {
                 r -> talentNo.equals(State.str(r, "talentNo")) && jobNo.equals(State.str(r, "jobNo"))) != null);
         o.addProperty("jobValid", true);
         o.addProperty("companyValid", true);
-        o.addProperty("xPoint", String.valueOf(job.get("lng")));
-        o.addProperty("yPoint", String.valueOf(job.get("lat")));
+        o.addProperty("xPoint", String.valueOf(job.get("lat")));
+        o.addProperty("yPoint", String.valueOf(job.get("lng")));
         // JobListData's item
         o.addProperty("job_id", jobNo);
         o.addProperty("job_name", State.str(job, "title"));

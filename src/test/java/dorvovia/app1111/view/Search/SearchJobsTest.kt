@@ -1,13 +1,19 @@
 package dorvovia.app1111.view.Search
 
+import android.Manifest
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
+import android.graphics.Point
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -17,6 +23,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.internal.zzcc
+import com.google.android.gms.maps.model.LatLng
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.data.JobData.SearchData
 
@@ -49,7 +58,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.util.ReflectionHelpers
 
+import stubmaps.MapSurface
 import stubserver.StubServer
 
 import java.time.Duration
@@ -58,8 +69,8 @@ import java.time.Duration
  * The search jobs (15 to 18, 20, 21) as a member reaches them: LogoActivity opens MainActivity, and the search tab,
  * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
- * Map search (19) runs up to its page: its map is Google Maps, which draws nothing without Google's map renderer
- * (part of Play services), so the page's queries, markers and list never start here.
+ * Map search (19) runs on a device with Play services, whose map renderer is the stand-in in stubs/maps-renderer: the
+ * tests find its pins and tap and drag its view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -75,6 +86,11 @@ class SearchJobsTest {
     @After
     fun tearDown() {
         ShadowPlayServicesOnDevice.installed = false
+        // The maps library keeps the renderer it loaded (and its being initialised) for the process: the next test's
+        // device decides again.
+        ReflectionHelpers.setStaticField(MapsInitializer::class.java, "zzb", false)
+        ReflectionHelpers.setStaticField(zzcc::class.java, "zzb", null)
+        ReflectionHelpers.setStaticField(zzcc::class.java, "zzc", null)
     }
 
     @Test
@@ -205,16 +221,113 @@ class SearchJobsTest {
     }
 
     @Test
-    fun onADeviceWithPlayServicesTheSearchScreenOpensTheMap() {
+    fun theMapSearchShowsTheJobsAroundTheUserAndAPinListsItsJobs() {
         ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+
+        // the jobs within the stand-in's 5 km of the user: 內湖's four, 信義's two and 大安's 假日咖啡館服務員 (咖啡師 is 5.15 km off)
+        waitForJobCount(map, "7")
+        // 內湖's four make one pin, at one of their places
+        tapPin(map, LatLng(25.069, 121.589), LatLng(25.071, 121.591), LatLng(25.073, 121.593), LatLng(25.075, 121.589))
+        assertEquals(listOf("Android 工程師", "前端工程師", "後端工程師", "軟體測試工程師"), waitForListedJobs(map, 4).sorted())
+    }
+
+    @Test
+    fun movingTheMapSearchesAroundItsNewCentreAndAddsWhatItFinds() {
+        ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+        waitForJobCount(map, "7")
+        // the map's own fit to the first jobs keeps the camera's stop from searching for a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val coffeeShop = LatLng(25.028, 121.543)
+        val surface = surfaceIn(map.requireView())!!
+        drag(surface, surface.screenLocation(coffeeShop), Point(surface.width / 2, surface.height / 2))
+
+        waitForJobCount(map, "8")
+        tapPin(map, coffeeShop)
+        assertEquals(listOf("咖啡師"), waitForListedJobs(map, 1))
+    }
+
+    /** The map entry of the search screen, on a device with Play services, to a map that is ready. */
+    private fun openMapSearch(): MapJobFragment {
         start(partTime = false)
         openSearchTab<SearchJobFragment>(0)
         val entry = waitForPage<SearchFragment>().requireView().findViewById<View>(R.id.search_map)
         assertTrue("the map entry is hidden", entry.isShown)
         tap(entry)
-
         val map = waitForPage<MapJobFragment>()
-        assertTrue(map.requireView().findViewById<View>(R.id.map_filter_btn).isShown)
+        waitFor(20_000) { surfaceIn(map.requireView()) } ?: error("the map's view is not on the page")
+        return map
+    }
+
+    /** The device knows where it is (GPS), and the app may ask. */
+    private fun locateDeviceAt(place: LatLng) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = place.latitude
+            longitude = place.longitude
+            time = System.currentTimeMillis()
+        })
+    }
+
+    private fun waitForJobCount(map: MapJobFragment, count: String) {
+        val shown = map.requireView().findViewById<TextView>(R.id.map_search_count)
+        waitFor(20_000) { shown.text.toString().takeIf { it == count } }
+            ?: error("the map counts \"${shown.text}\" jobs, not $count")
+    }
+
+    /** Taps the pin at one of [places] (the map's view stands for Google's map and knows where its pins are). */
+    private fun tapPin(map: MapJobFragment, vararg places: LatLng) {
+        val surface = surfaceIn(map.requireView())!!
+        val pinAt = { surface.shownMarkers().firstOrNull { pin -> places.any { distance(pin.position, it) < 0.0002 } } }
+        waitFor(20_000) { pinAt() } ?: error("no pin at ${places.toList()}: ${surface.shownMarkers().map { it.position }}")
+        // the pins come to rest
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val at = surface.screenLocation(pinAt()!!.position)
+        Thread.sleep(600)
+        touch(surface, MotionEvent.ACTION_DOWN, at)
+        touch(surface, MotionEvent.ACTION_UP, at)
+    }
+
+    private fun drag(view: View, from: Point, to: Point) {
+        touch(view, MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            touch(view, MotionEvent.ACTION_MOVE, Point(from.x + (to.x - from.x) * step / 10, from.y + (to.y - from.y) * step / 10))
+        }
+        touch(view, MotionEvent.ACTION_UP, to)
+    }
+
+    private fun touch(view: View, action: Int, at: Point) {
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, at.x.toFloat(), at.y.toFloat(), 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+        idle()
+    }
+
+    /** The job names in the list under the map, once it holds [count] jobs. */
+    private fun waitForListedJobs(map: MapJobFragment, count: Int): List<String> =
+        waitFor(20_000) {
+            val rows = map.requireView().findViewById<ViewGroup>(R.id.map_recycler_layout)?.let { listIn(it) } ?: return@waitFor null
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 6000)
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.job_name).text.toString() }
+                .takeIf { it.size == count }
+        } ?: error("the list under the map does not hold $count jobs")
+
+    private fun distance(a: LatLng, b: LatLng) = Math.hypot(a.latitude - b.latitude, a.longitude - b.longitude)
+
+    private fun surfaceIn(view: View): MapSurface? = when (view) {
+        is MapSurface -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { surfaceIn(view.getChildAt(it)) }
+        else -> null
     }
 
     /** LogoActivity as the launcher (or a shortcut with [data]) starts it, on a returning member's device, up to MainActivity. */
