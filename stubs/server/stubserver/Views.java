@@ -105,8 +105,8 @@ public final class Views {
         o.addProperty("shareTitle", State.str(job, "title") + "｜" + State.str(company, "name"));
         o.addProperty("shareContent", State.str(job, "description"));
         o.addProperty("shareLink", "https://www.jobbank.example/job/" + State.str(job, "jobNo"));
-        o.addProperty("xpoint", String.valueOf(job.get("lng")));
-        o.addProperty("ypoint", String.valueOf(job.get("lat")));
+        o.addProperty("xpoint", String.valueOf(job.get("lat")));
+        o.addProperty("ypoint", String.valueOf(job.get("lng")));
         o.addProperty("tType", State.str(company, "tradeName"));
         StringBuilder dutyNames = new StringBuilder();
         JsonArray duties = new JsonArray();

@@ -261,8 +261,8 @@ final class V5Collect {
             o.addProperty("district", State.str(job, "cityName"));
             o.addProperty("salary", job == null ? "" : stubserver.Views.salary(job));
             o.addProperty("collectTime", State.str(c, "time"));
-            o.addProperty("xpoint", job == null ? "" : String.valueOf(job.get("lng")));
-            o.addProperty("ypoint", job == null ? "" : String.valueOf(job.get("lat")));
+            o.addProperty("xpoint", job == null ? "" : String.valueOf(job.get("lat")));
+            o.addProperty("ypoint", job == null ? "" : String.valueOf(job.get("lng")));
             o.addProperty("isValid", job != null);
             o.addProperty("isCompanyStatus", job != null);
             o.addProperty("isJobDeliver", state.find(State.APPLICATIONS, r -> talentNo.equals(State.str(r, "talentNo"))

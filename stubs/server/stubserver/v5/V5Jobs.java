@@ -243,8 +243,8 @@ final class V5Jobs {
         o.addProperty("IsCollect", companyItem(c, member).get("collected").getAsBoolean());
         List<JsonObject> jobs = catalog.jobsOf(companyNo);
         if (!jobs.isEmpty()) {
-            o.addProperty("Xpoint", String.valueOf(jobs.get(0).get("lng")));
-            o.addProperty("Ypoint", String.valueOf(jobs.get(0).get("lat")));
+            o.addProperty("Xpoint", String.valueOf(jobs.get(0).get("lat")));
+            o.addProperty("Ypoint", String.valueOf(jobs.get(0).get("lng")));
         }
         o.addProperty("shareTitle", State.str(c, "name"));
         o.addProperty("shareContent", State.str(c, "intro"));
