@@ -21,6 +21,8 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import com.linecorp.linesdk.auth.LineLoginApi
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
 import dorvovia.app1111.prefs.UserPreference
@@ -28,6 +30,7 @@ import dorvovia.app1111.view.Login.Register.LoginRegisterSuccessFragment
 import dorvovia.app1111.view.Login.Register.RegisterFragment
 import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
 import dorvovia.app1111.view.Search.SearchJobPositionFragment
+import dorvovia.app1111.view.Search.Map.ShadowPlayServicesOnDevice
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +93,25 @@ class LoginJobsTest {
         click(R.id.fb_bind_button, link)
         waitFor { StubServer.state("accounts").takeIf { "\"lineid\":\"U77\"" in it } }
         waitFor { UserPreference.getUserData()?.lineid?.takeIf { it == "U77" } }
+    }
+
+    @Test
+    fun job6_logInWithGoogle() {
+        StubServer.seed("accounts", """{"account":"bea@example.com","password":"pw5678","name":"Bea","googleid":"g-42"}""")
+        ShadowPlayServicesOnDevice.installed = true // the login page offers Google only on a device with Play services
+        try {
+            click(shownIn(openLogin(), R.id.imgGoogleLogin))
+        } finally {
+            ShadowPlayServicesOnDevice.installed = false
+        }
+        click(dialogView(R.id.dialog_enter))
+        val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
+        // what Google's sign-in activity hands back for the account g-42 (its result extra, built by the library's own factory)
+        val account = GoogleSignInAccount.zab("g-42", null, "bea@gmail.com", "Bea", null, null, null, 0L, "g-42", emptySet<Scope>())
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        waitFor { PreferenceHelper.isLogin.takeIf { it } }
+        assertEquals("Bea", UserPreference.getUserData()?.name)
+        assertEquals("g-42", UserPreference.getUserData()?.googleid)
     }
 
     @Test
