@@ -30,9 +30,9 @@ final class V5Options {
         api.on("benefitlist", call -> flat("benefits"));
         api.on("nationList", call -> flat("nations"));
         api.on("majorList", call -> flat("majors"));
-        api.on("certifylist", call -> flat("certifies"));
+        api.on("certifylist", call -> layered("certifies"));
         api.on("compskilllist", call -> byCode("compSkills"));
-        api.on("workabilitylist", call -> flat("workabilities"));
+        api.on("workabilitylist", call -> layered("workabilities"));
         api.on("searchitemarray", call -> menus.get("search"));
         api.on("matchitemarray", call -> menus.get("match"));
         api.on("resumeitemarray", call -> menus.get("resume"));
@@ -154,6 +154,17 @@ final class V5Options {
         row.addProperty("nameB", name);
         row.addProperty("layer", 2);
         return java.util.List.of(o, row);
+    }
+
+    /** A list picked in the app's three-layer picker (certificates, work skills): each entry as pickerEntries gives it. */
+    private JsonArray layered(String list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : catalog.option(list)) {
+            JsonObject o = e.getAsJsonObject();
+            int parentCode = Catalog.num(o, "parent");
+            for (JsonObject p : pickerEntries(o, parentCode == 0 ? null : parentOf(list, parentCode))) out.add(p);
+        }
+        return out;
     }
 
     /**

@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.newResume
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
@@ -103,6 +104,71 @@ class ResumeSkillsJobsTest {
         val shown = d.screen<ResumeDetailFragment>().requireView()
         d.textHolding(d.shown<View>(shown, R.id.computer_skill_view), "Excel")
         d.textHolding(shown, "英文")
+    }
+
+    /**
+     * Picks [item] in the three-level picker opened by [field] of the skills page: the group [group] opens
+     * its row (of the same name), whose sheet lists the items to pick.
+     */
+    private fun pickInLayers(skills: TalentSkillFragment, field: Int, group: String, item: String) {
+        d.click(d.shown(skills.requireView(), field))
+        val picker = d.screen<SearchJobPositionFragment>()
+        d.tapRow(picker.requireView(), group)
+        val row = d.waitFor(5_000) {
+            d.find<View>(picker.requireView()) { it.id == R.id.position_layout && it.findViewById<TextView>(R.id.tv_position).text.toString() == group }
+        } ?: throw AssertionError("the group \"$group\" opens no row: ${d.texts(picker.requireView())}")
+        d.click(row)
+        choose(item, confirm = true)
+        d.click(d.shown(picker.requireView(), R.id.confirm))
+    }
+
+    /** A certificate and a work skill picked in their three-level lists are saved and shown in the resume's preview. */
+    @Test
+    fun aCertificateAndAWorkSkillPickedFromTheirListsAreSavedAndShownInThePreview() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        addBonusItem(detail, 3)
+        val skills = d.screen<TalentSkillFragment>()
+        pickInLayers(skills, R.id.item_license, "語文檢定", "TOEIC 750")
+        d.textHolding(d.screen<TalentSkillFragment>().requireView(), "TOEIC 750")
+        pickInLayers(skills, R.id.work_skill, "人際溝通", "團隊合作")
+        d.textHolding(d.screen<TalentSkillFragment>().requireView(), "團隊合作")
+        d.click(d.shown(skills.requireView(), R.id.save_button))
+        assertTrue(d.waitFor(10_000) {
+            resumeState().takeIf { it.contains("\"certify\":\"510001\"") && it.contains("\"workAbility\":\"710002\"") }
+        } != null)
+
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(d.screen<ResumeDetailFragment>().requireView(), R.id.preview_button))
+        val preview = d.screen<ResumePreviewFragment>().requireView()
+        d.textHolding(d.shown<View>(preview, R.id.member_profession_certify), "TOEIC 750")
+        d.textHolding(d.shown<View>(preview, R.id.member_workskill), "團隊合作")
+    }
+
+    /**
+     * The certificate picker starts from the certificates on the resume, and its search bar finds the ones
+     * to pick by keyword in any case, among the certificates and not their groups.
+     */
+    @Test
+    fun theCertificatePickerStartsFromTheResumesCertificatesAndFindsOthersByKeyword() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"skills":{"tDetail1Lang":[],"tDetail1Dialect":[],"certify":"520001","certifyN":"丙級廚師"}}""")
+        d.click(d.shown(detail.requireView(), R.id.computer_skill_view))
+        val skills = d.screen<TalentSkillFragment>()
+        d.click(d.shown(skills.requireView(), R.id.item_license))
+        val picker = d.screen<SearchJobPositionFragment>().requireView()
+        d.shown<EditText>(picker, R.id.search_bar_edit).requestFocus()
+        d.type(picker, R.id.search_bar_edit, "檢定") // a group's name
+        d.waitFor(1_000) { null }
+        assertEquals(0, d.shown<RecyclerView>(picker, R.id.chose_job_list).adapter!!.itemCount)
+        d.type(picker, R.id.search_bar_edit, "toeic")
+        d.tapRow(d.shown(picker, R.id.chose_job_list), "TOEIC 750")
+        d.click(d.shown(picker, R.id.confirm))
+
+        val page = d.screen<TalentSkillFragment>().requireView()
+        d.textHolding(page, "TOEIC 750")
+        d.textHolding(page, "丙級廚師")
+        d.click(d.shown(page, R.id.save_button))
+        // what the resume had stays picked, with the one found
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"certify\":\"520001,510001\"") } } != null)
     }
 
     /** What the language form refuses: a language with no skill at all, and one the resume already has. */
