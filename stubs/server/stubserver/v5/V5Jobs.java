@@ -1,8 +1,9 @@
 // Backend stand-in: the old API's job and company actions over the data file: job search (Search with pageSize,
 // and the SearchParam forms), company search (Search without), a job's detail (GetPosition, which the member's
 // viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
-// job counts by area and category, the map search, a job's questions, the member's applied and collected ids
-// (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a keyword).
+// job counts by area and category, the map search (its range in metres), a job's questions, the member's applied and
+// collected ids (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a
+// keyword).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -407,12 +408,12 @@ final class V5Jobs {
         return out;
     }
 
-    /** Jobs within range km (default 5) of lat/lng, nearest first, matching the other conditions given. */
+    /** Jobs within range metres (default 5 km) of lat/lng, nearest first, matching the other conditions given. */
     private JsonArray mapSearch(V5Call call) {
         JsonObject member = call.member();
         double lat = Double.parseDouble(call.get("lat").isEmpty() ? "0" : call.get("lat"));
         double lng = Double.parseDouble(call.get("lng").isEmpty() ? "0" : call.get("lng"));
-        double range = call.get("range").isEmpty() ? 5 : Double.parseDouble(call.get("range"));
+        double range = call.get("range").isEmpty() ? 5 : Double.parseDouble(call.get("range")) / 1000;
         Catalog.JobQuery q = new Catalog.JobQuery();
         q.keyword = call.get("keyword");
         q.duties = codes(call.get("duty"));

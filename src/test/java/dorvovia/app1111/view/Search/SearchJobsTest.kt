@@ -18,6 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +39,9 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.view.JobDetail.AppScreens
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
+import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
 import dorvovia.app1111.view.Search.Map.ShadowPlayServicesOnDevice
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
@@ -70,7 +73,7 @@ import java.time.Duration
  * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
  * Map search (19) runs on a device with Play services, whose map renderer is the stand-in in stubs/maps-renderer: the
- * tests find its pins and tap and drag its view.
+ * tests find its pins and tap and drag its view, and reach its filter page (conditions, or a signed-in member's resume).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -251,6 +254,54 @@ class SearchJobsTest {
         assertEquals(listOf("咖啡師"), waitForListedJobs(map, 1))
     }
 
+    @Test
+    fun theMapFilterKeepsThePinsOfItsKeywordWithinItsRange() {
+        ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+        waitForJobCount(map, "7")
+
+        tap(map.requireView().findViewById(R.id.map_filter_btn))
+        val filter = waitForPage<MapFilterFragment>()
+        tap(filter.requireView().findViewById(R.id.search_keyword))
+        val bar = waitForPage<JobKeyWordSearchFragment>().requireView().findViewById<EditText>(R.id.keyword_search_bar_edit)
+        bar.setText("工程師")
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForPage<MapFilterFragment>()
+        filter.requireView().findViewById<SeekBar>(R.id.map_filter_seekbar).progress = 5
+        tap(filter.requireView().findViewById(R.id.filter_search))
+
+        // full-time jobs (the filter's work type) holding the keyword within 5 km of the user: 內湖's four
+        waitForPage<MapJobFragment>()
+        waitForJobCount(map, "4")
+        val engineers = setOf(LatLng(25.069, 121.589), LatLng(25.071, 121.591), LatLng(25.073, 121.593), LatLng(25.075, 121.589))
+        val surface = surfaceIn(map.requireView())!!
+        val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
+        assertEquals(engineers, waitFor(20_000) { jobPins().takeIf { it == engineers } } ?: jobPins())
+    }
+
+    @Test
+    fun aResumeOnTheMapFilterPageShowsTheJobsOfItsCategoryAroundTheUser() {
+        StubServer.seed("accounts", """{"account":"${AppScreens.ACCOUNT}","password":"${AppScreens.PASSWORD}","name":"Amy"}""")
+        val talentNo = AppScreens.signIn().talentNo
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$talentNo","name":"Engineer CV","opened":true,
+            "sections":{"conditions":{"duty":"140001","dutyN":"軟體工程師"}}}""")
+        ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+        waitForJobCount(map, "7")
+
+        tap(map.requireView().findViewById(R.id.map_filter_btn))
+        val resumes = waitForPage<MapFilterFragment>().requireView().findViewById<RecyclerView>(R.id.map_resume_recyclerview)
+        tap(waitFor(20_000) { rowWith(resumes, "Engineer CV") }?.findViewById(R.id.resume_list_main_layout) ?: error("no resume listed"))
+
+        // the software engineers within 5 km: 內湖's Android and back-end jobs, two pins
+        waitForPage<MapJobFragment>()
+        waitForJobCount(map, "2")
+        tapPin(map, LatLng(25.069, 121.589))
+        assertEquals(listOf("Android 工程師"), waitForListedJobs(map, 1))
+    }
+
     /** The map entry of the search screen, on a device with Play services, to a map that is ready. */
     private fun openMapSearch(): MapJobFragment {
         start(partTime = false)
@@ -403,6 +454,15 @@ class SearchJobsTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** The row of [list] that shows [text], once the list has it (scrolled to, one row after another). */
+    private fun rowWith(list: RecyclerView, text: String): View? =
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { at ->
+            list.scrollToPosition(at)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { textView(it, text) != null }
+        }
 
     /** The shown list that has rows, under [view]. */
     private fun listIn(view: View): RecyclerView? = when {
