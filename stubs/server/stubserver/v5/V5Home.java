@@ -233,7 +233,6 @@ final class V5Home {
             o.addProperty("keyword", State.str(c, "name"));
             o.addProperty("lat", State.str(c, "lat"));
             o.addProperty("lng", State.str(c, "lng"));
-            o.addProperty("time", "");
             out.add(o);
         }
         return out;

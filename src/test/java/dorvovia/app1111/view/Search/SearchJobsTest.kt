@@ -43,6 +43,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
 import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
+import dorvovia.app1111.view.Search.Map.MapKeywordSearchFragment
 import dorvovia.app1111.view.Search.Map.ShadowPlayServicesOnDevice
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchMain
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchListFragment
@@ -73,7 +74,8 @@ import java.time.Duration
  * the home page's voice button or the quick-search shortcut lead to the screens, against the backend stand-in and its
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
  * Map search (19) runs on a device with Play services, whose map renderer is the stand-in in stubs/maps-renderer: the
- * tests find its pins and tap and drag its view, and reach its filter page (conditions, or a signed-in member's resume).
+ * tests find its pins and tap and drag its view, and reach its filter page (conditions, or a signed-in member's resume)
+ * and its keyword page (a place).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -278,6 +280,28 @@ class SearchJobsTest {
         val surface = surfaceIn(map.requireView())!!
         val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
         assertEquals(engineers, waitFor(20_000) { jobPins().takeIf { it == engineers } } ?: jobPins())
+    }
+
+    @Test
+    fun aPlaceChosenOnTheMapKeywordPageSearchesAroundIt() {
+        ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+        waitForJobCount(map, "7")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val page = waitForPage<MapKeywordSearchFragment>()
+        page.requireView().findViewById<EditText>(R.id.map_keyword_edittext).setText("大安")
+        val places = page.requireView().findViewById<RecyclerView>(R.id.map_keyword_recycler)
+        tap(waitFor(20_000) { rowWith(places, "大安區")?.let { textView(it, "大安區") } } ?: error("no place suggested"))
+
+        waitForPage<MapJobFragment>()
+        assertEquals("大安區", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
+        // the jobs within 5 km of 大安區: the coffee shop's two and 信義's two
+        waitForJobCount(map, "4")
+        tapPin(map, LatLng(25.028, 121.543))
+        assertEquals(listOf("咖啡師"), waitForListedJobs(map, 1))
     }
 
     @Test
