@@ -7,6 +7,7 @@ import java.util.Map;
 import stubserver.ds.DataScienceApi;
 import stubserver.hub.ChatHub;
 import stubserver.i18n.I18nApi;
+import stubserver.misc.FacebookGraph;
 import stubserver.misc.LogGateway;
 import stubserver.misc.OptionLists;
 import stubserver.misc.PublicIp;
@@ -36,6 +37,7 @@ final class Backend {
         on(new LogGateway(state), "api-gateway.example");
         on(chatHub, "api.hub.example");
         on(new PublicIp(address), "api.ipify.org");
+        on(new FacebookGraph(state), "graph.facebook.com");
         on(new Admin(this), StubServer.ADMIN_HOST);
     }
 

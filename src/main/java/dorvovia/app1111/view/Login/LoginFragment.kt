@@ -264,7 +264,7 @@ class LoginFragment : LoginBaseFragment() {
                 showCustomTwoDialog(getTranslatedText(R.string.login_lineLogin), getTranslatedText(R.string.login_lineAccountLoginNeedsRegisteredMember), lineLoginCallback())
             }
             R.id.btnTrueFb -> {
-                LoginManager.getInstance().registerCallback(callbackManager, fbLoginManagerCallback())
+                mFBLoginButton!!.registerCallback(callbackManager!!, fbLoginManagerCallback())
             }
         }
     }

@@ -7,11 +7,16 @@ import android.content.pm.PackageManager
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLoginFragment
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
@@ -115,6 +120,20 @@ class LoginJobsTest {
     }
 
     @Test
+    fun job6_logInWithFacebook() {
+        DeviceGraphConnection.install()
+        StubServer.seed("accounts", """{"account":"cid@example.com","password":"pw2468","name":"Cid","fbid":"f-77"}""")
+        StubServer.seed("facebookUsers", """{"token":"fb-token-77","id":"f-77","name":"Cid Chen","email":"cid@example.com"}""")
+        click(R.id.imgFacebookLogin, openLogin())
+        click(dialogView(R.id.tvConfirm))
+        val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, facebookSignIn(asked.intent, "fb-token-77", "f-77"))
+        waitFor { clockRuns(); PreferenceHelper.isLogin.takeIf { it } } // the page signs in a second after Facebook names the user
+        assertEquals("Cid", UserPreference.getUserData()?.name)
+        assertEquals("f-77", UserPreference.getUserData()?.fbid)
+    }
+
+    @Test
     fun job6_fingerprintLogIn() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         val reader = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
@@ -211,6 +230,16 @@ class LoginJobsTest {
     }
 
     // ---- driving
+
+    /** Lets the device's clock run on a little (the main looper's timers). */
+    private fun clockRuns() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** What Facebook's login activity hands back to the request it was started with: a token for the user [id]. */
+    private fun facebookSignIn(asked: Intent, token: String, id: String): Intent {
+        val request = asked.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
+        val accessToken = AccessToken(token, request.applicationId, id, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        return Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
+    }
 
     private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } }
 

@@ -14,7 +14,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment as FacebookLoginFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -25,6 +29,7 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.CStar.StarMainFragment
+import dorvovia.app1111.view.Login.DeviceGraphConnection
 import dorvovia.app1111.view.CStar.TestFragment
 import dorvovia.app1111.view.CStar.TestResultFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
@@ -411,6 +416,32 @@ class SettingsJobsTest {
         confirm()
         d.screen<LockCompanyFragment>()
         assertEquals(1, Regex("Bakery").findAll(StubServer.state("blockedCompanies")).count())
+    }
+
+    /** What Facebook's login activity hands back to the request it was started with: a token for the user [id]. */
+    private fun facebookSignIn(asked: Intent, token: String, id: String): Intent {
+        val request = asked.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
+        val accessToken = AccessToken(token, request.applicationId, id, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        return Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
+    }
+
+    /** 54: binding Facebook: Facebook's login hands back a token, Facebook (the stand-in's Graph /me) names its user;
+     *  the stand-in links that id, the row shows it bound and the device keeps it; unbinding it again frees the row. */
+    @Test
+    fun bindAndUnbindFacebook() {
+        DeviceGraphConnection.install()
+        StubServer.seed("facebookUsers", """{"token":"fb-amy","id":"f-42","name":"Amy Lin","email":"amy@example.com"}""")
+        val page = account(R.id.connect_facebook_layout).requireView()
+        confirm()
+        val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, facebookSignIn(asked.intent, "fb-amy", "f-42"))
+        state("accounts", "\"fbid\":\"f-42\"")
+        d.text(d.shown(page, R.id.connect_facebook_layout), tr(R.string.setting_bound))
+        assertEquals("f-42", UserPreference.getUserData()?.fbid)
+        tap(d.shown(page, R.id.connect_facebook_layout))
+        confirm()
+        assertTrue(d.waitFor(10_000) { (!StubServer.state("accounts").contains("f-42")).takeIf { it } } == true)
+        d.text(d.shown(page, R.id.connect_facebook_layout), tr(R.string.setting_bindFacebookForQuickLogin))
     }
 
     /**
