@@ -7,22 +7,29 @@ import android.media.MediaFormat
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.lorderel.newapi.element.ResumeImportFrom
 import dorvovia.app1111.R
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
+import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
+import dorvovia.app1111.view.newResume.ai_import.GallerySelectorFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeAudioRecordUtil
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeRecordFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeResultFragment
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -109,6 +116,72 @@ class ResumeImportJobsTest {
         d.textHolding(d.main.window.decorView, "履歷最多 5 份")
 
         assertTrue(!resumeState().contains("Amy_Lin_Barista"))
+    }
+
+    // ---- 44 from photos ----
+
+    /** The device's photo library with [count] photos of one album, each a small PNG; the gallery may read it. */
+    private fun photosOnDevice(count: Int): DevicePhotos {
+        shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val photos = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        for (i in 1..count) {
+            val file = File(d.app.filesDir, "cv_page_$i.png")
+            ImageIO.write(BufferedImage(300, 420, BufferedImage.TYPE_INT_RGB), "png", file)
+            val uri = photos.add("Camera", file)
+            // the photo opens as a stream of its file (Robolectric's file descriptors read no image)
+            shadowOf(d.app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+        return photos
+    }
+
+    /** From the hub's add-resume menu to the photo import page. */
+    private fun openPhotoImport(): AIImportImageResumeFragment {
+        d.launch()
+        d.openResumeTab()
+        addResumeBy(MethodData.ImageImportResume().name)
+        return d.screen()
+    }
+
+    /** On the import page: the add tile, then "from the gallery"; returns the gallery. */
+    private fun openGallery(page: AIImportImageResumeFragment): GallerySelectorFragment {
+        d.click(d.shown(page.requireView(), R.id.clImageSelector))
+        d.click(d.shown(d.dialogRoot(), R.id.cl_gallery))
+        return d.screen()
+    }
+
+    /** Taps the gallery's photos at [positions] (newest first). */
+    private fun tapPhotos(gallery: GallerySelectorFragment, vararg positions: Int) {
+        val grid = d.shown<RecyclerView>(gallery.requireView(), R.id.rvPhotos)
+        for (at in positions) {
+            val row = d.waitFor(10_000) { grid.findViewHolderForAdapterPosition(at)?.itemView } ?: fail("no photo $at") as Nothing
+            d.click(row)
+        }
+    }
+
+    /** 44: two photos picked from the gallery go up as one PDF of two pages, and the hub lists the resume made of it. */
+    @Test
+    fun photosPickedFromTheGalleryBecomeAResumeOnTheHub() {
+        photosOnDevice(3)
+        val page = openPhotoImport()
+        val gallery = openGallery(page)
+        tapPhotos(gallery, 0, 2)
+        d.click(d.shown(gallery.requireView(), R.id.btnComplete))
+
+        val back = d.screen<AIImportImageResumeFragment>()
+        d.text(back.requireView(), "2/4")
+        d.click(d.shown(back.requireView(), R.id.btnConfirmImport))
+
+        // the stand-in names the resume after the uploaded file (resume_<time>.pdf)
+        val made = d.waitFor(30_000) { Regex("\"name\":\"(resume_\\d+)\"[^}]*\"source\":\"pdf\"").find(resumeState())?.groupValues?.get(1) }
+            ?: fail("no resume made; imports: ${StubServer.state("resumeImports")}") as Nothing
+        val hub = d.screen<ResumeMainFragment>()
+        d.text(d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list), made, 20_000)
+        val import = StubServer.state("resumeImports")
+        assertTrue(import, import.contains("\"from\":\"${ResumeImportFrom.CAMERA.value}\"") && import.contains("\"status\":2"))
+        // what went up: one PDF, a page for each photo
+        val pdf = File(d.app.cacheDir, "resume_pdf").listFiles()?.singleOrNull() ?: fail("no PDF made") as Nothing
+        val text = String(pdf.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(import.contains("\"bytes\":${pdf.length()}") && text.startsWith("%PDF-") && text.contains("/Type/Pages/Kids[") && text.contains("/Count 2>>"))
     }
 
     // ---- 45: voice resume ----
