@@ -184,6 +184,24 @@ class ResumeImportJobsTest {
         assertTrue(import.contains("\"bytes\":${pdf.length()}") && text.startsWith("%PDF-") && text.contains("/Type/Pages/Kids[") && text.contains("/Count 2>>"))
     }
 
+    /** 44: importing needs a photo, and the gallery takes at most four (a fifth is refused with the reason). */
+    @Test
+    fun photoImportNeedsAPhotoAndTakesAtMostFour() {
+        photosOnDevice(5)
+        val page = openPhotoImport()
+        d.text(page.requireView(), "0/4")
+        assertTrue(!d.shown<View>(page.requireView(), R.id.btnConfirmImport).isEnabled)
+
+        val gallery = openGallery(page)
+        tapPhotos(gallery, 0, 1, 2, 3, 4)
+        assertEquals(d.app.getString(R.string.resume_maxImageSelectLimit), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        d.click(d.shown(gallery.requireView(), R.id.btnComplete))
+
+        val back = d.screen<AIImportImageResumeFragment>()
+        d.text(back.requireView(), "4/4")
+        assertTrue(d.shown<View>(back.requireView(), R.id.btnConfirmImport).isEnabled)
+    }
+
     // ---- 45: voice resume ----
 
     private fun passTime(millis: Long) {
