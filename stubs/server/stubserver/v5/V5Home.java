@@ -3,8 +3,7 @@
 // lists (WantedInfoVision), the member's hot keys (from his searches) and a search by one (personalSearch),
 // activities and signing up (data/home.json; table activitySignups), the suggestions for schools, map places and
 // hidden companies, saved cover letters (getmemolist), the notice tabs, and comparing oneself with a job's other
-// applicants (CompeteSuitable, CompeteAnalysis). MRT, railway and shopping-area lists are empty: the data file has
-// no stations.
+// applicants (CompeteSuitable, CompeteAnalysis).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -40,9 +39,6 @@ final class V5Home {
         api.on("personalSearch", this::personalSearch);
         api.on("specialactivitycheckstatus", this::activities);
         api.on("specialactivitysignup", this::signUp);
-        api.on("mrtList", call -> new JsonArray());
-        api.on("traList", call -> new JsonArray());
-        api.on("shopList", call -> new JsonArray());
         api.on("edurecommendkey", this::schools);
         api.on("maprecommendkey", this::mapKeys);
         api.on("corphidesearch", this::hiddenCompanies);

@@ -1,7 +1,8 @@
 // Backend stand-in: the V5 option actions: the versions of the option lists (resumeitemvision), the lists
-// themselves (cities, duties, trades, schools, ... as BaseOptionType entries: no, top, title, name, nameA-C, layer)
-// from data/catalog.json, the menus of search, matching and resume (searchitemarray, matchitemarray,
-// resumeitemarray) from data/menus.json, and keyword suggestions (recommendkey) from the jobs' titles and skills.
+// themselves (cities, duties, trades, schools, ... as BaseOptionType entries: no, top, title, name, nameA-C, layer;
+// MRT and train stations and shopping areas also with their lat and lng) from data/catalog.json, the menus of search,
+// matching and resume (searchitemarray, matchitemarray, resumeitemarray) from data/menus.json, and keyword
+// suggestions (recommendkey) from the jobs' titles and skills.
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -32,6 +33,9 @@ final class V5Options {
         api.on("majorList", call -> flat("majors"));
         api.on("certifylist", call -> layered("certifies"));
         api.on("compskilllist", call -> byCode("compSkills"));
+        api.on("mrtList", call -> byCode("mrt"));
+        api.on("traList", call -> byCode("trains"));
+        api.on("shopList", call -> byCode("shops"));
         api.on("workabilitylist", call -> layered("workabilities"));
         api.on("searchitemarray", call -> menus.get("search"));
         api.on("matchitemarray", call -> menus.get("match"));
@@ -51,14 +55,14 @@ final class V5Options {
         v.addProperty("findVision", version(menus.get("search")));
         v.addProperty("majorVersion", version(catalog.option("majors")));
         v.addProperty("matchVision", version(menus.get("match")));
-        v.addProperty("mrtVision", 1);
+        v.addProperty("mrtVision", version(catalog.option("mrt")));
         v.addProperty("nationVersion", version(catalog.option("nations")));
         v.addProperty("paramEmpVision", version(catalog.option("educations")));
         v.addProperty("paramResumeVision", version(menus.get("resume")));
         v.addProperty("schoolVersion", version(catalog.option("schools")));
         v.addProperty("searchVersion", version(menus.get("search")));
-        v.addProperty("shopVision", 1);
-        v.addProperty("traVision", 1);
+        v.addProperty("shopVision", version(catalog.option("shops")));
+        v.addProperty("traVision", version(catalog.option("trains")));
         v.addProperty("tradeVersion", version(catalog.option("trades")));
         v.addProperty("workAbilityVision", version(catalog.option("workabilities")));
         return v;
@@ -169,7 +173,8 @@ final class V5Options {
 
     /**
      * A list the app picks in two levels by code (xx00 a group, the rest its items): an item's nameA is its own
-     * name and nameB its group's, the group's nameA its own name.
+     * name and nameB its group's, the group's nameA its own name. A place (an MRT or train station, a shopping
+     * area) carries its lat and lng, where the map's keyword page moves the search.
      */
     private JsonArray byCode(String list) {
         JsonArray out = new JsonArray();
@@ -179,6 +184,10 @@ final class V5Options {
             JsonObject row = entry(o, group);
             row.addProperty("nameA", State.str(o, "name"));
             row.addProperty("nameB", group == null ? "" : State.str(group, "name"));
+            if (o.has("lat")) {
+                row.addProperty("lat", State.str(o, "lat"));
+                row.addProperty("lng", State.str(o, "lng"));
+            }
             out.add(row);
         }
         return out;

@@ -75,7 +75,7 @@ import java.time.Duration
  * job catalogue (coffee jobs at 晨光咖啡館, ...).
  * Map search (19) runs on a device with Play services, whose map renderer is the stand-in in stubs/maps-renderer: the
  * tests find its pins and tap and drag its view, and reach its filter page (conditions, or a signed-in member's resume)
- * and its keyword page (a place).
+ * and its keyword page (a place, an MRT station).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -305,6 +305,36 @@ class SearchJobsTest {
     }
 
     @Test
+    fun anMrtStationPickedOnTheMapKeywordPageSearchesAroundIt() {
+        ShadowPlayServicesOnDevice.installed = true
+        locateDeviceAt(LatLng(25.060, 121.580))
+        val map = openMapSearch()
+        waitForJobCount(map, "7")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val kinds = waitForPage<MapKeywordSearchFragment>().requireView().findViewById<RecyclerView>(R.id.address_layout)
+        tapRow(kinds, main.getString(R.string.mrt_station))
+        // the stations come by their lines; a line's stations in a sheet, where one is picked
+        val lines = waitForPage<SearchJobPositionFragment>().requireView().findViewById<RecyclerView>(R.id.chose_job_list)
+        tapRow(lines, "板南線")
+        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no stations shown")
+        tapRow(sheet.findViewById(R.id.bottom_sheet_recyclerview), "板橋站")
+        tap(waitForPage<SearchJobPositionFragment>().requireView().findViewById(R.id.confirm))
+
+        waitForPage<MapJobFragment>()
+        assertEquals("板橋站", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
+        // the jobs within 5 km of 板橋站: the convenience store's three, far from the user, a pin each
+        waitForJobCount(map, "3")
+        val stores = setOf(LatLng(25.013, 121.463), LatLng(25.015, 121.459), LatLng(25.017, 121.461))
+        val surface = surfaceIn(map.requireView())!!
+        val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
+        assertEquals(stores, waitFor(20_000) { jobPins().takeIf { it == stores } } ?: jobPins())
+        tapPin(map, LatLng(25.017, 121.461))
+        assertEquals(listOf("門市店長"), waitForListedJobs(map, 1))
+    }
+
+    @Test
     fun aResumeOnTheMapFilterPageShowsTheJobsOfItsCategoryAroundTheUser() {
         StubServer.seed("accounts", """{"account":"${AppScreens.ACCOUNT}","password":"${AppScreens.PASSWORD}","name":"Amy"}""")
         val talentNo = AppScreens.signIn().talentNo
@@ -487,6 +517,13 @@ class SearchJobsTest {
             list.layout(0, 0, 1080, 2000)
             list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { textView(it, text) != null }
         }
+
+    /** Taps the row of [list] that shows [text] where the row takes taps. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        var view: View = waitFor(20_000) { rowWith(list, text)?.let { textView(it, text) } } ?: error("no row \"$text\"")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        tap(view)
+    }
 
     /** The shown list that has rows, under [view]. */
     private fun listIn(view: View): RecyclerView? = when {
