@@ -12,11 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment as FacebookLoginFragment
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
@@ -26,8 +22,6 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import com.linecorp.linesdk.auth.LineLoginApi
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.ForgetPassword.ForgetFirstFragment
 import dorvovia.app1111.prefs.UserPreference
@@ -111,9 +105,7 @@ class LoginJobsTest {
         }
         click(dialogView(R.id.dialog_enter))
         val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
-        // what Google's sign-in activity hands back for the account g-42 (its result extra, built by the library's own factory)
-        val account = GoogleSignInAccount.zab("g-42", null, "bea@gmail.com", "Bea", null, null, null, 0L, "g-42", emptySet<Scope>())
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.google("g-42", "bea@gmail.com", "Bea"))
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
         assertEquals("Bea", UserPreference.getUserData()?.name)
         assertEquals("g-42", UserPreference.getUserData()?.googleid)
@@ -127,7 +119,7 @@ class LoginJobsTest {
         click(R.id.imgFacebookLogin, openLogin())
         click(dialogView(R.id.tvConfirm))
         val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, facebookSignIn(asked.intent, "fb-token-77", "f-77"))
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.facebook(asked.intent, "fb-token-77", "f-77"))
         waitFor { clockRuns(); PreferenceHelper.isLogin.takeIf { it } } // the page signs in a second after Facebook names the user
         assertEquals("Cid", UserPreference.getUserData()?.name)
         assertEquals("f-77", UserPreference.getUserData()?.fbid)
@@ -233,13 +225,6 @@ class LoginJobsTest {
 
     /** Lets the device's clock run on a little (the main looper's timers). */
     private fun clockRuns() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    /** What Facebook's login activity hands back to the request it was started with: a token for the user [id]. */
-    private fun facebookSignIn(asked: Intent, token: String, id: String): Intent {
-        val request = asked.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
-        val accessToken = AccessToken(token, request.applicationId, id, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        return Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
-    }
 
     private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } }
 

@@ -276,10 +276,7 @@ class SearchJobsTest {
         // full-time jobs (the filter's work type) holding the keyword within 5 km of the user: 內湖's four
         waitForPage<MapJobFragment>()
         waitForJobCount(map, "4")
-        val engineers = setOf(LatLng(25.069, 121.589), LatLng(25.071, 121.591), LatLng(25.073, 121.593), LatLng(25.075, 121.589))
-        val surface = surfaceIn(map.requireView())!!
-        val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
-        assertEquals(engineers, waitFor(20_000) { jobPins().takeIf { it == engineers } } ?: jobPins())
+        assertJobPins(map, LatLng(25.069, 121.589), LatLng(25.071, 121.591), LatLng(25.073, 121.593), LatLng(25.075, 121.589))
     }
 
     @Test
@@ -326,10 +323,7 @@ class SearchJobsTest {
         assertEquals("板橋站", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
         // the jobs within 5 km of 板橋站: the convenience store's three, far from the user, a pin each
         waitForJobCount(map, "3")
-        val stores = setOf(LatLng(25.013, 121.463), LatLng(25.015, 121.459), LatLng(25.017, 121.461))
-        val surface = surfaceIn(map.requireView())!!
-        val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
-        assertEquals(stores, waitFor(20_000) { jobPins().takeIf { it == stores } } ?: jobPins())
+        assertJobPins(map, LatLng(25.013, 121.463), LatLng(25.015, 121.459), LatLng(25.017, 121.461))
         tapPin(map, LatLng(25.017, 121.461))
         assertEquals(listOf("門市店長"), waitForListedJobs(map, 1))
     }
@@ -389,6 +383,14 @@ class SearchJobsTest {
     }
 
     /** Taps the pin at one of [places] (the map's view stands for Google's map and knows where its pins are). */
+    /** Waits until the map's job pins (all but the user's own, at 25.060, 121.580) are those at [places]. */
+    private fun assertJobPins(map: MapJobFragment, vararg places: LatLng) {
+        val expected = places.toSet()
+        val surface = surfaceIn(map.requireView())!!
+        val jobPins = { surface.shownMarkers().map { it.position }.filter { distance(it, LatLng(25.060, 121.580)) > 0.0002 }.toSet() }
+        assertEquals(expected, waitFor(20_000) { jobPins().takeIf { it == expected } } ?: jobPins())
+    }
+
     private fun tapPin(map: MapJobFragment, vararg places: LatLng) {
         val surface = surfaceIn(map.requireView())!!
         val pinAt = { surface.shownMarkers().firstOrNull { pin -> places.any { distance(pin.position, it) < 0.0002 } } }

@@ -11,14 +11,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment as FacebookLoginFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -30,6 +25,7 @@ import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.CStar.StarMainFragment
 import dorvovia.app1111.view.Login.DeviceGraphConnection
+import dorvovia.app1111.view.Login.SignInResults
 import dorvovia.app1111.view.CStar.TestFragment
 import dorvovia.app1111.view.CStar.TestResultFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
@@ -182,10 +178,6 @@ class SettingsJobsTest {
         assertEquals("U-line-9", UserPreference.getUserData()?.lineid)
     }
 
-    /** What Google's sign-in activity hands back for the account [id] (its result extra, built by the library's own factory). */
-    private fun googleSignIn(id: String) = Intent().putExtra("googleSignInAccount",
-        GoogleSignInAccount.zab(id, null, "amy@gmail.com", "Amy", null, null, null, 0L, id, emptySet<com.google.android.gms.common.api.Scope>()))
-
     /** 54: binding Google: Google's sign-in hands back the member's account; the stand-in links its id, the row shows it
      *  bound and the device keeps the id; unbinding it again frees the row. */
     @Test
@@ -193,7 +185,7 @@ class SettingsJobsTest {
         val page = account(R.id.connect_google_layout).requireView()
         confirm()
         val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
-        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, googleSignIn("g-42"))
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.google("g-42", "amy@gmail.com", "Amy"))
         state("accounts", "\"googleid\":\"g-42\"")
         d.text(d.shown(page, R.id.connect_google_layout), tr(R.string.setting_bound))
         assertEquals("g-42", UserPreference.getUserData()?.googleid)
@@ -418,13 +410,6 @@ class SettingsJobsTest {
         assertEquals(1, Regex("Bakery").findAll(StubServer.state("blockedCompanies")).count())
     }
 
-    /** What Facebook's login activity hands back to the request it was started with: a token for the user [id]. */
-    private fun facebookSignIn(asked: Intent, token: String, id: String): Intent {
-        val request = asked.getBundleExtra(FacebookLoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLoginFragment.EXTRA_REQUEST)!!
-        val accessToken = AccessToken(token, request.applicationId, id, request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        return Intent().putExtra(FacebookLoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, accessToken))
-    }
-
     /** 54: binding Facebook: Facebook's login hands back a token, Facebook (the stand-in's Graph /me) names its user;
      *  the stand-in links that id, the row shows it bound and the device keeps it; unbinding it again frees the row. */
     @Test
@@ -434,7 +419,7 @@ class SettingsJobsTest {
         val page = account(R.id.connect_facebook_layout).requireView()
         confirm()
         val asked = d.waitFor(10_000) { shadowOf(d.main).nextStartedActivityForResult }!!
-        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, facebookSignIn(asked.intent, "fb-amy", "f-42"))
+        shadowOf(d.main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.facebook(asked.intent, "fb-amy", "f-42"))
         state("accounts", "\"fbid\":\"f-42\"")
         d.text(d.shown(page, R.id.connect_facebook_layout), tr(R.string.setting_bound))
         assertEquals("f-42", UserPreference.getUserData()?.fbid)
