@@ -46,7 +46,6 @@ import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.facebook.login.widget.LoginButton
 import com.google.android.gms.auth.api.signin.GoogleSignIn
