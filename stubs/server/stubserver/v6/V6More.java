@@ -178,8 +178,9 @@ final class V6More extends Routes {
         d.addProperty("company_id", Catalog.num(company, "companyNo"));
         d.addProperty("company_tel", State.str(company, "phone"));
         d.addProperty("company_status", company != null);
+        // the user of the company who last wrote; before any has, the company's own account (its number)
         d.addProperty("company_userid", messages.stream().map(m -> State.str(m, "companyUserId"))
-                .filter(u -> !u.isEmpty()).reduce((a, b) -> b).orElse(""));
+                .filter(u -> !u.isEmpty()).reduce((a, b) -> b).orElse(corp));
         d.addProperty("mail_time", "");
         d.addProperty("blockMessage", "");
         d.addProperty("company_block", 0);

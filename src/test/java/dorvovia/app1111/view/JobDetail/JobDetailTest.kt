@@ -1,5 +1,7 @@
 package dorvovia.app1111.view.JobDetail
 
+import android.graphics.Rect
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.MainActivity
@@ -12,6 +14,8 @@ import dorvovia.app1111.view.JobDetail.AppScreens.openLink
 import dorvovia.app1111.view.JobDetail.AppScreens.texts
 import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
 import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
+import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import tw.com.torrovik.IMAndroidSdk.InstantMessageService
 
 /** Jobs 22-26: a job's detail page, reporting it, comparing oneself with its applicants, the company and its jobs, similar jobs. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +42,30 @@ class JobDetailTest {
 
         clickId(page.requireView(), R.id.collect_button)
         assertTrue(waitFor(20_000) { if (StubServer.state("collectedJobs").contains("130001")) true else null } == true)
+    }
+
+    /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */
+    @Test
+    fun aMemberWritesTheFirstMessageToTheCompanyFromAJob() {
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${AppScreens.signIn().talentNo}","name":"My CV"}""")
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+        clickId(page.requireView(), R.id.bt_chat_chat)
+        waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no chat notice")
+        clickText(latestDialogRoot(), main.getString(R.string.im_msg_hint_action_text_agree))
+        val chat = waitFor(20_000) { AppScreens.current(main) as? IMDetailFragment } ?: error("the chat did not open")
+        try {
+            NoticeScreens.waitFor(20_000) { InstantMessageService.isServiceStarted.takeIf { it } } ?: error("the chat hub did not connect")
+            texts(main) // laid out: the application's success card stays out of sight before any application
+            assertFalse(chat.requireView().findViewById<View>(R.id.tvApplyJobSuccessTitle).getGlobalVisibleRect(Rect()))
+
+            chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText("Is the job still open?")
+            chat.requireView().findViewById<View>(R.id.notice_im_send_out).performClick()
+            val chats = NoticeScreens.waitFor(20_000) { StubServer.state("chats").takeIf { it.contains("Is the job still open?") } }
+            assertTrue(chats!!.contains("\"jobNo\":\"130001\""))
+        } finally {
+            NoticeScreens.closeApp()
+        }
     }
 
     @Test
