@@ -537,6 +537,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         cvQuizTitle.text = questionData.question
         val editText = contentType.findViewById<TextView>(R.id.txt_count)
         val mEditText = contentType.findViewById<EditText>(R.id.layout_deliver_quiz_edit_item)
+        mEditText.addTextChangedListener(QuizEditTextWatcher(questionData, mEditText, editText))
         mEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.Application
 
+import android.widget.EditText
 import android.widget.Toast
 import dorvovia.app1111.R
 import dorvovia.app1111.view.CustomView.CustomResumeEditText
@@ -45,6 +46,20 @@ class ApplyTest {
 
         val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130001") } }
         assertTrue(applications!!.contains("r-1"))
+    }
+
+    @Test
+    fun aMemberAnswersTheEmployersQuestionsWhenApplying() {
+        val delivery = openDelivery("130022", "軟體測試工程師")
+        assertTrue(waitForText(delivery.requireActivity(), "請簡述您測試過的產品。"))
+
+        delivery.coverLetter().setText("I test mobile apps.")
+        AppScreens.clickText(delivery.requireView(), "可以")
+        delivery.requireView().findViewById<EditText>(R.id.layout_deliver_quiz_edit_item).setText("Checkout")
+        clickId(delivery.requireView(), R.id.bt_resume)
+
+        val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130022") } } ?: error("not sent")
+        assertTrue(applications, applications.contains("\"singleAnswer\":\"Checkout\""))
     }
 
     @Test
@@ -95,9 +110,9 @@ class ApplyTest {
     }
 
     /** Opens the job's detail by its link and taps apply; returns the application page once its resume is listed. */
-    private fun openDelivery(jobNo: String): DeliveryFragment {
+    private fun openDelivery(jobNo: String, title: String = "Android 工程師"): DeliveryFragment {
         val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-$jobNo")
-        assertTrue(waitForText(main, "Android 工程師"))
+        assertTrue(waitForText(main, title))
         clickId(page.requireView(), R.id.bt_resume)
         val delivery = waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
         assertTrue(waitForText(main, "My CV"))
