@@ -142,6 +142,24 @@ class HomeJobsTest {
     }
 
     @Test
+    fun job31_theLastFolderDeletedLeavesTheCollectionPage() {
+        AppScreens.signIn()
+        StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
+        StubServer.seed("collectedJobs", """[{"talentNo":"T100","jobNo":"130043","folderId":"801"},{"talentNo":"T100","jobNo":"130050","folderId":"801"}]""")
+        val main = start()
+        memberMenu(main, R.string.item_collection)
+        val page = on<MyCollectionFragment>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "Latte(2)"))
+
+        tap(shownIn(page.requireView(), "folder menu") { it.id == R.id.img_list })
+        tap(shownIn(dialog(), "delete") { it.id == R.id.linear_delete })
+        tap(textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_sure)))
+
+        assertTrue(waitFor(20_000) { StubServer.state("folders").takeIf { it == "[]" } } != null)
+        assertTrue(texts(main).toString(), waitFor(20_000) { texts(main).none { it.startsWith("Latte") }.takeIf { it } } == true)
+    }
+
+    @Test
     fun job14_theEventsWidgetListsTheEventsTheHomeLoadedAndOneOpens() {
         memberOnHome() // the home keeps the events it loads
         val main = Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_VIEW, Uri.parse(ShortCutKey.STAR_PUSH)))).setup().get()
