@@ -172,7 +172,12 @@ final class V5Match {
         if (cond == null) return out;
         Catalog.JobQuery q = query(cond);
         q.page = Math.max(1, V5Account.intOf(call.get("page")));
-        for (JsonObject job : state.catalog.searchJobs(q).items) out.add(Views.jobItem(state, job, member));
+        Catalog.Page page = state.catalog.searchJobs(q);
+        for (JsonObject job : page.items) {
+            JsonObject o = Views.jobItem(state, job, member);
+            o.addProperty("totalCount", page.total); // every matched job, as the list's header reads it
+            out.add(o);
+        }
         return out;
     }
 

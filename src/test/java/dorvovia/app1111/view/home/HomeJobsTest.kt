@@ -198,6 +198,7 @@ class HomeJobsTest {
         assertTrue(texts(main).toString(), waitForText(main, "後端工程師"))
         assertTrue(texts(main).contains("Android 工程師"))
         assertFalse(texts(main).contains("前端工程師"))
+        assertTrue(texts(main).toString(), texts(main).contains("2 " + main.getString(R.string.job_vacancies))) // the header counts them
     }
 
     @Test
