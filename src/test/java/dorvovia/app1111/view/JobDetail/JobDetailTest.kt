@@ -16,6 +16,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
 import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +43,11 @@ class JobDetailTest {
 
         clickId(page.requireView(), R.id.collect_button)
         assertTrue(waitFor(20_000) { if (StubServer.state("collectedJobs").contains("130001")) true else null } == true)
+
+        // the company's page, added over the job's, hides it
+        clickId(page.requireView(), R.id.companyNameText)
+        val company = waitFor(20_000) { AppScreens.current(main) as? CompanyDetailFragment } ?: error("the company did not open")
+        assertEquals(255, company.requireView().background?.alpha)
     }
 
     /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */
