@@ -1,13 +1,16 @@
 package dorvovia.app1111.view.newResume
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
@@ -19,7 +22,10 @@ import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import java.awt.image.BufferedImage
+import java.io.File
 import java.util.concurrent.CompletableFuture
+import javax.imageio.ImageIO
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -67,6 +73,28 @@ class ResumeAppDriver {
         val extra = if (more.isEmpty()) "" else ",$more"
         StubServer.seed("resumes", """{"guid":"$guid","talentNo":"${member.talentNo}","name":"$name","opened":true,"updated":"2026-12-01 10:00:00","sections":$sections$extra}""")
         return guid
+    }
+
+    /** The device's photo library with [count] photos of one album, each a small PNG; the gallery may read it. */
+    fun photosOnDevice(count: Int): DevicePhotos {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        val photos = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
+        for (i in 1..count) {
+            val file = File(app.filesDir, "cv_page_$i.png")
+            ImageIO.write(BufferedImage(300, 420, BufferedImage.TYPE_INT_RGB), "png", file)
+            val uri = photos.add("Camera", file)
+            // the photo opens as a stream of its file (Robolectric's file descriptors read no image)
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+        return photos
+    }
+
+    /** The detail page's "add bonus items" sheet: taps the add button of its row [row] (1 clubs, 2 languages, 3 skills). */
+    fun addBonusItem(detail: View, row: Int) {
+        click(shown(detail, R.id.add_bonus_button))
+        val list = waitFor(5_000) { find<RecyclerView>(dialogRoot()) { it is RecyclerView && it.childCount > row } }
+            ?: throw AssertionError("the sheet lists no row ${row + 1}: ${texts(dialogRoot())}")
+        click(shown(list.getChildAt(row), R.id.add_button))
     }
 
     /** The launcher starts LogoActivity, which syncs and opens MainActivity. */

@@ -7,7 +7,6 @@ import android.media.MediaFormat
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.newapi.element.ResumeImportFrom
@@ -19,17 +18,14 @@ import dorvovia.app1111.view.newResume.ai_import.VoiceResumeAudioRecordUtil
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeRecordFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeResultFragment
-import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
-import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -120,20 +116,6 @@ class ResumeImportJobsTest {
 
     // ---- 44 from photos ----
 
-    /** The device's photo library with [count] photos of one album, each a small PNG; the gallery may read it. */
-    private fun photosOnDevice(count: Int): DevicePhotos {
-        shadowOf(d.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-        val photos = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY)
-        for (i in 1..count) {
-            val file = File(d.app.filesDir, "cv_page_$i.png")
-            ImageIO.write(BufferedImage(300, 420, BufferedImage.TYPE_INT_RGB), "png", file)
-            val uri = photos.add("Camera", file)
-            // the photo opens as a stream of its file (Robolectric's file descriptors read no image)
-            shadowOf(d.app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
-        }
-        return photos
-    }
-
     /** From the hub's add-resume menu to the photo import page. */
     private fun openPhotoImport(): AIImportImageResumeFragment {
         d.launch()
@@ -161,7 +143,7 @@ class ResumeImportJobsTest {
     /** 44: two photos picked from the gallery go up as one PDF of two pages, and the hub lists the resume made of it. */
     @Test
     fun photosPickedFromTheGalleryBecomeAResumeOnTheHub() {
-        photosOnDevice(3)
+        d.photosOnDevice(3)
         val page = openPhotoImport()
         val gallery = openGallery(page)
         tapPhotos(gallery, 0, 2)
@@ -187,7 +169,7 @@ class ResumeImportJobsTest {
     /** 44: importing needs a photo, and the gallery takes at most four (a fifth is refused with the reason). */
     @Test
     fun photoImportNeedsAPhotoAndTakesAtMostFour() {
-        photosOnDevice(5)
+        d.photosOnDevice(5)
         val page = openPhotoImport()
         d.text(page.requireView(), "0/4")
         assertTrue(!d.shown<View>(page.requireView(), R.id.btnConfirmImport).isEnabled)

@@ -42,14 +42,6 @@ class ResumeSkillsJobsTest {
         return d.screen()
     }
 
-    /** The detail page's "add bonus items" sheet: taps the add button of its row [row] (2 languages, 3 skills). */
-    private fun addBonusItem(detail: ResumeDetailFragment, row: Int) {
-        d.click(d.shown(detail.requireView(), R.id.add_bonus_button))
-        val list = d.waitFor(5_000) { d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView && it.childCount > row } }
-            ?: throw AssertionError("the sheet lists no row ${row + 1}: ${d.texts(d.dialogRoot())}")
-        d.click(d.shown(list.getChildAt(row), R.id.add_button))
-    }
-
     /**
      * Taps the row [text] of the bottom sheet on top; a step without a confirm button goes on at the
      * tap, one with it ([confirm]) is confirmed.
@@ -70,7 +62,7 @@ class ResumeSkillsJobsTest {
     @Test
     fun aLanguageADialectAndASkillAddedFromTheDetailPageAreSavedAndShown() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        addBonusItem(detail, 2)
+        d.addBonusItem(detail.requireView(), 2)
         val languages = d.screen<ResumeLanguageDetailFragment>()
         d.click(d.shown(languages.requireView(), R.id.resume_newlanguage))
         choose("英文")
@@ -88,7 +80,7 @@ class ResumeSkillsJobsTest {
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "英文")
 
-        addBonusItem(detail, 3)
+        d.addBonusItem(detail.requireView(), 3)
         val skills = d.screen<TalentSkillFragment>()
         d.click(d.shown(skills.requireView(), R.id.item_computerskill))
         val picker = d.screen<SearchJobPositionFragment>()
@@ -126,7 +118,7 @@ class ResumeSkillsJobsTest {
     @Test
     fun aCertificateAndAWorkSkillPickedFromTheirListsAreSavedAndShownInThePreview() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        addBonusItem(detail, 3)
+        d.addBonusItem(detail.requireView(), 3)
         val skills = d.screen<TalentSkillFragment>()
         pickInLayers(skills, R.id.item_license, "語文檢定", "TOEIC 750")
         d.textHolding(d.screen<TalentSkillFragment>().requireView(), "TOEIC 750")
