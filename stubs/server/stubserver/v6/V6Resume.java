@@ -1,4 +1,4 @@
-// Backend stand-in: V6 resume endpoints: create or rename (Resume/ResumeName), delete, total work experience, a
+// Backend stand-in: V6 resume endpoints: create, rename or copy (Resume/ResumeName), delete, total work experience, a
 // work experience's company, copying sections to other resumes (Resume/sync, by the ResumeSyncFieldType bits),
 // a resume made from a voice record, and resume import from a PDF, signed in or not (uploadResumePDF,
 // ResumeImport/*, LinkResumePDF, getResumeUploadList, hideResumeUploaded). Reading a PDF into fields is an engine
@@ -51,7 +51,10 @@ final class V6Resume extends Routes {
         return Resumes.find(state, State.str(member, "talentNo"), guid);
     }
 
-    /** Without a guid a new resume of that name; with one, its new name. */
+    /**
+     * Without a guid a new resume of that name. With one, a rename (another name), or a copy of it (its own name: the
+     * app sends the same name and guid to rename and to copy, and a rename to the same name would change nothing).
+     */
     private Reply name(Call call, JsonObject member) {
         JsonObject body = call.obj();
         String name = State.str(body, "Name").trim();
@@ -64,8 +67,20 @@ final class V6Resume extends Routes {
             } else {
                 resume = own(member, State.str(body, "Guid"));
                 if (resume == null) return V6Api.fail("找不到這份履歷");
-                resume.addProperty("name", name);
-                Resumes.touch(resume);
+                if (name.equals(State.str(resume, "name"))) {
+                    JsonObject source = resume;
+                    resume = Resumes.create(state, State.str(member, "talentNo"), name, "copy");
+                    if (resume == null) return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
+                    for (java.util.Map.Entry<String, JsonElement> f : source.entrySet()) {
+                        // its contents (sections, experiences, links, attachments, ...), not its own keys and times
+                        if (!resume.has(f.getKey()) || f.getKey().equals("sections") || f.getKey().equals("experiences")) {
+                            resume.add(f.getKey(), f.getValue().deepCopy());
+                        }
+                    }
+                } else {
+                    resume.addProperty("name", name);
+                    Resumes.touch(resume);
+                }
             }
             JsonObject data = new JsonObject();
             data.addProperty("resumeGuid", State.str(resume, "guid"));

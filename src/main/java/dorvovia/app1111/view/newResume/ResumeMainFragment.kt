@@ -20,6 +20,7 @@ import com.lorderel.function.connect.ConnectListener
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.V5ApiRepository
 import com.lorderel.newapi.element.ResumeImportFrom
+import com.lorderel.newapi.model.ResumeNameResponse
 import com.lorderel.newapi.model.UploadResumePDFResponse
 import com.lorderel.newapi.element.ToOrgan
 
@@ -56,8 +57,8 @@ import org.koin.android.ext.android.inject
 
 /**
  * The resume hub, the root of the resume tab: the member's resumes (open or closed to companies,
- * detail, preview, download, job matching), adding one (empty, imported from a PDF or photos, or by voice), and the
- * dialog that [newInstance] asks for. A guest sees a prompt to log in.
+ * detail, preview, download, job matching), adding one (empty, a copy of one, imported from a PDF or photos, or by
+ * voice), and the dialog that [newInstance] asks for. A guest sees a prompt to log in.
  */
 class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
 
@@ -181,6 +182,7 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
             MAX_AI_IMPORT_TIMES,
             listOf(
                 AddResumeMethodAdapter.MethodData.NewResume(),
+                AddResumeMethodAdapter.MethodData.CopyResume(),
                 AddResumeMethodAdapter.MethodData.PdfImportResume(),
                 AddResumeMethodAdapter.MethodData.ImageImportResume(),
                 AddResumeMethodAdapter.MethodData.VoiceResume(isEnabled = !FunSwitchDataHolder.INSTANCE.isCloseVoiceResumeMethod())
@@ -191,6 +193,20 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
     private val addResumeCallback = object : AddResumeBottomSheetDialog.AddResumeCallback {
         override fun onNewResume() = askResumeName("") { name ->
             gotoNextPage(CreateSimplifiedResumeFragment.newInstance(CreateSimplifiedResumeViewData.ResumeMain(name)))
+        }
+
+        /** A copy of the picked resume, under its name (a resume's page renames it); the list then shows it. */
+        override fun onCopyResume(resumeData: ResumeData) {
+            showProgressView()
+            viewLifecycleOwner.lifecycleScope.launch {
+                apiRepository.copyResume(getUserData()?.ncAccessToken ?: "", resumeData.resumeName, resumeData.resumeGuid, ConnectListener {
+                    dismissProgressView()
+                    it.handler(activity = getBaseActivity(), onSuccess = {
+                        val data = it.rtnData as? ResumeNameResponse
+                        if (data?.status == 1) loadResumes() else showBaseSnackBar(data?.message ?: "", SnackBarType.ERROR)
+                    })
+                })
+            }
         }
 
         override fun onImageImport(fromPage: AddResumeBottomSheetDialog.FromPage) {

@@ -1,12 +1,17 @@
 package dorvovia.app1111.view.newResume
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
+import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +38,7 @@ class ResumeJobsTest {
         d.signIn()
     }
 
-    /** 33: the hub lists the member's resumes, and closing one to companies reaches the backend. */
+    /** 33: the hub lists the member's resumes, closing one to companies reaches the backend, and one is copied. */
     @Test
     fun theResumeTabListsTheResumesAndClosesOneToCompanies() {
         d.seedResume("r-1", "Amy CV")
@@ -47,6 +52,12 @@ class ResumeJobsTest {
         d.click(switch)
 
         assertTrue(d.waitFor(10_000) { StubServer.state("resumes").takeIf { it.contains("\"opened\":false") } } != null)
+
+        d.click(d.shown(hub.requireView(), R.id.tv_resume_main_add))
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, MethodData.CopyResume().name)
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, "Amy CV")
+        assertTrue(d.waitFor(10_000) { list.adapter!!.itemCount.takeIf { it == 2 } } != null)
+        assertEquals(2, Regex("\"name\":\"Amy CV\"").findAll(StubServer.state("resumes")).count())
     }
 
     /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
