@@ -232,7 +232,10 @@ class ResumeJobsTest {
         return edit
     }
 
-    /** 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail page. */
+    /**
+     * 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail
+     * page; then a club, its duration picked in its sheet, from the "add bonus items" sheet.
+     */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
         newEducationForm("大學")
@@ -252,6 +255,18 @@ class ResumeJobsTest {
         assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
+
+        d.addBonusItem(d.screen<ResumeDetailFragment>().requireView(), 1)
+        d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
+        val club = d.screen<EditSocietyFragment>().requireView()
+        d.type(club, R.id.layout_societyname, "Barista Club")
+        d.type(club, R.id.layout_societyposition, "Leader")
+        d.tapField(club, R.id.layout_societytime)
+        val duration = d.dialogRoot()
+        d.shown<NumberPicker>(duration, R.id.key_year).value = 2
+        d.click(d.shown(duration, R.id.bottom_check_button))
+        d.click(d.shown(club, R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
