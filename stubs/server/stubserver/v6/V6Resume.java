@@ -110,12 +110,16 @@ final class V6Resume extends Routes {
         return V6Api.ok(data);
     }
 
-    /** Sets one of the resume's work experiences (by corp_id; a new one when none has it) to the fields sent. */
+    /**
+     * Sets one of the resume's work experiences (by corp_id) to the fields sent; the app sends a new one without
+     * corp_id, which then gets its own.
+     */
     private Reply modifyExperience(Call call, JsonObject member) {
         JsonObject body = call.obj();
         JsonObject resume = own(member, State.str(body, "resumeGuid"));
         if (resume == null) return V6Api.fail("找不到這份履歷");
         JsonObject corp = body.has("corpInfo") ? body.getAsJsonObject("corpInfo") : new JsonObject();
+        if (State.str(corp, "corp_id").isEmpty()) corp.addProperty("corp_id", String.valueOf(state.nextId()));
         String corpId = State.str(corp, "corp_id");
         synchronized (state) {
             JsonArray exps = Resumes.experiences(resume);

@@ -174,23 +174,29 @@ class ResumeJobsTest {
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
 
-    /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
-    @Test
-    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
-        val list = d.screen<ResumeExperienceFragment>()
-        d.click(d.shown(list.requireView(), R.id.cardAddWorkExpInBottom))
+    /** On the work experience list, [add] opens a new experience, which is saved at [company] as a current job. */
+    private fun addExperience(add: Int, company: String) {
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), add))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
-        d.type(edit.requireView(), R.id.et_edit_experience_company, "Bean Bar")
+        d.type(edit.requireView(), R.id.et_edit_experience_company, company)
         d.type(edit.requireView(), R.id.et_edit_experience_position, "Barista")
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_start))
         d.confirmDatePicker()
         d.click(d.shown<CheckBox>(edit.requireView(), R.id.cb_edit_experience_on_job))
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_save))
+        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), company) // listed
+    }
 
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") } } != null)
-        d.screen<ResumeExperienceFragment>()
+    /** 38: two work experiences added from the detail page's work section are saved, listed, and shown on the detail page. */
+    @Test
+    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+        addExperience(R.id.cardAddWorkExpInBottom, "Bean Bar")
+        addExperience(R.id.tvAddWorkExpInTop, "Tea House")
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") && it.contains("Tea House") } } != null)
+        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), "Bean Bar")
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
