@@ -108,14 +108,23 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
 
-    /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
+    /**
+     * 40: the writing helper of a complete resume's autobiography offers the style templates; a Chinese
+     * autobiography written on its page is saved; one shorter than ten characters is not.
+     */
     @Test
     fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
         d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+        d.click(d.shown(edit.requireView(), R.id.go_experience))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_applyStyleTemplate))
+        d.screen<AutobiographyTemplateFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter)) // leaves without a template
+        d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
 
         d.type(edit.requireView(), R.id.edit_content, "太短了")
         d.click(d.shown(edit.requireView(), R.id.save))
