@@ -2,7 +2,7 @@
 // opening one to companies (resumeopened), the whole resume (rstepall) and its steps read or written (rstep1 basic
 // data, rstep2 education, rstep3 job conditions, rstep4 work experience, rstep5 languages and skills, rstep6
 // autobiography: an answer that sends fields stores them), the check before applying (checkispoint), file and
-// link attachments (attachdeleted, exhibitionshow, exhibitedit).
+// link attachments (20105 file upload, attachdeleted, exhibitionshow, exhibitedit).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 
 import java.util.Set;
 
+import stubserver.Call;
 import stubserver.Resumes;
 import stubserver.State;
 
@@ -38,6 +39,7 @@ final class V5Resume {
         api.on("rstepall", this::all);
         for (String[] step : STEPS) api.on(step[0], call -> step(call, step[1]));
         api.on("checkispoint", this::checkIsPoint);
+        api.on("20105", this::addAttachment);
         api.on("attachdeleted", this::deleteAttachment);
         api.on("exhibitionshow", call -> links(call));
         api.on("exhibitedit", this::editLink);
@@ -244,6 +246,36 @@ final class V5Resume {
         JsonObject o = new JsonObject();
         o.add("result", result);
         return o;
+    }
+
+    /**
+     * A work file of the resume (multipart part "file", its name in email): the member (userID) signs it with token,
+     * the password (or the Google or LINE id signed in with). Answers the resume's files.
+     */
+    private Object addAttachment(V5Call call) {
+        JsonObject member = call.member();
+        String token = call.get("token");
+        boolean signed = V5Account.passwordMatches(member, token) || (member != null && !token.isEmpty()
+                && (token.equals(State.str(member, "googleid")) || token.equals(State.str(member, "lineid"))));
+        JsonObject r = signed ? resume(call) : null;
+        Call.Part file = null;
+        for (Call.Part p : call.http.parts()) {
+            if ("file".equals(p.name)) file = p;
+        }
+        if (r == null || file == null || file.data.length == 0 || call.get("email").isBlank()) {
+            return V5Member.ok(false, "無法上傳附件");
+        }
+        synchronized (state) {
+            JsonObject a = new JsonObject();
+            a.addProperty("attachName", call.get("email").trim());
+            a.addProperty("fileName", State.newToken(6) + "." + call.get("extension"));
+            a.addProperty("fileOriginalName", file.fileName);
+            a.addProperty("fileUrl", "https://www.jobbank.example/works/" + State.str(a, "fileName"));
+            a.addProperty("bytes", file.data.length);
+            attachments(r).add(a);
+            Resumes.touch(r);
+            return attachments(r);
+        }
     }
 
     private JsonObject deleteAttachment(V5Call call) {

@@ -31,6 +31,7 @@ import org.koin.android.compat.ViewModelCompat;
 
 import dorvovia.app1111.Service.AIAssistantWebSocketService;
 import dorvovia.app1111.Utils.DataManagerKey;
+import dorvovia.app1111.Utils.Utils;
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar;
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBarObserver;
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType;
@@ -52,6 +53,7 @@ import dorvovia.app1111.view.home.HomeFragment;
 import dorvovia.app1111.view.home.HomeGuideFragment;
 import dorvovia.app1111.view.home.PartTimeHomeFragment;
 import dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage;
+import dorvovia.app1111.view.newResume.ResumeCollectionFragment;
 import dorvovia.app1111.view.newResume.ResumeMainFragment;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
@@ -264,6 +266,19 @@ public class MainActivity extends BaseActivity {
         DataManager dataManager = DataManager.getInstance(this);
         dataManager.removeData(DataManagerKey.JOB_LIST_FILTER);
         dataManager.removeData(DataManagerKey.IS_FROM_FILTER);
+    }
+
+    /**
+     * The file pickers that screens open on this activity (Utils.openMimeTypeChooser) answer here: 107, a portfolio
+     * file, goes to the portfolio page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment current = FragmentSwitchManager.INSTANCE.getCurrentFragment(this, R.id.container);
+        if (requestCode == 107 && resultCode == RESULT_OK && data != null && current instanceof ResumeCollectionFragment) {
+            ((ResumeCollectionFragment) current).completeToChooseFile(Utils.dumpMetaData(this, data.getData()));
+        }
     }
 
     // endregion

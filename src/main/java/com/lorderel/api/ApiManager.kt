@@ -688,7 +688,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
         email: String?, context: Context, listener: ConnectListener?
     ) = send(
         Req(
-            tag, 20105, t<ResumeUpdateResult>(), listener,
+            tag, 20105, t<Array<FileAttachmentData>>(), listener,
             listOf("extension" to extension, "fbid" to fbId, "userID" to userId, "token" to token, "resumeGuid" to resumeGuid, "email" to email),
             file = FilePart(context, uri, "attachment." + extension.orEmpty())
         )

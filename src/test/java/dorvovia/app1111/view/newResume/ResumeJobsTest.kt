@@ -135,7 +135,7 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
     }
 
-    /** 41: a portfolio link added from the portfolio page is kept with the resume. */
+    /** 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the resume. */
     @Test
     fun aPortfolioLinkIsAddedToTheResume() {
         val detail = openDetail(
@@ -156,6 +156,18 @@ class ResumeJobsTest {
         d.click(d.shown(link.requireView(), R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
+
+        val photo = d.photosOnDevice(1).photos.single()
+        d.click(d.shown(d.screen<ResumeCollectionFragment>().requireView(), R.id.resume_newfile))
+        val photoSheet = d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!
+        d.click(d.find(photoSheet.getChildAt(0)) { it.hasOnClickListeners() }!!)
+        val chooser = d.waitFor(5_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.id)))
+        d.type(d.dialogRoot(), R.id.dialog_editText, "Latte art photo")
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"attachName\":\"Latte art photo\"") } } != null)
+        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art photo.png")
     }
 
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
