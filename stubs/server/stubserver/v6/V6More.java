@@ -230,6 +230,13 @@ final class V6More extends Routes {
         JsonObject data = new JsonObject();
         data.addProperty("max", IMPROVEMENT_MAX);
         data.add("improvementList", list(r, "selfImprovements"));
+        data.addProperty("attachmentMax", 5); // the attachments (files and links) one entry may hold
+        int attached = 0; // the attachments the resume's entries hold
+        for (JsonElement e : list(r, "selfImprovements")) {
+            JsonObject entry = e.getAsJsonObject();
+            attached += entry.has("attachmentList") ? entry.getAsJsonArray("attachmentList").size() : 0;
+        }
+        data.addProperty("attachmentSize", attached);
         return V6Api.ok(data);
     }
 

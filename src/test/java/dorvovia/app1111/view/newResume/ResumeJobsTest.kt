@@ -234,6 +234,7 @@ class ResumeJobsTest {
         val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
+        assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
