@@ -2,8 +2,8 @@
 // (gettoprecommendall), companies with most jobs (FamousCompanyList), tools (GetUsefullyList), the versions of these
 // lists (WantedInfoVision), the member's hot keys (from his searches) and a search by one (personalSearch),
 // activities and signing up (data/home.json; table activitySignups), the suggestions for schools, map places and
-// hidden companies, saved cover letters (getmemolist), the notice tabs, and comparing oneself with a job's other
-// applicants (CompeteSuitable, CompeteAnalysis).
+// hidden companies, saved cover letters (getmemolist, updatememo), the notice tabs, and comparing oneself with a
+// job's other applicants (CompeteSuitable, CompeteAnalysis).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -43,6 +43,7 @@ final class V5Home {
         api.on("maprecommendkey", this::mapKeys);
         api.on("corphidesearch", this::hiddenCompanies);
         api.on("getmemolist", this::memos);
+        api.on("updatememo", this::updateMemo);
         api.on("GetNoticeTabListByPage", this::noticeTabs);
         api.on("CompeteSuitable", this::suitable);
         api.on("CompeteAnalysis", this::analysis);
@@ -269,6 +270,18 @@ final class V5Home {
             out.add(o);
         }
         return out;
+    }
+
+    /** A saved cover letter of the member (memoNo) takes the title and content sent. */
+    private JsonObject updateMemo(V5Call call) {
+        JsonObject member = call.member();
+        JsonObject letter = member == null ? null : state.find("coverLetters",
+                r -> call.get("memoNo").equals(State.str(r, "id")) && State.str(member, "talentNo").equals(State.str(r, "talentNo")));
+        if (letter == null) return V5Member.status("0", "找不到這封自薦信", false);
+        if (call.get("memoContent").isBlank()) return V5Member.status("0", "請輸入內容", false);
+        letter.addProperty("title", call.get("memoTitle").trim());
+        letter.addProperty("content", call.get("memoContent"));
+        return V5Member.status("1", "已儲存", true);
     }
 
     /** The notice tabs: company mails, and whether the application list is filtered. */

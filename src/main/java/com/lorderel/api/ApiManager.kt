@@ -602,6 +602,9 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
     fun getMemoList(tag: Int, userId: String?, forJob: Boolean, jobName: String?, listener: ConnectListener?) =
         call(tag, 20045, t<Array<MemoData>>(), listener, "userID" to userId, "forJob" to forJob, "jobName" to jobName)
 
+    fun updateMemo(tag: Int, userId: String?, memoNo: String?, memoTitle: String?, memoContent: String?, listener: ConnectListener?) =
+        call(tag, 20046, t<StatusResult>(), listener, "userID" to userId, "memoNo" to memoNo, "memoTitle" to memoTitle, "memoContent" to memoContent)
+
     // endregion
 
     // region match

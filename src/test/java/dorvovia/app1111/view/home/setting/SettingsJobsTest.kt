@@ -135,7 +135,7 @@ class SettingsJobsTest {
         return d.screen<RegisterBindDataFragment>().requireView()
     }
 
-    /** 43: the account page's cover letters list the member's letters, and one opens with its content. */
+    /** 43: the account page's cover letters list the member's letters, and one opens with its content, is edited and saved. */
     @Test
     fun coverLettersListAndOpen() {
         StubServer.seed("coverLetters", """{"id":"7","talentNo":"${d.member.talentNo}","title":"To bakeries","content":"I bake well."}""")
@@ -143,7 +143,13 @@ class SettingsJobsTest {
         val list = d.screen<SelfRecommendedFragment>().requireView()
         d.text(list, "To bakeries")
         d.click(d.shown(list, R.id.edit_resume_name_image))
-        d.text(d.screen<UpdateMemoFragment>().requireView(), "I bake well.")
+        val letter = d.screen<UpdateMemoFragment>().requireView()
+        d.text(letter, "I bake well.")
+        d.type(letter, R.id.memo_title, "To cafes")
+        d.type(letter, R.id.memo_content, "I bake and brew well.")
+        d.click(d.shown(letter, R.id.memo_save))
+        state("coverLetters", "\"content\":\"I bake and brew well.\"")
+        d.text(d.screen<SelfRecommendedFragment>().requireView(), "To cafes")
     }
 
     /** 53: the notification settings show the member's flags, and turning one off is saved for the device. */
