@@ -94,13 +94,14 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page saves a changed contact address. */
+    /** 35: the basic data page (opaque over the detail page) saves a changed contact address. */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
+        assertTrue("the page hides the detail page under it", personal.requireView().background != null)
         d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
