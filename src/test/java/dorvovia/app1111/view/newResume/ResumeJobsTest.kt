@@ -1,12 +1,17 @@
 package dorvovia.app1111.view.newResume
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
+import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,7 +38,7 @@ class ResumeJobsTest {
         d.signIn()
     }
 
-    /** 33: the hub lists the member's resumes, and closing one to companies reaches the backend. */
+    /** 33: the hub lists the member's resumes, closing one to companies reaches the backend, and one is copied. */
     @Test
     fun theResumeTabListsTheResumesAndClosesOneToCompanies() {
         d.seedResume("r-1", "Amy CV")
@@ -47,6 +52,12 @@ class ResumeJobsTest {
         d.click(switch)
 
         assertTrue(d.waitFor(10_000) { StubServer.state("resumes").takeIf { it.contains("\"opened\":false") } } != null)
+
+        d.click(d.shown(hub.requireView(), R.id.tv_resume_main_add))
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, MethodData.CopyResume().name)
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, "Amy CV")
+        assertTrue(d.waitFor(10_000) { list.adapter!!.itemCount.takeIf { it == 2 } } != null)
+        assertEquals(2, Regex("\"name\":\"Amy CV\"").findAll(StubServer.state("resumes")).count())
     }
 
     /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
@@ -83,13 +94,14 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page saves a changed contact address. */
+    /** 35: the basic data page (opaque over the detail page) saves a changed contact address. */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
+        assertTrue("the page hides the detail page under it", personal.requireView().background != null)
         d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
@@ -97,14 +109,23 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
 
-    /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
+    /**
+     * 40: the writing helper of a complete resume's autobiography offers the style templates; a Chinese
+     * autobiography written on its page is saved; one shorter than ten characters is not.
+     */
     @Test
     fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
         d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+        d.click(d.shown(edit.requireView(), R.id.go_experience))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_applyStyleTemplate))
+        d.screen<AutobiographyTemplateFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter)) // leaves without a template
+        d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
 
         d.type(edit.requireView(), R.id.edit_content, "太短了")
         d.click(d.shown(edit.requireView(), R.id.save))
@@ -115,7 +136,7 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
     }
 
-    /** 41: a portfolio link added from the portfolio page is kept with the resume. */
+    /** 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the resume. */
     @Test
     fun aPortfolioLinkIsAddedToTheResume() {
         val detail = openDetail(
@@ -136,6 +157,18 @@ class ResumeJobsTest {
         d.click(d.shown(link.requireView(), R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
+
+        val photo = d.photosOnDevice(1).photos.single()
+        d.click(d.shown(d.screen<ResumeCollectionFragment>().requireView(), R.id.resume_newfile))
+        val photoSheet = d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!
+        d.click(d.find(photoSheet.getChildAt(0)) { it.hasOnClickListeners() }!!)
+        val chooser = d.waitFor(5_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.id)))
+        d.type(d.dialogRoot(), R.id.dialog_editText, "Latte art photo")
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"attachName\":\"Latte art photo\"") } } != null)
+        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art photo.png")
     }
 
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
@@ -163,23 +196,29 @@ class ResumeJobsTest {
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
 
-    /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
-    @Test
-    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
-        val list = d.screen<ResumeExperienceFragment>()
-        d.click(d.shown(list.requireView(), R.id.cardAddWorkExpInBottom))
+    /** On the work experience list, [add] opens a new experience, which is saved at [company] as a current job. */
+    private fun addExperience(add: Int, company: String) {
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), add))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
-        d.type(edit.requireView(), R.id.et_edit_experience_company, "Bean Bar")
+        d.type(edit.requireView(), R.id.et_edit_experience_company, company)
         d.type(edit.requireView(), R.id.et_edit_experience_position, "Barista")
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_start))
         d.confirmDatePicker()
         d.click(d.shown<CheckBox>(edit.requireView(), R.id.cb_edit_experience_on_job))
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_save))
+        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), company) // listed
+    }
 
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") } } != null)
-        d.screen<ResumeExperienceFragment>()
+    /** 38: two work experiences added from the detail page's work section are saved, listed, and shown on the detail page. */
+    @Test
+    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+        addExperience(R.id.cardAddWorkExpInBottom, "Bean Bar")
+        addExperience(R.id.tvAddWorkExpInTop, "Tea House")
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") && it.contains("Tea House") } } != null)
+        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), "Bean Bar")
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
@@ -196,6 +235,7 @@ class ResumeJobsTest {
         val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
+        assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
@@ -221,7 +261,10 @@ class ResumeJobsTest {
         return edit
     }
 
-    /** 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail page. */
+    /**
+     * 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail
+     * page; then a club, its duration picked in its sheet, from the "add bonus items" sheet.
+     */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
         newEducationForm("大學")
@@ -241,6 +284,18 @@ class ResumeJobsTest {
         assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
+
+        d.addBonusItem(d.screen<ResumeDetailFragment>().requireView(), 1)
+        d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
+        val club = d.screen<EditSocietyFragment>().requireView()
+        d.type(club, R.id.layout_societyname, "Barista Club")
+        d.type(club, R.id.layout_societyposition, "Leader")
+        d.tapField(club, R.id.layout_societytime)
+        val duration = d.dialogRoot()
+        d.shown<NumberPicker>(duration, R.id.key_year).value = 2
+        d.click(d.shown(duration, R.id.bottom_check_button))
+        d.click(d.shown(club, R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
