@@ -94,7 +94,9 @@ class FirstResumeJobsTest {
         assertTrue(confirm.isEnabled)
         d.click(confirm)
 
-        d.screen<FirstResumeFinishFragment>(20_000)
+        val finish = d.screen<FirstResumeFinishFragment>(20_000).requireView()
+        listOf(R.string.congratulations_you_finish_simplified_resume, R.string.back_to_home, R.string.regis_openResumeAndViewJobs)
+            .forEach { d.text(finish, d.app.getString(it)) } // its title and its two buttons
         val resumes = StubServer.state("resumes")
         assertTrue(resumes, resumes.contains("國立臺灣大學") && resumes.contains("資訊工程"))
         assertTrue(resumes, resumes.contains("\"position0\":\"咖啡師\"") && resumes.contains("150003") && resumes.contains("150002"))
