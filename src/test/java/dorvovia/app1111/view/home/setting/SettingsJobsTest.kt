@@ -37,6 +37,7 @@ import dorvovia.app1111.view.newResume.ResumeAppDriver
 import dorvovia.app1111.view.Others.AppInformationFragmentK
 import dorvovia.app1111.view.Others.FeedbackFragment
 import dorvovia.app1111.view.Others.FeedbackMainFragment
+import dorvovia.app1111.view.Test.TestDeeplinkFragment
 import dorvovia.app1111.view.Test.TestOptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -349,8 +350,9 @@ class SettingsJobsTest {
         StubServer.reset()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","tester":true}""")
         d.signIn()
-        d.click(d.shown(memberTab().requireView(), R.id.tvTestArea))
-        d.screen<TestOptionFragment>()
+        d.click(d.text(memberTab().requireView(), "測試區"))
+        tap(d.text(d.screen<TestOptionFragment>().requireView(), "測試 DeepLink"))
+        d.textHolding(d.screen<TestDeeplinkFragment>().requireView(), "https://jobsite.example") // the page lists its links
     }
 
     /** Rules: the new password is checked before any call (empty, too short, not repeated), and a wrong old one is refused. */
