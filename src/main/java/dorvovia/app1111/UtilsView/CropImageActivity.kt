@@ -70,9 +70,9 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
                 cropImageView.rotateImage(90)
             }
             cropButton.setOnClickListener {
-                // Output is written as PNG at quality 100 into mSavedUri, even though the default
-                // file name ends in ".jpg"; with RequestSizeOptions.NONE the 1000x1000 request
-                // size is ignored.
+                // Output is written as PNG at quality 100 into mSavedUri (the cropper takes a PNG
+                // only into a name ending in ".png"); with RequestSizeOptions.NONE the 1000x1000
+                // request size is ignored.
                 cropImageView.startCropWorkerTask(
                     1000,
                     1000,
@@ -188,7 +188,7 @@ class CropImageActivity : AppCompatActivity(), CropImageView.OnCropImageComplete
         private const val ARG_CROP_IMAGE_NAME = "ARG_CROP_IMAGE_NAME"
         private const val DEFAULT_SIZE_X = 220
         private const val DEFAULT_SIZE_Y = 280
-        private const val DEFAULT_CROP_IMAGE_NAME = "crop_image.jpg"
+        private const val DEFAULT_CROP_IMAGE_NAME = "crop_image.png"
 
         /**
          * JvmOverloads lets Java callers omit the trailing size and name arguments; defaults give

@@ -1,22 +1,30 @@
 package dorvovia.app1111.view.newResume
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The resume jobs (JOBS.md 33-45, 9) as a signed-in member does them: from the launcher through
@@ -70,6 +78,7 @@ class ResumeJobsTest {
         d.click(d.shown(download.requireView(), R.id.delete_button_text))
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
+        assertTrue("the viewer gets the file written", viewer?.data != null)
     }
 
     /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
@@ -83,7 +92,7 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page saves a changed contact address. */
+    /** 35: the basic data page uploads a photo cropped on the crop screen and saves a changed contact address. */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
@@ -91,6 +100,22 @@ class ResumeJobsTest {
 
         val personal = d.screen<ResumePersonalFragment>()
         d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
+
+        // the photo: one from the gallery, cropped on the crop screen, goes up with the account
+        d.click(d.shown(personal.requireView(), R.id.member_photo))
+        d.click(d.shown(d.dialogRoot(), R.id.item_selectphoto)) // the first row: from the photos
+        val photo = File(d.app.filesDir, "amy.png").also { ImageIO.write(BufferedImage(440, 560, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val gallery = shadowOf(d.main).nextStartedActivityForResult.intent
+        shadowOf(d.main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val cropIntent = shadowOf(d.main).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
+        d.waitFor(10_000) { crop.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect } // the photo has loaded
+        d.click(crop.findViewById(R.id.cropButton))
+        assertTrue(d.waitFor(20_000) { File(crop.cacheDir, "crop_image.png").takeIf { it.length() > 0 } } != null) // the cropped image
+        d.click(crop.findViewById(R.id.submitButton))
+        shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
+
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
 
