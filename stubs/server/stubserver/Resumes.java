@@ -17,7 +17,7 @@ public final class Resumes {
     }
 
     public static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     public static List<JsonObject> of(State state, String talentNo) {
