@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.awt.image.BufferedImage
@@ -105,6 +106,7 @@ class ResumeJobsTest {
 
     /** 35: the basic data page (opaque over the detail page) uploads a photo cropped on the crop screen and saves a changed contact address. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen shows the cropped photo (ImageView.setImageURI) as a device does
     fun theBasicDataPageSavesTheContactAddress() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
@@ -122,9 +124,10 @@ class ResumeJobsTest {
         val cropIntent = shadowOf(d.main).nextStartedActivityForResult.intent
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
         d.waitFor(10_000) { crop.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect } // the photo has loaded
+        assertEquals(listOf("Rotate", "Crop"), d.texts(crop.findViewById(R.id.main))) // step 1: the editor's buttons only
         d.click(crop.findViewById(R.id.cropButton))
         assertTrue(d.waitFor(20_000) { File(crop.cacheDir, "crop_image.png").takeIf { it.length() > 0 } } != null) // the cropped image
-        d.click(crop.findViewById(R.id.submitButton))
+        d.click(d.shown(crop.findViewById(R.id.main), R.id.submitButton)) // step 2: the crop confirmed
         shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
 
