@@ -2,6 +2,7 @@ package dorvovia.app1111.holder
 
 import android.content.Context
 import android.location.Geocoder
+import com.google.gson.Gson
 import com.lorderel.newapi.core.LocationCache
 import com.lorderel.newapi.model.AIAssistantQuestions
 import com.lorderel.newapi.model.aiAssistant.AIAssistantReceiveMessageModel
@@ -81,7 +82,8 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
 
     /**
      * Adds a streamed reply: the parts of one reply share its chat id and replace its text as
-     * they come; the reply is finished, and counted unread, once it has an end time.
+     * they come; the reply is finished, and counted unread, once it has an end time. Its job cards
+     * go where its text has the `<job_list>` marker, as the (job_list) block MarkdownView draws.
      */
     fun addAssistantNewMessage(event: AIAssistantReceiveMessageModel) {
         removeWaitingMessage()
@@ -92,14 +94,14 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
             }
             if (index >= 0 && event.chatId.isNotEmpty()) {
                 val updated = (list[index] as AIAssistantMessage.Message).copy(
-                    message = event.content,
+                    message = textOf(event),
                     endTimestamp = event.endTimestamp
                 )
                 if (updated.endTimestamp != 0L) finished = updated
                 list.toMutableList().apply { set(index, updated) }
             } else {
                 val message = AIAssistantMessage.Message(
-                    nextId.getAndIncrement(), event.chatId, false, event.content,
+                    nextId.getAndIncrement(), event.chatId, false, textOf(event),
                     event.beginTimestamp, event.endTimestamp
                 )
                 if (message.endTimestamp != 0L) finished = message
@@ -108,6 +110,10 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
         }
         finished?.let { message -> _unreadMessage.update { it + message } }
     }
+
+    private fun textOf(event: AIAssistantReceiveMessageModel): String = event.jobCards?.let {
+        event.content.replace("<job_list>", "(job_list)\n${Gson().toJson(it)}\n(/job_list)")
+    } ?: event.content
 
     /** A reply still marked as streaming when the connection came back is taken as finished. */
     fun removeAssistantMessageWaitingState() {

@@ -20,6 +20,7 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
@@ -148,7 +149,10 @@ class MessageJobsTest {
         assertEquals(0, notifications.allNotifications.size)
     }
 
-    /** Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket. */
+    /**
+     * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
+     * reply's job cards show where its text marks them, and a card opens its job.
+     */
     @Test
     fun theAiAssistantAnswersAQuestion() {
         AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
@@ -169,6 +173,10 @@ class MessageJobsTest {
         assertTrue(reply.message.isNotBlank())
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
+        val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
+        assertTrue(texts(chat.view, "<job_list>").isEmpty())
+        tapText(card, job)
+        assertNotNull(waitFor(10_000) { top(main) as? JobDetailPageFragment })
     }
 
     /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */
