@@ -90,19 +90,29 @@ final class V6Block extends Routes {
         return Reply.json(out);
     }
 
-    /** The industries the member blocks (titles from the data file), and whether the resume is searchable. */
+    /**
+     * The industries the member blocks: the fixed ones (ParamResume.json's INDUSTRY_HIDE, whose keys the app sends
+     * summed in searchAble) in dataList, and the chosen trades in tradeBlock with their names from the data file.
+     */
     private Reply tradeList(Call call, JsonObject member) {
         JsonObject saved = state.find(BLOCKED_TRADES, State.where("talentNo", State.str(member, "talentNo")));
+        int fixed = stubserver.Catalog.num(saved, "searchAble");
         JsonArray blocked = new JsonArray();
-        for (int code : V6Search.codes(State.str(saved, "tradeBlock"))) {
+        for (JsonElement e : stubserver.Data.load("params.json").getAsJsonArray("ParamResume.json")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!"INDUSTRY_HIDE".equals(State.str(p, "t")) || (fixed & stubserver.Catalog.num(p, "k")) == 0) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("no", code);
-            o.addProperty("title", stubserver.Views.optionName(state, "trades", code));
+            o.addProperty("title", State.str(p, "v"));
+            o.addProperty("status", true);
             blocked.add(o);
         }
+        List<String> names = new java.util.ArrayList<>();
+        for (int code : V6Search.codes(State.str(saved, "tradeBlock"))) names.add(stubserver.Views.optionName(state, "trades", code));
         JsonObject data = new JsonObject();
         data.addProperty("blockMax", BLOCK_MAX);
-        data.addProperty("searchAble", saved == null ? 1 : stubserver.Catalog.num(saved, "searchAble"));
+        data.addProperty("searchAble", fixed);
+        data.addProperty("tradeBlock", State.str(saved, "tradeBlock"));
+        data.addProperty("tradeBlockName", String.join(",", names));
         data.add("dataList", blocked);
         JsonArray list = new JsonArray();
         list.add(data);

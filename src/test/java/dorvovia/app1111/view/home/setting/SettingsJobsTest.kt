@@ -264,9 +264,9 @@ class SettingsJobsTest {
         assertTrue(d.waitFor(10_000) { (PreferenceHelper.password == "newpw99").takeIf { it } } == true)
     }
 
-    /** 56: blocking a company found by keyword from the account settings. */
+    /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
-    fun blockCompanyByKeyword() {
+    fun blockCompanyByKeywordAndIndustries() {
         account(R.id.lock_company_layout)
         d.click(d.shown(d.screen<LockCompanyFragment>().requireView(), R.id.add_trade_data_layout))
         val search = d.screen<SearchLockFragment>().requireView()
@@ -275,7 +275,20 @@ class SettingsJobsTest {
         confirm()
         state("blockedCompanies", "Bakery")
         d.screen<LockCompanyFragment>()
+
+        StubServer.seed("blockedTrades", """{"talentNo":"${d.member.talentNo}","searchAble":2,"tradeBlock":""}""") // 餐飲業
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked)
+        d.click(industry("教育服務"))
+        state("blockedTrades", "\"searchAble\":10")
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked && industry("教育服務").isChecked)
     }
+
+    /** The switch of the fixed industry [title] on the blocked industries' page. */
+    private fun industry(title: String): CompoundButton =
+        switchOf(generateSequence<View>(d.text(d.screen<LockTradeFragment>().requireView(), title)) { it.parent as? View }
+            .first { d.find<CompoundButton>(it) { v -> v is CompoundButton } != null })
 
     /** 56: the chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
     @Test
