@@ -2,8 +2,8 @@
 // (gettoprecommendall), companies with most jobs (FamousCompanyList), tools (GetUsefullyList), the versions of these
 // lists (WantedInfoVision), the member's hot keys (from his searches) and a search by one (personalSearch),
 // activities and signing up (data/home.json; table activitySignups), the suggestions for schools, map places and
-// hidden companies, saved cover letters (getmemolist), the notice tabs, and comparing oneself with a job's other
-// applicants (CompeteSuitable, CompeteAnalysis).
+// hidden companies, saved cover letters (getmemolist), the notice tabs (table notices), and comparing oneself with a
+// job's other applicants (CompeteSuitable, CompeteAnalysis).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,7 @@ import stubserver.Views;
 
 final class V5Home {
     static final String SIGNUPS = "activitySignups";
+    static final String NOTICES = "notices";
 
     private final State state;
     private final JsonObject home = Data.load("home.json");
@@ -271,7 +272,11 @@ final class V5Home {
         return out;
     }
 
-    /** The notice tabs: company mails, and whether the application list is filtered. */
+    /**
+     * The notice tabs: company mails, the notices (notices table: type Act and Sys, activity and system notices, in
+     * declareList; other types, job-subscription notices, in subscribeList; a notice without talentNo is everyone's),
+     * and whether the application list is filtered.
+     */
     private JsonObject noticeTabs(V5Call call) {
         JsonObject member = call.member();
         JsonArray mails = new JsonArray();
@@ -285,9 +290,28 @@ final class V5Home {
             o.addProperty("tviewed", State.flag(m, "read"));
             mails.add(o);
         }
+        JsonArray declared = new JsonArray();
+        JsonArray subscribed = new JsonArray();
+        for (JsonObject n : state.all(NOTICES, r -> State.str(r, "talentNo").isEmpty()
+                || State.str(r, "talentNo").equals(State.str(member, "talentNo")))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", State.str(n, "title"));
+            o.addProperty("type", State.str(n, "type"));
+            if ("Act".equals(State.str(n, "type")) || "Sys".equals(State.str(n, "type"))) {
+                o.addProperty("uniqeID", State.str(n, "id"));
+                o.addProperty("content", State.str(n, "content"));
+                o.addProperty("time", State.str(n, "time"));
+                declared.add(o);
+            } else {
+                o.addProperty("positionIDs", State.str(n, "positionIDs"));
+                o.addProperty("updateTime", State.str(n, "time"));
+                o.addProperty("read", State.flag(n, "read"));
+                subscribed.add(o);
+            }
+        }
         JsonObject out = new JsonObject();
-        out.add("declareList", new JsonArray());
-        out.add("subscribeList", new JsonArray());
+        out.add("declareList", declared);
+        out.add("subscribeList", subscribed);
         out.add("mailList", mails);
         out.addProperty("deliverListFilterStatus", State.flag(member, "filterOpen"));
         return out;

@@ -88,15 +88,26 @@ class MessageJobsTest {
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
     }
 
-    /** Job 49: a company that viewed the resume is listed under "who viewed me". */
+    /**
+     * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
+     * notices, a system notice on the member centre's system notices.
+     */
     @Test
-    fun aCompanyThatViewedTheResumeIsListed() {
+    fun theViewersAndNoticesAreListed() {
         val (main, talentNo) = startLoggedIn()
         StubServer.seed("resumeViews", """{"talentNo":"$talentNo","organNo":"501","date":"2026-12-10"}""")
+        StubServer.seed("notices", """[{"talentNo":"$talentNo","type":"AJNP","title":"2 new Android jobs","positionIDs":"130001",
+            "time":"2026-12-10"}, {"type":"Sys","title":"Service notice","content":"Upkeep tonight","time":"2026-12-10"}]""")
 
         val centre = openMessages(main, 2)
-
         assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+        openMessages(main, 3)
+        assertNotNull(waitFor(10_000) { texts(centre.view, "2 new Android jobs").firstOrNull() })
+
+        tab(main, TabBarType.MEMBER)
+        tapText(top(main)?.view, app.getString(R.string.notice_system))
+        val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
+        assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
     }
 
     /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
