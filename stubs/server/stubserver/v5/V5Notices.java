@@ -439,6 +439,7 @@ final class V5Notices {
         for (JsonObject m : mine(State.MAILS, call.member(), r -> Catalog.num(r, "notifyType") == INTERVIEW)) {
             String when = State.str(m, "interviewDate").isEmpty() ? State.str(m, "date") : State.str(m, "interviewDate");
             if (upcoming != (when.compareTo(today) >= 0)) continue;
+            ensureMailNo(m);
             JsonObject o = mailItem(m);
             o.addProperty("interviewDate", when);
             o.addProperty("date", when.replace('-', '/'));

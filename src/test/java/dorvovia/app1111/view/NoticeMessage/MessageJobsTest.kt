@@ -110,7 +110,7 @@ class MessageJobsTest {
         assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
     }
 
-    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
+    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre; a tap opens its mail. */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
@@ -121,6 +121,9 @@ class MessageJobsTest {
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
+        tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
+        val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Interview invitation").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
