@@ -1,7 +1,9 @@
 package dorvovia.app1111
 
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import org.koin.core.context.stopKoin
@@ -20,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
  * application's), so it is handed this application's, the ones DataManager's "LocalData" writes go to.
  * Android's runtime names its VM "Dalvik" (java.vm.name), which is how libraries tell that they run on Android
  * (Retrofit then calls back on the main thread, as the app's screens expect); set before the app's classes load.
+ * Android's runtime starts the content providers the manifest declares (FacebookInitProvider, which starts the
+ * Facebook SDK; the FileProvider) before the application's onCreate; Robolectric does not, so they start here.
  */
 class TestMainApplication : MainApplication() {
     companion object {
@@ -33,6 +37,10 @@ class TestMainApplication : MainApplication() {
         PreferenceHelper::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.set(null, mutableSetOf<Any>())
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         super.onCreate()
         val assistant = Intent(this, AIAssistantWebSocketService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(assistant, assistant.component,

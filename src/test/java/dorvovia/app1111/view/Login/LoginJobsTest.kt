@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.facebook.internal.FacebookInitProvider
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
@@ -336,8 +335,7 @@ class LoginJobsTest {
 
     /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
     private fun openLogin(): LoginFragment {
-        // what the platform does at start and Robolectric doesn't: start the manifest's provider, bind the app's service
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        // what the platform does at start and Robolectric doesn't: bind the app's service
         val service = Robolectric.buildService(AIAssistantWebSocketService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AIAssistantWebSocketService::class.java), service.onBind(Intent()))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, LogoActivity::class.java)

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
-import com.facebook.internal.FacebookInitProvider
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -44,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,7 +67,6 @@ class SettingsJobsTest {
     }
 
     private fun memberTab(): HomeGridMenuFragment {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         d.launch()
         d.main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.MEMBER, false, true)
         return d.screen()
