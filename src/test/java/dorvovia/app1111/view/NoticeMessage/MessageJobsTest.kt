@@ -20,6 +20,7 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
@@ -87,18 +88,29 @@ class MessageJobsTest {
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
     }
 
-    /** Job 49: a company that viewed the resume is listed under "who viewed me". */
+    /**
+     * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
+     * notices, a system notice on the member centre's system notices.
+     */
     @Test
-    fun aCompanyThatViewedTheResumeIsListed() {
+    fun theViewersAndNoticesAreListed() {
         val (main, talentNo) = startLoggedIn()
         StubServer.seed("resumeViews", """{"talentNo":"$talentNo","organNo":"501","date":"2026-12-10"}""")
+        StubServer.seed("notices", """[{"talentNo":"$talentNo","type":"AJNP","title":"2 new Android jobs","positionIDs":"130001",
+            "time":"2026-12-10"}, {"type":"Sys","title":"Service notice","content":"Upkeep tonight","time":"2026-12-10"}]""")
 
         val centre = openMessages(main, 2)
-
         assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+        openMessages(main, 3)
+        assertNotNull(waitFor(10_000) { texts(centre.view, "2 new Android jobs").firstOrNull() })
+
+        tab(main, TabBarType.MEMBER)
+        tapText(top(main)?.view, app.getString(R.string.notice_system))
+        val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
+        assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
     }
 
-    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
+    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre; a tap opens its mail. */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
@@ -109,6 +121,9 @@ class MessageJobsTest {
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
+        tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
+        val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Interview invitation").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
@@ -148,7 +163,10 @@ class MessageJobsTest {
         assertEquals(0, notifications.allNotifications.size)
     }
 
-    /** Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket. */
+    /**
+     * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
+     * reply's job cards show where its text marks them, and a card opens its job.
+     */
     @Test
     fun theAiAssistantAnswersAQuestion() {
         AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
@@ -169,6 +187,10 @@ class MessageJobsTest {
         assertTrue(reply.message.isNotBlank())
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
+        val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
+        assertTrue(texts(chat.view, "<job_list>").isEmpty())
+        tapText(card, job)
+        assertNotNull(waitFor(10_000) { top(main) as? JobDetailPageFragment })
     }
 
     /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
-import com.facebook.internal.FacebookInitProvider
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -45,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,7 +68,6 @@ class SettingsJobsTest {
     }
 
     private fun memberTab(): HomeGridMenuFragment {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         d.launch()
         d.main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.MEMBER, false, true)
         return d.screen()
@@ -271,9 +268,9 @@ class SettingsJobsTest {
         assertTrue(d.waitFor(10_000) { (PreferenceHelper.password == "newpw99").takeIf { it } } == true)
     }
 
-    /** 56: blocking a company found by keyword from the account settings. */
+    /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
-    fun blockCompanyByKeyword() {
+    fun blockCompanyByKeywordAndIndustries() {
         account(R.id.lock_company_layout)
         d.click(d.shown(d.screen<LockCompanyFragment>().requireView(), R.id.add_trade_data_layout))
         val search = d.screen<SearchLockFragment>().requireView()
@@ -282,7 +279,20 @@ class SettingsJobsTest {
         confirm()
         state("blockedCompanies", "Bakery")
         d.screen<LockCompanyFragment>()
+
+        StubServer.seed("blockedTrades", """{"talentNo":"${d.member.talentNo}","searchAble":2,"tradeBlock":""}""") // 餐飲業
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked)
+        d.click(industry("教育服務"))
+        state("blockedTrades", "\"searchAble\":10")
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked && industry("教育服務").isChecked)
     }
+
+    /** The switch of the fixed industry [title] on the blocked industries' page. */
+    private fun industry(title: String): CompoundButton =
+        switchOf(generateSequence<View>(d.text(d.screen<LockTradeFragment>().requireView(), title)) { it.parent as? View }
+            .first { d.find<CompoundButton>(it) { v -> v is CompoundButton } != null })
 
     /** 56: the chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
     @Test
