@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import com.facebook.AccessToken
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import org.koin.core.context.stopKoin
@@ -24,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
  * (Retrofit then calls back on the main thread, as the app's screens expect); set before the app's classes load.
  * Android's runtime starts the content providers the manifest declares (FacebookInitProvider, which starts the
  * Facebook SDK; the FileProvider) before the application's onCreate; Robolectric does not, so they start here.
+ * The Facebook SDK keeps its signed-in user in memory for the JVM (the SDK loads a token from its store, but never
+ * drops one that its store lacks), so a fresh process starts with none.
  */
 class TestMainApplication : MainApplication() {
     companion object {
@@ -41,6 +44,7 @@ class TestMainApplication : MainApplication() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        AccessToken.setCurrentAccessToken(null)
         super.onCreate()
         val assistant = Intent(this, AIAssistantWebSocketService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(assistant, assistant.component,

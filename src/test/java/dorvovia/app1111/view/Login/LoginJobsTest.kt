@@ -140,6 +140,7 @@ class LoginJobsTest {
         waitFor { (!PreferenceHelper.isLogin).takeIf { it } }
         click(R.id.tvLoginOrLogoutBtn, screen<HomeGridMenuFragment>())
         screen<LoginFragment>()
+        waitFor { dialogTexts().takeIf { app.getString(R.string.use_fingerprint) in it } } // the page asks for the finger
         reader.authenticationSucceeds()
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
     }
@@ -331,7 +332,7 @@ class LoginJobsTest {
         waitFor { all(screen.requireView()).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
 
     /** The tappable row that shows [label]. */
-    private fun row(label: View): View = generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }
+    private fun row(label: View): View = waitFor { generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
 
     /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
     private fun openLogin(): LoginFragment {
