@@ -111,30 +111,28 @@ final class V6Resume extends Routes {
     }
 
     /**
-     * Sets one of the resume's work experiences (by corp_id) to the fields sent; the app sends a new one without
-     * corp_id, which then gets its own.
+     * Adds or removes one of the resume's work experiences: without corp_id the fields sent are added as a new one
+     * (which gets its own corp_id), with corp_id that experience is removed.
      */
     private Reply modifyExperience(Call call, JsonObject member) {
         JsonObject body = call.obj();
         JsonObject resume = own(member, State.str(body, "resumeGuid"));
         if (resume == null) return V6Api.fail("找不到這份履歷");
         JsonObject corp = body.has("corpInfo") ? body.getAsJsonObject("corpInfo") : new JsonObject();
-        if (State.str(corp, "corp_id").isEmpty()) corp.addProperty("corp_id", String.valueOf(state.nextId()));
         String corpId = State.str(corp, "corp_id");
         synchronized (state) {
             JsonArray exps = Resumes.experiences(resume);
-            JsonObject target = null;
-            for (JsonElement e : exps) {
-                if (corpId.equals(State.str(e.getAsJsonObject(), "corp_id"))) target = e.getAsJsonObject();
+            if (!corpId.isEmpty()) {
+                for (int i = exps.size() - 1; i >= 0; i--) {
+                    if (corpId.equals(State.str(exps.get(i).getAsJsonObject(), "corp_id"))) exps.remove(i);
+                }
+            } else {
+                corp.addProperty("corp_id", String.valueOf(state.nextId()));
+                exps.add(corp);
             }
-            if (target == null) {
-                target = new JsonObject();
-                exps.add(target);
-            }
-            for (java.util.Map.Entry<String, JsonElement> f : corp.entrySet()) target.add(f.getKey(), f.getValue());
             Resumes.touch(resume);
         }
-        return V6Api.status(1, "已更新", null);
+        return V6Api.status(1, corpId.isEmpty() ? "已新增" : "已刪除", null);
     }
 
     /** Copies the sections named by fieldType's bits from the source resume to each of the others. */

@@ -237,7 +237,10 @@ class ResumeJobsTest {
         d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), company) // listed
     }
 
-    /** 38: two work experiences added from the detail page's work section are saved, listed, and shown on the detail page. */
+    /**
+     * 38: two work experiences added from the detail page's work section are saved and listed; one deleted on the
+     * list (edit mode, its trash icon, confirmed) is gone from the resume and the list; the other shows on the detail page.
+     */
     @Test
     fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
@@ -246,12 +249,18 @@ class ResumeJobsTest {
         addExperience(R.id.tvAddWorkExpInTop, "Tea House")
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") && it.contains("Tea House") } } != null)
-        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), "Bean Bar")
+        val list = d.shown<RecyclerView>(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp)
+        d.text(list, "Bean Bar")
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.tvDeleteBtn))
+        d.click(d.shown(generateSequence<View>(d.text(list, "Tea House")) { it.parent as? View }.first { it.parent === list }, R.id.imgIcon))
+        d.click(d.shown(d.dialogRoot(), R.id.tvConfirm))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("Tea House") } }?.contains("Bean Bar") == true)
+        assertTrue(d.waitFor(10_000) { (!d.texts(list).contains("Tea House")).takeIf { it } } == true)
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
 
-    /** 42: a training added on the training page is saved and shows on the detail page. */
+    /** 42: a training added on the training page, a link attached, is saved and shows on the list; reopened, it lists its link. */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
