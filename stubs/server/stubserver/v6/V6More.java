@@ -26,6 +26,9 @@ final class V6More extends Routes {
     static final String GPT = "gptAutobiographies";
     static final int GPT_MAX = 5;
     static final int IMPROVEMENT_MAX = 10;
+    /** A field of an attachment sent with a self-improvement entry: ImprAttachmentList[index].ImprAttachment(field). */
+    private static final java.util.regex.Pattern ATTACHMENT_PART =
+            java.util.regex.Pattern.compile("ImprAttachmentList\\[(\\d+)\\]\\.ImprAttachment(\\w+)");
 
     private final State state;
 
@@ -248,7 +251,11 @@ final class V6More extends Routes {
         return "";
     }
 
-    /** Adds an entry (no ImprNo) or replaces one; attached files are kept by name. */
+    /**
+     * Adds an entry (no ImprNo) or replaces one; the attachments sent (ImprAttachmentList[i]: title, type, a file
+     * or a link) are added as the app reads them (no, title, type, data: the file's URL or the link, fileExtension),
+     * those named in DelAttachmentNoList / DelLinkNoList removed.
+     */
     private Reply editImprovement(Call call, JsonObject member) {
         JsonObject r = Resumes.find(state, State.str(member, "talentNo"), part(call, "resumeGUID"));
         if (r == null) return V6Api.fail("找不到這份履歷");
@@ -273,13 +280,28 @@ final class V6More extends Routes {
             entry.addProperty("startDate", part(call, "ImprSDate"));
             entry.addProperty("endDate", part(call, "ImprEDate"));
             entry.addProperty("result", part(call, "ImprResult"));
+            JsonArray attached = entry.getAsJsonArray("attachmentList");
+            Map<String, JsonObject> added = new LinkedHashMap<>();
             for (Call.Part p : call.parts()) {
-                if (p.fileName == null) continue;
-                JsonObject file = new JsonObject();
-                file.addProperty("fileNo", String.valueOf(state.nextId()));
-                file.addProperty("fileName", p.fileName);
-                file.addProperty("bytes", p.data.length);
-                entry.getAsJsonArray("attachmentList").add(file);
+                java.util.regex.Matcher m = ATTACHMENT_PART.matcher(p.name);
+                if (p.name.startsWith("DelAttachmentNoList[") || p.name.startsWith("DelLinkNoList[")) {
+                    for (int i = attached.size() - 1; i >= 0; i--) {
+                        if (p.text().equals(State.str(attached.get(i).getAsJsonObject(), "no"))) attached.remove(i);
+                    }
+                } else if (m.matches()) {
+                    JsonObject a = added.computeIfAbsent(m.group(1), k -> new JsonObject());
+                    if (m.group(2).equals("Title")) a.addProperty("title", p.text());
+                    if (m.group(2).equals("Type")) a.addProperty("type", Integer.parseInt(p.text().trim()));
+                    if (m.group(2).equals("Link")) a.addProperty("data", p.text());
+                    if (m.group(2).equals("File")) {
+                        a.addProperty("data", "https://www.jobbank.example/training/" + state.nextId() + "/" + p.fileName);
+                        a.addProperty("fileExtension", p.fileName.substring(p.fileName.lastIndexOf('.') + 1));
+                    }
+                }
+            }
+            for (JsonObject a : added.values()) {
+                a.addProperty("no", String.valueOf(state.nextId()));
+                attached.add(a);
             }
             Resumes.touch(r);
         }

@@ -273,6 +273,13 @@ class ResumeJobsTest {
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
         assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
+        d.click(d.shown(edit.requireView(), R.id.btnAddAttachment))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.uploadlink))
+        val link = d.screen<SelfImprovementAttachmentLinkFragment>()
+        d.type(link.requireView(), R.id.et_link_title, "Tea notes")
+        d.type(link.requireView(), R.id.et_link, "https://amy.example/tea")
+        d.click(d.shown(link.requireView(), R.id.tvSave))
+        d.text(d.screen<EditSelfImprovementFragment>().requireView(), "Tea notes") // listed on the page
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
@@ -281,7 +288,10 @@ class ResumeJobsTest {
         d.click(d.shown(edit.requireView(), R.id.tvSave))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
-        d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        d.tapRow(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        val reopened = d.screen<EditSelfImprovementFragment>().requireView() // the link, as the stand-in keeps it
+        d.text(reopened, "Tea notes")
+        d.text(reopened, "https://amy.example/tea")
     }
 
     /** Opens the education form for a new school from the detail page's education section, its level chosen. */
