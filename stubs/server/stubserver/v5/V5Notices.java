@@ -374,7 +374,7 @@ final class V5Notices {
         return info(deleted > 0, deleted > 0 ? "已刪除" : "找不到信件");
     }
 
-    /** The member's answer to a mail (MailReplyPost fields; the mail is named by mailno). */
+    /** The member's answer to a mail (MailReplyPost fields; the mail is named by mailno), with its file's name and size. */
     private JsonObject reply(V5Call call) {
         JsonObject m = mail(call.member(), call);
         if (m == null) return info(false, "找不到信件");
@@ -384,6 +384,9 @@ final class V5Notices {
         JsonObject r = new JsonObject();
         r.addProperty("content", text);
         r.addProperty("date", Resumes.now());
+        for (stubserver.Call.Part p : call.http.parts()) {
+            if ("file".equals(p.name)) { r.addProperty("fileName", p.fileName); r.addProperty("bytes", p.data.length); }
+        }
         m.getAsJsonArray("replies").add(r);
         return info(true, "已回覆");
     }

@@ -46,6 +46,7 @@ import dorvovia.app1111.holder.InMemoryLocationCache;
 import dorvovia.app1111.manager.FragmentSwitchManager;
 import dorvovia.app1111.view.Application.ApplicationBoxFragment;
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment;
+import dorvovia.app1111.view.NoticeMessage.NoticeCompanyDetailFragment;
 import dorvovia.app1111.view.NoticeMessage.NoticeMessageFragment;
 import dorvovia.app1111.view.Search.SearchFragment;
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment;
@@ -270,7 +271,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The file pickers that screens open on this activity (Utils.openMimeTypeChooser) answer here: 107, a portfolio
-     * file, goes to the portfolio page.
+     * file, goes to the portfolio page, any other to the upload slot the feedback page reads on resume; 109, a company
+     * mail's attachment, to the mail page.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -278,6 +280,10 @@ public class MainActivity extends BaseActivity {
         Fragment current = FragmentSwitchManager.INSTANCE.getCurrentFragment(this, R.id.container);
         if (requestCode == 107 && resultCode == RESULT_OK && data != null && current instanceof ResumeCollectionFragment) {
             ((ResumeCollectionFragment) current).completeToChooseFile(Utils.dumpMetaData(this, data.getData()));
+        } else if (requestCode == 107 && resultCode == RESULT_OK && data != null) {
+            DataManager.getInstance(this).setData(DataManagerKey.UPLOAD_FILE_DATA, Utils.dumpMetaData(this, data.getData()));
+        } else if (requestCode == 109 && resultCode == RESULT_OK && data != null && current instanceof NoticeCompanyDetailFragment) {
+            ((NoticeCompanyDetailFragment) current).uploadFile(Utils.dumpMetaData(this, data.getData()));
         }
     }
 

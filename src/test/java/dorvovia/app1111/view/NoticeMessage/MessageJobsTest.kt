@@ -1,8 +1,11 @@
 package dorvovia.app1111.view.NoticeMessage
 
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -21,6 +24,7 @@ import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
+import dorvovia.app1111.view.newResume.DevicePhotos
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.closeApp
@@ -49,6 +53,7 @@ import stubserver.StubServer
 
 import tw.com.torrovik.IMAndroidSdk.InstantMessageService
 
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -72,7 +77,10 @@ class MessageJobsTest {
     private fun inDays(days: Int, pattern: String) =
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
-    /** Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read. */
+    /**
+     * Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read, and
+     * answered with a photo from the device's gallery attached (the mail page's picker, request 109).
+     */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
@@ -85,6 +93,25 @@ class MessageJobsTest {
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
         assertNotNull(waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() })
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
+
+        val file = File(app.filesDir, "portfolio.png").apply { writeBytes(ByteArray(64)) }
+        val photo = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).add("Camera", file)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { file.inputStream() }
+        press(detail.requireView().findViewById(R.id.add_file_btn))
+        press(detail.requireView().findViewById(R.id.add_pic_file))
+        val picker = waitFor(5_000) { shadowOf(main).nextStartedActivityForResult } ?: error("no picker opened")
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertNotNull(waitFor(5_000) { texts(detail.view, "portfolio.png").firstOrNull() })
+        detail.requireView().findViewById<EditText>(R.id.notice_edittext).setText("Here is my portfolio")
+        press(detail.requireView().findViewById(R.id.notice_send_out))
+        assertNotNull(waitFor(10_000) { StubServer.state("mails").takeIf { it.contains("\"fileName\":\"portfolio.png\",\"bytes\":64") } })
+    }
+
+    /** A tap at a person's pace: the mail page drops taps less than 500 ms apart (Utils.canClickAgain). */
+    private fun press(view: View) {
+        Thread.sleep(550)
+        view.performClick()
+        idle()
     }
 
     /** Job 49: a company that viewed the resume is listed under "who viewed me". */

@@ -15,8 +15,8 @@ import java.io.FileNotFoundException
 
 /**
  * The device's photo library (MediaStore's images, authority "media"), holding the photos a test puts in it:
- * queries answer the columns asked for, of one album (BUCKET_ID = ?) or of all, ordered by the date added
- * (newest first when asked DESC); a photo's uri opens its file. Robolectric's file descriptors read no image
+ * queries answer the columns asked for (none named: id, name and size), of one album (BUCKET_ID = ?) or of all,
+ * ordered by the date added (newest first when asked DESC); a photo's uri opens its file. Robolectric's file descriptors read no image
  * (its legacy BitmapFactory reads nothing from them, and its legacy ImageDecoder has no nCreate(fd, length, ...) on
  * SDK 35), so a test also registers each photo's stream with the resolver, and a typed open (an image view's
  * ImageDecoder asks for any image type) answers none: the decoder then reads the stream, as it does for images that
@@ -37,7 +37,7 @@ class DevicePhotos : ContentProvider() {
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
-        val columns = projection ?: arrayOf(MediaStore.Images.Media._ID)
+        val columns = projection ?: arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE)
         var rows = photos.filter { selection == null || !selection.contains(MediaStore.Images.Media.BUCKET_ID) || bucket(it.album) == selectionArgs?.firstOrNull() }
         if (sortOrder?.contains(MediaStore.Images.Media.DATE_ADDED) == true) {
             rows = if (sortOrder.endsWith("DESC", true)) rows.sortedByDescending { it.added } else rows.sortedBy { it.added }
@@ -52,6 +52,7 @@ class DevicePhotos : ContentProvider() {
                         MediaStore.Images.Media.DISPLAY_NAME -> p.name
                         MediaStore.Images.Media.DATE_ADDED -> p.added
                         MediaStore.Images.Media.DATA -> p.file.path
+                        MediaStore.Images.Media.SIZE -> p.file.length()
                         else -> null
                     }
                 })

@@ -105,9 +105,21 @@ class ResumeAppDriver {
         val mainIntent = waitFor(60_000) {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == "dorvovia.app1111.MainActivity" }
         } ?: fail("LogoActivity did not open MainActivity") as Nothing
-        main = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup().get() as FragmentActivity
+        mainController = Robolectric.buildActivity(activityClass("dorvovia.app1111.MainActivity"), mainIntent).setup()
+        main = mainController.get() as FragmentActivity
         idle()
         return main
+    }
+
+    private lateinit var mainController: org.robolectric.android.controller.ActivityController<Activity>
+
+    /** The system's file picker a screen opened on MainActivity: the activity is left for it and comes back with [file]. */
+    fun pickFile(file: android.net.Uri) {
+        val picker = waitFor(5_000) { shadowOf(main).nextStartedActivityForResult } ?: fail("no picker opened") as Nothing
+        mainController.pause().stop().restart()
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        mainController.resume()
+        idle()
     }
 
     /** Taps the resume tab of the bottom bar and waits for the hub's list. */

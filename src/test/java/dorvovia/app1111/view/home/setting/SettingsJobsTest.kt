@@ -301,7 +301,7 @@ class SettingsJobsTest {
         d.text(list, "Harbor Cafe")
     }
 
-    /** 57: sending feedback from the member centre. */
+    /** 57: sending feedback from the member centre, with a file picked on the device. */
     @Test
     fun sendFeedback() {
         val main = menu<FeedbackMainFragment>(R.string.feedback)
@@ -311,8 +311,13 @@ class SettingsJobsTest {
         d.type(form, R.id.email_edittext, "amy@example.com")
         d.type(form, R.id.phone_edittext, "0912345678")
         d.type(form, R.id.edit_content, "Please add night shifts.")
+        val photo = d.photosOnDevice(1).photos.single()
+        tap(d.shown(form, R.id.layout_upload))
+        d.pickFile(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.id))
+        d.text(form, "cv_page_1.png") // the picked file, shown on the form
         d.click(d.shown(form, R.id.btn_confirm))
         state("suggestions", "Please add night shifts.")
+        state("suggestions", "cv_page_1.png") // the file went up first and the feedback names it
     }
 
     /** 58: the about page finds a newer version in the store and its update button opens the store. */
