@@ -237,7 +237,10 @@ class ResumeJobsTest {
         d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), company) // listed
     }
 
-    /** 38: two work experiences added from the detail page's work section are saved, listed, and shown on the detail page. */
+    /**
+     * 38: two work experiences added from the detail page's work section are saved and listed; one deleted on the
+     * list (edit mode, its trash icon, confirmed) is gone from the resume and the list; the other shows on the detail page.
+     */
     @Test
     fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
@@ -246,12 +249,18 @@ class ResumeJobsTest {
         addExperience(R.id.tvAddWorkExpInTop, "Tea House")
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") && it.contains("Tea House") } } != null)
-        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), "Bean Bar")
+        val list = d.shown<RecyclerView>(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp)
+        d.text(list, "Bean Bar")
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.tvDeleteBtn))
+        d.click(d.shown(generateSequence<View>(d.text(list, "Tea House")) { it.parent as? View }.first { it.parent === list }, R.id.imgIcon))
+        d.click(d.shown(d.dialogRoot(), R.id.tvConfirm))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("Tea House") } }?.contains("Bean Bar") == true)
+        assertTrue(d.waitFor(10_000) { (!d.texts(list).contains("Tea House")).takeIf { it } } == true)
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
 
-    /** 42: a training added on the training page is saved and shows on the detail page. */
+    /** 42: a training added on the training page, a link attached, is saved and shows on the list; reopened, it lists its link. */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
@@ -264,6 +273,13 @@ class ResumeJobsTest {
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
         assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
+        d.click(d.shown(edit.requireView(), R.id.btnAddAttachment))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.uploadlink))
+        val link = d.screen<SelfImprovementAttachmentLinkFragment>()
+        d.type(link.requireView(), R.id.et_link_title, "Tea notes")
+        d.type(link.requireView(), R.id.et_link, "https://amy.example/tea")
+        d.click(d.shown(link.requireView(), R.id.tvSave))
+        d.text(d.screen<EditSelfImprovementFragment>().requireView(), "Tea notes") // listed on the page
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
@@ -272,7 +288,10 @@ class ResumeJobsTest {
         d.click(d.shown(edit.requireView(), R.id.tvSave))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
-        d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        d.tapRow(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        val reopened = d.screen<EditSelfImprovementFragment>().requireView() // the link, as the stand-in keeps it
+        d.text(reopened, "Tea notes")
+        d.text(reopened, "https://amy.example/tea")
     }
 
     /** Opens the education form for a new school from the detail page's education section, its level chosen. */
