@@ -84,7 +84,7 @@ final class V5Jobs {
         if (salary > 0) q.salaryFrom = salary;
         q.education = num(call.get("education"), 0);
         q.experience = call.get("experience").isEmpty() ? -1 : num(call.get("experience"), -1);
-        q.excludeCompanies = new ArrayList<>(List.of(call.get("excludeCompany").split(",")));
+        q.excludeCompanies = new ArrayList<>(List.of(call.get("excludeCompany", "nkn").split(",")));
         String talentNo = State.str(member, "talentNo");
         if (member != null && call.get("excludeSend").equals("1")) {
             state.all(State.APPLICATIONS, State.where("talentNo", talentNo)).forEach(a -> q.excludeJobs.add(State.str(a, "jobNo")));
@@ -98,7 +98,7 @@ final class V5Jobs {
             default: q.sort = q.keyword.isEmpty() ? "date" : "relevance";
         }
         q.page = Math.max(1, num(call.get("page", "currentPage", "index"), 1));
-        q.pageSize = Math.max(1, num(call.get("pageSize", "size"), 20));
+        q.pageSize = num(call.get("pageSize", "size"), 0) > 0 ? num(call.get("pageSize", "size"), 0) : 20; // a SearchParam's size 0: not given
         return q;
     }
 
@@ -358,7 +358,7 @@ final class V5Jobs {
         return out;
     }
 
-    /** Open jobs per area and per job category (three levels: top, second, the category itself). */
+    /** Open jobs per area and per job category (three levels: group, row, the category itself). */
     private JsonObject totalCounts(V5Call call) {
         Catalog.JobQuery base = new Catalog.JobQuery();
         base.cities = codes(call.get("city"));
@@ -386,6 +386,7 @@ final class V5Jobs {
         }
         JsonArray level1 = new JsonArray();
         JsonArray level2 = new JsonArray();
+        JsonArray level3 = new JsonArray();
         for (JsonElement e : catalog.option("duties")) {
             JsonObject duty = e.getAsJsonObject();
             int code = Catalog.num(duty, "code");
@@ -398,13 +399,22 @@ final class V5Jobs {
                 }
                 return false;
             }).count());
-            (Catalog.num(duty, "parent") == 0 ? level1 : level2).add(p);
+            // the quick-search wizard's three levels over the data file's two, as the category picker shows them
+            // (V5Options): a group (position1) holds a row of its own (position2) that holds the categories
+            // (position3); rows and categories under the codes asked (duty), all when none is
+            int parent = Catalog.num(duty, "parent");
+            if (parent == 0) {
+                level1.add(p);
+                if (base.duties.isEmpty() || base.duties.contains(code)) level2.add(p);
+            } else if (base.duties.isEmpty() || base.duties.contains(parent)) {
+                level3.add(p);
+            }
         }
         JsonObject out = new JsonObject();
         out.add("area", areas);
         out.add("position1", level1);
         out.add("position2", level2);
-        out.add("position3", new JsonArray());
+        out.add("position3", level3);
         return out;
     }
 

@@ -406,7 +406,7 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
         jobList(tag, searchData, page, 20, userData, listener)
 
     fun getJobDataList(tag: Int, searchData: SearchData?, page: Int, pageSize: Int, userData: UserData?, isPartTime: Boolean, listener: ConnectListener?) =
-        jobList(tag, searchData, page, pageSize, userData, listener)
+        jobList(tag, if (isPartTime) searchData?.copy(6) else searchData, page, pageSize, userData, listener) // 6: the part-time search's work type
 
     fun getJobDataList(tag: Int, searchParam: SearchParam?, userData: UserData?, listener: ConnectListener?) =
         call(tag, 20003, t<JobListData>(), listener, "userID" to userData?.userID, *fields(searchParam))

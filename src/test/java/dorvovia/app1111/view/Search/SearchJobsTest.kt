@@ -40,7 +40,10 @@ import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.view.JobDetail.AppScreens
+import dorvovia.app1111.view.QuicklySearch.QuicklySearchChoseAreaFragment
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
+import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.partTimeSearchRecommend.PartTimeSearchRecommendDialog
 import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
 import dorvovia.app1111.view.Search.Map.MapKeywordSearchFragment
@@ -50,6 +53,7 @@ import dorvovia.app1111.view.Search.SearchList.vacanciesResult.CompanySearchList
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -99,22 +103,27 @@ class SearchJobsTest {
     }
 
     @Test
-    fun aKeywordSearchListsTheMatchingJobs() {
+    fun aKeywordSearchListsTheMatchingJobsOfTheChosenArea() {
         start(partTime = false)
-        searchKeyword(openSearchTab<SearchJobFragment>(0), "咖啡")
+        tap(openSearchTab<SearchJobFragment>(0).requireView().findViewById(R.id.search_area_layout))
+        pickArea("新北市", "新店區")
+        searchKeyword(openSearchTab<SearchJobFragment>(0), "工程師")
 
         waitForPage<JobSearchResultFragment>()
-        waitForText("咖啡師")
-        waitForText("假日咖啡館服務員")
+        waitForText("電商後端工程師")
+        // 內湖's engineers are outside the area
+        assertFalse(resultRows().toString(), resultRows().contains("Android 工程師"))
     }
 
     @Test
     fun aPartTimeKeywordSearchListsTheMatchingJobs() {
         start(partTime = true)
-        searchKeyword(openSearchTab<SearchWorkFragment>(0), "咖啡")
+        searchKeyword(openSearchTab<SearchWorkFragment>(0), "門市")
 
         waitForPage<JobSearchResultFragment>()
-        waitForText("假日咖啡館服務員")
+        waitForText("便利商店門市人員")
+        // part-time work only: not the shop's full-time 門市店長
+        assertFalse(resultRows().toString(), resultRows().contains("門市店長"))
     }
 
     @Test
@@ -153,16 +162,42 @@ class SearchJobsTest {
     }
 
     @Test
-    fun theQuickSearchShortcutShowsTheJobCountAndTheJobRoles() {
+    fun theQuickSearchShortcutLeadsThroughItsStepsToTheJobCount() {
         start(partTime = false, data = Uri.parse(ShortCutKey.FAST_PUSH))
         val quick = waitForPage<QuicklySearchMain>()
         waitFor(20_000) { quick.requireView().findViewById<TextView>(R.id.work_count).text.toString().replace(",", "").toIntOrNull()?.takeIf { it > 0 } }
             ?: error("no job count")
 
         quick.requireView().findViewById<View>(R.id.next).performClick()
-        val steps = waitForPage<QuicklySearchFragment>()
-        val roles = steps.requireView().findViewById<RecyclerView>(R.id.first_recycler_view)
-        assertTrue(waitFor(10_000) { roles.adapter?.itemCount?.takeIf { it > 0 } } != null)
+        val steps = waitForPage<QuicklySearchFragment>().requireView()
+        // each step's choices arrive after the step shows (the progress overlay meanwhile)
+        val next = {
+            tap(steps.findViewById(R.id.first_next))
+            waitFor(20_000) { main.findViewById<View>(R.id.progress).takeIf { !it.isShown } } ?: error("step still loading")
+        }
+        tapRow(steps.findViewById(R.id.first_recycler_view), "全職")
+        next()
+        // the north on the map (a touch where its picture is): its cities, 新北市 among them
+        val north = steps.findViewById<View>(R.id.btn_north)
+        touch(north, MotionEvent.ACTION_DOWN, Point(1, 1))
+        tap(north)
+        val areas = waitForPage<QuicklySearchChoseAreaFragment>().requireView()
+        tapRow(areas.findViewById(R.id.chose_job_list), "新北市")
+        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no districts")
+        tapText(sheet.window!!.decorView, "新店區")
+        tap(sheet.findViewById(R.id.bottom_check_button))
+        tap(areas.findViewById(R.id.confirm))
+        waitForPage<QuicklySearchFragment>()
+        next()
+        // the job category by its group, its row and (step 5) the category itself
+        for (level in listOf("資訊軟體", "資訊軟體", "軟體工程師")) {
+            tapRow(steps.findViewById(R.id.second_recycler_view), level)
+            next()
+        }
+        // the finish page counts, then lists the one full-time software engineer of 新店區 (not 內湖's)
+        waitForPage<JobSearchResultFragment>()
+        waitForText("電商後端工程師")
+        assertFalse(resultRows().toString(), resultRows().contains("後端工程師"))
     }
 
     @Test
@@ -183,32 +218,49 @@ class SearchJobsTest {
         idle()
 
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
-            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("咖啡")) }
+            Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("會計")) }
         )
-        waitForText("「咖啡」")
+        waitForText("「會計」")
         rows.getChildAt(rows.childCount - 1).findViewById<View>(R.id.yes_text).performClick()
 
+        // the answer's two jobs, both listed
         val result = waitForPage<JobSearchResultFragment>()
-        assertEquals("咖啡", keywordOf(result))
+        assertEquals("會計", keywordOf(result))
+        waitForText("會計助理")
+        waitForText("記帳士")
+
+        // "hide all jobs from this company" (the firm of both) from a row's menu: the list keeps none
+        tap(listIn(result.requireView())!!.getChildAt(0).findViewById(R.id.menu_button))
+        tap(waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById(R.id.hide_company_layout))
+        val none = "0 " + main.getString(R.string.job_vacancies)
+        waitFor(20_000) { texts(main.window.decorView).takeIf { it.contains(none) } }
+            ?: error("the hidden company's jobs are still listed: ${texts(main.window.decorView)}")
+        assertFalse(resultRows().toString(), resultRows().contains("會計助理"))
     }
 
     @Test
     fun aDoItNowSearchListsItsJobsAndOpensOne() {
         start(partTime = false)
-        val tab = openSearchTab<SearchFastOnJobFragment>(2)
-        searchKeyword(tab, "咖啡")
+        // the place, by region in the recommendation sheet: 台北市's 大安區
+        tap(openSearchTab<SearchFastOnJobFragment>(2).requireView().findViewById(R.id.workLocationLayout))
+        val sheet = { main.supportFragmentManager.fragments.filterIsInstance<PartTimeSearchRecommendDialog>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        tap(waitFor(10_000) { sheet() }?.findViewById(R.id.cardByRegionSelector) ?: error("no recommendation sheet"))
+        pickArea("台北市", "大安區")
+        tap(waitFor(10_000) { sheet() }?.findViewById(R.id.btnSave) ?: error("the sheet is not back"))
+        searchKeyword(openSearchTab<SearchFastOnJobFragment>(2), "服務員")
 
         waitForPage<JobSearchResultFragment>()
-        waitForText("咖啡師")
+        waitForText("假日咖啡館服務員")
+        assertFalse(resultRows().toString(), resultRows().contains("餐廳外場服務員")) // 台中's
         val list = waitForPage<JobSearchResultFragment>().childFragmentManager.fragments.first().requireView()
         val rows = listIn(list) ?: error("no job list")
         rows.measure(0, 0)
         rows.layout(0, 0, 1080, 2000)
         val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { row -> textView(row, "咖啡師") != null }
+            .first { row -> textView(row, "假日咖啡館服務員") != null }
         tap(row.findViewById(R.id.content_layout))
         waitForPage<dorvovia.app1111.view.JobDetail.JobDetailPageFragment>()
-        waitForText("咖啡師")
+        waitForText("假日咖啡館服務員")
     }
 
     @Test
@@ -473,6 +525,28 @@ class SearchJobsTest {
         idle()
     }
 
+    /** On the area page: [district] of [city], a city offered under 北區, then confirmed. */
+    private fun pickArea(city: String, district: String) {
+        val areas = waitForPage<SearchJobAreaFragment>().requireView()
+        tapText(areas, LanguageHelper.INSTANCE.getTranslatedText("北區"))
+        tapText(areas, city)
+        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no districts of $city")
+        tapText(sheet.window!!.decorView, district)
+        tap(sheet.findViewById(R.id.bottom_check_button))
+        tap(AppScreens.findShown(areas) { it.id == R.id.confirm } ?: error("no confirm on the area page"))
+    }
+
+    /** The texts of every row of the result list, each row scrolled to. */
+    private fun resultRows(): List<String> {
+        val list = listIn(waitForPage<JobSearchResultFragment>().requireView()) ?: return emptyList()
+        return (0 until list.adapter!!.itemCount).flatMap { at ->
+            list.scrollToPosition(at)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.let { texts(it) }.orEmpty()
+        }
+    }
+
     private fun keywordOf(result: JobSearchResultFragment): String =
         (result.requireArguments().getSerializable("ARG_SEARCH_DATA") as SearchData).keyword
 
@@ -519,6 +593,13 @@ class SearchJobsTest {
             list.layout(0, 0, 1080, 2000)
             list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { textView(it, text) != null }
         }
+
+    /** Taps what shows [text] under [root] (or its nearest parent that takes taps), once it is there. */
+    private fun tapText(root: View, text: String) {
+        var view: View = waitFor(20_000) { textView(root, text) } ?: error("no \"$text\" in ${texts(root)}")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        tap(view)
+    }
 
     /** Taps the row of [list] that shows [text] where the row takes taps. */
     private fun tapRow(list: RecyclerView, text: String) {

@@ -1,11 +1,17 @@
 package dorvovia.app1111.view.home
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.text.Layout
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
+import dorvovia.app1111.UtilsView.TutorialFragment
+import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
@@ -47,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import kotlin.math.ceil
 
 /** Jobs 11-14, 31 and 32: the full-time and part-time home, the member centre, the job box and task cards, the events
  * and workplace news, collections, job matching. */
@@ -98,15 +105,47 @@ class HomeJobsTest {
         val main = memberOnHome()
         assertTrue(texts(main).contains("咖啡"))
         assertTrue(texts(main).contains("假日咖啡館服務員"))
+        // the tab of his search is as wide as its title asks (not cut to the width of the tab's pen)
+        val tab = findShown(main.window.decorView) { it is TextView && it.text.toString() == "咖啡" } as TextView
+        assertEquals(ceil(Layout.getDesiredWidth(tab.text, tab.paint)).toInt() + tab.compoundPaddingLeft + tab.compoundPaddingRight, tab.width)
     }
 
     @Test
     fun job12_thePartTimeHomeListsPartTimeJobs() {
         val main = start()
         AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
-        on<PartTimeHomeFragment>(main)
-        assertTrue(texts(main).toString(), waitForText(main, "假日咖啡館服務員"))
+        val home = on<PartTimeHomeFragment>(main)
         assertTrue(PreferenceHelper.isPartTimeMode == true)
+        // its guide (a tap closes it), then the sheet of recommendations, whose job chips show their names
+        val guide = waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } ?: error("no guide")
+        while (guide.dialog?.isShowing == true) tap(findShown(guide.dialog!!.window!!.decorView) { it.hasOnClickListeners() }!!)
+        assertTrue(texts(dialog()).toString(), waitFor(20_000) { texts(dialog()).takeIf { it.contains("Food and drink") } } != null)
+        // part-time work only (no Android 工程師, 廚師, 門市店長), its labels readable on the page's blue
+        val rows = listedJobs(home.requireView().findViewById(R.id.job_recyclerview))
+        assertTrue(rows.toString(), rows.contains("假日咖啡館服務員") && rows.none { it in listOf("Android 工程師", "廚師", "門市店長") })
+        for (label in listOf(R.id.part_time_button, R.id.pick_category_text, R.id.pick_region_text, R.id.more_text)) {
+            val text = home.requireView().findViewById<TextView>(label)
+            assertTrue("\"${text.text}\" has contrast ${contrast(text)}", contrast(text) >= 4.5)
+        }
+    }
+
+    /** The texts of all rows of [list] (each scrolled to), once it has rows. */
+    private fun listedJobs(list: RecyclerView): List<String> {
+        waitFor(20_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: error("no rows")
+        return (0 until list.adapter!!.itemCount).flatMap { at ->
+            list.scrollToPosition(at)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.let { texts(it) }.orEmpty()
+        }
+    }
+
+    /** The contrast ratio (WCAG) of [text]'s colour with the colour behind it (its own or an enclosing background). */
+    private fun contrast(text: TextView): Double {
+        val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
+        val fore = ColorUtils.compositeColors(text.currentTextColor, behind)
+        val (light, dark) = listOf(ColorUtils.calculateLuminance(fore), ColorUtils.calculateLuminance(behind)).sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
     }
 
     @Test

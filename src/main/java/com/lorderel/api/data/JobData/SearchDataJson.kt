@@ -14,7 +14,9 @@ fun toJSONObject(searchData: SearchData?): JSONObject {
     json.put("role", data.type)
     json.put("jobType", data.jobtype)
     json.put("xjt", data.xjt)
-    json.put("city", data.areaCodeListString)
+    // the areas picked, with the cities picked by region in the part-time recommendation sheet
+    val sheetCities = data.searchRecommendLocations?.filterToSearchRecommendCity()?.takeIf { it.selected }?.data.orEmpty().map { it.code }
+    json.put("city", (listOf(data.areaCodeListString) + sheetCities).filter { it.isNotEmpty() }.joinToString(","))
     json.put("duty", data.dutyCodeListString)
     json.put("trade", data.tradeCodeListString)
     json.put("major", data.majorList.joinToString(",") { it.no.toString() })

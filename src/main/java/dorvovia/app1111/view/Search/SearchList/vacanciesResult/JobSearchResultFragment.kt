@@ -82,10 +82,13 @@ class JobSearchResultFragment : JobBaseFragment() {
             when {
                 matchData != null -> isFromMatch(matchData)
                 positionList != null -> isFromPush(positionList)
-                pageCode == PAGE_CODE_QUICKLY -> isFromQuickly(searchData, pageCode)
+                // setData's searchParam holds the keyword only (the wizard's too: its areas and categories are not in
+                // workLoc and categories): without it searchData, all the chosen conditions, drives the request, as
+                // after KeyWordListener and onFilterSearch
+                pageCode == PAGE_CODE_QUICKLY -> { isFromQuickly(searchData, pageCode); this.searchParam = null }
                 pageCode == PAGE_CODE_VOICE -> isFromVoiceSearch(searchParam?.combineWord, pageCode, searchParam?.fieldSort == 1)
-                pageCode == PAGE_CODE_JOB -> setData(searchData, 0)
-                else -> setData(searchData, pageCode)
+                pageCode == PAGE_CODE_JOB -> { setData(searchData, 0); this.searchParam = null }
+                else -> { setData(searchData, pageCode); this.searchParam = null }
             }
         }
     }
