@@ -1,8 +1,11 @@
 package dorvovia.app1111.view.NoticeMessage
 
+import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -20,7 +23,9 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
+import dorvovia.app1111.view.newResume.DevicePhotos
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
 import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.closeApp
@@ -49,6 +54,7 @@ import stubserver.StubServer
 
 import tw.com.torrovik.IMAndroidSdk.InstantMessageService
 
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -72,7 +78,10 @@ class MessageJobsTest {
     private fun inDays(days: Int, pattern: String) =
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
-    /** Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read. */
+    /**
+     * Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read, and
+     * answered with a photo from the device's gallery attached (the mail page's picker, request 109).
+     */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
@@ -85,20 +94,50 @@ class MessageJobsTest {
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
         assertNotNull(waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() })
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
+
+        val file = File(app.filesDir, "portfolio.png").apply { writeBytes(ByteArray(64)) }
+        val photo = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).add("Camera", file)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { file.inputStream() }
+        press(detail.requireView().findViewById(R.id.add_file_btn))
+        press(detail.requireView().findViewById(R.id.add_pic_file))
+        val picker = waitFor(5_000) { shadowOf(main).nextStartedActivityForResult } ?: error("no picker opened")
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertNotNull(waitFor(5_000) { texts(detail.view, "portfolio.png").firstOrNull() })
+        detail.requireView().findViewById<EditText>(R.id.notice_edittext).setText("Here is my portfolio")
+        press(detail.requireView().findViewById(R.id.notice_send_out))
+        assertNotNull(waitFor(10_000) { StubServer.state("mails").takeIf { it.contains("\"fileName\":\"portfolio.png\",\"bytes\":64") } })
     }
 
-    /** Job 49: a company that viewed the resume is listed under "who viewed me". */
+    /** A tap at a person's pace: the mail page drops taps less than 500 ms apart (Utils.canClickAgain). */
+    private fun press(view: View) {
+        Thread.sleep(550)
+        view.performClick()
+        idle()
+    }
+
+    /**
+     * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
+     * notices, a system notice on the member centre's system notices.
+     */
     @Test
-    fun aCompanyThatViewedTheResumeIsListed() {
+    fun theViewersAndNoticesAreListed() {
         val (main, talentNo) = startLoggedIn()
         StubServer.seed("resumeViews", """{"talentNo":"$talentNo","organNo":"501","date":"2026-12-10"}""")
+        StubServer.seed("notices", """[{"talentNo":"$talentNo","type":"AJNP","title":"2 new Android jobs","positionIDs":"130001",
+            "time":"2026-12-10"}, {"type":"Sys","title":"Service notice","content":"Upkeep tonight","time":"2026-12-10"}]""")
 
         val centre = openMessages(main, 2)
-
         assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
+        openMessages(main, 3)
+        assertNotNull(waitFor(10_000) { texts(centre.view, "2 new Android jobs").firstOrNull() })
+
+        tab(main, TabBarType.MEMBER)
+        tapText(top(main)?.view, app.getString(R.string.notice_system))
+        val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
+        assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
     }
 
-    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre. */
+    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre; a tap opens its mail. */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
@@ -109,6 +148,9 @@ class MessageJobsTest {
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
+        tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
+        val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Interview invitation").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
@@ -148,7 +190,10 @@ class MessageJobsTest {
         assertEquals(0, notifications.allNotifications.size)
     }
 
-    /** Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket. */
+    /**
+     * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
+     * reply's job cards show where its text marks them, and a card opens its job.
+     */
     @Test
     fun theAiAssistantAnswersAQuestion() {
         AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
@@ -169,6 +214,10 @@ class MessageJobsTest {
         assertTrue(reply.message.isNotBlank())
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
+        val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
+        assertTrue(texts(chat.view, "<job_list>").isEmpty())
+        tapText(card, job)
+        assertNotNull(waitFor(10_000) { top(main) as? JobDetailPageFragment })
     }
 
     /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */

@@ -1,22 +1,36 @@
 package dorvovia.app1111.view.newResume
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
+import dorvovia.app1111.UtilsView.CropImageActivity
+import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
+import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * The resume jobs (JOBS.md 33-45, 9) as a signed-in member does them: from the launcher through
@@ -33,7 +47,7 @@ class ResumeJobsTest {
         d.signIn()
     }
 
-    /** 33: the hub lists the member's resumes, and closing one to companies reaches the backend. */
+    /** 33: the hub lists the member's resumes, closing one to companies reaches the backend, and one is copied. */
     @Test
     fun theResumeTabListsTheResumesAndClosesOneToCompanies() {
         d.seedResume("r-1", "Amy CV")
@@ -47,6 +61,12 @@ class ResumeJobsTest {
         d.click(switch)
 
         assertTrue(d.waitFor(10_000) { StubServer.state("resumes").takeIf { it.contains("\"opened\":false") } } != null)
+
+        d.click(d.shown(hub.requireView(), R.id.tv_resume_main_add))
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, MethodData.CopyResume().name)
+        d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, "Amy CV")
+        assertTrue(d.waitFor(10_000) { list.adapter!!.itemCount.takeIf { it == 2 } } != null)
+        assertEquals(2, Regex("\"name\":\"Amy CV\"").findAll(StubServer.state("resumes")).count())
     }
 
     /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
@@ -70,6 +90,7 @@ class ResumeJobsTest {
         d.click(d.shown(download.requireView(), R.id.delete_button_text))
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
+        assertTrue("the viewer gets the file written", viewer?.data != null)
     }
 
     /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
@@ -83,28 +104,56 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page saves a changed contact address. */
+    /** 35: the basic data page (opaque over the detail page) uploads a photo cropped on the crop screen and saves a changed contact address. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop screen shows the cropped photo (ImageView.setImageURI) as a device does
     fun theBasicDataPageSavesTheContactAddress() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
+        assertTrue("the page hides the detail page under it", personal.requireView().background != null)
         d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
+
+        // the photo: one from the gallery, cropped on the crop screen, goes up with the account
+        d.click(d.shown(personal.requireView(), R.id.member_photo))
+        d.click(d.shown(d.dialogRoot(), R.id.item_selectphoto)) // the first row: from the photos
+        val photo = File(d.app.filesDir, "amy.png").also { ImageIO.write(BufferedImage(440, 560, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val gallery = shadowOf(d.main).nextStartedActivityForResult.intent
+        shadowOf(d.main).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val cropIntent = shadowOf(d.main).nextStartedActivityForResult.intent
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropIntent).setup().get()
+        d.waitFor(10_000) { crop.findViewById<CropImageView>(R.id.cropImageView).wholeImageRect } // the photo has loaded
+        assertEquals(listOf("Rotate", "Crop"), d.texts(crop.findViewById(R.id.main))) // step 1: the editor's buttons only
+        d.click(crop.findViewById(R.id.cropButton))
+        assertTrue(d.waitFor(20_000) { File(crop.cacheDir, "crop_image.png").takeIf { it.length() > 0 } } != null) // the cropped image
+        d.click(d.shown(crop.findViewById(R.id.main), R.id.submitButton)) // step 2: the crop confirmed
+        shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
+
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
 
-    /** 40: a Chinese autobiography written on its page is saved; one shorter than ten characters is not. */
+    /**
+     * 40: the writing helper of a complete resume's autobiography offers the style templates; a Chinese
+     * autobiography written on its page is saved; one shorter than ten characters is not.
+     */
     @Test
     fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
         d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+        d.click(d.shown(edit.requireView(), R.id.go_experience))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_applyStyleTemplate))
+        d.screen<AutobiographyTemplateFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter)) // leaves without a template
+        d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
 
         d.type(edit.requireView(), R.id.edit_content, "太短了")
         d.click(d.shown(edit.requireView(), R.id.save))
@@ -115,7 +164,7 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
     }
 
-    /** 41: a portfolio link added from the portfolio page is kept with the resume. */
+    /** 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the resume. */
     @Test
     fun aPortfolioLinkIsAddedToTheResume() {
         val detail = openDetail(
@@ -136,6 +185,18 @@ class ResumeJobsTest {
         d.click(d.shown(link.requireView(), R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("https://amy.example/blog") } } != null)
+
+        val photo = d.photosOnDevice(1).photos.single()
+        d.click(d.shown(d.screen<ResumeCollectionFragment>().requireView(), R.id.resume_newfile))
+        val photoSheet = d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!
+        d.click(d.find(photoSheet.getChildAt(0)) { it.hasOnClickListeners() }!!)
+        val chooser = d.waitFor(5_000) { shadowOf(d.main).nextStartedActivityForResult }!!
+        shadowOf(d.main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.id)))
+        d.type(d.dialogRoot(), R.id.dialog_editText, "Latte art photo")
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"attachName\":\"Latte art photo\"") } } != null)
+        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art photo.png")
     }
 
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
@@ -163,28 +224,43 @@ class ResumeJobsTest {
         assertTrue(d.screen<RecruitConditionFragment>() === page)
     }
 
-    /** 38: a work experience added from the detail page's work section is saved and shows on the detail page. */
-    @Test
-    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
-        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
-        val list = d.screen<ResumeExperienceFragment>()
-        d.click(d.shown(list.requireView(), R.id.cardAddWorkExpInBottom))
+    /** On the work experience list, [add] opens a new experience, which is saved at [company] as a current job. */
+    private fun addExperience(add: Int, company: String) {
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), add))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment>()
-        d.type(edit.requireView(), R.id.et_edit_experience_company, "Bean Bar")
+        d.type(edit.requireView(), R.id.et_edit_experience_company, company)
         d.type(edit.requireView(), R.id.et_edit_experience_position, "Barista")
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_start))
         d.confirmDatePicker()
         d.click(d.shown<CheckBox>(edit.requireView(), R.id.cb_edit_experience_on_job))
         d.click(d.shown(edit.requireView(), R.id.tv_edit_experience_save))
+        d.text(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp), company) // listed
+    }
 
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") } } != null)
-        d.screen<ResumeExperienceFragment>()
+    /**
+     * 38: two work experiences added from the detail page's work section are saved and listed; one deleted on the
+     * list (edit mode, its trash icon, confirmed) is gone from the resume and the list; the other shows on the detail page.
+     */
+    @Test
+    fun aWorkExperienceAddedFromTheDetailPageIsSavedAndShown() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
+        d.click(d.shown(detail.requireView(), R.id.work_experience_view))
+        addExperience(R.id.cardAddWorkExpInBottom, "Bean Bar")
+        addExperience(R.id.tvAddWorkExpInTop, "Tea House")
+
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Bean Bar") && it.contains("Tea House") } } != null)
+        val list = d.shown<RecyclerView>(d.screen<ResumeExperienceFragment>().requireView(), R.id.rvWorkExp)
+        d.text(list, "Bean Bar")
+        d.click(d.shown(d.screen<ResumeExperienceFragment>().requireView(), R.id.tvDeleteBtn))
+        d.click(d.shown(generateSequence<View>(d.text(list, "Tea House")) { it.parent as? View }.first { it.parent === list }, R.id.imgIcon))
+        d.click(d.shown(d.dialogRoot(), R.id.tvConfirm))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("Tea House") } }?.contains("Bean Bar") == true)
+        assertTrue(d.waitFor(10_000) { (!d.texts(list).contains("Tea House")).takeIf { it } } == true)
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
 
-    /** 42: a training added on the training page is saved and shows on the detail page. */
+    /** 42: a training added on the training page, a link attached, is saved and shows on the list; reopened, it lists its link. */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
@@ -196,6 +272,14 @@ class ResumeJobsTest {
         val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
+        assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
+        d.click(d.shown(edit.requireView(), R.id.btnAddAttachment))
+        d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.uploadlink))
+        val link = d.screen<SelfImprovementAttachmentLinkFragment>()
+        d.type(link.requireView(), R.id.et_link_title, "Tea notes")
+        d.type(link.requireView(), R.id.et_link, "https://amy.example/tea")
+        d.click(d.shown(link.requireView(), R.id.tvSave))
+        d.text(d.screen<EditSelfImprovementFragment>().requireView(), "Tea notes") // listed on the page
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
@@ -204,7 +288,10 @@ class ResumeJobsTest {
         d.click(d.shown(edit.requireView(), R.id.tvSave))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
-        d.text(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        d.tapRow(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        val reopened = d.screen<EditSelfImprovementFragment>().requireView() // the link, as the stand-in keeps it
+        d.text(reopened, "Tea notes")
+        d.text(reopened, "https://amy.example/tea")
     }
 
     /** Opens the education form for a new school from the detail page's education section, its level chosen. */
@@ -221,7 +308,10 @@ class ResumeJobsTest {
         return edit
     }
 
-    /** 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail page. */
+    /**
+     * 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail
+     * page; then a club, its duration picked in its sheet, from the "add bonus items" sheet.
+     */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
         newEducationForm("大學")
@@ -241,6 +331,18 @@ class ResumeJobsTest {
         assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
+
+        d.addBonusItem(d.screen<ResumeDetailFragment>().requireView(), 1)
+        d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
+        val club = d.screen<EditSocietyFragment>().requireView()
+        d.type(club, R.id.layout_societyname, "Barista Club")
+        d.type(club, R.id.layout_societyposition, "Leader")
+        d.tapField(club, R.id.layout_societytime)
+        val duration = d.dialogRoot()
+        d.shown<NumberPicker>(duration, R.id.key_year).value = 2
+        d.click(d.shown(duration, R.id.bottom_check_button))
+        d.click(d.shown(club, R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
-import com.facebook.internal.FacebookInitProvider
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -37,6 +36,7 @@ import dorvovia.app1111.view.newResume.ResumeAppDriver
 import dorvovia.app1111.view.Others.AppInformationFragmentK
 import dorvovia.app1111.view.Others.FeedbackFragment
 import dorvovia.app1111.view.Others.FeedbackMainFragment
+import dorvovia.app1111.view.Test.TestDeeplinkFragment
 import dorvovia.app1111.view.Test.TestOptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,7 +44,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,7 +68,6 @@ class SettingsJobsTest {
     }
 
     private fun memberTab(): HomeGridMenuFragment {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         d.launch()
         d.main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.MEMBER, false, true)
         return d.screen()
@@ -135,7 +133,7 @@ class SettingsJobsTest {
         return d.screen<RegisterBindDataFragment>().requireView()
     }
 
-    /** 43: the account page's cover letters list the member's letters, and one opens with its content. */
+    /** 43: the account page's cover letters list the member's letters, and one opens with its content, is edited and saved. */
     @Test
     fun coverLettersListAndOpen() {
         StubServer.seed("coverLetters", """{"id":"7","talentNo":"${d.member.talentNo}","title":"To bakeries","content":"I bake well."}""")
@@ -143,7 +141,13 @@ class SettingsJobsTest {
         val list = d.screen<SelfRecommendedFragment>().requireView()
         d.text(list, "To bakeries")
         d.click(d.shown(list, R.id.edit_resume_name_image))
-        d.text(d.screen<UpdateMemoFragment>().requireView(), "I bake well.")
+        val letter = d.screen<UpdateMemoFragment>().requireView()
+        d.text(letter, "I bake well.")
+        d.type(letter, R.id.memo_title, "To cafes")
+        d.type(letter, R.id.memo_content, "I bake and brew well.")
+        d.click(d.shown(letter, R.id.memo_save))
+        state("coverLetters", "\"content\":\"I bake and brew well.\"")
+        d.text(d.screen<SelfRecommendedFragment>().requireView(), "To cafes")
     }
 
     /** 53: the notification settings show the member's flags, and turning one off is saved for the device. */
@@ -264,9 +268,9 @@ class SettingsJobsTest {
         assertTrue(d.waitFor(10_000) { (PreferenceHelper.password == "newpw99").takeIf { it } } == true)
     }
 
-    /** 56: blocking a company found by keyword from the account settings. */
+    /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
-    fun blockCompanyByKeyword() {
+    fun blockCompanyByKeywordAndIndustries() {
         account(R.id.lock_company_layout)
         d.click(d.shown(d.screen<LockCompanyFragment>().requireView(), R.id.add_trade_data_layout))
         val search = d.screen<SearchLockFragment>().requireView()
@@ -275,7 +279,20 @@ class SettingsJobsTest {
         confirm()
         state("blockedCompanies", "Bakery")
         d.screen<LockCompanyFragment>()
+
+        StubServer.seed("blockedTrades", """{"talentNo":"${d.member.talentNo}","searchAble":2,"tradeBlock":""}""") // 餐飲業
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked)
+        d.click(industry("教育服務"))
+        state("blockedTrades", "\"searchAble\":10")
+        account(R.id.lock_trade_layout)
+        assertTrue(industry("餐飲業").isChecked && industry("教育服務").isChecked)
     }
+
+    /** The switch of the fixed industry [title] on the blocked industries' page. */
+    private fun industry(title: String): CompoundButton =
+        switchOf(generateSequence<View>(d.text(d.screen<LockTradeFragment>().requireView(), title)) { it.parent as? View }
+            .first { d.find<CompoundButton>(it) { v -> v is CompoundButton } != null })
 
     /** 56: the chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
     @Test
@@ -294,7 +311,7 @@ class SettingsJobsTest {
         d.text(list, "Harbor Cafe")
     }
 
-    /** 57: sending feedback from the member centre. */
+    /** 57: sending feedback from the member centre, with a file picked on the device. */
     @Test
     fun sendFeedback() {
         val main = menu<FeedbackMainFragment>(R.string.feedback)
@@ -304,8 +321,13 @@ class SettingsJobsTest {
         d.type(form, R.id.email_edittext, "amy@example.com")
         d.type(form, R.id.phone_edittext, "0912345678")
         d.type(form, R.id.edit_content, "Please add night shifts.")
+        val photo = d.photosOnDevice(1).photos.single()
+        tap(d.shown(form, R.id.layout_upload))
+        d.pickFile(android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.id))
+        d.text(form, "cv_page_1.png") // the picked file, shown on the form
         d.click(d.shown(form, R.id.btn_confirm))
         state("suggestions", "Please add night shifts.")
+        state("suggestions", "cv_page_1.png") // the file went up first and the feedback names it
     }
 
     /** 58: the about page finds a newer version in the store and its update button opens the store. */
@@ -349,8 +371,9 @@ class SettingsJobsTest {
         StubServer.reset()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","tester":true}""")
         d.signIn()
-        d.click(d.shown(memberTab().requireView(), R.id.tvTestArea))
-        d.screen<TestOptionFragment>()
+        d.click(d.text(memberTab().requireView(), "測試區"))
+        tap(d.text(d.screen<TestOptionFragment>().requireView(), "測試 DeepLink"))
+        d.textHolding(d.screen<TestDeeplinkFragment>().requireView(), "https://jobsite.example") // the page lists its links
     }
 
     /** Rules: the new password is checked before any call (empty, too short, not repeated), and a wrong old one is refused. */
