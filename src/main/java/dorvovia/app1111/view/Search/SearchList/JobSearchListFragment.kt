@@ -111,7 +111,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
   private var mPageIndex = -1
   private var mJobList:ArrayList<JobData>?=null
     private var tmpJobList: ArrayList<JobData>? = null
-    private var searchParam: SearchParam? = null
+    internal var searchParam: SearchParam? = null
   override var allSearchConditionTypeData = AllSearchConditionTypeData()
     private var mRefreshLayout: SwipeRefreshLayout? = null
   private val mSortMenuList = ArrayList<BaseMenuType>()
