@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.facebook.AccessToken
+import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import org.koin.core.context.stopKoin
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * Android's runtime starts the content providers the manifest declares (FacebookInitProvider, which starts the
  * Facebook SDK; the FileProvider) before the application's onCreate; Robolectric does not, so they start here.
  * The Facebook SDK keeps its signed-in user in memory for the JVM (the SDK loads a token from its store, but never
- * drops one that its store lacks), so a fresh process starts with none.
+ * drops one that its store lacks), so a fresh process starts with none. DataManager's in-memory data (the jobs
+ * applied to, which the similar-jobs list leaves out) starts empty too, as in a new process.
  */
 class TestMainApplication : MainApplication() {
     companion object {
@@ -45,6 +47,7 @@ class TestMainApplication : MainApplication() {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         AccessToken.setCurrentAccessToken(null)
+        DataManager.getInstance(this).removeAllData()
         super.onCreate()
         val assistant = Intent(this, AIAssistantWebSocketService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(assistant, assistant.component,
