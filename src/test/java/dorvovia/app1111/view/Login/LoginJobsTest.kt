@@ -296,7 +296,7 @@ class LoginJobsTest {
         click(R.id.school_name_view, register)
         val schools = screen<SearchJobPositionFragment>()
         search(schools, "臺灣")
-        click(row(textIn(schools, "國立臺灣大學")))
+        click(row("國立臺灣大學") { all(schools.requireView()) })
         click(R.id.confirm, schools)
         screen<RegisterFragment>()
         type(register, R.id.major_name_view, "資訊工程")
@@ -311,9 +311,7 @@ class LoginJobsTest {
         click(R.id.last_page, register)
     }
 
-    private fun dialogRow(text: String): View = row(waitFor {
-        shownDialogs().firstNotNullOfOrNull { root -> all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
-    })
+    private fun dialogRow(text: String): View = row(text) { shownDialogs().flatMap { all(it) } }
 
     /** Taps a picker's search bar and types the keyword; the tap focuses the bar (under Robolectric the
      *  activity's decor view blocks focus to its views, so the bar's focus listener is told as the platform would). */
@@ -324,11 +322,11 @@ class LoginJobsTest {
         type(picker, R.id.search_bar_edit, keyword)
     }
 
-    private fun textIn(screen: Fragment, text: String): View =
-        waitFor { all(screen.requireView()).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
-
-    /** The tappable row that shows [label]. */
-    private fun row(label: View): View = waitFor { generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+    /** The tappable row that shows [text] among [views], looked for again until there is one (a list's rows come late). */
+    private fun row(text: String, views: () -> List<View>): View = waitFor {
+        views().filter { it is TextView && it.text.toString() == text && it.isShown }
+            .firstNotNullOfOrNull { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+    }
 
     /** The launcher starts LogoActivity, which opens MainActivity; the member taps the member tab, then its login button. */
     private fun openLogin(): LoginFragment {
