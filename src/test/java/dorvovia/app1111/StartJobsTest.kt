@@ -146,6 +146,7 @@ class StartJobsTest {
         // the password was changed elsewhere: the silent sign-in fails, the member is told and logged out
         expireTokens(UserPreference.getUserData()!!.apply { userPwd = "changed" })
         main.bottomTabBar.select(TabBarType.MEMBER)
+        waitFor(10_000) { current(main) as? HomeGridMenuFragment } // the member page shown (and loading) before the next tap
         main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
         assertTrue(waitFor(20_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } != null)
         assertTrue(waitFor(20_000) { (!PreferenceHelper.isLogin()).takeIf { it } } != null)
