@@ -57,6 +57,10 @@ class LoginJobsTest {
     fun returningDevice() {
         StubServer.start()
         StubServer.reset()
+        // a fresh device: these stores are singletons that outlive the test before (and its application)
+        PreferenceHelper::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.set(null, mutableSetOf<Any>())
+        PreferenceHelper.initialized(app)
+        DataManager.getInstance(app).removeAllData()
         StubServer.seed("accounts", """{"account":"amy@example.com","password":"pw1234","name":"Amy","email":"amy@example.com","phone":"0912345678","birthday":"1990/05/17","gender":"2"}""")
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
