@@ -98,7 +98,8 @@ final class V5Jobs {
             default: q.sort = q.keyword.isEmpty() ? "date" : "relevance";
         }
         q.page = Math.max(1, num(call.get("page", "currentPage", "index"), 1));
-        q.pageSize = num(call.get("pageSize", "size"), 0) > 0 ? num(call.get("pageSize", "size"), 0) : 20; // a SearchParam's size 0: not given
+        int pageSize = num(call.get("pageSize", "size"), 0);
+        q.pageSize = pageSize > 0 ? pageSize : 20; // a SearchParam's size 0: not given
         return q;
     }
 

@@ -539,12 +539,8 @@ class SearchJobsTest {
     /** The texts of every row of the result list, each row scrolled to. */
     private fun resultRows(): List<String> {
         val list = listIn(waitForPage<JobSearchResultFragment>().requireView()) ?: return emptyList()
-        return (0 until list.adapter!!.itemCount).flatMap { at ->
-            list.scrollToPosition(at)
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(at)?.itemView?.let { texts(it) }.orEmpty()
-        }
+        list.adapter ?: error("the result list has no adapter")
+        return rows(list).flatMap { texts(it) }.toList()
     }
 
     private fun keywordOf(result: JobSearchResultFragment): String =
@@ -586,12 +582,15 @@ class SearchJobsTest {
     }
 
     /** The row of [list] that shows [text], once the list has it (scrolled to, one row after another). */
-    private fun rowWith(list: RecyclerView, text: String): View? =
-        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { at ->
+    private fun rowWith(list: RecyclerView, text: String): View? = rows(list).firstOrNull { textView(it, text) != null }
+
+    /** The rows of [list], each scrolled to and laid out when asked for. */
+    private fun rows(list: RecyclerView): Sequence<View> =
+        (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { at ->
             list.scrollToPosition(at)
             list.measure(0, 0)
             list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { textView(it, text) != null }
+            list.findViewHolderForAdapterPosition(at)?.itemView
         }
 
     /** Taps what shows [text] under [root] (or its nearest parent that takes taps), once it is there. */
