@@ -10,8 +10,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorderel.CustomLib.framework.DataManager
+import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
@@ -141,14 +143,17 @@ class StartJobsTest {
         // a token the server no longer knows: the next call signs in again with the kept password
         expireTokens(UserPreference.getUserData()!!)
         main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
-        assertTrue(waitFor(20_000) { UserPreference.getUserData()?.tokenJson?.takeIf { "expired" !in it } } != null)
+        // both tokens renewed, and the box has its lists: its calls and their sign-in are over before the password changes
+        assertTrue(waitFor(20_000) { UserPreference.getUserData()?.takeIf { "expired" !in "${it.tokenJson}${it.ncTokenJson}" } } != null)
+        waitFor(20_000) { (current(main) as? ApplicationBoxFragment)?.view?.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 2 } }
 
         // the password was changed elsewhere: the silent sign-in fails, the member is told and logged out
         expireTokens(UserPreference.getUserData()!!.apply { userPwd = "changed" })
         main.bottomTabBar.select(TabBarType.MEMBER)
         waitFor(10_000) { current(main) as? HomeGridMenuFragment } // the member page shown (and loading) before the next tap
         main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
-        assertTrue(waitFor(20_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } != null)
+        // the member is told in the app's alert, which stays open (a sheet shown after it may be the latest dialog)
+        assertTrue(waitFor(20_000) { ShadowDialog.getShownDialogs().firstOrNull { it is CustomAlertDialogNew && it.isShowing } } != null)
         assertTrue(waitFor(20_000) { (!PreferenceHelper.isLogin()).takeIf { it } } != null)
     }
 

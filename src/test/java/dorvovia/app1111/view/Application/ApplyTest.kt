@@ -14,6 +14,7 @@ import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,13 @@ class ApplyTest {
         StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$talentNo","name":"My CV",
             "sections":{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17"},"conditions":{"position0":"Android 工程師","role":1}}}""")
         StubServer.seed("coverLetters", """{"talentNo":"$talentNo","title":"Letter","content":"I apply for {job}."}""")
+    }
+
+    /** A sent application is followed by the app's own call for the apply records (its withdrawal countdown); its
+     *  answer is let in here, not into the next test's app, whose stand-in no longer holds the application. */
+    @After
+    fun letInTheAnswersStillOnTheirWay() {
+        waitFor(3_000) { null }
     }
 
     @Test

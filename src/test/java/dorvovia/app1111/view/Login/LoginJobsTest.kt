@@ -33,6 +33,7 @@ import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,6 +67,10 @@ class LoginJobsTest {
         PreferenceHelper.isPartTimeMode = false
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, true, true)
     }
+
+    /** Answers still on their way (a login's follow-up calls) reach this test's app, not the next test's dialogs. */
+    @After
+    fun letInTheAnswersStillOnTheirWay() = settle(3_000)
 
     // ---- the jobs
 
