@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +15,7 @@ import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -100,48 +100,22 @@ internal object AppScreens {
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /** The texts shown under [root], after a layout pass at phone size (so lists bind their rows). */
-    fun texts(root: View): List<String> {
-        layOut(root)
-        return shownTexts(root)
-    }
-
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2340)
-    }
-
-    private fun shownTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View): List<String> = Reach.texts(root)
 
     /** Clicks the view under [root] that shows [text]. */
     fun clickText(root: View, text: String) {
-        layOut(root)
-        val view = findShown(root) { it is TextView && it.text?.toString()?.trim() == text } ?: error("no view shows \"$text\"")
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Reach.tap(findShown(root) { it is TextView && it.text?.toString()?.trim() == text } ?: error("no view shows \"$text\""))
     }
 
     /** Clicks the view with [id] under [root]. */
     fun clickId(root: View, id: Int) {
-        layOut(root)
-        (findShown(root) { it.id == id } ?: error("no shown view with id $id")).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Reach.tap(findShown(root) { it.id == id } ?: error("no shown view with id $id"))
     }
 
     /** The window of the dialog shown last (a bottom sheet, a dialog fragment's dialog). */
     fun latestDialogRoot(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog shown")
 
-    fun findShown(view: View, match: (View) -> Boolean): View? {
-        if (!view.isShown) return null
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findShown(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
+    fun findShown(view: View, match: (View) -> Boolean): View? = Reach.all(view).firstOrNull(match)
 
     /** Starts a call that answers through a listener on the main thread, and waits for the answer. */
     fun answer(call: (ConnectListener) -> Unit): ResultHttpData {

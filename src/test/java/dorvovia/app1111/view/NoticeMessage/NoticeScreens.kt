@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
@@ -17,8 +16,8 @@ import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ResultHttpData
 
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Utils.DataManagerKey
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.manager.FragmentSwitchManager
@@ -114,7 +113,7 @@ internal object NoticeScreens {
     }
 
     fun tab(main: FragmentActivity, type: TabBarType) {
-        main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(type)
+        Reach.tap(Reach.all(main.window.decorView).first { it.contentDescription == type.name })
         idle()
     }
 
@@ -122,7 +121,7 @@ internal object NoticeScreens {
     fun openMessages(main: FragmentActivity, page: Int): NoticeMessageFragment {
         tab(main, TabBarType.MESSAGE)
         val centre = waitFor(10_000) { top(main) as? NoticeMessageFragment } ?: error("no message centre, but ${top(main)}")
-        centre.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.notice_tablayout).getTabAt(page)!!.select()
+        Reach.tap(centre.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.notice_tablayout).getTabAt(page)!!.view)
         idle()
         return centre
     }
@@ -130,19 +129,12 @@ internal object NoticeScreens {
     fun top(main: FragmentActivity): Fragment? = FragmentSwitchManager.getCurrentFragment(main)
 
     /** The shown text views under [root] whose text contains [text]. */
-    fun texts(root: View?, text: String): List<TextView> = textViews(root).filter { it.isShown && it.text.toString().contains(text) }
-
-    private fun textViews(view: View?): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(root: View?, text: String): List<TextView> =
+        root?.let(Reach::all).orEmpty().filterIsInstance<TextView>().filter { it.text.toString().contains(text) }
 
     /** Taps the shown view under [root] that reads [text] (or the nearest clickable row holding it). */
     fun tapText(root: View?, text: String) {
-        var view: View = texts(root, text).firstOrNull() ?: error("no \"$text\" shown")
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
+        Reach.tap(texts(root, text).firstOrNull() ?: error("no \"$text\" shown"))
         idle()
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -18,8 +17,8 @@ import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Utils.DataManagerKey
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import java.awt.image.BufferedImage
@@ -124,7 +123,7 @@ class ResumeAppDriver {
 
     /** Taps the resume tab of the bottom bar and waits for the hub's list. */
     fun openResumeTab(): ResumeMainFragment {
-        main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.RESUME, false, true)
+        click(find<View>(main.window.decorView) { it.contentDescription == TabBarType.RESUME.name } ?: fail("no resume tab") as Nothing)
         return screen()
     }
 
@@ -142,33 +141,14 @@ class ResumeAppDriver {
         waitFor(millis) { find<TextView>(root) { it is TextView && it.text?.toString()?.trim() == text } }
             ?: fail("no shown text \"$text\"; shown: ${texts(root)}") as Nothing
 
-    fun texts(root: View): List<String> = all(root.also { layOut(it.rootView) }).filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+    fun texts(root: View): List<String> = Reach.texts(root)
 
     @Suppress("UNCHECKED_CAST")
-    fun <V : View> find(root: View, test: (View) -> Boolean): V? {
-        layOut(root.rootView)
-        return all(root).firstOrNull(test) as V?
-    }
-
-    /** A layout pass at phone size, so that lists bind their rows. */
-    private fun layOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2340)
-    }
-
-    private fun all(view: View): List<View> = when {
-        !view.isShown -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) }
-        else -> listOf(view)
-    }
+    fun <V : View> find(root: View, test: (View) -> Boolean): V? = Reach.all(root).firstOrNull(test) as V?
 
     /** Types into the edit field of the shown view [id] of [root] (the view itself, or the field inside it). */
     fun type(root: View, id: Int, text: String) {
-        val view = shown<View>(root, id)
-        val field = view as? android.widget.EditText ?: find<android.widget.EditText>(view) { it is android.widget.EditText }
-            ?: fail("no edit field in ${app.resources.getResourceEntryName(id)}") as Nothing
-        field.setText(text)
+        Reach.type(shown<View>(root, id), text)
         idle()
     }
 
@@ -176,7 +156,7 @@ class ResumeAppDriver {
     fun click(view: View) {
         if (view !is android.widget.CompoundButton) waitFor(10_000) { view.takeIf { it.hasOnClickListeners() } }
         Thread.sleep(550) // a person's pace: Utils.canClickAgain drops taps less than 500 ms apart
-        view.performClick()
+        Reach.tap(view)
         idle()
     }
 

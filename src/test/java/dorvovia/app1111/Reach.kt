@@ -1,0 +1,102 @@
+package dorvovia.app1111
+
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What a user can see and reach, the one rule every test driver taps, types and reads through: after a layout
+ * pass of the window at phone size, a view counts as shown when it is shown, has a non-zero size and lies inside
+ * the screen (where a scrolling list or page holds it beyond its edge, the user scrolls it in); it is tapped or
+ * typed into only when it is also enabled. Nothing else in the tests clicks or sets a text.
+ */
+object Reach {
+    const val WIDTH = 1080
+    const val HEIGHT = 2340
+
+    /** Lays the window of [view] out at phone size, as a phone's screen does. */
+    fun layOut(view: View) {
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, WIDTH, HEIGHT)
+    }
+
+    /** Whether [view] is shown with a non-zero size inside the screen (its window laid out beforehand). */
+    fun seen(view: View): Boolean {
+        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        val area = Rect(0, 0, view.width, view.height)
+        var child = view
+        var parent = view.parent
+        while (parent is ViewGroup) {
+            area.offset(child.left + child.translationX.toInt() - parent.scrollX, child.top + child.translationY.toInt() - parent.scrollY)
+            if (scrolls(parent)) area.set(0, 0, minOf(area.width(), parent.width), minOf(area.height(), parent.height))
+            if (!area.intersect(0, 0, parent.width, parent.height)) return false
+            child = parent
+            parent = parent.parent
+        }
+        return area.intersect(0, 0, WIDTH, HEIGHT)
+    }
+
+    private fun scrolls(group: ViewGroup) = group is ScrollView || group is NestedScrollView || group is HorizontalScrollView ||
+        group is RecyclerView || group is AbsListView
+
+    /** Whether a user can tap or type into [view]. */
+    fun reachable(view: View): Boolean {
+        layOut(view)
+        return seen(view) && view.isEnabled
+    }
+
+    /** The texts shown under [root], in the order of the views. */
+    fun texts(root: View): List<String> =
+        all(root).mapNotNull { (it as? android.widget.TextView)?.text?.toString()?.trim()?.takeIf(String::isNotEmpty) }
+
+    /** The views shown under [root] (by [seen]), its window laid out first. */
+    fun all(root: View): List<View> {
+        layOut(root)
+        return shown(root)
+    }
+
+    private fun shown(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> listOfNotNull(view.takeIf(::seen)) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> listOfNotNull(view.takeIf(::seen))
+    }
+
+    /** Taps [view], or the nearest parent that takes taps, as a finger does: only where it can be reached. */
+    fun tap(view: View) {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: view
+        check(reachable(target)) { "a user can't tap ${describe(target)}: ${why(target)}" }
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [text] into [field] (the field itself, or the edit field inside it), as a keyboard does. */
+    fun type(field: View, text: String) {
+        val edit = field as? EditText ?: all(field).firstOrNull { it is EditText } as EditText? ?: error("no edit field in ${describe(field)}")
+        check(reachable(edit)) { "a user can't type into ${describe(edit)}: ${why(edit)}" }
+        edit.requestFocus()
+        edit.setText(text)
+        edit.setSelection(edit.text.length)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun why(view: View) = when {
+        !view.isShown -> "not shown"
+        view.width <= 0 || view.height <= 0 -> "size ${view.width}x${view.height}"
+        !view.isEnabled -> "disabled"
+        else -> "outside the screen"
+    }
+
+    private fun describe(view: View): String =
+        (if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null)
+            ?: ((view as? android.widget.TextView)?.text?.let { "\"$it\"" } ?: view.javaClass.simpleName)
+}
