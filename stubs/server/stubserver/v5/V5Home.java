@@ -287,8 +287,8 @@ final class V5Home {
 
     /**
      * The notice tabs: company mails, the notices (notices table: type Act and Sys, activity and system notices, in
-     * declareList; other types, job-subscription notices, in subscribeList; a notice without talentNo is everyone's),
-     * and whether the application list is filtered.
+     * declareList with their seeded actions, an empty list where none are; other types, job-subscription notices, in
+     * subscribeList; a notice without talentNo is everyone's), and whether the application list is filtered.
      */
     private JsonObject noticeTabs(V5Call call) {
         JsonObject member = call.member();
@@ -314,6 +314,7 @@ final class V5Home {
                 o.addProperty("uniqeID", State.str(n, "id"));
                 o.addProperty("content", State.str(n, "content"));
                 o.addProperty("time", State.str(n, "time"));
+                o.add("actions", n.has("actions") ? n.get("actions").deepCopy() : new JsonArray());
                 declared.add(o);
             } else {
                 o.addProperty("positionIDs", State.str(n, "positionIDs"));

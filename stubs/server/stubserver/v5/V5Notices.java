@@ -21,8 +21,8 @@ import stubserver.State;
 final class V5Notices {
     static final String RESUME_VIEWS = "resumeViews";
     static final int PAGE = 20;
-    /** notify_type of a mail that invites to an interview. */
-    static final int INTERVIEW = 2;
+    /** notify_type of a mail that invites to an interview (the app's CompanyNoticeType.INTERVIEW_INVITATION). */
+    static final int INTERVIEW = 1;
 
     private final State state;
 
@@ -316,16 +316,25 @@ final class V5Notices {
         first.addProperty("datesend", State.str(m, "date"));
         first.addProperty("mailcontent", State.str(m, "content"));
         first.addProperty("notify_type", Catalog.num(m, "notifyType"));
-        first.addProperty("sendkind", 1);
+        first.addProperty("sendkind", 0); // the company's letter (the app draws 1 as the member's)
         messages.add(first);
         if (m.has("replies")) {
             int i = 1;
             for (JsonElement r : m.getAsJsonArray("replies")) {
                 JsonObject reply = new JsonObject();
-                reply.addProperty("maildetailno", State.str(m, "mailno") + "-" + i++);
+                reply.addProperty("maildetailno", State.str(m, "mailno") + "-" + i);
                 reply.addProperty("datesend", State.str(r.getAsJsonObject(), "date"));
                 reply.addProperty("mailcontent", State.str(r.getAsJsonObject(), "content"));
-                reply.addProperty("sendkind", 2);
+                reply.addProperty("sendkind", 1);
+                JsonArray files = new JsonArray();
+                if (r.getAsJsonObject().has("fileName")) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("showfilename", State.str(r.getAsJsonObject(), "fileName"));
+                    file.addProperty("mailfileno", State.str(m, "mailno") + "-" + i);
+                    files.add(file);
+                }
+                reply.add("downloadFile", files);
+                i++;
                 messages.add(reply);
             }
         }

@@ -189,7 +189,10 @@ final class V6More extends Routes {
         d.addProperty("company_block", 0);
         d.addProperty("totalpage", 1);
         d.addProperty("totalrecord", msgs.size());
-        d.addProperty("date_send", messages.isEmpty() ? "" : State.str(messages.get(messages.size() - 1), "time"));
+        // the send time of the member's application to this job not taken back; none, empty
+        JsonObject applied = state.find(State.APPLICATIONS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
+                && jobNo.equals(State.str(r, "jobNo")) && !State.str(r, "status").equals("recalled"));
+        d.addProperty("date_send", State.str(applied, "time"));
         JsonArray data = new JsonArray();
         data.add(d);
         JsonObject out = new JsonObject();

@@ -5,17 +5,23 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
+import android.widget.TextView
+
+import androidx.core.graphics.ColorUtils
 
 
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.lorderel.api.data.JobPost.dataSet.SharedDataSet
 
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Service.MyFirebaseMessagingService
 import dorvovia.app1111.Data.AIAssistantMessage
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
@@ -47,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -65,7 +72,8 @@ import java.util.Locale
  * link, a push. Companies' side comes seeded into the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp") // a tall phone: the member centre's menu shows whole
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured and drawn as on a device
+@Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone of the size Reach lays the screen out at (1080x2340)
 class MessageJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val company = "雲橋軟體股份有限公司"
@@ -79,21 +87,30 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: a company's mail shows in the message centre and opens with its text; it is then read, and
-     * answered with a photo from the device's gallery attached (the mail page's picker, request 109).
+     * Jobs 46, 47: a company's mail shows in the message centre (its tab titles whole) and opens with its text, on
+     * the company's side, the page reading top to bottom; it is then read, and answered with a photo from the
+     * device's gallery attached (the mail page's picker, request 109): the reply and its file show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
-        mail(talentNo, "Please send us your portfolio", 1)
+        mail(talentNo, "Please send us your portfolio", 0)
 
         val centre = openMessages(main, 1)
+        val tabs = centre.requireView().findViewById<TabLayout>(R.id.notice_tablayout)
+        for (i in 0 until tabs.tabCount) {
+            val title = Reach.all(tabs.getTabAt(i)!!.view).filterIsInstance<TextView>().single()
+            assertTrue(title.text.toString(), (0 until title.lineCount).all { title.layout.getEllipsisCount(it) == 0 })
+        }
         waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the mail is not listed")
         tapText(centre.view, company)
 
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
-        assertNotNull(waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() })
+        val letter = waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() } ?: error("no letter")
+        assertEquals(R.id.notice_first_message, letter.id)
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
+        val page = listOf(texts(detail.view, company).single(), letter, detail.requireView().findViewById(R.id.notice_edittext))
+        assertEquals(page, page.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
 
         val file = File(app.filesDir, "portfolio.png").apply { writeBytes(ByteArray(64)) }
         val photo = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).add("Camera", file)
@@ -103,28 +120,30 @@ class MessageJobsTest {
         val picker = waitFor(5_000) { shadowOf(main).nextStartedActivityForResult } ?: error("no picker opened")
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         assertNotNull(waitFor(5_000) { texts(detail.view, "portfolio.png").firstOrNull() })
-        detail.requireView().findViewById<EditText>(R.id.notice_edittext).setText("Here is my portfolio")
+        Reach.type(detail.requireView().findViewById(R.id.notice_edittext), "Here is my portfolio")
         press(detail.requireView().findViewById(R.id.notice_send_out))
         assertNotNull(waitFor(10_000) { StubServer.state("mails").takeIf { it.contains("\"fileName\":\"portfolio.png\",\"bytes\":64") } })
+        assertNotNull(waitFor(10_000) { texts(detail.view, "Here is my portfolio").firstOrNull { it.id == R.id.contentText } })
+        assertNotNull(texts(detail.view, "portfolio.png").firstOrNull { it.id == R.id.item_filename })
     }
 
     /** A tap at a person's pace: the mail page drops taps less than 500 ms apart (Utils.canClickAgain). */
     private fun press(view: View) {
         Thread.sleep(550)
-        view.performClick()
+        Reach.tap(view)
         idle()
     }
 
     /**
      * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
-     * notices, a system notice on the member centre's system notices.
+     * notices, a system notice on the member centre's system notices, where a tap opens it.
      */
     @Test
     fun theViewersAndNoticesAreListed() {
         val (main, talentNo) = startLoggedIn()
         StubServer.seed("resumeViews", """{"talentNo":"$talentNo","organNo":"501","date":"2026-12-10"}""")
         StubServer.seed("notices", """[{"talentNo":"$talentNo","type":"AJNP","title":"2 new Android jobs","positionIDs":"130001",
-            "time":"2026-12-10"}, {"type":"Sys","title":"Service notice","content":"Upkeep tonight","time":"2026-12-10"}]""")
+            "time":"2026-12-10"}, {"type":"Sys","title":"Service notice","content":"Upkeep tonight","time":"2026/12/10"}]""")
 
         val centre = openMessages(main, 2)
         assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
@@ -135,13 +154,16 @@ class MessageJobsTest {
         tapText(top(main)?.view, app.getString(R.string.notice_system))
         val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
         assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
+        tapText(notices.view, "Service notice")
+        val notice = waitFor(10_000) { top(main) as? NoticeSystemFragment } ?: error("the notice did not open, but ${top(main)}")
+        assertNotNull(waitFor(5_000) { texts(notice.view, "Upkeep tonight").firstOrNull() })
     }
 
-    /** Job 48: an interview invitation ahead shows among the coming interviews of the member centre; a tap opens its mail. */
+    /** Job 48: an interview invitation ahead (the app's type 1) shows among the coming interviews of the member centre; a tap opens its mail. */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
-        mail(talentNo, "Interview invitation", 2, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
+        mail(talentNo, "Come to our office", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
 
         tab(main, TabBarType.MEMBER)
         tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
@@ -150,7 +172,7 @@ class MessageJobsTest {
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
         tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
         val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
-        assertNotNull(waitFor(5_000) { texts(mail.view, "Interview invitation").firstOrNull() })
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Come to our office").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
@@ -192,7 +214,7 @@ class MessageJobsTest {
 
     /**
      * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
-     * reply's job cards show where its text marks them, and a card opens its job.
+     * reply's job cards show where its text marks them, and a card opens its job. The day's chip reads on its background.
      */
     @Test
     fun theAiAssistantAnswersAQuestion() {
@@ -204,8 +226,8 @@ class MessageJobsTest {
         waitFor(10_000) { texts(centre.view, assistant).firstOrNull() } ?: error("no assistant row")
         tapText(centre.view, assistant)
         val chat = waitFor(10_000) { top(main) as? AIAssistantChatFragment } ?: error("no assistant, but ${top(main)}")
-        chat.requireView().findViewById<EditText>(R.id.edMessage).setText("Any Android jobs?")
-        chat.requireView().findViewById<View>(R.id.imgSend).performClick()
+        Reach.type(chat.requireView().findViewById(R.id.edMessage), "Any Android jobs?")
+        Reach.tap(chat.requireView().findViewById(R.id.imgSend))
 
         val reply = waitFor(20_000) {
             AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
@@ -216,6 +238,9 @@ class MessageJobsTest {
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
         val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
         assertTrue(texts(chat.view, "<job_list>").isEmpty())
+        val day = texts(chat.view, SimpleDateFormat("MM/dd", Locale.getDefault()).format(Date())).first()
+        val chip = Bitmap.createBitmap(day.width, day.height, Bitmap.Config.ARGB_8888).also { day.draw(Canvas(it)) }.getPixel(1, 1)
+        assertTrue(ColorUtils.calculateContrast(day.currentTextColor, chip) >= 4.5)
         tapText(card, job)
         assertNotNull(waitFor(10_000) { top(main) as? JobDetailPageFragment })
     }
@@ -242,14 +267,14 @@ class MessageJobsTest {
     }
 
     private fun send(chat: IMDetailFragment, text: String) {
-        chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText(text)
-        chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+        Reach.type(chat.requireView().findViewById(R.id.notice_im_edittext), text)
+        Reach.tap(chat.requireView().findViewById(R.id.notice_im_send_out))
         idle()
     }
 
     /**
-     * Job 50: from the chat list, a chat with a company: what the member sends reaches the hub and shows on the
-     * page, and what the company sends through the hub arrives on the page.
+     * Job 50: from the chat list, a chat with a company about a job never applied to offers applying; what the member
+     * sends reaches the hub and shows on the page, and what the company sends through the hub arrives on the page.
      */
     @Test
     fun aChatWithACompanyCarriesMessagesBothWays() {
@@ -257,6 +282,8 @@ class MessageJobsTest {
         try {
             companySays(talentNo, "Hello Amy, are you free for a call?")
             val chat = openChat(main, "Hello Amy, are you free for a call?")
+            val apply = texts(chat.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.apply_applyForJob)).single()
+            assertTrue(Reach.reachable(apply))
 
             send(chat, "Yes, tomorrow at ten")
             assertNotNull(waitFor(10_000) { texts(chat.view, "Yes, tomorrow at ten").firstOrNull() })
@@ -314,11 +341,11 @@ class MessageJobsTest {
             assertEquals("Thank you fo...", one.text.toString())
             assertEquals("See you soon...", two.text.toString())
             assertEquals(View.GONE, chat.requireView().findViewById<Chip>(R.id.chip_msg_three).visibility)
-            two.performClick()
+            Reach.tap(two)
             assertEquals("See you soon", input.text.toString())
-            one.performClick()
+            Reach.tap(one)
             assertEquals("Thank you for the invitation to talk", input.text.toString())
-            chat.requireView().findViewById<ImageButton>(R.id.notice_im_send_out).performClick()
+            Reach.tap(chat.requireView().findViewById(R.id.notice_im_send_out))
             assertNotNull(waitFor(10_000) { talentSaid("Thank you for the invitation to talk") })
         } finally {
             closeApp()
@@ -333,7 +360,7 @@ class MessageJobsTest {
     private fun confirm() {
         val button = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.dialog_enter) }
             ?: error("no dialog")
-        button.performClick()
+        Reach.tap(button)
         idle()
     }
 }
