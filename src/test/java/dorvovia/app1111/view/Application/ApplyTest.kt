@@ -1,8 +1,10 @@
 package dorvovia.app1111.view.Application
 
+import android.view.View
 import android.widget.EditText
-import android.widget.Toast
+import android.widget.TextView
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.view.CustomView.CustomResumeEditText
 import dorvovia.app1111.view.JobDetail.AppScreens
 import dorvovia.app1111.view.JobDetail.AppScreens.clickId
@@ -11,6 +13,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens.texts
 import dorvovia.app1111.view.JobDetail.AppScreens.waitFor
 import dorvovia.app1111.view.JobDetail.AppScreens.waitForText
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.NoticeMessage.NoticeApplicationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,7 +52,7 @@ class ApplyTest {
     fun aMemberAppliesToAJobWithResumeAndCoverLetter() {
         val delivery = openDelivery("130001")
 
-        delivery.coverLetter().setText("I have built Android apps for five years.")
+        Reach.type(delivery.coverLetter(), "I have built Android apps for five years.")
         clickId(delivery.requireView(), R.id.bt_resume)
 
         val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130001") } }
@@ -60,21 +63,33 @@ class ApplyTest {
     fun aMemberAnswersTheEmployersQuestionsWhenApplying() {
         val delivery = openDelivery("130022", "軟體測試工程師")
         assertTrue(waitForText(delivery.requireActivity(), "請簡述您測試過的產品。"))
+        val success = listOf(R.string.apply_congratulationsOnApply, R.string.apply_viewApplicationHistory, R.string.apply_cancelApplication,
+            R.string.apply_dataSyncTimeNotice, R.string.apply_continueApplication, R.string.apply_okILikeIt).map(delivery::getTranslatedText)
+        // before sending: none of the success panels; the job, the resume, the letter, each question over its answers, submit
+        val page = reading(delivery.requireView())
+        assertTrue(page.toString(), page.none(success::contains))
+        val order = listOf("軟體測試工程師", "My CV", delivery.getTranslatedText(R.string.apply_selectRecommendationLetter), "可以配合輪班嗎？", "可以",
+            "請簡述您測試過的產品。", delivery.getTranslatedText(R.string.searchResult_submitResume)).map(page::indexOf)
+        assertTrue(page.toString(), order.none { it < 0 } && order == order.sorted())
 
-        delivery.coverLetter().setText("I test mobile apps.")
+        Reach.type(delivery.coverLetter(), "I test mobile apps.")
         AppScreens.clickText(delivery.requireView(), "可以")
-        delivery.requireView().findViewById<EditText>(R.id.layout_deliver_quiz_edit_item).setText("Checkout")
+        Reach.type(delivery.requireView().findViewById<EditText>(R.id.layout_deliver_quiz_edit_item), "Checkout")
         clickId(delivery.requireView(), R.id.bt_resume)
 
         val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130022") } } ?: error("not sent")
         assertTrue(applications, applications.contains("\"singleAnswer\":\"Checkout\""))
+        // sent: the success panel, whose button opens the application records
+        assertTrue(waitForText(delivery.requireActivity(), success[0]))
+        AppScreens.clickText(delivery.requireView(), success[1])
+        waitFor(20_000) { AppScreens.current(delivery.requireActivity()) as? NoticeApplicationFragment } ?: error("the records did not open")
     }
 
     @Test
     fun anApplicationWithoutCoverLetterIsNotSent() {
         val delivery = openDelivery("130001")
 
-        delivery.coverLetter().setText("   ")
+        Reach.type(delivery.coverLetter(), "   ")
         clickId(delivery.requireView(), R.id.bt_resume)
         waitFor(2_000) { null }
 
@@ -94,7 +109,7 @@ class ApplyTest {
         clickId(similar.requireView(), R.id.next_step_text)
         val delivery = waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
         assertTrue(waitForText(main, "My CV"))
-        delivery.coverLetter().setText("I would like to apply for these three jobs.")
+        Reach.type(delivery.coverLetter(), "I would like to apply for these three jobs.")
         clickId(delivery.requireView(), R.id.bt_resume)
 
         val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130148") } }
@@ -128,4 +143,9 @@ class ApplyTest {
     }
 
     private fun DeliveryFragment.coverLetter() = requireView().findViewById<CustomResumeEditText>(R.id.memo_content).editText
+
+    /** The texts shown under [root] as the page reads: top to bottom, then left to right on the screen. */
+    private fun reading(root: View): List<String> = Reach.all(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() }
+        .map { it.text.toString().trim() to IntArray(2).also(it::getLocationOnScreen) }
+        .sortedWith(compareBy({ it.second[1] }, { it.second[0] })).map { it.first }
 }
