@@ -1,5 +1,5 @@
 // Backend stand-in: the old API's application records and company messages: the member's applications
-// (applyRecord/*: list by page, delete, mark read; recallMailToOrgan withdraws one), company mails (table mails:
+// (applyRecord/*: list by page, delete, mark read; recallMailToOrgan withdraws one, which leaves the list), company mails (table mails:
 // corpnotification/* list, detail, star, read, delete, the member's reply), companies that viewed the member's
 // resumes (table resumeViews: companyhistory/*), interviews (the mails that invite to one), and the member-centre
 // counts (membercenter/index). Companies' mails and views come from tests (StubServer.seed).
@@ -133,8 +133,9 @@ final class V5Notices {
         List<JsonObject> all = mine(State.APPLICATIONS, member, r -> !r.has("deleted"));
         Collections.reverse(all);
         int page = Math.max(1, V5Account.intOf(call.get("page")));
+        List<JsonObject> listed = all.stream().filter(r -> !State.str(r, "status").equals("recalled")).toList(); // a recalled one is gone
         JsonArray list = new JsonArray();
-        for (JsonObject a : Catalog.page(all, page, PAGE).items) {
+        for (JsonObject a : Catalog.page(listed, page, PAGE).items) {
             JsonObject o = new JsonObject();
             o.addProperty("sid", State.str(a, "id"));
             o.addProperty("eno", State.str(a, "jobNo"));
@@ -155,7 +156,7 @@ final class V5Notices {
             list.add(o);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("totalrecord", all.size());
+        data.addProperty("totalrecord", listed.size());
         data.add("data_list", list);
         JsonArray datas = new JsonArray();
         datas.add(data);

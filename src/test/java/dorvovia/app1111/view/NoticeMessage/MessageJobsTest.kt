@@ -153,20 +153,28 @@ class MessageJobsTest {
         assertNotNull(waitFor(5_000) { texts(mail.view, "Interview invitation").firstOrNull() })
     }
 
-    /** Job 30: the application records' link lists a delivery not sent yet, and it is taken back. */
+    /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens. */
     @Test
     fun aDeliveryNotSentYetIsCancelledFromTheRecords() {
         val (main, talentNo) = startLoggedIn()
+        StubServer.seed("applications", """{"talentNo":"$talentNo","jobNo":"130008","companyNo":"501",
+            "time":"${inDays(-1, "yyyy-MM-dd HH:mm:ss")}"}""")
         StubServer.seed("applications", """{"talentNo":"$talentNo","jobNo":"130001","companyNo":"501",
             "time":"${inDays(1, "yyyy-MM-dd HH:mm:ss")}"}""")
 
         DeepLinkHelper.INSTANCE.handleDeepLink(top(main) as JobBaseFragment, "A01_19")
         val records = waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { texts(it.view, job).isNotEmpty() } }
             ?: error("the application is not listed, but ${top(main)}")
-        tapText(records.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume))
+        val cancel = LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume)
+        tapText(records.view, cancel)
         confirm()
 
         assertNotNull(waitFor(10_000) { StubServer.state("applications").takeIf { it.contains("recalled") } })
+        val sent = "後端工程師"
+        assertNotNull("the recalled delivery is still listed", waitFor(10_000) {
+            (texts(records.view, sent).isNotEmpty() && (texts(records.view, job) + texts(records.view, cancel)).isEmpty()).takeIf { it } })
+        tapText(records.view, sent)
+        assertNotNull(waitFor(10_000) { top(main) as? NoticeDeliverDetailFragment })
     }
 
     /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
