@@ -231,13 +231,17 @@ class HomeJobsTest {
     fun job32_matchingByAResumeListsTheJobsOfItsConditions() {
         val main = tapMatch("Engineer CV") {
             StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$it","name":"Engineer CV","opened":true,
-                "sections":{"conditions":{"duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
+                "sections":{"conditions":{"role":1,"roleN":"全職","duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
         }
         on<JobSearchListFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "後端工程師"))
         assertTrue(texts(main).contains("Android 工程師"))
         assertFalse(texts(main).contains("前端工程師"))
         assertTrue(texts(main).toString(), texts(main).contains("2 " + main.getString(R.string.job_vacancies))) // the header counts them
+        // back on "My pair", the resume's match tells its conditions
+        main.onBackPressedDispatcher.onBackPressed()
+        on<ResumePairFragmentNew>(main)
+        assertTrue(texts(main).toString(), waitForText(main, "軟體工程師、內湖區"))
     }
 
     @Test
