@@ -1,11 +1,14 @@
 package dorvovia.app1111.view.JobDetail
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
 import dorvovia.app1111.view.JobDetail.AppScreens.clickId
 import dorvovia.app1111.view.JobDetail.AppScreens.clickText
@@ -27,6 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import tw.com.torrovik.IMAndroidSdk.InstantMessageService
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** Jobs 22-26: a job's detail page, reporting it, comparing oneself with its applicants, the company and its jobs, similar jobs. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +71,8 @@ class JobDetailTest {
             texts(main) // laid out: the application's success card stays out of sight before any application
             assertFalse(chat.requireView().findViewById<View>(R.id.tvApplyJobSuccessTitle).getGlobalVisibleRect(Rect()))
 
-            chat.requireView().findViewById<EditText>(R.id.notice_im_edittext).setText("Is the job still open?")
-            chat.requireView().findViewById<View>(R.id.notice_im_send_out).performClick()
+            Reach.type(chat.requireView().findViewById<EditText>(R.id.notice_im_edittext), "Is the job still open?")
+            Reach.tap(chat.requireView().findViewById<View>(R.id.notice_im_send_out))
             val chats = NoticeScreens.waitFor(20_000) { StubServer.state("chats").takeIf { it.contains("Is the job still open?") } }
             assertTrue(chats!!.contains("\"jobNo\":\"130001\""))
         } finally {
@@ -80,13 +86,13 @@ class JobDetailTest {
         val sheet = openReportSheet(main, page)
         val reasons = sheet.findViewById<RecyclerView>(R.id.report_type_list)!!
         texts(latestDialogRoot()) // lays the sheet out, so the reasons are rows
-        reasons.getChildAt(0).performClick()
-        sheet.setHappenTime(2026, 10, 30)
-        sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
-        sheet.rightTextView.performClick()
+        Reach.tap(reasons.getChildAt(0))
+        val today = pickToday(sheet)
+        Reach.type(sheet.findViewById<EditText>(R.id.report_question)!!, "Interview address differs from the posted one")
+        Reach.tap(sheet.rightTextView)
 
         val sent = waitFor(20_000) { StubServer.state("suggestions").takeIf { it.contains("Interview address differs") } }
-        assertTrue(sent!!.contains("2026/11/30"))
+        assertTrue(sent!!.contains(today))
         assertTrue(sent.contains("130001"))
     }
 
@@ -94,9 +100,9 @@ class JobDetailTest {
     fun aReportWithoutAReasonIsNotSent() {
         val (main, page) = openJobAsMember()
         val sheet = openReportSheet(main, page)
-        sheet.setHappenTime(2026, 10, 30)
-        sheet.findViewById<EditText>(R.id.report_question)!!.setText("Interview address differs from the posted one")
-        sheet.rightTextView.performClick()
+        pickToday(sheet)
+        Reach.type(sheet.findViewById<EditText>(R.id.report_question)!!, "Interview address differs from the posted one")
+        Reach.tap(sheet.rightTextView)
         waitFor(2_000) { null }
 
         assertTrue(sheet.isShowing)
@@ -161,6 +167,14 @@ class JobDetailTest {
         clickId(page.requireView(), R.id.more_button)
         clickText(latestDialogRoot(), main.getString(R.string.report_job))
         return waitFor(5_000) { ShadowDialog.getLatestDialog() as? ReportBottomSheet } ?: error("no report sheet")
+    }
+
+    /** Opens the sheet's calendar and takes the day it offers, today; answers it as the report sends it (yyyy/MM/dd). */
+    private fun pickToday(sheet: ReportBottomSheet): String {
+        Reach.tap(sheet.findViewById<View>(R.id.report_happen_time)!!)
+        val calendar = waitFor(5_000) { ShadowDialog.getLatestDialog() as? DatePickerDialog } ?: error("no calendar")
+        Reach.tap(calendar.getButton(DialogInterface.BUTTON_POSITIVE))
+        return SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
     }
 
     private fun openComparison(main: MainActivity, page: JobDetailPageFragment) {
