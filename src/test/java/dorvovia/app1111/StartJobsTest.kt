@@ -1,11 +1,11 @@
 package dorvovia.app1111
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
@@ -118,7 +118,7 @@ class StartJobsTest {
             TabBarType.APPLICATION_BOX to ApplicationBoxFragment::class.java, TabBarType.RESUME to ResumeMainFragment::class.java,
             TabBarType.MEMBER to HomeGridMenuFragment::class.java, TabBarType.HOME to HomeFragment::class.java
         ).forEach { (tab, page) ->
-            main.bottomTabBar.select(tab)
+            tap(main, tab)
             assertTrue("$tab", waitFor(10_000) { current(main)?.takeIf { page.isInstance(it) } } != null)
         }
     }
@@ -142,16 +142,16 @@ class StartJobsTest {
 
         // a token the server no longer knows: the next call signs in again with the kept password
         expireTokens(UserPreference.getUserData()!!)
-        main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
+        tap(main, TabBarType.APPLICATION_BOX)
         // both tokens renewed, and the box has its lists: its calls and their sign-in are over before the password changes
         assertTrue(waitFor(20_000) { UserPreference.getUserData()?.takeIf { "expired" !in "${it.tokenJson}${it.ncTokenJson}" } } != null)
         waitFor(20_000) { (current(main) as? ApplicationBoxFragment)?.view?.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 2 } }
 
         // the password was changed elsewhere: the silent sign-in fails, the member is told and logged out
         expireTokens(UserPreference.getUserData()!!.apply { userPwd = "changed" })
-        main.bottomTabBar.select(TabBarType.MEMBER)
+        tap(main, TabBarType.MEMBER)
         waitFor(10_000) { current(main) as? HomeGridMenuFragment } // the member page shown (and loading) before the next tap
-        main.bottomTabBar.select(TabBarType.APPLICATION_BOX)
+        tap(main, TabBarType.APPLICATION_BOX)
         // the member is told in the app's alert, which stays open (a sheet shown after it may be the latest dialog)
         assertTrue(waitFor(20_000) { ShadowDialog.getShownDialogs().firstOrNull { it is CustomAlertDialogNew && it.isShowing } } != null)
         assertTrue(waitFor(20_000) { (!PreferenceHelper.isLogin()).takeIf { it } } != null)
@@ -175,7 +175,9 @@ class StartJobsTest {
     fun job61_aHomeScreenWidgetAShortcutAndALinkOpenTheirPages() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WidgetFastPush::class.java, R.layout.widget_fast_push)
-        widgets.getViewFor(id).findViewById<View>(R.id.widgetRoot).performClick()
+        val widget = widgets.getViewFor(id)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widget) // the launcher shows it in its window
+        Reach.tap(widget.findViewById(R.id.widgetRoot))
         val tap = shadowOf(app).nextStartedActivity ?: error("the widget started nothing")
         assertEquals(ShortCutKey.FAST_PUSH, tap.dataString)
         screen<QuicklySearchMain>(launch(tap))
@@ -315,25 +317,19 @@ class StartJobsTest {
         return null
     }
 
-    private fun click(root: View, id: Int) {
-        root.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun click(root: View, id: Int) = click(root) { it.id == id }
+
+    private fun click(root: View, text: String) = click(root) { it is TextView && it.text.toString() == text }
+
+    /** Taps [tab] in the bottom tab bar. */
+    private fun tap(main: MainActivity, tab: TabBarType) = click(main.window.decorView) { it.contentDescription == tab.name }
+
+    private fun click(root: View, match: (View) -> Boolean) {
+        Thread.sleep(500) // a person's pace
+        Reach.tap(Reach.all(root).firstOrNull(match) ?: error("nothing to tap; shown: ${texts(root)}"))
     }
 
-    private fun click(root: View, text: String) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2340)
-        val view = find(root) { it is TextView && it.text.toString() == text } ?: error("no \"$text\"")
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? =
-        if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
-    private fun texts(root: View): List<String> =
-        generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+    private fun texts(root: View): List<String> = Reach.texts(root)
 
     private companion object {
         const val ACCOUNT = "amy@example.com"

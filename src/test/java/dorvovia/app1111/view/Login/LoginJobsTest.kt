@@ -8,14 +8,13 @@ import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
 import java.time.Duration
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -231,7 +230,7 @@ class LoginJobsTest {
     /** Lets the device's clock run on a little (the main looper's timers). */
     private fun clockRuns() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-    private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id && it.isShown } }
+    private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id } }
 
     private fun openForgotPassword(account: String): ForgetFirstFragment {
         click(R.id.login_forget_psw, openLogin())
@@ -252,7 +251,7 @@ class LoginJobsTest {
 
     private fun dialogView(id: Int): View = waitFor { dialogViewNow(id) }
 
-    private fun dialogViewNow(id: Int): View? = shownDialogs().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id && it.isShown } }
+    private fun dialogViewNow(id: Int): View? = shownDialogs().firstNotNullOfOrNull { root -> all(root).firstOrNull { it.id == id } }
 
     private fun shownDialogs(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
 
@@ -260,10 +259,22 @@ class LoginJobsTest {
     /** Signs up from the login page: phone, personal info with education, password. */
     private fun register() {
         val register = openRegister()
+        noErrorShown(register)
         verifyPhone(register, "0933222111")
+        shownIn(register, R.id.register_id_number)
+        noErrorShown(register)
         fillPersonalInfo(register, "A123456789", "王小明", "ming@example.com")
+        shownIn(register, R.id.last_page)
+        noErrorShown(register)
         setPassword(register, "secret1", "secret1")
     }
+
+    /** A page of the form shows none of its error texts before anything is typed on it. */
+    private fun noErrorShown(register: Fragment) =
+        assertEquals(emptyList<CharSequence>(), all(register.requireView()).filter { it.id in registerErrors }.map { (it as TextView).text })
+
+    private val registerErrors = listOf(R.id.register_bind_error_text, R.id.register_bind_mail_error_text, R.id.bind_strWord_err,
+        R.id.register_id_error_text, R.id.register_name_error_text, R.id.birthday_error_text, R.id.email_error_text, R.id.register_password_error)
 
     /** The login page's sign-up link opens the register form on its phone page. */
     private fun openRegister(): RegisterFragment {
@@ -333,7 +344,7 @@ class LoginJobsTest {
 
     /** The tappable row that shows [text] among [views], looked for again until there is one (a list's rows come late). */
     private fun row(text: String, views: () -> List<View>): View = waitFor {
-        views().filter { it is TextView && it.text.toString() == text && it.isShown }
+        views().filter { it is TextView && it.text.toString() == text }
             .firstNotNullOfOrNull { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
     }
 
@@ -362,34 +373,23 @@ class LoginJobsTest {
 
     private inline fun <reified T : Fragment> screen(): T = waitFor { (screenNow() as? T)?.takeIf { it.view != null } }
 
-    private fun type(screen: Fragment, id: Int, text: String) {
-        val view = find(screen.requireView()) { it.id == id }
-        (view as? EditText ?: find(view) { it is EditText } as EditText).setText(text)
-    }
+    private fun type(screen: Fragment, id: Int, text: String) = Reach.type(find(screen.requireView()) { it.id == id }, text)
 
     private fun click(id: Int, screen: Fragment) = click(find(screen.requireView()) { it.id == id })
 
     private fun click(view: View) {
         Thread.sleep(500) // a person's pace: the app ignores taps that follow each other more closely
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Reach.tap(view)
     }
 
     private fun dialogTexts(): List<String> = shownDialogs().flatMap { texts(it) }
 
-    private fun texts(root: View): List<String> = all(root).mapNotNull { (it as? TextView)?.text?.toString()?.trim() }
+    private fun texts(root: View): List<String> = Reach.texts(root)
 
     private fun find(root: View, test: (View) -> Boolean): View = all(root).firstOrNull(test) ?: error("no such view; texts: ${texts(root)}")
 
-    /** The views under [root] after a layout pass at phone size (lists bind their rows in it). */
-    private fun all(root: View): List<View> {
-        root.rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.AT_MOST))
-        root.rootView.layout(0, 0, 1080, root.rootView.measuredHeight)
-        return tree(root)
-    }
-
-    private fun tree(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { tree(view.getChildAt(it)) } else listOf(view)
+    /** The views shown under [root] after a layout pass at phone size (lists bind their rows in it). */
+    private fun all(root: View): List<View> = Reach.all(root)
 
     /** Runs the main looper until [found] answers, letting the stand-in's threads work. */
     private fun <T> waitFor(millis: Long = 20_000, found: () -> T?): T {

@@ -2,10 +2,12 @@ package dorvovia.app1111.view.newResume
 
 import android.Manifest
 import android.content.Context
+import android.graphics.PixelFormat
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.lorderel.api.data.JobPost.EducationInfo
@@ -94,9 +96,13 @@ class FirstResumeJobsTest {
         assertTrue(confirm.isEnabled)
         d.click(confirm)
 
+        // the finish page: its title first, then its two buttons, each a solid shape of its own
         val finish = d.screen<FirstResumeFinishFragment>(20_000).requireView()
-        listOf(R.string.congratulations_you_finish_simplified_resume, R.string.back_to_home, R.string.regis_openResumeAndViewJobs)
-            .forEach { d.text(finish, d.app.getString(it)) } // its title and its two buttons
+        val title = d.text(finish, d.app.getString(R.string.congratulations_you_finish_simplified_resume))
+        listOf(R.string.regis_openResumeAndViewJobs, R.string.back_to_home).map { d.text(finish, d.app.getString(it)) }.forEach { button ->
+            assertTrue("${button.text} shows no shape", button.background?.opacity.let { it != null && it != PixelFormat.TRANSPARENT })
+            assertTrue("${button.text} lies above the title", top(button) >= top(title) + title.height)
+        }
         val resumes = StubServer.state("resumes")
         assertTrue(resumes, resumes.contains("國立臺灣大學") && resumes.contains("資訊工程"))
         assertTrue(resumes, resumes.contains("\"position0\":\"咖啡師\"") && resumes.contains("150003") && resumes.contains("150002"))
@@ -113,6 +119,8 @@ class FirstResumeJobsTest {
         d.screen<HomeGuideFragment>()
         assertFalse(StubServer.state("resumes").contains("國立臺灣大學"))
     }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** The device's position (permission given, a last known fix) lies in [city] by its geocoder. */
     private fun useLocationIn(city: String) {

@@ -4,6 +4,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.lorderel.CustomLib.R
 import com.lorderel.CustomLib.framework.BaseActivity
+import dorvovia.app1111.Reach
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,8 +31,8 @@ class CustomAlertDialogNewTest {
             }, "Cancel", null)
         dialog.show()
 
-        dialog.findViewById<EditText>(R.id.dialog_editText)!!.setText("hello")
-        dialog.findViewById<Button>(R.id.dialog_enter)!!.performClick()
+        Reach.type(dialog.findViewById<EditText>(R.id.dialog_editText)!!, "hello")
+        Reach.tap(dialog.findViewById<Button>(R.id.dialog_enter)!!)
 
         assertEquals("hello", received)
         assertFalse(dialog.isShowing)
