@@ -73,11 +73,17 @@ object Reach {
 
     /** Taps [view], or the nearest parent that takes taps, as a finger does: only where it can be reached. */
     fun tap(view: View) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.hasOnClickListeners() } ?: view
+        val target = target(view) ?: error("nothing takes a tap on ${describe(view)}")
         check(reachable(target)) { "a user can't tap ${describe(target)}: ${why(target)}" }
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Whether a tap on [view] reaches a view that takes it. */
+    fun tappable(view: View): Boolean = target(view)?.let(::reachable) == true
+
+    // a touch goes to the innermost clickable view under the finger (one the app made unclickable passes it on)
+    private fun target(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
 
     /** Types [text] into [field] (the field itself, or the edit field inside it), as a keyboard does. */
     fun type(field: View, text: String) {

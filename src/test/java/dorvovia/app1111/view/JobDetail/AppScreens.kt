@@ -103,14 +103,14 @@ internal object AppScreens {
     fun texts(root: View): List<String> = Reach.texts(root)
 
     /** Clicks the view under [root] that shows [text]. */
-    fun clickText(root: View, text: String) {
-        Reach.tap(findShown(root) { it is TextView && it.text?.toString()?.trim() == text } ?: error("no view shows \"$text\""))
-    }
+    fun clickText(root: View, text: String) = tapWhenReady(root, "a view showing \"$text\"") { it is TextView && it.text?.toString()?.trim() == text }
 
     /** Clicks the view with [id] under [root]. */
-    fun clickId(root: View, id: Int) {
-        Reach.tap(findShown(root) { it.id == id } ?: error("no shown view with id $id"))
-    }
+    fun clickId(root: View, id: Int) = tapWhenReady(root, "a view with id $id") { it.id == id }
+
+    /** Taps the shown view under [root] that [match]es once it takes taps (a screen enables some once it has loaded). */
+    private fun tapWhenReady(root: View, what: String, match: (View) -> Boolean) =
+        Reach.tap(waitFor(10_000) { findShown(root, match)?.takeIf(Reach::tappable) } ?: findShown(root, match) ?: error("no shown view: $what"))
 
     /** The window of the dialog shown last (a bottom sheet, a dialog fragment's dialog). */
     fun latestDialogRoot(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog shown")

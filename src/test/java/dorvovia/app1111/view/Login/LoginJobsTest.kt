@@ -203,8 +203,8 @@ class LoginJobsTest {
         StubServer.seed("accounts", """{"account":"F223456704","password":"pw9999","name":"陳大文","email":"wen@example.com","phone":"0922000111"}""")
         val register = openRegister()
         type(register, R.id.register_bind_input, "09123")
-        click(R.id.get_verify_code, register)
-        shownIn(register, R.id.register_bind_error_text) // too short for a phone number
+        settle()
+        assertFalse("a code is offered for a number too short", shownIn(register, R.id.get_verify_code).isClickable)
         verifyPhone(register, "0933222111", code = "000000")
         waitFor { dialogTexts().takeIf { "驗證碼錯誤或已過期" in it } }
         click(dialogRow("Sure"))
@@ -216,9 +216,11 @@ class LoginJobsTest {
         waitFor { (shownIn(register, R.id.email_error_text) as TextView).text.toString().takeIf { it == "已被其他會員使用" } }
         type(register, R.id.email, "ming@example.com")
         click(R.id.next, register)
-        setPassword(register, "abc", "abcd")
+        typePasswords(register, "abc", "abcd")
+        assertFalse("completing is offered for a bad password", shownIn(register, R.id.last_page).isClickable)
         assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.regis_passwordFormatError), (shownIn(register, R.id.register_password_error) as TextView).text.toString())
-        setPassword(register, "secret1", "secret2")
+        typePasswords(register, "secret1", "secret2")
+        assertFalse("completing is offered for passwords that differ", shownIn(register, R.id.last_page).isClickable)
         assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.regis_passwordMismatch), (shownIn(register, R.id.register_password_error) as TextView).text.toString())
         settle()
         assertFalse("A123456789" in StubServer.state("accounts"))
@@ -325,10 +327,14 @@ class LoginJobsTest {
 
     /** Page 3: the password twice, then "complete". */
     private fun setPassword(register: Fragment, password: String, again: String) {
+        typePasswords(register, password, again)
+        click(R.id.last_page, register)
+    }
+
+    private fun typePasswords(register: Fragment, password: String, again: String) {
         shownIn(register, R.id.last_page)
         type(register, R.id.register_set_password, password)
         type(register, R.id.register_check_password, again)
-        click(R.id.last_page, register)
     }
 
     private fun dialogRow(text: String): View = row(text) { shownDialogs().flatMap { all(it) } }

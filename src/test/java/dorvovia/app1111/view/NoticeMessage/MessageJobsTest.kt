@@ -53,7 +53,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -72,7 +71,6 @@ import java.util.Locale
  * link, a push. Companies' side comes seeded into the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured and drawn as on a device
 @Config(qualifiers = "w360dp-h780dp-xxhdpi") // a phone of the size Reach lays the screen out at (1080x2340)
 class MessageJobsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -154,7 +154,7 @@ class ResumeAppDriver {
 
     /** Taps [view] once the screen has given it its listener (some come with the screen's data). */
     fun click(view: View) {
-        if (view !is android.widget.CompoundButton) waitFor(10_000) { view.takeIf { it.hasOnClickListeners() } }
+        waitFor(10_000) { view.takeIf { (it is android.widget.CompoundButton || it.hasOnClickListeners()) && Reach.tappable(it) } }
         Thread.sleep(550) // a person's pace: Utils.canClickAgain drops taps less than 500 ms apart
         Reach.tap(view)
         idle()
