@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,9 +85,15 @@ class ResumeJobsTest {
         d.text(preview.requireView(), "Amy Lin")
         d.click(d.shown(preview.requireView(), R.id.icon_print))
 
-        val download = d.screen<ResumeDownloadFragment>()
-        d.click(d.shown<CheckBox>(download.requireView(), R.id.check_box))
-        d.click(d.shown(download.requireView(), R.id.delete_button_text))
+        val download = d.screen<ResumeDownloadFragment>().requireView()
+        d.text(download, d.app.getString(R.string.resume_download)) // the page's title
+        assertTrue("the back icon shows", d.shown<ImageView>(download, R.id.title_back).drawable != null)
+        val consent = d.shown<CheckBox>(download, R.id.check_box)
+        assertEquals(d.app.getString(R.string.resume_downloadAgree), consent.text.toString()) // what the member agrees to
+        val button = d.shown<TextView>(download, R.id.delete_button_text)
+        assertEquals(d.app.getString(R.string.download), button.text.toString())
+        d.click(consent)
+        d.click(button)
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
         assertTrue("the viewer gets the file written", viewer?.data != null)
