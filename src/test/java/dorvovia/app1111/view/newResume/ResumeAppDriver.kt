@@ -143,6 +143,14 @@ class ResumeAppDriver {
 
     fun texts(root: View): List<String> = Reach.texts(root)
 
+    /** The contrast ratio (WCAG) of [text]'s colour on its own face, a solid colour (as tinted, where it is). */
+    fun contrast(text: TextView): Double {
+        val face = text.backgroundTintList?.defaultColor ?: (text.background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: fail("\"${text.text}\" has no solid face: ${text.background}") as Nothing
+        val (light, dark) = listOf(text.currentTextColor, face).map { androidx.core.graphics.ColorUtils.calculateLuminance(it) }.sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <V : View> find(root: View, test: (View) -> Boolean): V? = Reach.all(root).firstOrNull(test) as V?
 

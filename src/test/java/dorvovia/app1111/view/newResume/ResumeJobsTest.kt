@@ -311,7 +311,9 @@ class ResumeJobsTest {
         d.tapField(edit.requireView(), R.id.education_level_edittext)
         val sheet = d.dialogRoot()
         d.tapRow(sheet, level)
-        d.click(d.shown(sheet, R.id.bottom_check_button))
+        val sure = d.shown<TextView>(sheet, R.id.bottom_check_button)
+        assertTrue("the sheet's confirm button has contrast ${d.contrast(sure)}", d.contrast(sure) >= 4.5)
+        d.click(sure)
         return edit
     }
 

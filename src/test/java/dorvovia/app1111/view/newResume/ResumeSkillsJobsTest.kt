@@ -52,7 +52,10 @@ class ResumeSkillsJobsTest {
             d.find<View>(d.dialogRoot()) { it.id == R.id.item_layout && it.findViewById<TextView>(R.id.item_text).text.toString() == text }
         } ?: throw AssertionError("no row \"$text\" in the sheet: ${d.texts(d.dialogRoot())}")
         d.click(row)
-        if (confirm) d.click(d.shown(d.dialogRoot(), R.id.bottom_check_button))
+        if (!confirm) return
+        val sure = d.shown<TextView>(d.dialogRoot(), R.id.bottom_check_button)
+        assertTrue("the sheet's confirm button has contrast ${d.contrast(sure)}", d.contrast(sure) >= 4.5)
+        d.click(sure)
     }
 
     private fun resumeState(): String = StubServer.state("resumes")
