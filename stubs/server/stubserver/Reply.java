@@ -26,6 +26,11 @@ public final class Reply {
         return new Reply(r);
     }
 
+    /** 200 with these bytes as the body. */
+    public static Reply bytes(String contentType, byte[] body) {
+        return new Reply(new MockResponse().setBody(new okio.Buffer().write(body)).setHeader("Content-Type", contentType));
+    }
+
     /** 200 with the object written as JSON (a JsonElement, a Map or any Gson-writable value). */
     public static Reply json(Object value) {
         return status(200, "application/json; charset=utf-8", GSON.toJson(value));

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeParseException;
+import java.util.Base64;
 
 import stubserver.Call;
 import stubserver.Reply;
@@ -27,6 +28,7 @@ final class V6Account extends Routes {
         post(V6Api.EX + "header/login", V6Api.signedIn(state, (call, member) -> V6Api.status(1, "signed in", null)));
         post(V6Api.EX + "member/underage_info", V6Api.signedIn(state, this::underage));
         post("apiEx/other/user/photo-save", V6Api.signedIn(state, this::savePhoto));
+        get("photo/*", this::photo);
         post("apiEx/other/user/photo-delete", V6Api.signedIn(state, (call, member) -> {
             member.addProperty("photoUrl", "");
             return V6Api.ok(null);
@@ -119,7 +121,7 @@ final class V6Account extends Routes {
             out.addProperty("message", "沒有照片");
             return Reply.json(out);
         }
-        String url = "https://www.jobbank.example/photo/" + State.str(member, "talentNo") + "-"
+        String url = "https://webapi.jobbank.example/photo/" + State.str(member, "talentNo") + "-"
                 + Integer.toHexString(photo.hashCode()) + ".jpg";
         member.addProperty("photoUrl", url);
         member.addProperty("photo", photo);
@@ -127,5 +129,12 @@ final class V6Account extends Routes {
         out.addProperty("message", "success");
         out.addProperty("result", url);
         return Reply.json(out);
+    }
+
+    /** The photo kept at this address (the JPEG the app sent), as the app's image loader fetches it. */
+    private Reply photo(Call call) {
+        JsonObject member = state.find(State.ACCOUNTS, a -> State.str(a, "photoUrl").endsWith("/" + call.path));
+        if (member == null) return Reply.notFound(call);
+        return Reply.bytes("image/jpeg", Base64.getDecoder().decode(State.str(member, "photo")));
     }
 }

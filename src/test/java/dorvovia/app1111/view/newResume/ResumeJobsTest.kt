@@ -132,11 +132,14 @@ class ResumeJobsTest {
         assertEquals(listOf("Rotate", "Crop"), d.texts(crop.findViewById(R.id.main))) // step 1: the editor's buttons only
         d.click(crop.findViewById(R.id.cropButton))
         assertTrue(d.waitFor(20_000) { File(crop.cacheDir, "crop_image.png").takeIf { it.length() > 0 } } != null) // the cropped image
-        // step 2: confirm (not shown here: its preview's setImageURI throws under Robolectric's legacy graphics, which
-        // decode no content Uri; native graphics would need a second sandbox, where the app's native library can't load)
-        d.click(crop.findViewById(R.id.submitButton))
+        d.click(d.shown(crop.findViewById(R.id.main), R.id.submitButton)) // step 2, the crop shown: confirm
         shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
+        // the page shows the photo it uploaded: the crop's 220:280 portrait, not the square placeholder
+        val photoShown = d.waitFor(10_000) {
+            d.shown<ImageView>(personal.requireView(), R.id.member_photo).drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth }
+        }
+        assertTrue("the photo view shows the uploaded photo", photoShown != null)
 
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
