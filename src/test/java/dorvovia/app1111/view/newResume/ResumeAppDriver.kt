@@ -168,6 +168,21 @@ class ResumeAppDriver {
         idle()
     }
 
+    /** Turns the wheel [picker] to [value] as a finger does: taps the item under the middle one until it shows. */
+    fun turn(picker: android.widget.NumberPicker, value: Int) {
+        repeat(10) {
+            if (picker.value == value) return
+            check(Reach.reachable(picker)) { "a user can't turn the picker" }
+            Thread.sleep(550) // a person's pace
+            val (x, y) = picker.width / 2f to picker.height * 5f / 6
+            val now = android.os.SystemClock.uptimeMillis()
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the wheel turns
+        }
+        fail("the picker stays at ${picker.value}, not $value")
+    }
+
     /** Taps the edit field inside the form row [id] of [root] (rows that open a picker take taps there). */
     fun tapField(root: View, id: Int) {
         val row = shown<View>(root, id)

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
@@ -351,7 +350,7 @@ class ResumeJobsTest {
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.shown<NumberPicker>(duration, R.id.key_year).value = 2
+        d.turn(d.shown(duration, R.id.key_year), 2) // two years
         d.click(d.shown(duration, R.id.bottom_check_button))
         d.click(d.shown(club, R.id.save_button))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)

@@ -1,7 +1,6 @@
 package dorvovia.app1111.view.newResume
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
@@ -150,10 +149,9 @@ class ResumeSkillsJobsTest {
         val skills = d.screen<TalentSkillFragment>()
         d.click(d.shown(skills.requireView(), R.id.item_license))
         val picker = d.screen<SearchJobPositionFragment>().requireView()
-        d.shown<EditText>(picker, R.id.search_bar_edit).requestFocus()
         d.type(picker, R.id.search_bar_edit, "檢定") // a group's name
         d.waitFor(1_000) { null }
-        assertEquals(0, d.shown<RecyclerView>(picker, R.id.chose_job_list).adapter!!.itemCount)
+        assertEquals(0, picker.findViewById<RecyclerView>(R.id.chose_job_list).adapter!!.itemCount) // nothing listed
         d.type(picker, R.id.search_bar_edit, "toeic")
         d.tapRow(d.shown(picker, R.id.chose_job_list), "TOEIC 750")
         d.click(d.shown(picker, R.id.confirm))

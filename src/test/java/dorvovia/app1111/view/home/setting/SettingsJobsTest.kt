@@ -10,13 +10,12 @@ import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.widget.ViewPager2
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
@@ -69,7 +68,7 @@ class SettingsJobsTest {
 
     private fun memberTab(): HomeGridMenuFragment {
         d.launch()
-        d.main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.MEMBER, false, true)
+        d.click(d.find<View>(d.main.window.decorView) { it.contentDescription == TabBarType.MEMBER.name }!!)
         return d.screen()
     }
 
@@ -79,11 +78,16 @@ class SettingsJobsTest {
         return d.screen()
     }
 
-    /** The settings' page [page] (0 notifications, 1 account) once it has its view. */
+    /** The settings' page [page] (0 notifications, 1 account), its tab tapped, once it has slid in. */
     private fun settingsPage(page: Int): Fragment {
         val settings = menu<SettingFragment>(R.string.my_setting)
-        d.shown<ViewPager2>(settings.requireView(), R.id.vpSetting).setCurrentItem(page, false)
-        return d.waitFor(10_000) { d.find<View>(settings.requireView()) { false }; settings.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view != null } }!!
+        val tab = d.text(d.shown(settings.requireView(), R.id.tabSetting), tr(listOf(R.string.setting_notificationSettings, R.string.setting_memberManagement)[page]))
+        Thread.sleep(550) // a person's pace
+        Reach.tap(tab) // the tab (its view takes the tap)
+        return d.waitFor(10_000) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the page slides in
+            settings.childFragmentManager.findFragmentByTag("f$page")?.takeIf { it.view?.let(Reach::reachable) == true }
+        } ?: error("the settings' page $page did not slide in: ${settings.childFragmentManager.fragments.map { "${it.tag} ${it.view?.let(Reach::seen)}" }}")
     }
 
     /** Taps [view], or the nearest parent that listens for taps. */
