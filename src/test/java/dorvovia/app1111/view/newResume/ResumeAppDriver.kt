@@ -143,6 +143,14 @@ class ResumeAppDriver {
 
     fun texts(root: View): List<String> = Reach.texts(root)
 
+    /** The contrast ratio (WCAG) of [text]'s colour on its own face, a solid colour (as tinted, where it is). */
+    fun contrast(text: TextView): Double {
+        val face = text.backgroundTintList?.defaultColor ?: (text.background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: fail("\"${text.text}\" has no solid face: ${text.background}") as Nothing
+        val (light, dark) = listOf(text.currentTextColor, face).map { androidx.core.graphics.ColorUtils.calculateLuminance(it) }.sortedDescending()
+        return (light + 0.05) / (dark + 0.05)
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <V : View> find(root: View, test: (View) -> Boolean): V? = Reach.all(root).firstOrNull(test) as V?
 
@@ -158,6 +166,21 @@ class ResumeAppDriver {
         Thread.sleep(550) // a person's pace: Utils.canClickAgain drops taps less than 500 ms apart
         Reach.tap(view)
         idle()
+    }
+
+    /** Turns the wheel [picker] to [value] as a finger does: taps the item under the middle one until it shows. */
+    fun turn(picker: android.widget.NumberPicker, value: Int) {
+        repeat(10) {
+            if (picker.value == value) return
+            check(Reach.reachable(picker)) { "a user can't turn the picker" }
+            Thread.sleep(550) // a person's pace
+            val (x, y) = picker.width / 2f to picker.height * 5f / 6
+            val now = android.os.SystemClock.uptimeMillis()
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+            picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the wheel turns
+        }
+        fail("the picker stays at ${picker.value}, not $value")
     }
 
     /** Taps the edit field inside the form row [id] of [root] (rows that open a picker take taps there). */

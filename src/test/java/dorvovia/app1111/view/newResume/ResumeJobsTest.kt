@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import android.widget.NumberPicker
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
@@ -84,9 +84,15 @@ class ResumeJobsTest {
         d.text(preview.requireView(), "Amy Lin")
         d.click(d.shown(preview.requireView(), R.id.icon_print))
 
-        val download = d.screen<ResumeDownloadFragment>()
-        d.click(d.shown<CheckBox>(download.requireView(), R.id.check_box))
-        d.click(d.shown(download.requireView(), R.id.delete_button_text))
+        val download = d.screen<ResumeDownloadFragment>().requireView()
+        d.text(download, d.app.getString(R.string.resume_download)) // the page's title
+        assertTrue("the back icon shows", d.shown<ImageView>(download, R.id.title_back).drawable != null)
+        val consent = d.shown<CheckBox>(download, R.id.check_box)
+        assertEquals(d.app.getString(R.string.resume_downloadAgree), consent.text.toString()) // what the member agrees to
+        val button = d.shown<TextView>(download, R.id.delete_button_text)
+        assertEquals(d.app.getString(R.string.download), button.text.toString())
+        d.click(consent)
+        d.click(button)
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
         assertTrue("the viewer gets the file written", viewer?.data != null)
@@ -125,11 +131,14 @@ class ResumeJobsTest {
         assertEquals(listOf("Rotate", "Crop"), d.texts(crop.findViewById(R.id.main))) // step 1: the editor's buttons only
         d.click(crop.findViewById(R.id.cropButton))
         assertTrue(d.waitFor(20_000) { File(crop.cacheDir, "crop_image.png").takeIf { it.length() > 0 } } != null) // the cropped image
-        // step 2: confirm (not shown here: its preview's setImageURI throws under Robolectric's legacy graphics, which
-        // decode no content Uri; native graphics would need a second sandbox, where the app's native library can't load)
-        d.click(crop.findViewById(R.id.submitButton))
+        d.click(d.shown(crop.findViewById(R.id.main), R.id.submitButton)) // step 2, the crop shown: confirm
         shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
+        // the page shows the photo it uploaded: the crop's 220:280 portrait, not the square placeholder
+        val photoShown = d.waitFor(10_000) {
+            d.shown<ImageView>(personal.requireView(), R.id.member_photo).drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth }
+        }
+        assertTrue("the photo view shows the uploaded photo", photoShown != null)
 
         d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(personal.requireView(), R.id.save_button))
@@ -304,7 +313,9 @@ class ResumeJobsTest {
         d.tapField(edit.requireView(), R.id.education_level_edittext)
         val sheet = d.dialogRoot()
         d.tapRow(sheet, level)
-        d.click(d.shown(sheet, R.id.bottom_check_button))
+        val sure = d.shown<TextView>(sheet, R.id.bottom_check_button)
+        assertTrue("the sheet's confirm button has contrast ${d.contrast(sure)}", d.contrast(sure) >= 4.5)
+        d.click(sure)
         return edit
     }
 
@@ -339,7 +350,7 @@ class ResumeJobsTest {
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.shown<NumberPicker>(duration, R.id.key_year).value = 2
+        d.turn(d.shown(duration, R.id.key_year), 2) // two years
         d.click(d.shown(duration, R.id.bottom_check_button))
         d.click(d.shown(club, R.id.save_button))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
