@@ -22,7 +22,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.internal.zzcc
@@ -33,9 +33,9 @@ import com.lorderel.api.data.JobData.SearchData
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.Service.ShortCutKey
 import dorvovia.app1111.Utils.DataManagerKey
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
@@ -153,9 +153,7 @@ class SearchJobsTest {
         tap(openSearchTab<SearchJobFragment>(0).requireView().findViewById(R.id.search_history))
         val history = waitForPage<HistoricalRecordFragment>()
         val rows = history.requireView().findViewById<RecyclerView>(R.id.search_record_recycle)
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.report_layout).performClick()
+        tap(rows(rows).drop(1).first().findViewById(R.id.report_layout))
 
         val result = waitForPage<JobSearchResultFragment>()
         assertEquals("咖啡", keywordOf(result))
@@ -165,10 +163,10 @@ class SearchJobsTest {
     fun theQuickSearchShortcutLeadsThroughItsStepsToTheJobCount() {
         start(partTime = false, data = Uri.parse(ShortCutKey.FAST_PUSH))
         val quick = waitForPage<QuicklySearchMain>()
-        waitFor(20_000) { quick.requireView().findViewById<TextView>(R.id.work_count).text.toString().replace(",", "").toIntOrNull()?.takeIf { it > 0 } }
+        waitFor(20_000) { textIn(quick.requireView()) { it.id == R.id.work_count }?.replace(",", "")?.toIntOrNull()?.takeIf { it > 0 } }
             ?: error("no job count")
 
-        quick.requireView().findViewById<View>(R.id.next).performClick()
+        tap(quick.requireView().findViewById(R.id.next))
         val steps = waitForPage<QuicklySearchFragment>().requireView()
         // each step's choices arrive after the step shows (the progress overlay meanwhile)
         val next = {
@@ -209,19 +207,18 @@ class SearchJobsTest {
             addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         }
         start(partTime = false)
-        main.findViewById<View>(R.id.speech_search_button).performClick()
+        tap(main.findViewById(R.id.speech_search_button))
         val voice = waitForPage<VoiceSearchNewFragment>()
         // the greeting row, then the start row
         val rows = voice.requireView().findViewById<ViewGroup>(R.id.speech_linear_layout)
         waitFor(5_000) { rows.takeIf { it.childCount == 2 } } ?: error("no start row")
-        rows.getChildAt(1).findViewById<View>(R.id.start_button).performClick()
-        idle()
+        tap(rows.getChildAt(1).findViewById(R.id.start_button))
 
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(
             Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("會計")) }
         )
         waitForText("「會計」")
-        rows.getChildAt(rows.childCount - 1).findViewById<View>(R.id.yes_text).performClick()
+        tap(rows.getChildAt(rows.childCount - 1).findViewById(R.id.yes_text))
 
         // the answer's two jobs, both listed
         val result = waitForPage<JobSearchResultFragment>()
@@ -253,11 +250,7 @@ class SearchJobsTest {
         waitForText("假日咖啡館服務員")
         assertFalse(resultRows().toString(), resultRows().contains("餐廳外場服務員")) // 台中's
         val list = waitForPage<JobSearchResultFragment>().childFragmentManager.fragments.first().requireView()
-        val rows = listIn(list) ?: error("no job list")
-        rows.measure(0, 0)
-        rows.layout(0, 0, 1080, 2000)
-        val row = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
-            .first { row -> textView(row, "假日咖啡館服務員") != null }
+        val row = rowWith(listIn(list) ?: error("no job list"), "假日咖啡館服務員") ?: error("no row 假日咖啡館服務員")
         tap(row.findViewById(R.id.content_layout))
         waitForPage<dorvovia.app1111.view.JobDetail.JobDetailPageFragment>()
         waitForText("假日咖啡館服務員")
@@ -319,10 +312,10 @@ class SearchJobsTest {
         val filter = waitForPage<MapFilterFragment>()
         tap(filter.requireView().findViewById(R.id.search_keyword))
         val bar = waitForPage<JobKeyWordSearchFragment>().requireView().findViewById<EditText>(R.id.keyword_search_bar_edit)
-        bar.setText("工程師")
+        type(bar, "工程師")
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitForPage<MapFilterFragment>()
-        filter.requireView().findViewById<SeekBar>(R.id.map_filter_seekbar).progress = 5
+        slide(filter.requireView().findViewById(R.id.map_filter_seekbar), 5)
         tap(filter.requireView().findViewById(R.id.filter_search))
 
         // full-time jobs (the filter's work type) holding the keyword within 5 km of the user: 內湖's four
@@ -341,12 +334,12 @@ class SearchJobsTest {
 
         tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
         val page = waitForPage<MapKeywordSearchFragment>()
-        page.requireView().findViewById<EditText>(R.id.map_keyword_edittext).setText("大安")
+        type(page.requireView().findViewById(R.id.map_keyword_edittext), "大安")
         val places = page.requireView().findViewById<RecyclerView>(R.id.map_keyword_recycler)
         tap(waitFor(20_000) { rowWith(places, "大安區")?.let { textView(it, "大安區") } } ?: error("no place suggested"))
 
         waitForPage<MapJobFragment>()
-        assertEquals("大安區", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
+        assertEquals("大安區", textIn(map.requireView()) { it.id == R.id.map_filter_keyword })
         // the jobs within 5 km of 大安區: the coffee shop's two and 信義's two
         waitForJobCount(map, "4")
         tapPin(map, LatLng(25.028, 121.543))
@@ -372,7 +365,7 @@ class SearchJobsTest {
         tap(waitForPage<SearchJobPositionFragment>().requireView().findViewById(R.id.confirm))
 
         waitForPage<MapJobFragment>()
-        assertEquals("板橋站", map.requireView().findViewById<TextView>(R.id.map_filter_keyword).text.toString())
+        assertEquals("板橋站", textIn(map.requireView()) { it.id == R.id.map_filter_keyword })
         // the jobs within 5 km of 板橋站: the convenience store's three, far from the user, a pin each
         waitForJobCount(map, "3")
         assertJobPins(map, LatLng(25.013, 121.463), LatLng(25.015, 121.459), LatLng(25.017, 121.461))
@@ -475,10 +468,7 @@ class SearchJobsTest {
     private fun waitForListedJobs(map: MapJobFragment, count: Int): List<String> =
         waitFor(20_000) {
             val rows = map.requireView().findViewById<ViewGroup>(R.id.map_recycler_layout)?.let { listIn(it) } ?: return@waitFor null
-            rows.measure(0, 0)
-            rows.layout(0, 0, 1080, 6000)
-            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.job_name).text.toString() }
-                .takeIf { it.size == count }
+            rows(rows).mapNotNull { row -> textIn(row) { it.id == R.id.job_name } }.toList().takeIf { it.size == count }
         } ?: error("the list under the map does not hold $count jobs")
 
     private fun distance(a: LatLng, b: LatLng) = Math.hypot(a.latitude - b.latitude, a.longitude - b.longitude)
@@ -507,9 +497,9 @@ class SearchJobsTest {
 
     /** The search tab of the bottom bar, then the search screen's tab [index]. */
     private inline fun <reified T : Fragment> openSearchTab(index: Int): T {
-        if (top() !is SearchFragment) main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar).select(TabBarType.SEARCH)
+        if (top() !is SearchFragment) tap(Reach.all(main.window.decorView).first { it.contentDescription == TabBarType.SEARCH.name })
         val search = waitForPage<SearchFragment>()
-        search.requireView().findViewById<ViewPager2>(R.id.viewpager).setCurrentItem(index, false)
+        tap(search.requireView().findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.view)
         return waitFor(10_000) {
             search.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null && it.isVisible }
         } ?: error("search tab $index is not a ${T::class.simpleName}")
@@ -520,7 +510,7 @@ class SearchJobsTest {
         tap(tab.requireView().findViewById(R.id.search_keyword))
         idle()
         val bar = tab.requireView().findViewById<EditText>(R.id.et_search_bar)
-        bar.setText(keyword)
+        type(bar, keyword)
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
     }
@@ -559,7 +549,18 @@ class SearchJobsTest {
     /** A user's taps come more than half a second apart: Utils.canClickAgain drops quicker ones on this screen. */
     private fun tap(view: View) {
         Thread.sleep(600)
-        view.performClick()
+        Reach.tap(view)
+    }
+
+    private fun type(field: View, text: String) = Reach.type(field, text)
+
+    /** Slides [bar] to [progress], a finger's touch where that value sits on its track. */
+    private fun slide(bar: SeekBar, progress: Int) {
+        check(Reach.reachable(bar)) { "a user can't slide the bar" }
+        val track = bar.width - bar.paddingLeft - bar.paddingRight
+        val at = Point(bar.paddingLeft + track * (progress - bar.min) / (bar.max - bar.min), bar.height / 2)
+        touch(bar, MotionEvent.ACTION_DOWN, at)
+        touch(bar, MotionEvent.ACTION_UP, at)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -575,11 +576,12 @@ class SearchJobsTest {
         return null
     }
 
-    private fun textView(view: View, text: String): TextView? = when (view) {
-        is TextView -> view.takeIf { it.text?.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun textView(view: View, text: String): TextView? =
+        Reach.all(view).firstOrNull { it is TextView && it.text?.toString() == text } as TextView?
+
+    /** The text of the shown view under [view] that [match] picks. */
+    private fun textIn(view: View, match: (View) -> Boolean): String? =
+        (Reach.all(view).firstOrNull { it is TextView && match(it) } as TextView?)?.text?.toString()
 
     /** The row of [list] that shows [text], once the list has it (scrolled to, one row after another). */
     private fun rowWith(list: RecyclerView, text: String): View? = rows(list).firstOrNull { textView(it, text) != null }
@@ -588,9 +590,8 @@ class SearchJobsTest {
     private fun rows(list: RecyclerView): Sequence<View> =
         (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { at ->
             list.scrollToPosition(at)
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(at)?.itemView
+            Reach.layOut(list)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(Reach::seen)
         }
 
     /** Taps what shows [text] under [root] (or its nearest parent that takes taps), once it is there. */
@@ -608,16 +609,8 @@ class SearchJobsTest {
     }
 
     /** The shown list that has rows, under [view]. */
-    private fun listIn(view: View): RecyclerView? = when {
-        view is RecyclerView && view.isShown && (view.adapter?.itemCount ?: 0) > 0 -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun listIn(view: View): RecyclerView? =
+        Reach.all(view).firstOrNull { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 } as RecyclerView?
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View): List<String> = Reach.texts(view)
 }

@@ -15,7 +15,7 @@ import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
-import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.HomeBottomTabBar
+import dorvovia.app1111.Reach
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.preference.PreferenceType
@@ -87,10 +87,9 @@ class HomeJobsTest {
     private inline fun <reified T> on(main: MainActivity): T = waitFor(20_000) { current(main) as? T } ?: error("not on ${T::class.simpleName}: ${current(main)}")
 
     private fun memberMenu(main: MainActivity, item: Int) {
-        main.findViewById<HomeBottomTabBar>(R.id.bottomTabBar)!!.select(TabBarType.MEMBER, false, true)
+        tap(shownIn(main.window.decorView, "member tab") { it.contentDescription == TabBarType.MEMBER.name })
         assertTrue(waitForText(main, main.getString(item)))
-        val title = findShown(main.window.decorView) { it is TextView && it.text.startsWith(main.getString(item)) }!! // "Item collection (2)"
-        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(shownIn(main.window.decorView, main.getString(item)) { it is TextView && it.text.startsWith(main.getString(item)) }) // "Item collection (2)"
     }
 
     /** A signed-in member who searched for coffee jobs, on the home feed that his searches fill. */
@@ -134,9 +133,8 @@ class HomeJobsTest {
         waitFor(20_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: error("no rows")
         return (0 until list.adapter!!.itemCount).flatMap { at ->
             list.scrollToPosition(at)
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 2000)
-            list.findViewHolderForAdapterPosition(at)?.itemView?.let { texts(it) }.orEmpty()
+            Reach.layOut(list)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(Reach::seen)?.let { texts(it) }.orEmpty()
         }
     }
 
@@ -165,7 +163,7 @@ class HomeJobsTest {
         memberMenu(main, R.string.my_task)
         val tasks = on<TaskFragmentK>(main)
         val join = waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.join_activity_btn } } ?: error(texts(main).toString())
-        join.performClick()
+        tap(join)
         assertTrue(waitFor(20_000) { StubServer.state("activitySignups").takeIf { it.contains("A01") } } != null)
     }
 
@@ -173,7 +171,7 @@ class HomeJobsTest {
     fun job31_aJobSavedFromTheFeedIsInTheMembersCollection() {
         val main = memberOnHome()
         val heart = findShown(main.window.decorView) { it.id == R.id.collect_button } ?: error("no collect button")
-        heart.performClick()
+        tap(heart)
         assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { it.contains("1300") } } != null)
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
@@ -263,8 +261,7 @@ class HomeJobsTest {
     /** Taps [view], or its nearest parent that takes taps, at a person's pace (the app drops taps < 500 ms apart). */
     private fun tap(view: View) {
         Thread.sleep(500)
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        Reach.tap(generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view)
     }
 
     private fun shownIn(root: View, what: String = "", match: (View) -> Boolean): View =
@@ -277,7 +274,7 @@ class HomeJobsTest {
     /** Types [text] into the prompt on top and confirms it. */
     private fun answerPrompt(text: String) {
         val prompt = dialog()
-        (findShown(prompt) { it.id == R.id.dialog_editText } as EditText).setText(text)
+        Reach.type(shownIn(prompt, "prompt field") { it.id == R.id.dialog_editText }, text)
         tap(findShown(prompt) { it.id == R.id.dialog_enter }!!)
     }
 
@@ -295,7 +292,7 @@ class HomeJobsTest {
         val picker = on<SearchJobPositionFragment>(main).requireView()
         val bar = shownIn(picker, "search bar") { it.id == R.id.search_bar_edit } as EditText
         bar.onFocusChangeListener?.onFocusChange(bar, true) // Robolectric's decor view keeps focus from the bar
-        bar.setText(duty)
+        Reach.type(bar, duty)
         tap(textIn(picker, duty))
         tap(shownIn(picker, "confirm") { it.id == R.id.confirm })
         on<MatchConditionSetFragment>(main)
@@ -304,14 +301,19 @@ class HomeJobsTest {
     /** The district [district] of [city] in the area picker. */
     private fun pickArea(main: MainActivity, set: MatchConditionSetFragment, city: String, district: String) {
         tap(shownIn(set.requireView(), "area") { it.id == R.id.search_area_layout })
+        pickDistricts(main, city, district)
+        on<MatchConditionSetFragment>(main)
+    }
+
+    /** On the area page: [districts] of [city], a city offered under 北區, then confirmed. */
+    private fun pickDistricts(main: MainActivity, city: String, vararg districts: String) {
         val areas = on<SearchJobAreaFragment>(main).requireView()
         tap(textIn(areas, LanguageHelper.INSTANCE.getTranslatedText("北區")))
         tap(textIn(areas, city))
         val sheet = dialog()
-        tap(textIn(sheet, district))
+        for (district in districts) tap(textIn(sheet, district))
         tap(shownIn(sheet, "check") { it.id == R.id.bottom_check_button })
         tap(shownIn(areas, "confirm") { it.id == R.id.confirm })
-        on<MatchConditionSetFragment>(main)
     }
 
     @Test
