@@ -82,6 +82,8 @@ public final class Catalog {
         public List<Integer> duties = new ArrayList<>();
         /** Industry codes (either level), matched against the company's trade. */
         public List<Integer> trades = new ArrayList<>();
+        /** Words of which a job holds at least one, as a keyword (the part-time categories chosen: their hot keys' titles). */
+        public List<String> anyWords = new ArrayList<>();
         /** Work types (1 full time, 2 part time, ...), any of. */
         public List<Integer> workTypes = new ArrayList<>();
         /** Lowest acceptable salary: a job matches when its highest salary reaches it. */
@@ -128,6 +130,7 @@ public final class Catalog {
     private boolean matches(JsonObject job, JobQuery q) {
         JsonObject company = companyOf(job);
         if (q.keyword != null && !q.keyword.isBlank() && relevance(job, q.keyword) == 0) return false;
+        if (!q.anyWords.isEmpty() && q.anyWords.stream().noneMatch(word -> relevance(job, word) > 0)) return false;
         if (!q.cities.isEmpty() && !within(num(job, "city"), q.cities)) return false;
         if (!q.duties.isEmpty() && !anyWithin(job.getAsJsonArray("duties"), q.duties)) return false;
         if (!q.trades.isEmpty() && !within(num(company, "trade"), q.trades)) return false;

@@ -1,5 +1,6 @@
 // Backend stand-in: the old API's job and company actions over the data file: job search (Search with pageSize,
-// and the SearchParam forms), company search (Search without), a job's detail (GetPosition, which the member's
+// and the SearchParam forms; hotkeyList, the part-time categories chosen, keeps the jobs that hold one of those hot
+// keys' titles), company search (Search without), a job's detail (GetPosition, which the member's
 // viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
 // job counts by area and category, the map search (its range in metres), a job's questions, the member's applied and
 // collected ids (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.Catalog;
+import stubserver.Data;
 import stubserver.Resumes;
 import stubserver.State;
 import stubserver.Views;
@@ -26,6 +28,8 @@ final class V5Jobs {
 
     private final State state;
     private final Catalog catalog;
+    /** The part-time categories the recommendation sheet offers (the I18n API's marketing hot keys). */
+    private final JsonArray hotkeys = Data.load("i18n.json").getAsJsonObject("marketing").getAsJsonArray("hotkeyList");
 
     V5Jobs(V5Api api, State state) {
         this.state = state;
@@ -74,6 +78,11 @@ final class V5Jobs {
         q.cities = codes(call.get("city", "workLoc"));
         q.duties = codes(call.get("duty", "jobCategory"));
         q.trades = codes(call.get("trade"));
+        for (int id : codes(call.get("hotkeyList"))) {
+            for (JsonElement key : hotkeys) {
+                if (key.getAsJsonObject().get("id").getAsInt() == id) q.anyWords.add(State.str(key.getAsJsonObject(), "webtitle"));
+            }
+        }
         int role = num(call.get("role", "workType", "type"), 0);
         if (role != 0 && role != 23) {
             for (int bit : ROLE_BITS) {

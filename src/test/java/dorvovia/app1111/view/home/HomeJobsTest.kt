@@ -126,6 +126,16 @@ class HomeJobsTest {
             val text = home.requireView().findViewById<TextView>(label)
             assertTrue("\"${text.text}\" has contrast ${contrast(text)}", contrast(text) >= 4.5)
         }
+        // retail stores in 新北市's 板橋區 and 新店區: the sheet saves a chosen category, then a region
+        tap(textIn(dialog(), "Retail store"))
+        tap(shownIn(dialog(), "save") { it.id == R.id.btnSave && it.isEnabled })
+        tap(shownIn(dialog(), "by region") { it.id == R.id.cardByRegionSelector })
+        pickDistricts(main, "新北市", "板橋區", "新店區")
+        tap(shownIn(dialog(), "save") { it.id == R.id.btnSave && it.isEnabled })
+        // the store jobs there: not 新店's packing job, nor the department store's in 高雄
+        val list = home.requireView().findViewById<RecyclerView>(R.id.job_recyclerview)
+        val stores = waitFor(20_000) { listedJobs(list).takeIf { it.contains("便利商店門市人員") && "高中物理家教" !in it } } ?: listedJobs(list)
+        assertTrue(stores.toString(), stores.containsAll(listOf("便利商店門市人員", "大夜班門市人員")) && stores.none { it in listOf("倉儲包裝兼職", "百貨週年慶臨時人員") })
     }
 
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */

@@ -17,6 +17,8 @@ fun toJSONObject(searchData: SearchData?): JSONObject {
     // the areas picked, with the cities picked by region in the part-time recommendation sheet
     val sheetCities = data.searchRecommendLocations?.filterToSearchRecommendCity()?.takeIf { it.selected }?.data.orEmpty().map { it.code }
     json.put("city", (listOf(data.areaCodeListString) + sheetCities).filter { it.isNotEmpty() }.joinToString(","))
+    // the part-time categories chosen in that sheet: its hot keys, by id
+    json.put("hotkeyList", data.searchRecommendHotkeyList.orEmpty().joinToString(",") { it.id.toString() })
     json.put("duty", data.dutyCodeListString)
     json.put("trade", data.tradeCodeListString)
     json.put("major", data.majorList.joinToString(",") { it.no.toString() })
