@@ -155,13 +155,14 @@ final class V5Home {
             if ((when == 1 && !running) || (when == 2 && !ended)) continue;
             JsonObject o = a.deepCopy();
             o.remove("kind");
+            o.remove("action");
             boolean signed = state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
                     && State.str(a, "sid").equals(State.str(r, "sid"))) != null;
-            JsonObject mission = new JsonObject();
-            mission.addProperty("type", Catalog.num(a, "kind"));
+            JsonObject mission = new JsonObject(); // type 0: a task of the activity (1 would be its picture, 2 its link)
+            mission.addProperty("type", 0);
             mission.addProperty("title", State.str(a, "mission"));
             mission.addProperty("content", State.str(a, "mission"));
-            mission.addProperty("action", "");
+            mission.addProperty("action", State.str(a, "action"));
             mission.addProperty("url", "");
             mission.addProperty("userStatus", signed ? 1 : 0);
             mission.addProperty("completeStatus", 0);

@@ -173,6 +173,7 @@ class HomeJobsTest {
         memberMenu(main, R.string.my_task)
         val tasks = on<TaskFragmentK>(main)
         val join = waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.join_activity_btn } } ?: error(texts(main).toString())
+        assertTrue(texts(main).toString(), texts(main).contains("完成一份履歷")) // its card lists its task
         tap(join)
         assertTrue(waitFor(20_000) { StubServer.state("activitySignups").takeIf { it.contains("A01") } } != null)
     }
