@@ -173,6 +173,7 @@ final class V5Jobs {
         o.addProperty("companyTrade", State.str(c, "tradeName"));
         o.addProperty("district", State.str(c, "cityName"));
         o.addProperty("positionCount", String.valueOf(catalog.jobsOf(companyNo).size()));
+        o.addProperty("totalCount", catalog.jobsOf(companyNo).size()); // the company's jobs (a similar company's count)
         o.addProperty("collected", member != null && state.find(State.COLLECTED_COMPANIES,
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && companyNo.equals(State.str(r, "companyNo"))) != null);
@@ -182,10 +183,10 @@ final class V5Jobs {
         o.addProperty("image_url", State.str(c, "logo"));
         o.addProperty("job_number", catalog.jobsOf(companyNo).size());
         JsonArray area = new JsonArray();
-        area.add(State.str(c, "cityName"));
+        area.add(State.str(c, "city")); // codes: the app names them from its option lists
         o.add("area", area);
         JsonArray category = new JsonArray();
-        category.add(State.str(c, "tradeName"));
+        category.add(State.str(c, "trade"));
         o.add("category", category);
         o.addProperty("is_read", member != null && state.find(VIEWED_JOBS, r -> State.str(member, "talentNo")
                 .equals(State.str(r, "talentNo")) && companyNo.equals(State.str(r, "companyNo"))) != null);
@@ -197,11 +198,7 @@ final class V5Jobs {
         Catalog.Page page = catalog.searchCompanies(call.get("keyword"), codes(call.get("city")), codes(call.get("trade")),
                 Math.max(1, num(call.get("page"), 1)), 20);
         JsonArray list = new JsonArray();
-        for (JsonObject c : page.items) {
-            JsonObject item = companyItem(c, member);
-            item.addProperty("totalCount", String.valueOf(page.total));
-            list.add(item);
-        }
+        for (JsonObject c : page.items) list.add(companyItem(c, member));
         JsonObject out = new JsonObject();
         out.addProperty("count", page.total);
         out.add("list", list);

@@ -141,6 +141,9 @@ class JobDetailTest {
     fun aCompanyLinkOpensTheCompanyAndItsJobs() {
         val (main, page) = openLink<CompanyDetailFragment>("A01_15_P01-501")
         assertTrue(waitForText(main, "雲橋軟體股份有限公司"))
+        // a similar company (of the same industry) with its number of jobs
+        val similar = waitFor(20_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.same_company_layout && texts(it).contains("綠點數據科技有限公司") } }
+        assertTrue(texts(main).toString(), similar != null && texts(similar).contains("2"))
 
         clickId(page.requireView(), R.id.vacancies)
         waitFor(20_000) { AppScreens.current(main) as? OtherJobFragment } ?: error("the company's jobs did not open")

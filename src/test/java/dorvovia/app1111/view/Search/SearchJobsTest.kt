@@ -134,6 +134,11 @@ class SearchJobsTest {
 
         waitForPage<CompanySearchListFragment>()
         waitForText("晨光咖啡館")
+        // its row names its area and industry, and no tag it doesn't have
+        val row = texts(rowWith(listIn(waitForPage<CompanySearchListFragment>().requireView())!!, "晨光咖啡館")!!)
+        assertTrue(row.toString(), row.containsAll(listOf("台北市大安區", "餐飲業")))
+        val tags = listOf(R.string.search_publicCompany, R.string.searchResult_happyCompany, R.string.search_foreignCompany, R.string.search_sciencePark, R.string.search_topThousandCompany)
+        assertTrue(row.toString(), tags.none { LanguageHelper.INSTANCE.getTranslatedText(it) in row })
     }
 
     @Test
