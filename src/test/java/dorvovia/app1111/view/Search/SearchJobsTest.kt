@@ -17,7 +17,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -54,6 +57,8 @@ import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFr
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -113,6 +118,8 @@ class SearchJobsTest {
         waitForText("電商後端工程師")
         // 內湖's engineers are outside the area
         assertFalse(resultRows().toString(), resultRows().contains("Android 工程師"))
+        // the orange button over the list says what it does
+        assertTrue(texts(main.window.decorView).contains(main.getString(R.string.search_subscribe)))
     }
 
     @Test
@@ -180,9 +187,11 @@ class SearchJobsTest {
         }
         tapRow(steps.findViewById(R.id.first_recycler_view), "全職")
         next()
-        // the north on the map (a touch where its picture is): its cities, 新北市 among them
-        val north = steps.findViewById<View>(R.id.btn_north)
-        touch(north, MotionEvent.ACTION_DOWN, Point(1, 1))
+        // the north on the map (a touch on its shape, where its name is): its cities, 新北市 among them
+        val north = steps.findViewById<ImageView>(R.id.btn_north)
+        val name = textView(steps, main.getString(R.string.north)) ?: error("the regions have no names: ${texts(steps)}")
+        val at = Point(name.left + name.width / 2, name.top + name.height / 2)
+        touch(north, MotionEvent.ACTION_DOWN, at)
         tap(north)
         val areas = waitForPage<QuicklySearchChoseAreaFragment>().requireView()
         tapRow(areas.findViewById(R.id.chose_job_list), "新北市")
@@ -191,6 +200,10 @@ class SearchJobsTest {
         tap(sheet.findViewById(R.id.bottom_check_button))
         tap(areas.findViewById(R.id.confirm))
         waitForPage<QuicklySearchFragment>()
+        // chosen, the north shows in a colour of its own
+        val central = textView(steps, main.getString(R.string.central))!!
+        val colour = { region: ImageView, x: Int, y: Int -> (region.drawable as BitmapDrawable).bitmap.getPixel(x, y) }
+        assertNotEquals(colour(steps.findViewById(R.id.btn_central), central.left + central.width / 2, central.top + central.height / 2), colour(north, at.x, at.y))
         next()
         // the job category by its group, its row and (step 5) the category itself
         for (level in listOf("資訊軟體", "資訊軟體", "軟體工程師")) {
@@ -283,6 +296,10 @@ class SearchJobsTest {
 
         // the jobs within the stand-in's 5 km of the user: 內湖's four, 信義's two and 大安's 假日咖啡館服務員 (咖啡師 is 5.15 km off)
         waitForJobCount(map, "7")
+        // the count says what it counts, the filter button has its word and the my-location button its picture
+        assertTrue(texts(map.requireView()).toString(), texts(map.requireView()).contains(main.getString(R.string.job_vacancies)))
+        assertEquals(listOf(main.getString(R.string.searchResult_filter)), texts(map.requireView().findViewById(R.id.map_filter_btn)))
+        assertNotNull(map.requireView().findViewById<ImageButton>(R.id.map_mylocation_button).drawable)
         // 內湖's four make one pin, at one of their places
         tapPin(map, LatLng(25.069, 121.589), LatLng(25.071, 121.591), LatLng(25.073, 121.593), LatLng(25.075, 121.589))
         assertEquals(listOf("Android 工程師", "前端工程師", "後端工程師", "軟體測試工程師"), waitForListedJobs(map, 4).sorted())
