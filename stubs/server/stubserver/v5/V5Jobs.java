@@ -1,5 +1,6 @@
 // Backend stand-in: the old API's job and company actions over the data file: job search (Search with pageSize,
-// and the SearchParam forms), company search (Search without), a job's detail (GetPosition, which the member's
+// and the SearchParam forms; hotkeyList, the part-time categories chosen, keeps the jobs that hold one of those hot
+// keys' titles), company search (Search without), a job's detail (GetPosition, which the member's
 // viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
 // job counts by area and category, the map search (its range in metres), a job's questions, the member's applied and
 // collected ids (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.Catalog;
+import stubserver.Data;
 import stubserver.Resumes;
 import stubserver.State;
 import stubserver.Views;
@@ -26,6 +28,8 @@ final class V5Jobs {
 
     private final State state;
     private final Catalog catalog;
+    /** The part-time categories the recommendation sheet offers (the I18n API's marketing hot keys). */
+    private final JsonArray hotkeys = Data.load("i18n.json").getAsJsonObject("marketing").getAsJsonArray("hotkeyList");
 
     V5Jobs(V5Api api, State state) {
         this.state = state;
@@ -74,6 +78,11 @@ final class V5Jobs {
         q.cities = codes(call.get("city", "workLoc"));
         q.duties = codes(call.get("duty", "jobCategory"));
         q.trades = codes(call.get("trade"));
+        for (int id : codes(call.get("hotkeyList"))) {
+            for (JsonElement key : hotkeys) {
+                if (key.getAsJsonObject().get("id").getAsInt() == id) q.anyWords.add(State.str(key.getAsJsonObject(), "webtitle"));
+            }
+        }
         int role = num(call.get("role", "workType", "type"), 0);
         if (role != 0 && role != 23) {
             for (int bit : ROLE_BITS) {
@@ -164,6 +173,7 @@ final class V5Jobs {
         o.addProperty("companyTrade", State.str(c, "tradeName"));
         o.addProperty("district", State.str(c, "cityName"));
         o.addProperty("positionCount", String.valueOf(catalog.jobsOf(companyNo).size()));
+        o.addProperty("totalCount", catalog.jobsOf(companyNo).size()); // the company's jobs (a similar company's count)
         o.addProperty("collected", member != null && state.find(State.COLLECTED_COMPANIES,
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && companyNo.equals(State.str(r, "companyNo"))) != null);
@@ -173,10 +183,10 @@ final class V5Jobs {
         o.addProperty("image_url", State.str(c, "logo"));
         o.addProperty("job_number", catalog.jobsOf(companyNo).size());
         JsonArray area = new JsonArray();
-        area.add(State.str(c, "cityName"));
+        area.add(State.str(c, "city")); // codes: the app names them from its option lists
         o.add("area", area);
         JsonArray category = new JsonArray();
-        category.add(State.str(c, "tradeName"));
+        category.add(State.str(c, "trade"));
         o.add("category", category);
         o.addProperty("is_read", member != null && state.find(VIEWED_JOBS, r -> State.str(member, "talentNo")
                 .equals(State.str(r, "talentNo")) && companyNo.equals(State.str(r, "companyNo"))) != null);
@@ -188,11 +198,7 @@ final class V5Jobs {
         Catalog.Page page = catalog.searchCompanies(call.get("keyword"), codes(call.get("city")), codes(call.get("trade")),
                 Math.max(1, num(call.get("page"), 1)), 20);
         JsonArray list = new JsonArray();
-        for (JsonObject c : page.items) {
-            JsonObject item = companyItem(c, member);
-            item.addProperty("totalCount", String.valueOf(page.total));
-            list.add(item);
-        }
+        for (JsonObject c : page.items) list.add(companyItem(c, member));
         JsonObject out = new JsonObject();
         out.addProperty("count", page.total);
         out.add("list", list);
