@@ -294,10 +294,15 @@ class HomeJobsTest {
 
     /** On "My pair", once its lists came (the add row then takes taps): the add row, the sheet's blank entry, the name asked for. */
     private fun addSet(main: MainActivity, name: String) {
+        askName(main)
+        answerPrompt(name)
+    }
+
+    private fun askName(main: MainActivity): View {
         val pairs = on<ResumePairFragmentNew>(main)
         tap(shownIn(pairs.requireView(), "add row") { it.id == R.id.pair_background_layout_set && it.hasOnClickListeners() })
         tap(textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_emptyResume)))
-        answerPrompt(name)
+        return dialog()
     }
 
     /** The job category [duty], found by the picker's search. */
@@ -307,7 +312,7 @@ class HomeJobsTest {
         val bar = shownIn(picker, "search bar") { it.id == R.id.search_bar_edit } as EditText
         bar.onFocusChangeListener?.onFocusChange(bar, true) // Robolectric's decor view keeps focus from the bar
         Reach.type(bar, duty)
-        tap(textIn(picker, duty))
+        tap(shownIn(picker, duty) { it is TextView && it !is EditText && it.text.toString().trim() == duty }) // the row, not the bar
         tap(shownIn(picker, "confirm") { it.id == R.id.confirm })
         on<MatchConditionSetFragment>(main)
     }
@@ -364,7 +369,9 @@ class HomeJobsTest {
         AppScreens.signIn()
         val main = start()
         memberMenu(main, R.string.my_pair)
-        addSet(main, "") // no name: no set is begun
+        val prompt = askName(main) // no name: the prompt's confirm takes no tap
+        assertFalse(shownIn(prompt, "confirm") { it.id == R.id.dialog_enter }.isClickable)
+        tap(shownIn(prompt, "dismiss") { it.id == R.id.dialog_dismiss })
         assertTrue(current(main) is ResumePairFragmentNew)
         addSet(main, "Cafe jobs")
         val set = on<MatchConditionSetFragment>(main)
