@@ -240,16 +240,19 @@ class HomeJobsTest {
         val main = tapMatch("Engineer CV") {
             StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$it","name":"Engineer CV","opened":true,
                 "sections":{"conditions":{"role":1,"roleN":"全職","duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
+            StubServer.seed("resumes", """{"guid":"r-2","talentNo":"$it","name":"Barista CV",
+                "sections":{"conditions":{"role":1,"roleN":"全職","duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}}}""")
         }
         on<JobSearchListFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "後端工程師"))
         assertTrue(texts(main).contains("Android 工程師"))
         assertFalse(texts(main).contains("前端工程師"))
         assertTrue(texts(main).toString(), texts(main).contains("2 " + main.getString(R.string.job_vacancies))) // the header counts them
-        // back on "My pair", the resume's match tells its conditions
+        // back on "My pair", each resume's match tells its conditions
         main.onBackPressedDispatcher.onBackPressed()
         on<ResumePairFragmentNew>(main)
         assertTrue(texts(main).toString(), waitForText(main, "軟體工程師、內湖區"))
+        assertTrue(texts(main).toString(), texts(main).contains("咖啡師、信義區"))
     }
 
     @Test
