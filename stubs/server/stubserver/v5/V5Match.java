@@ -70,9 +70,8 @@ final class V5Match {
         String talentNo = State.str(member, "talentNo");
         for (JsonObject r : Resumes.of(state, talentNo)) {
             JsonObject cond = conditionsOf(talentNo, State.str(r, "guid"));
-            // a resume's match: its own role, which the app reads as a resume's by its first word (a custom match's starts with "Set"),
-            // then its conditions: the app reads a role one character shorter than resumeMsg as conditions not written
-            String role = (State.str(cond, "roleN").isEmpty() ? "Resume" : "Resume（" + State.str(cond, "roleN") + "）") + described(cond);
+            // a resume's match: its own role, which the app reads as a resume's by its first word (a custom match's starts with "Set")
+            String role = State.str(cond, "roleN").isEmpty() ? "Resume" : "Resume（" + State.str(cond, "roleN") + "）";
             JsonObject o = matchRow(State.str(r, "name"), role, State.str(r, "guid"), cond);
             o.addProperty("resumeGuid", State.str(r, "guid"));
             o.addProperty("resumeMatch", r.has("match") && !State.flag(r, "match") ? 0 : 1);
@@ -92,7 +91,8 @@ final class V5Match {
     private JsonObject matchRow(String name, String role, String matchGuid, JsonObject cond) {
         JsonObject o = new JsonObject();
         o.addProperty("resumeName", name);
-        o.addProperty("resumeRole", role);
+        // the role, then the conditions: the app reads a role one character shorter than resumeMsg as conditions not written
+        o.addProperty("resumeRole", role + described(cond));
         o.addProperty("matchGuid", matchGuid);
         o.addProperty("newJobCount", newCount(matches(cond)));
         o.addProperty("isCityMatch", !State.str(cond, "city").isEmpty());

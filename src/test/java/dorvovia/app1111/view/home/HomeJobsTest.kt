@@ -386,11 +386,12 @@ class HomeJobsTest {
     @Test
     fun job32_aSavedConditionSetIsRenamedFromItsPage() {
         val member = AppScreens.signIn()
-        StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","role":"1","duty":"150003","dutyN":"咖啡師","city":"100002","cityN":"大安區"}""")
+        StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","role":"1","duty":"150003","dutyN":"咖啡師","city":"101501","cityN":"東區"}""")
         val main = start()
         memberMenu(main, R.string.my_pair)
         val pairs = on<ResumePairFragmentNew>(main)
         assertTrue(texts(main).toString(), waitForText(main, "Cafe jobs"))
+        assertTrue(texts(main).toString(), texts(main).contains("咖啡師、東區")) // its conditions, not "Not write"
         tap(shownIn(pairs.requireView(), "edit") { it.id == R.id.img_edit })
         val set = on<MatchConditionSetFragment>(main)
         tap(shownIn(set.requireView(), "rename") { it.id == R.id.match_title_edit })
