@@ -143,9 +143,10 @@ class ResumeAppDriver {
 
     fun texts(root: View): List<String> = Reach.texts(root)
 
-    /** The contrast ratio (WCAG) of [text]'s colour on its own face, a solid colour (as tinted, where it is). */
+    /** The contrast ratio (WCAG) of [text]'s colour on its own face, a solid colour or picture (as tinted, where it is). */
     fun contrast(text: TextView): Double {
         val face = text.backgroundTintList?.defaultColor ?: (text.background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: (text.background as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
             ?: fail("\"${text.text}\" has no solid face: ${text.background}") as Nothing
         val (light, dark) = listOf(text.currentTextColor, face).map { androidx.core.graphics.ColorUtils.calculateLuminance(it) }.sortedDescending()
         return (light + 0.05) / (dark + 0.05)

@@ -91,7 +91,9 @@ class ResumeJobsTest {
         assertEquals(d.app.getString(R.string.resume_downloadAgree), consent.text.toString()) // what the member agrees to
         val button = d.shown<TextView>(download, R.id.delete_button_text)
         assertEquals(d.app.getString(R.string.download), button.text.toString())
+        assertTrue("the download word reads on its grey face: ${d.contrast(button)}", d.contrast(button) >= 4.5)
         d.click(consent)
+        assertTrue("the download word reads on its blue face: ${d.contrast(button)}", d.contrast(button) >= 4.5)
         d.click(button)
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
