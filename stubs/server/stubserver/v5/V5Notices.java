@@ -244,7 +244,7 @@ final class V5Notices {
         o.addProperty("sid", State.str(m, "id"));
         o.addProperty("date", State.str(m, "date"));
         o.addProperty("star", State.flag(m, "star"));
-        o.addProperty("reply_status", m.has("replies") ? 1 : 0);
+        o.addProperty("reply_status", m.has("replies") ? 2 : 1); // the app's status: 2 replied, 1 waiting for a reply
         o.addProperty("job_no", State.str(m, "jobNo"));
         o.addProperty("notify_type", Catalog.num(m, "notifyType"));
         o.addProperty("organ_no", State.str(m, "organNo"));

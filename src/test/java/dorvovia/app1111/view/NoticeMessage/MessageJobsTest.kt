@@ -125,6 +125,12 @@ class MessageJobsTest {
         assertNotNull(texts(detail.view, "portfolio.png").firstOrNull { it.id == R.id.item_filename })
     }
 
+    /** Draws the screen as a frame does: the records' sticky day header is set while the list draws. */
+    private fun draw(view: View) {
+        Reach.layOut(view)
+        view.rootView.draw(Canvas(Bitmap.createBitmap(Reach.WIDTH, Reach.HEIGHT, Bitmap.Config.ARGB_8888)))
+    }
+
     /** A tap at a person's pace: the mail page drops taps less than 500 ms apart (Utils.canClickAgain). */
     private fun press(view: View) {
         Thread.sleep(550)
@@ -157,11 +163,14 @@ class MessageJobsTest {
         assertNotNull(waitFor(5_000) { texts(notice.view, "Upkeep tonight").firstOrNull() })
     }
 
-    /** Job 48: an interview invitation ahead (the app's type 1) shows among the coming interviews of the member centre; a tap opens its mail. */
+    /** Job 48: an interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the coming interviews of the member centre; a tap opens its mail. */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
         mail(talentNo, "Come to our office", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
+        val label = app.getString(R.string.interview_invitation) + "：" + app.getString(R.string.wait_reply)
+        val centre = openMessages(main, 1)
+        assertNotNull("listed as an invitation waiting for a reply", waitFor(10_000) { texts(centre.view, label).firstOrNull() })
 
         tab(main, TabBarType.MEMBER)
         tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
@@ -185,6 +194,7 @@ class MessageJobsTest {
         DeepLinkHelper.INSTANCE.handleDeepLink(top(main) as JobBaseFragment, "A01_19")
         val records = waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { texts(it.view, job).isNotEmpty() } }
             ?: error("the application is not listed, but ${top(main)}")
+        draw(records.requireView())
         val cancel = LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume)
         tapText(records.view, cancel)
         confirm()
@@ -193,6 +203,8 @@ class MessageJobsTest {
         val sent = "後端工程師"
         assertNotNull("the recalled delivery is still listed", waitFor(10_000) {
             (texts(records.view, sent).isNotEmpty() && (texts(records.view, job) + texts(records.view, cancel)).isEmpty()).takeIf { it } })
+        draw(records.requireView())
+        assertEquals("no day header of the recalled delivery stays", emptyList<TextView>(), texts(records.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.today)))
         tapText(records.view, sent)
         assertNotNull(waitFor(10_000) { top(main) as? NoticeDeliverDetailFragment })
     }

@@ -57,7 +57,7 @@ class CompanyWatchAdapter(
     override fun getItemCount(): Int = companies.size
 
     override fun isItemHeader(position: Int): Boolean =
-        position == 0 || getGroupName(position - 1) != getGroupName(position)
+        position < companies.size && (position == 0 || getGroupName(position - 1) != getGroupName(position))
 
     override fun getGroupName(position: Int): String = companies[position].date.orEmpty().substringBefore(' ')
 

@@ -70,7 +70,7 @@ class NoticeDeliverAdapter(
     override fun getItemCount(): Int = records.size
 
     override fun isItemHeader(position: Int): Boolean =
-        position == 0 || getGroupName(position - 1) != getGroupName(position)
+        position < records.size && (position == 0 || getGroupName(position - 1) != getGroupName(position))
 
     override fun getGroupName(position: Int): String {
         val sent = parse(records[position].datesend) ?: return ""
