@@ -122,14 +122,14 @@ class MessageJobsTest {
         press(detail.requireView().findViewById(R.id.notice_send_out))
         assertNotNull(waitFor(10_000) { StubServer.state("mails").takeIf { it.contains("\"fileName\":\"portfolio.png\",\"bytes\":64") } })
         assertNotNull(waitFor(10_000) { texts(detail.view, "Here is my portfolio").firstOrNull { it.id == R.id.contentText } })
-        assertNotNull(texts(detail.view, "portfolio.png").firstOrNull { it.id == R.id.item_filename })
+        val name = texts(detail.view, "portfolio.png").first { it.id == R.id.item_filename }
+        val at = IntArray(2).also(name::getLocationInWindow)
+        assertTrue("the reply's file name reads", ColorUtils.calculateContrast(name.currentTextColor, draw(name).getPixel(at[0] + 1, at[1] + 1)) >= 4.5)
     }
 
-    /** Draws the screen as a frame does: the records' sticky day header is set while the list draws. */
-    private fun draw(view: View) {
-        Reach.layOut(view)
-        view.rootView.draw(Canvas(Bitmap.createBitmap(Reach.WIDTH, Reach.HEIGHT, Bitmap.Config.ARGB_8888)))
-    }
+    /** Draws the screen as a frame does (the records' sticky day header is set while the list draws). */
+    private fun draw(view: View): Bitmap = Bitmap.createBitmap(Reach.WIDTH, Reach.HEIGHT, Bitmap.Config.ARGB_8888)
+        .also { Reach.layOut(view); view.rootView.draw(Canvas(it)) }
 
     /** A tap at a person's pace: the mail page drops taps less than 500 ms apart (Utils.canClickAgain). */
     private fun press(view: View) {
