@@ -262,7 +262,9 @@ class SearchJobsTest {
         tap(waitFor(10_000) { sheet() }?.findViewById(R.id.cardByRegionSelector) ?: error("no recommendation sheet"))
         pickArea("台北市", "大安區")
         tap(waitFor(10_000) { sheet() }?.findViewById(R.id.btnSave) ?: error("the sheet is not back"))
-        searchKeyword(openSearchTab<SearchFastOnJobFragment>(2), "服務員")
+        val tab = openSearchTab<SearchFastOnJobFragment>(2) // the place's row counts the chosen district, on a face
+        assertTrue(Reach.all(tab.requireView()).any { it.id == R.id.ivWorkLocationCount && (it as android.widget.ImageView).drawable != null })
+        searchKeyword(tab, "服務員")
 
         waitForPage<JobSearchResultFragment>()
         waitForText("假日咖啡館服務員")

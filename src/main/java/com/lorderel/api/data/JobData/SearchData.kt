@@ -9,6 +9,7 @@ import com.lorderel.api.data.JobPost.BaseOptionType
 import com.lorderel.newapi.model.searchRecommend.GetMarketingListResponse
 import com.lorderel.newapi.model.searchRecommend.SearchRecommendLocation
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.helper.getLocationSelectedCount
 import java.io.Serializable
 
 /**
@@ -153,10 +154,10 @@ class SearchData : Serializable {
     fun setFieldSort(value: Int) { fieldSort = value }
     fun setAdvancedData(value: AdvancedType) { advancedData = value }
 
-    /** How many work areas are chosen. */
+    /** How many work places are chosen in the recommendation sheet (its cities and addresses). */
     @get:JvmName("workAreaCountValue")
     val workAreaCount: Int
-        get() = areaList.size
+        get() = getLocationSelectedCount()
 
     fun getWorkAreaCount(): Int = workAreaCount
 
