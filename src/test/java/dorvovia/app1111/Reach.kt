@@ -75,12 +75,13 @@ object Reach {
     fun tap(view: View) {
         val target = target(view) ?: error("nothing takes a tap on ${describe(view)}")
         check(reachable(target)) { "a user can't tap ${describe(target)}: ${why(target)}" }
+        check(seen(view)) { "a user can't tap ${describe(view)}: ${why(view)}" }
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Whether a tap on [view] reaches a view that takes it. */
-    fun tappable(view: View): Boolean = target(view)?.let(::reachable) == true
+    fun tappable(view: View): Boolean = target(view)?.let(::reachable) == true && seen(view)
 
     // a touch goes to the innermost clickable view under the finger (one the app made unclickable passes it on)
     private fun target(view: View): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }

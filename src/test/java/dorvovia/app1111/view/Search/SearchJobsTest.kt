@@ -479,6 +479,8 @@ class SearchJobsTest {
     }
 
     private fun touch(view: View, action: Int, at: Point) {
+        // where the finger lands, as the view lies now (a layout pass here would move what [at] points at)
+        if (action == MotionEvent.ACTION_DOWN) check(Reach.seen(view) && view.isEnabled) { "a user can't touch $view" }
         val now = SystemClock.uptimeMillis()
         val event = MotionEvent.obtain(now, now, action, at.x.toFloat(), at.y.toFloat(), 0)
         view.dispatchTouchEvent(event)
