@@ -166,14 +166,15 @@ final class V5Jobs {
 
     private JsonObject companyItem(JsonObject c, JsonObject member) {
         String companyNo = State.str(c, "companyNo");
+        int jobs = catalog.jobsOf(companyNo).size();
         JsonObject o = new JsonObject();
         o.addProperty("companyId", companyNo);
         o.addProperty("companyLogoURL", State.str(c, "logo"));
         o.addProperty("companyName", State.str(c, "name"));
         o.addProperty("companyTrade", State.str(c, "tradeName"));
         o.addProperty("district", State.str(c, "cityName"));
-        o.addProperty("positionCount", String.valueOf(catalog.jobsOf(companyNo).size()));
-        o.addProperty("totalCount", catalog.jobsOf(companyNo).size()); // the company's jobs (a similar company's count)
+        o.addProperty("positionCount", String.valueOf(jobs));
+        o.addProperty("totalCount", jobs); // the company's jobs (a similar company's count)
         o.addProperty("collected", member != null && state.find(State.COLLECTED_COMPANIES,
                 r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
                         && companyNo.equals(State.str(r, "companyNo"))) != null);
@@ -181,7 +182,7 @@ final class V5Jobs {
         o.addProperty("corp_id", companyNo);
         o.addProperty("corp_name", State.str(c, "name"));
         o.addProperty("image_url", State.str(c, "logo"));
-        o.addProperty("job_number", catalog.jobsOf(companyNo).size());
+        o.addProperty("job_number", jobs);
         JsonArray area = new JsonArray();
         area.add(State.str(c, "city")); // codes: the app names them from its option lists
         o.add("area", area);

@@ -148,8 +148,7 @@ class ResumeAppDriver {
         val face = text.backgroundTintList?.defaultColor ?: (text.background as? android.graphics.drawable.ColorDrawable)?.color
             ?: (text.background as? android.graphics.drawable.BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) }
             ?: fail("\"${text.text}\" has no solid face: ${text.background}") as Nothing
-        val (light, dark) = listOf(text.currentTextColor, face).map { androidx.core.graphics.ColorUtils.calculateLuminance(it) }.sortedDescending()
-        return (light + 0.05) / (dark + 0.05)
+        return androidx.core.graphics.ColorUtils.calculateContrast(text.currentTextColor, face)
     }
 
     @Suppress("UNCHECKED_CAST")
