@@ -89,15 +89,16 @@ final class V5Match {
 
     /** The fields a row of the match list has, whether it is a resume's match or a custom one. */
     private JsonObject matchRow(String name, String role, String matchGuid, JsonObject cond) {
+        String described = described(cond);
         JsonObject o = new JsonObject();
         o.addProperty("resumeName", name);
         // the role, then the conditions: the app reads a role one character shorter than resumeMsg as conditions not written
-        o.addProperty("resumeRole", role + described(cond));
+        o.addProperty("resumeRole", role + described);
         o.addProperty("matchGuid", matchGuid);
         o.addProperty("newJobCount", newCount(matches(cond)));
         o.addProperty("isCityMatch", !State.str(cond, "city").isEmpty());
         o.addProperty("isDutyMatch", !State.str(cond, "duty").isEmpty());
-        o.addProperty("resumeMsg", described(cond));
+        o.addProperty("resumeMsg", described);
         return o;
     }
 

@@ -71,6 +71,14 @@ object Reach {
         else -> listOfNotNull(view.takeIf(::seen))
     }
 
+    /** The rows of [list] a user sees, each scrolled to and laid out when asked for. */
+    fun rows(list: RecyclerView): Sequence<View> =
+        (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { at ->
+            list.scrollToPosition(at)
+            layOut(list)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(::seen)
+        }
+
     /** Taps [view], or the nearest parent that takes taps, as a finger does: only where it can be reached. */
     fun tap(view: View) {
         val target = target(view) ?: error("nothing takes a tap on ${describe(view)}")

@@ -612,13 +612,7 @@ class SearchJobsTest {
     /** The row of [list] that shows [text], once the list has it (scrolled to, one row after another). */
     private fun rowWith(list: RecyclerView, text: String): View? = rows(list).firstOrNull { textView(it, text) != null }
 
-    /** The rows of [list], each scrolled to and laid out when asked for. */
-    private fun rows(list: RecyclerView): Sequence<View> =
-        (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { at ->
-            list.scrollToPosition(at)
-            Reach.layOut(list)
-            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(Reach::seen)
-        }
+    private fun rows(list: RecyclerView): Sequence<View> = Reach.rows(list)
 
     /** Taps what shows [text] under [root] (or its nearest parent that takes taps), once it is there. */
     private fun tapText(root: View, text: String) {

@@ -140,11 +140,7 @@ class HomeJobsTest {
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
     private fun listedJobs(list: RecyclerView): List<String> {
         waitFor(20_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: error("no rows")
-        return (0 until list.adapter!!.itemCount).flatMap { at ->
-            list.scrollToPosition(at)
-            Reach.layOut(list)
-            list.findViewHolderForAdapterPosition(at)?.itemView?.takeIf(Reach::seen)?.let { texts(it) }.orEmpty()
-        }
+        return Reach.rows(list).flatMap { texts(it) }.toList()
     }
 
     /** The contrast ratio (WCAG) of [text]'s colour with the colour behind it (its own or an enclosing background). */
