@@ -1,12 +1,16 @@
 package dorvovia.app1111
 
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.HorizontalScrollView
+import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What a user can see and reach, the one rule every test driver taps, types and reads through: after a layout
  * pass of the window at phone size, a view counts as shown when it is shown, has a non-zero size and lies inside
- * the screen (where a scrolling list or page holds it beyond its edge, the user scrolls it in); it is tapped or
- * typed into only when it is also enabled. Nothing else in the tests clicks or sets a text.
+ * the screen (where a scrolling list or page holds it beyond its edge, the user scrolls it in), shows something (an
+ * image its picture, a button its word or icon) and no page drawn over it covers it whole with an opaque face; it
+ * is tapped or typed into only when it is also enabled. Nothing else in the tests clicks or sets a text.
  */
 object Reach {
     const val WIDTH = 1080
@@ -30,21 +35,38 @@ object Reach {
         root.layout(0, 0, WIDTH, HEIGHT)
     }
 
-    /** Whether [view] is shown with a non-zero size inside the screen (its window laid out beforehand). */
+    /** Whether [view] is shown with a non-zero size inside the screen, shows something and lies uncovered (its window laid out beforehand). */
     fun seen(view: View): Boolean {
-        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
+        if (!view.isShown || view.width <= 0 || view.height <= 0 || blank(view)) return false
         val area = Rect(0, 0, view.width, view.height)
         var child = view
         var parent = view.parent
         while (parent is ViewGroup) {
             area.offset(child.left + child.translationX.toInt() - parent.scrollX, child.top + child.translationY.toInt() - parent.scrollY)
             if (scrolls(parent)) area.set(0, 0, minOf(area.width(), parent.width), minOf(area.height(), parent.height))
+            else if (covered(parent, child, area)) return false
             if (!area.intersect(0, 0, parent.width, parent.height)) return false
             child = parent
             parent = parent.parent
         }
         return area.intersect(0, 0, WIDTH, HEIGHT)
     }
+
+    // an image without a picture, or a button without a word or an icon, shows nothing
+    private fun blank(view: View) = when (view) {
+        is ImageView -> view.drawable == null && view.background == null
+        is Button -> view !is CompoundButton && view.text.isNullOrBlank() && view.compoundDrawables.all { it == null }
+        else -> false
+    }
+
+    // a later sibling (drawn after it) with an opaque face over the whole of [area] (in the parent's coordinates)
+    private fun covered(parent: ViewGroup, child: View, area: Rect) =
+        (parent.indexOfChild(child) + 1 until parent.childCount).map(parent::getChildAt).any { over ->
+            over.visibility == View.VISIBLE && over.alpha == 1f && over.background?.opacity == PixelFormat.OPAQUE &&
+                Rect(over.left, over.top, over.right, over.bottom).apply {
+                    offset(over.translationX.toInt() - parent.scrollX, over.translationY.toInt() - parent.scrollY)
+                }.contains(area)
+        }
 
     private fun scrolls(group: ViewGroup) = group is ScrollView || group is NestedScrollView || group is HorizontalScrollView ||
         group is RecyclerView || group is AbsListView
@@ -107,8 +129,9 @@ object Reach {
     private fun why(view: View) = when {
         !view.isShown -> "not shown"
         view.width <= 0 || view.height <= 0 -> "size ${view.width}x${view.height}"
+        blank(view) -> "shows nothing"
         !view.isEnabled -> "disabled"
-        else -> "outside the screen"
+        else -> "outside the screen or covered"
     }
 
     private fun describe(view: View): String =
