@@ -132,8 +132,9 @@ class SettingsJobsTest {
     private fun askEmailCode(): View {
         account(R.id.attest_phone_mail_layout)
         val bind = d.screen<BindingPhoneEmailFragment>().requireView()
-        d.waitFor(10_000) { d.find<android.widget.EditText>(bind) { it.id == R.id.bind_email_edit }?.text?.toString()?.takeIf { it == "amy@example.com" } }
-        d.click(d.shown(bind, R.id.btn_bind_email))
+        d.shown<View>(bind, R.id.back)
+        val email = d.waitFor(10_000) { d.find<android.widget.EditText>(bind) { it.id == R.id.bind_email_edit }?.takeIf { it.text.toString() == "amy@example.com" } }!!
+        tap(d.text(email.parent as View, tr(R.string.regis_getVerificationCode))) // the button beside the field
         return d.screen<RegisterBindDataFragment>().requireView()
     }
 
@@ -162,6 +163,7 @@ class SettingsJobsTest {
         val page = settingsPage(0).requireView()
         val company = d.text(page, d.app.getString(R.string.setting_companyNotification))
         val switch = d.find<CompoundButton>(company.parent as View) { it is CompoundButton }!!
+        assertTrue("the switch stands beside its title", switch.left >= company.right && switch.top < company.bottom && company.top < switch.bottom)
         assertTrue(d.waitFor(10_000) { switch.isChecked.takeIf { it } } == true)
         d.click(switch)
         state("pushFlags", "\"IV\":\"0\"")
@@ -253,8 +255,13 @@ class SettingsJobsTest {
     @Test
     fun verifyEmailWithCode() {
         val verify = askEmailCode()
+        d.shown<View>(verify, R.id.back_press_icon)
+        sentCode("amy@example.com")
+        val sent = StubServer.state("outbox").length
+        d.click(d.text(verify, tr(R.string.regis_resendCode)))
+        d.waitFor(10_000) { (StubServer.state("outbox").length > sent).takeIf { it } }
         d.type(verify, R.id.confirm_phone_edit, sentCode("amy@example.com"))
-        d.click(d.shown(verify, R.id.check_confirm_phone))
+        d.click(d.text(verify, tr(R.string.resume_authentication)))
         state("accounts", "\"emailConfirmed\":true")
         val bind = d.screen<BindingPhoneEmailFragment>().requireView()
         d.text(bind, tr(R.string.resume_alreadyVerified))
@@ -266,13 +273,23 @@ class SettingsJobsTest {
     fun changePassword() {
         account(R.id.changepassword_layout)
         val page = d.screen<ChangePasswordFragment>().requireView()
+        d.shown<View>(page, R.id.imgBack)
+        val fields = listOf(R.id.old_password, R.id.new_password, R.id.check_password).map { d.shown<View>(page, it) }
+        assertEquals("old, new, again from the top", fields.sortedBy { top(it) }, fields)
         d.type(page, R.id.old_password, "pw1234")
+        val old = d.find<android.widget.EditText>(fields[0]) { it is android.widget.EditText }!!
+        d.click(d.find<View>(fields[0]) { it.id == R.id.show_password }!!)
+        assertEquals("pw1234", old.text.toString())
+        assertEquals("the old password shows", null, old.transformationMethod)
         d.type(page, R.id.new_password, "newpw99")
         d.type(page, R.id.check_password, "newpw99")
-        d.click(d.shown(page, R.id.tv_change_password_btn))
+        d.click(d.text(page, d.app.getString(R.string.confirm)))
         state("accounts", "\"password\":\"newpw99\"")
         assertTrue(d.waitFor(10_000) { (PreferenceHelper.password == "newpw99").takeIf { it } } == true)
     }
+
+    /** The top of [view] on the screen. */
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
@@ -280,19 +297,24 @@ class SettingsJobsTest {
         account(R.id.lock_company_layout)
         d.click(d.shown(d.screen<LockCompanyFragment>().requireView(), R.id.add_trade_data_layout))
         val search = d.screen<SearchLockFragment>().requireView()
+        d.shown<View>(search, R.id.imgBack)
         d.type(search, R.id.ed_lock_search, "Bakery")
-        d.click(d.shown(search, R.id.tv_lock_all_keywords))
+        d.shown<View>(search, R.id.img_clear_lock_search)
+        d.click(d.text(search, d.app.getString(R.string.lock_keywords)))
         confirm()
         state("blockedCompanies", "Bakery")
         d.screen<LockCompanyFragment>()
 
-        StubServer.seed("blockedTrades", """{"talentNo":"${d.member.talentNo}","searchAble":2,"tradeBlock":""}""") // 餐飲業
+        StubServer.seed("blockedTrades", """{"talentNo":"${d.member.talentNo}","searchAble":2,"tradeBlock":"200002"}""") // 餐飲業; 飲料店 her own
         account(R.id.lock_trade_layout)
         assertTrue(industry("餐飲業").isChecked)
         d.click(industry("教育服務"))
         state("blockedTrades", "\"searchAble\":10")
         account(R.id.lock_trade_layout)
         assertTrue(industry("餐飲業").isChecked && industry("教育服務").isChecked)
+        val own = generateSequence<View>(d.text(d.screen<LockTradeFragment>().requireView(), "飲料店")) { it.parent as? View }.first { it.id == R.id.trade_lock_layout }
+        d.click(d.find<View>(own) { it.id == R.id.trade_lock_cancel }!!)
+        state("blockedTrades", "\"tradeBlock\":\"\"")
     }
 
     /** The switch of the fixed industry [title] on the blocked industries' page. */
@@ -309,9 +331,12 @@ class SettingsJobsTest {
         account(R.id.chat_block_list_layout)
         val list = d.screen<ChatBlockListFragment>().requireView()
         d.text(list, "Harbor Cafe")
+        d.shown<View>(list, R.id.back_button)
+        assertEquals("the settings' tabs under the list", null, d.find<View>(d.main.window.decorView) { it.id == R.id.tabSetting })
+        val unblock = d.app.getString(R.string.im_chat_unblock)
         val row = generateSequence<View>(d.text(list, "Sunrise Bakery")) { it.parent as? View }
             .first { d.find<View>(it) { v -> v.id == R.id.chat_unblock_button } != null }
-        d.click(d.find<View>(row) { it.id == R.id.chat_unblock_button }!!)
+        d.click(d.text(row, unblock))
         assertTrue(d.waitFor(10_000) { (!StubServer.state("hiddenChats").contains("Sunrise Bakery")).takeIf { it } } == true)
         assertTrue(d.waitFor(10_000) { (!d.texts(list).contains("Sunrise Bakery")).takeIf { it } } == true)
         d.text(list, "Harbor Cafe")
@@ -342,7 +367,7 @@ class SettingsJobsTest {
         StubServer.seed("appSettings", """{"settingId":"storeVersion","value":"5.9.23.0"}""")
         val about = menu<AppInformationFragmentK>(R.string.app_information).requireView()
         d.text(about, "v5.9.22.2")
-        val update = d.shown<View>(about, R.id.btn_update)
+        val update = d.text(about, d.app.getString(R.string.update)) // the button's word
         assertTrue(d.waitFor(10_000) { update.hasOnClickListeners().takeIf { it } } == true)
         d.click(update)
         assertEquals(Intent.ACTION_VIEW, shadowOf(d.app).nextStartedActivity?.action)
@@ -421,6 +446,9 @@ class SettingsJobsTest {
     fun aboutWhenUpToDate() {
         val about = menu<AppInformationFragmentK>(R.string.app_information).requireView()
         d.text(about, d.app.getString(R.string.app_do_not_need_update))
+        for (row in listOf(R.string.about1111, R.string.vip_privacy, R.string.vip_memberRead)) d.text(about, d.app.getString(row))
+        tap(d.text(about, d.app.getString(R.string.app_feature_description))) // the row holding the word
+        d.screen<dorvovia.app1111.view.home.WelcomePage.WelcomeMainPage>()
     }
 
     /** Rules: a company already blocked is not sent again. */
@@ -430,6 +458,7 @@ class SettingsJobsTest {
         account(R.id.lock_company_layout)
         val locks = d.screen<LockCompanyFragment>()
         d.waitFor(10_000) { locks.mLockDataArray.takeIf { it.isNotEmpty() } }
+        d.shown<View>(d.text(locks.requireView(), "Bakery").parent as View, R.id.imgTradeLockDelete)
         d.click(d.shown(locks.requireView(), R.id.add_button))
         val search = d.screen<SearchLockFragment>().requireView()
         d.type(search, R.id.ed_lock_search, "Bakery")
