@@ -21,6 +21,7 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.prefs.UserPreference
 import dorvovia.app1111.manager.FragmentSwitchManager
+import dorvovia.app1111.view.CStar.DescriptionFragment
 import dorvovia.app1111.view.CStar.StarMainFragment
 import dorvovia.app1111.view.Login.DeviceGraphConnection
 import dorvovia.app1111.view.Login.SignInResults
@@ -378,9 +379,13 @@ class SettingsJobsTest {
     fun careerTest() {
         d.launch()
         FragmentSwitchManager.gotoNextPage(d.main, StarMainFragment())
+        d.text(d.screen<StarMainFragment>().requireView(), d.app.getString(R.string.career_test))
+        tap(d.text(d.screen<StarMainFragment>().requireView(), d.app.getString(R.string.career_test_about)))
+        d.click(d.shown(d.screen<DescriptionFragment>().requireView(), R.id.title_back))
         val star = d.screen<StarMainFragment>().requireView()
+        d.shown<View>(star, R.id.back_press_icon)
         d.waitFor(10_000) { if (d.find<View>(star) { it.id == R.id.report_button } == null) true else null } // no report: only "start"
-        d.click(d.shown(star, R.id.only_start_button))
+        d.click(d.text(star, d.app.getString(R.string.career_test_start)))
         val test = d.screen<TestFragment>().requireView()
         d.shown<View>(test, R.id.test_options)
         var pages = 0
@@ -391,8 +396,12 @@ class SettingsJobsTest {
         } while (next != null && ++pages < 9)
         d.click(d.shown(test, R.id.finish_button))
         confirm()
-        d.screen<TestResultFragment>(20_000)
+        val result = d.screen<TestResultFragment>(20_000).requireView()
         state("careerExams", d.member.talentNo)
+        d.shown<View>(result, R.id.back_press_icon)
+        d.text(result, d.app.getString(R.string.career_test_match)) // the matching switch's word
+        // the report's row; its page is not opened: it shows five abilities, the stand-in's test has four
+        assertTrue(Reach.tappable(d.text(result, d.app.getString(R.string.test_number_report, "1"))))
     }
 
     /** 62: a tester's member centre has the tester tools; others' has not. */
