@@ -26,6 +26,7 @@ import dorvovia.app1111.view.CStar.StarMainFragment
 import dorvovia.app1111.view.Login.DeviceGraphConnection
 import dorvovia.app1111.view.Login.SignInResults
 import dorvovia.app1111.view.CStar.TestFragment
+import dorvovia.app1111.view.CStar.TestResultDetailFragment
 import dorvovia.app1111.view.CStar.TestResultFragment
 import dorvovia.app1111.view.home.GridMenu.HomeGridMenuFragment
 import dorvovia.app1111.view.home.setting.MemoRecommend.SelfRecommendedFragment
@@ -400,8 +401,9 @@ class SettingsJobsTest {
         state("careerExams", d.member.talentNo)
         d.shown<View>(result, R.id.back_press_icon)
         d.text(result, d.app.getString(R.string.career_test_match)) // the matching switch's word
-        // the report's row; its page is not opened: it shows five abilities, the stand-in's test has four
-        assertTrue(Reach.tappable(d.text(result, d.app.getString(R.string.test_number_report, "1"))))
+        d.click(d.text(result, d.app.getString(R.string.test_number_report, "1")))
+        // the report lists the five abilities it always shows, the test's fifth (抗壓調適) among them
+        d.text(d.screen<TestResultDetailFragment>().requireView(), "抗壓調適")
     }
 
     /** 62: a tester's member centre has the tester tools; others' has not. */
