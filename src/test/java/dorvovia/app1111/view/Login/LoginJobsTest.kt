@@ -4,6 +4,10 @@ import android.content.ComponentName
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PixelFormat
+import android.text.method.PasswordTransformationMethod
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
@@ -46,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowFingerprintManager
 import stubserver.StubServer
 
-/** The account jobs (JOBS.md 5, 6, 8, 10; 9 not yet): the app started by the launcher, its member tab, the login pages. */
+/** The account jobs (JOBS.md 5, 6, 8, 10; 9 in FirstResumeJobsTest): the app started by the launcher, its member tab, the login pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class LoginJobsTest {
@@ -75,7 +79,14 @@ class LoginJobsTest {
 
     @Test
     fun job5_logInWithAccountAndPassword() {
-        logIn("amy@example.com", "pw1234")
+        val login = openLogin()
+        // the page reads down: each field under its title, the Log in button under the fields; back and the eye show
+        inOrder(login, R.id.user_id_title, R.id.user_id_edit_text, R.id.user_password_title, R.id.user_password_edit_text, R.id.login_button)
+        assertTrue(Reach.tappable(shownIn(login, R.id.back_press_icon)))
+        type(login, R.id.user_password_edit_text, "pw1234")
+        click(R.id.show_password, login)
+        assertFalse((shownIn(login, R.id.user_password_edit_text) as TextView).transformationMethod is PasswordTransformationMethod)
+        logIn("amy@example.com", "pw1234", open = false)
         screen<LoginRegisterSuccessFragment>()
         screen<HomeGridMenuFragment>()
         assertTrue(PreferenceHelper.isLogin)
@@ -90,6 +101,7 @@ class LoginJobsTest {
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, LineLoginApi.resultIntent("U77"))
         click(dialogView(R.id.dialog_enter)) // not linked yet: continue to link
         val link = screen<LoginLinkFbFragment>()
+        inOrder(link, R.id.fb_userid, R.id.fb_password, R.id.fb_bind_button)
         type(link, R.id.fb_userid, "amy@example.com")
         type(link, R.id.fb_password, "pw1234")
         click(R.id.fb_bind_button, link)
@@ -102,7 +114,10 @@ class LoginJobsTest {
         StubServer.seed("accounts", """{"account":"bea@example.com","password":"pw5678","name":"Bea","googleid":"g-42"}""")
         ShadowPlayServicesOnDevice.installed = true // the login page offers Google only on a device with Play services
         try {
-            click(shownIn(openLogin(), R.id.imgGoogleLogin))
+            val login = openLogin()
+            val icons = listOf(R.id.imgFacebookLogin, R.id.imgGoogleLogin, R.id.imgLineLogin).map { face(shownIn(login, it)) }
+            assertEquals("the three sign-ins look alike: $icons", 3, icons.distinct().size)
+            click(shownIn(login, R.id.imgGoogleLogin))
         } finally {
             ShadowPlayServicesOnDevice.installed = false
         }
@@ -152,8 +167,12 @@ class LoginJobsTest {
     @Test
     fun job10_forgotPassword() {
         val forget = openForgotPassword("amy@example.com")
+        inOrder(forget, R.id.step2, R.id.tv_get_psw_title, R.id.chose_email)
         click(shownIn(forget, R.id.chose_email))
         val interim = waitFor { Regex("\"interimPassword\":\"(\\w+)\"").find(StubServer.state("outbox"))?.groupValues?.get(1) }
+        // step 3 reads down: the temporary password, the new one, its confirmation, then Log in on its own face
+        inOrder(forget, R.id.step3, R.id.reget_password, R.id.new_password, R.id.check_password, R.id.login)
+        assertTrue(shownIn(forget, R.id.login).background?.opacity.let { it != null && it != PixelFormat.TRANSPARENT })
         changePassword(forget, interim, "newpw9", "newpw9")
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
         assertTrue(StubServer.state("accounts").contains("\"password\":\"newpw9\""))
@@ -163,7 +182,7 @@ class LoginJobsTest {
     @Test
     fun job8_register() {
         register()
-        screen<LoginRegisterSuccessFragment>()
+        assertTrue(Reach.tappable(shownIn(screen<LoginRegisterSuccessFragment>(), R.id.back_press_icon)))
         waitFor { StubServer.state("accounts").takeIf { "\"account\":\"A123456789\"" in it } }
         waitFor { PreferenceHelper.isLogin.takeIf { it } }
         assertEquals("王小明", UserPreference.getUserData()?.name)
@@ -234,9 +253,23 @@ class LoginJobsTest {
 
     private fun shownIn(screen: Fragment, id: Int) = waitFor { all(screen.requireView()).firstOrNull { it.id == id } }
 
+    /** The views [ids] of [screen] stand one under the other, in that order. */
+    private fun inOrder(screen: Fragment, vararg ids: Int) = ids.map { shownIn(screen, it) }.zipWithNext().forEach { (above, below) ->
+        assertTrue("${app.resources.getResourceEntryName(above.id)} isn't above ${app.resources.getResourceEntryName(below.id)}",
+            top(above) + above.height <= top(below))
+    }
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
+    /** The colour in the middle of [view] as drawn. */
+    private fun face(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.let { it.getPixel(it.width / 2, it.height / 2) }
+
     private fun openForgotPassword(account: String): ForgetFirstFragment {
         click(R.id.login_forget_psw, openLogin())
         val forget = screen<ForgetFirstFragment>()
+        inOrder(forget, R.id.tv_title, R.id.step1, R.id.forget_edit_id, R.id.forget_next_button) // the title and steps on top
+        assertTrue(Reach.tappable(shownIn(forget, R.id.forget_back)))
         type(forget, R.id.forget_edit_id, account)
         click(R.id.forget_next_button, forget)
         return forget
