@@ -2,6 +2,9 @@ package dorvovia.app1111.view.newResume
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.location.Address
 import android.location.Geocoder
@@ -9,6 +12,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.android.material.chip.Chip
 import com.lorderel.api.data.JobPost.EducationInfo
 import dorvovia.app1111.R
@@ -65,6 +69,18 @@ class FirstResumeJobsTest {
     @Test
     fun theFirstResumeAfterSignUpIsCreatedWithItsEducationAndConditions() {
         val page = afterSignUp()
+        // the title above the fields, each field under its own title, "Can you do job now" above its answers, Sure below
+        val view = page.requireView()
+        listOf(R.id.title, R.id.etEducationLevel, R.id.etJobArea, R.id.doJobNowTitle, R.id.doJobNowYes, R.id.confirm_button)
+            .map { d.shown<View>(view, it) }.zipWithNext().forEach { (above, below) ->
+                assertTrue("${d.app.resources.getResourceEntryName(above.id)} isn't above ${d.app.resources.getResourceEntryName(below.id)}", top(above) + above.height <= top(below))
+            }
+        mapOf(R.id.etEducationLevel to R.string.g_educationLevel, R.id.etSchoolName to R.string.g_schoolName, R.id.etJobApplyKeyword to R.string.g_applyJobName,
+            R.id.etJobDuty to R.string.resume_applyJobCategory, R.id.etJobArea to R.string.g_workPlace).forEach { (id, title) ->
+            val label = d.text(field(page, id), d.app.getString(title))
+            assertTrue("${label.text} isn't above its field", top(label) + label.height <= top(field(page, id).editText))
+        }
+        val off = readableFace(d.shown(view, R.id.confirm_button)) // off until the conditions are there
         assertEquals("國立臺灣大學", field(page, R.id.etSchoolName).text)
         assertEquals("資訊工程", field(page, R.id.etMajorName).text)
 
@@ -82,6 +98,7 @@ class FirstResumeJobsTest {
         bar.onFocusChangeListener?.onFocusChange(bar, true) // the tap focuses the bar (Robolectric's decor view keeps focus)
         d.type(picker.requireView(), R.id.search_bar_edit, "廚")
         d.tapRow(picker.requireView(), "廚師")
+        assertTrue("a chosen category has no delete", d.find<View>(picker.requireView()) { it.id == R.id.exclude_delete } != null)
         d.click(d.shown(picker.requireView(), R.id.confirm))
         d.screen<CreateSimplifiedResumeFragment>()
         assertEquals(setOf("咖啡師", "廚師"), field(page, R.id.etJobDuty).text.split(",", "\n").map { it.trim() }.toSet())
@@ -94,6 +111,7 @@ class FirstResumeJobsTest {
 
         val confirm = d.shown<TextView>(page.requireView(), R.id.confirm_button)
         assertTrue(confirm.isEnabled)
+        assertTrue("the button looks the same on and off", readableFace(confirm) != off)
         d.click(confirm)
 
         // the finish page: its title first, then its two buttons, each a solid shape of its own
@@ -121,6 +139,13 @@ class FirstResumeJobsTest {
     }
 
     private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
+    /** The colour of [button]'s face as drawn (a corner, where its word isn't), once its word is found readable on it. */
+    private fun readableFace(button: TextView): Int {
+        val face = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }.getPixel(2, 2)
+        assertTrue("\"${button.text}\" is unreadable on its face", Color.alpha(face) == 255 && ColorUtils.calculateContrast(button.currentTextColor, face) >= 4.5)
+        return face
+    }
 
     /** The device's position (permission given, a last known fix) lies in [city] by its geocoder. */
     private fun useLocationIn(city: String) {
