@@ -3,6 +3,7 @@ package dorvovia.app1111
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -91,6 +92,10 @@ class StartJobsTest {
         val dialog = waitFor(20_000) {
             logo.supportFragmentManager.fragments.filterIsInstance<LanguageModifyDialogFragment>().firstOrNull()?.dialog
         } ?: error("no language dialog")
+        // its title above the languages, on the dialog's own white face
+        val (title, list) = listOf(R.id.tv_title, R.id.rv_languages).map { id -> Reach.all(dialog.window!!.decorView).first { it.id == id } }
+        assertTrue("the title isn't above the languages", top(title) + title.height <= top(list))
+        assertEquals(PixelFormat.OPAQUE, (list.parent as View).background?.opacity)
         click(dialog.window!!.decorView, "Tiếng Việt")
         main()
         assertEquals("vi", PreferenceHelper.systemLanguage.second)
@@ -169,6 +174,8 @@ class StartJobsTest {
         val page = screen<WebViewFragment>(main).requireView()
         assertEquals("https://www.jobbank.example/news/2026", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertTrue(texts(page).contains("News"))
+        click(page, R.id.back_press_icon) // back leaves the page
+        assertTrue(waitFor(10_000) { current(main)?.takeIf { it !is WebViewFragment } } != null)
     }
 
     @Test
@@ -246,6 +253,8 @@ class StartJobsTest {
         sheet.show(main.supportFragmentManager, null)
         val web = waitFor(10_000) { (sheet.childFragmentManager.fragments.firstOrNull() as? WebViewFragment)?.view?.findViewById<WebView>(R.id.webView) }!!
         assertEquals("https://www.jobbank.example/promo", shadowOf(web).lastLoadedUrl)
+        assertTrue(Reach.tappable(sheet.requireView().findViewById(R.id.close_btn)))
+        assertEquals(PixelFormat.OPAQUE, sheet.requireView().background?.opacity) // the sheet covers the page under it
         val search = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://www.jobbank.example/search/job?ks=Android")
             override fun isForMainFrame() = true
@@ -330,6 +339,8 @@ class StartJobsTest {
     }
 
     private fun texts(root: View): List<String> = Reach.texts(root)
+
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     private companion object {
         const val ACCOUNT = "amy@example.com"
