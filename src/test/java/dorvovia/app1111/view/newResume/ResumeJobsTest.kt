@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
@@ -76,12 +77,23 @@ class ResumeJobsTest {
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
 
-        val detail = d.screen<ResumeDetailFragment>()
-        assertEquals("Amy CV", d.shown<TextView>(detail.requireView(), R.id.resume_name).text.toString())
-        d.click(d.shown(detail.requireView(), R.id.preview_button))
+        val detail = d.screen<ResumeDetailFragment>().requireView()
+        // the title bar (back, title, delete) above the resume's name and its edit icon, each icon with its picture
+        val title = d.text(detail, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_editResume))
+        val name = d.shown<TextView>(detail, R.id.resume_name)
+        assertEquals("Amy CV", name.text.toString())
+        assertTrue("the title stands above the name", top(title) < top(name))
+        for (icon in listOf(R.id.title_back, R.id.delete_button)) assertTrue(Reach.tappable(d.shown<ImageView>(detail, icon)))
+        d.click(d.shown<ImageView>(detail, R.id.resume_name_edit_icon)) // renames the resume
+        d.type(d.dialogRoot(), R.id.dialog_editText, "Amy Barista CV")
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"name\":\"Amy Barista CV\"") } } != null)
+        d.text(detail, "Amy Barista CV")
+        d.click(d.shown(detail, R.id.preview_button))
 
         val preview = d.screen<ResumePreviewFragment>()
-        d.text(preview.requireView(), "Amy Lin")
+        val back = d.shown<ImageView>(preview.requireView(), R.id.title_back)
+        assertTrue("the preview's back icon shows first", Reach.tappable(back) && top(back) < top(d.text(preview.requireView(), "Amy Lin")))
         d.click(d.shown(preview.requireView(), R.id.icon_print))
 
         val download = d.screen<ResumeDownloadFragment>().requireView()
@@ -99,6 +111,8 @@ class ResumeJobsTest {
         assertEquals("application/pdf", viewer?.type)
         assertTrue("the viewer gets the file written", viewer?.data != null)
     }
+
+    private fun top(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
 
     /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
     private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
