@@ -163,7 +163,8 @@ class ResumeJobsTest {
     }
 
     /**
-     * 40: the writing helper of a complete resume's autobiography offers the style templates; a Chinese
+     * 40: the autobiography page covers the detail page; a first foreign-language autobiography is written from its
+     * add row; the writing helper of a complete resume's autobiography offers the style templates; a Chinese
      * autobiography written on its page is saved; one shorter than ten characters is not.
      */
     @Test
@@ -171,6 +172,16 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
+        d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。")
+        assertTrue("the detail page under it is covered", "Amy CV" !in d.texts(d.main.window.decorView))
+        val addForeign = d.shown<View>(autobiography.requireView(), R.id.add_foreign_language_autobiography)
+        d.text(addForeign, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_foreignAutobiography)) // the row holds its word
+        d.click(addForeign)
+        val foreign = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+        d.type(foreign.requireView(), R.id.edit_content, "I brewed coffee for three years.")
+        d.click(d.shown(foreign.requireView(), R.id.save))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("I brewed coffee for three years.") } } != null)
+        d.text(d.screen<AutobiographyFragment>().requireView(), "I brewed coffee for three years.")
         d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
         d.click(d.shown(edit.requireView(), R.id.go_experience))
