@@ -125,18 +125,29 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page (opaque over the detail page) uploads a photo cropped on the crop screen and saves a changed contact address. */
+    /**
+     * 35: the basic data page (opaque over the detail page, its title on top, the save button under the fields) holds
+     * each row's word in its row; it uploads a photo cropped on the crop screen, shows it and saves a changed contact
+     * address.
+     */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":1,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
-        assertTrue("the page hides the detail page under it", personal.requireView().background != null)
-        d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
+        val page = personal.requireView()
+        assertTrue("the page hides the detail page under it", page.background != null)
+        d.textHolding(page, "0912345678") // the saved basic data has come in (it refills the form)
+        val title = d.text(page, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_normalInfo))
+        val address = d.shown<View>(page, R.id.contact_address)
+        assertTrue("title, fields, then the save button", top(title) < top(address) && top(address) < top(d.shown(page, R.id.save_button)))
+        for (word in listOf(R.id.tv_base_name, R.id.tv_sexhint, R.id.title_internshiptime, R.id.tv_base_other, R.id.tv_driver, R.id.tv_car)) {
+            assertTrue("a tap on ${d.app.resources.getResourceEntryName(word)} lands on its row", Reach.tappable(d.shown(page, word)))
+        }
 
         // the photo: one from the gallery, cropped on the crop screen, goes up with the account
-        d.click(d.shown(personal.requireView(), R.id.member_photo))
+        d.click(d.shown(page, R.id.member_photo))
         d.click(d.shown(d.dialogRoot(), R.id.item_selectphoto)) // the first row: from the photos
         val photo = File(d.app.filesDir, "amy.png").also { ImageIO.write(BufferedImage(440, 560, BufferedImage.TYPE_INT_RGB), "png", it) }
         val gallery = shadowOf(d.main).nextStartedActivityForResult.intent
@@ -151,13 +162,13 @@ class ResumeJobsTest {
         shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
         // the page shows the photo it uploaded: the crop's 220:280 portrait, not the square placeholder
-        val photoShown = d.waitFor(10_000) {
-            d.shown<ImageView>(personal.requireView(), R.id.member_photo).drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth }
-        }
+        val photoView = d.shown<ImageView>(page, R.id.member_photo)
+        val photoShown = d.waitFor(10_000) { photoView.drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth } }
         assertTrue("the photo view shows the uploaded photo", photoShown != null)
+        assertTrue("the photo is a portrait, not an icon: ${photoView.height} px", photoView.height >= 64 * photoView.resources.displayMetrics.density)
 
-        d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
-        d.click(d.shown(personal.requireView(), R.id.save_button))
+        d.type(page, R.id.contact_address, "No. 7, Xinyi Road")
+        d.click(d.shown(page, R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
