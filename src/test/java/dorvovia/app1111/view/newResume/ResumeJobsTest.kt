@@ -348,6 +348,8 @@ class ResumeJobsTest {
         val list = d.screen<EducationDetailFragment>()
         d.click(d.shown(list.requireView(), R.id.resume_neweducation))
         val edit = d.screen<EditEducationFragment>()
+        assertTrue("the form covers the education list", LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addEducation) !in d.texts(d.main.window.decorView))
+        assertTrue("the back icon shows", Reach.tappable(d.shown<ImageView>(edit.requireView(), R.id.title_back)))
         d.tapField(edit.requireView(), R.id.education_level_edittext)
         val sheet = d.dialogRoot()
         d.tapRow(sheet, level)
@@ -358,8 +360,9 @@ class ResumeJobsTest {
     }
 
     /**
-     * 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail
-     * page; then a club, its duration picked in its sheet, from the "add bonus items" sheet.
+     * 37: a school (level, name, dates, department type and name; a second department added by its row and removed by
+     * its delete icon) added from the resume's education page is saved and shows on the detail page; then a club, its
+     * duration turned on the wheels of its sheet (the form shows what is saved), from the "add bonus items" sheet.
      */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
@@ -374,6 +377,11 @@ class ResumeJobsTest {
         d.click(d.shown(dates, R.id.bottom_check_button)) // the enrolment month the picker offers
         d.click(d.shown(dates, R.id.bottom_check_button)) // then the graduation month
         d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
+        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))))
+        d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
+        d.click(d.shown(form.requireView(), R.id.delete_minor)) // the second department's part shows, and goes
+        d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
+        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_studyArea))))
         d.click(d.shown(form.requireView(), R.id.save_button))
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
