@@ -168,9 +168,19 @@ class ResumeAppDriver {
         idle()
     }
 
-    /** Turns the wheel [picker] to [value] as a finger does: taps the item under the middle one until it shows. */
+    /**
+     * Turns the wheel [picker] to [value] as a finger does: taps the item under the middle one, and lets the screen
+     * draw its frames until the wheel rests (a wheel turns only as it is drawn, and a tap first ends the turn before
+     * it), until [value] rests in the middle.
+     */
     fun turn(picker: android.widget.NumberPicker, value: Int) {
-        repeat(10) {
+        val root = picker.rootView.also(Reach::layOut)
+        val screen = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(12) {
+            repeat(70) { // the frames a wheel's snap and settling take, 16 ms apart
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+                root.draw(screen)
+            }
             if (picker.value == value) return
             check(Reach.reachable(picker)) { "a user can't turn the picker" }
             Thread.sleep(550) // a person's pace
@@ -178,7 +188,6 @@ class ResumeAppDriver {
             val now = android.os.SystemClock.uptimeMillis()
             picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
             picker.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_UP, x, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)) // the wheel turns
         }
         fail("the picker stays at ${picker.value}, not $value")
     }

@@ -396,10 +396,13 @@ class ResumeJobsTest {
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.turn(d.shown(duration, R.id.key_year), 2) // two years
+        d.turn(d.shown(duration, R.id.key_year), 2)
+        d.turn(d.shown(duration, R.id.key_month), 3)
         d.click(d.shown(duration, R.id.bottom_check_button))
+        val t = LanguageHelper.INSTANCE
+        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
         d.click(d.shown(club, R.id.save_button))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
