@@ -1,9 +1,11 @@
 package dorvovia.app1111.view.newResume
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -185,7 +187,10 @@ class ResumeSkillsJobsTest {
         assertEquals(1, d.find<RecyclerView>(languages.requireView()) { it.id == R.id.list_language }!!.adapter!!.itemCount)
     }
 
-    /** At most four foreign languages and three dialects: with those on the resume their add buttons are gone. */
+    /**
+     * At most four foreign languages and three dialects: with those on the resume their add buttons are gone. Each
+     * listed row holds its word, off the screen's edge; in delete mode a dialect's trash icon removes it.
+     */
     @Test
     fun theAddButtonsGoAtFourLanguagesAndThreeDialects() {
         fun lang(no: Int, name: String) = """{"lang":$no,"langN":"$name","langLevel":"2,2,2,2","langLevelN":"略懂,略懂,略懂,略懂"}"""
@@ -196,6 +201,11 @@ class ResumeSkillsJobsTest {
         d.click(d.shown(detail.requireView(), R.id.language_experience_view))
         val page = d.screen<ResumeLanguageDetailFragment>().requireView()
         d.text(page, "德文")
+        for (word in listOf(R.id.title_language, R.id.tv_listen, R.id.tv_speak, R.id.tv_read, R.id.tv_write, R.id.title_dialect, R.id.tv_level)) {
+            val label = d.shown<TextView>(page, word)
+            val left = IntArray(2).also(label::getLocationOnScreen)[0]
+            assertTrue("\"${label.text}\" stands off the edge ($left px), a tap on it lands on its row", left > 0 && Reach.tappable(label))
+        }
         assertEquals(View.GONE, page.findViewById<View>(R.id.resume_newlanguage).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.resume_newdialect).visibility)
 
@@ -204,5 +214,10 @@ class ResumeSkillsJobsTest {
         choose("略懂", confirm = true)
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("原住民語") } } != null)
         assertEquals(View.GONE, page.findViewById<View>(R.id.resume_newdialect).visibility)
+
+        d.click(d.shown(page, R.id.edit)) // delete mode
+        d.click(d.shown<ImageView>(page, R.id.delete_dialect)) // the first dialect's
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("台語") && it.contains("原住民語") } } != null)
     }
 }
