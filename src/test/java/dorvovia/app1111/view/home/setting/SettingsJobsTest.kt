@@ -137,13 +137,18 @@ class SettingsJobsTest {
         return d.screen<RegisterBindDataFragment>().requireView()
     }
 
-    /** 43: the account page's cover letters list the member's letters, and one opens with its content, is edited and saved. */
+    /**
+     * 43: the account page's cover letters (their page titled above them) list the member's letters, and one opens with
+     * its content, is edited and saved; the page's back icon leads back to the account page.
+     */
     @Test
     fun coverLettersListAndOpen() {
         StubServer.seed("coverLetters", """{"id":"7","talentNo":"${d.member.talentNo}","title":"To bakeries","content":"I bake well."}""")
-        account(R.id.self_recommended_layout)
+        val account = account(R.id.self_recommended_layout)
         val list = d.screen<SelfRecommendedFragment>().requireView()
-        d.text(list, "To bakeries")
+        val title = d.text(list, d.app.getString(R.string.setting_coverLetter))
+        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
+        assertTrue("the title stands above the letters", top(title) < top(d.text(list, "To bakeries")))
         val edit = d.shown<android.widget.ImageView>(list, R.id.edit_resume_name_image)
         assertTrue("the letter's edit icon shows", edit.drawable != null)
         d.click(edit)
@@ -153,7 +158,11 @@ class SettingsJobsTest {
         d.type(letter, R.id.memo_content, "I bake and brew well.")
         d.click(d.shown(letter, R.id.memo_save))
         state("coverLetters", "\"content\":\"I bake and brew well.\"")
-        d.text(d.screen<SelfRecommendedFragment>().requireView(), "To cafes")
+        val back = d.screen<SelfRecommendedFragment>().requireView()
+        d.text(back, "To cafes")
+        d.click(d.shown<android.widget.ImageView>(back, R.id.back_press_icon))
+        assertTrue("the page closes", d.waitFor(10_000) { (d.main.supportFragmentManager.findFragmentById(R.id.container) !is SelfRecommendedFragment).takeIf { it } } == true)
+        assertTrue("the account page shows again", account.view?.let(Reach::reachable) == true)
     }
 
     /** 53: the notification settings show the member's flags, and turning one off is saved for the device. */
