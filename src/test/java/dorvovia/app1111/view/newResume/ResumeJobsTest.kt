@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
@@ -76,12 +77,23 @@ class ResumeJobsTest {
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
 
-        val detail = d.screen<ResumeDetailFragment>()
-        assertEquals("Amy CV", d.shown<TextView>(detail.requireView(), R.id.resume_name).text.toString())
-        d.click(d.shown(detail.requireView(), R.id.preview_button))
+        val detail = d.screen<ResumeDetailFragment>().requireView()
+        // the title bar (back, title, delete) above the resume's name and its edit icon, each icon with its picture
+        val title = d.text(detail, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_editResume))
+        val name = d.shown<TextView>(detail, R.id.resume_name)
+        assertEquals("Amy CV", name.text.toString())
+        assertTrue("the title stands above the name", top(title) < top(name))
+        for (icon in listOf(R.id.title_back, R.id.delete_button)) assertTrue(Reach.tappable(d.shown<ImageView>(detail, icon)))
+        d.click(d.shown<ImageView>(detail, R.id.resume_name_edit_icon)) // renames the resume
+        d.type(d.dialogRoot(), R.id.dialog_editText, "Amy Barista CV")
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"name\":\"Amy Barista CV\"") } } != null)
+        d.text(detail, "Amy Barista CV")
+        d.click(d.shown(detail, R.id.preview_button))
 
         val preview = d.screen<ResumePreviewFragment>()
-        d.text(preview.requireView(), "Amy Lin")
+        val back = d.shown<ImageView>(preview.requireView(), R.id.title_back)
+        assertTrue("the preview's back icon shows first", Reach.tappable(back) && top(back) < top(d.text(preview.requireView(), "Amy Lin")))
         d.click(d.shown(preview.requireView(), R.id.icon_print))
 
         val download = d.screen<ResumeDownloadFragment>().requireView()
@@ -100,6 +112,8 @@ class ResumeJobsTest {
         assertTrue("the viewer gets the file written", viewer?.data != null)
     }
 
+    private fun top(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
+
     /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
     private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
         d.seedResume("r-1", "Amy CV", sections, more)
@@ -111,18 +125,29 @@ class ResumeJobsTest {
 
     private fun resumeState(): String = StubServer.state("resumes")
 
-    /** 35: the basic data page (opaque over the detail page) uploads a photo cropped on the crop screen and saves a changed contact address. */
+    /**
+     * 35: the basic data page (opaque over the detail page, its title on top, the save button under the fields) holds
+     * each row's word in its row; it uploads a photo cropped on the crop screen, shows it and saves a changed contact
+     * address.
+     */
     @Test
     fun theBasicDataPageSavesTheContactAddress() {
-        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
+        val detail = openDetail("""{"basic":{"name":"Amy Lin","sex":1,"birth":"1990/05/17","email":"amy@example.com","mobile":"0912345678","city":100003}}""")
         d.click(d.shown(detail.requireView(), R.id.basic_info_view))
 
         val personal = d.screen<ResumePersonalFragment>()
-        assertTrue("the page hides the detail page under it", personal.requireView().background != null)
-        d.textHolding(personal.requireView(), "0912345678") // the saved basic data has come in (it refills the form)
+        val page = personal.requireView()
+        assertTrue("the page hides the detail page under it", page.background != null)
+        d.textHolding(page, "0912345678") // the saved basic data has come in (it refills the form)
+        val title = d.text(page, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_normalInfo))
+        val address = d.shown<View>(page, R.id.contact_address)
+        assertTrue("title, fields, then the save button", top(title) < top(address) && top(address) < top(d.shown(page, R.id.save_button)))
+        for (word in listOf(R.id.tv_base_name, R.id.tv_sexhint, R.id.title_internshiptime, R.id.tv_base_other, R.id.tv_driver, R.id.tv_car)) {
+            assertTrue("a tap on ${d.app.resources.getResourceEntryName(word)} lands on its row", Reach.tappable(d.shown(page, word)))
+        }
 
         // the photo: one from the gallery, cropped on the crop screen, goes up with the account
-        d.click(d.shown(personal.requireView(), R.id.member_photo))
+        d.click(d.shown(page, R.id.member_photo))
         d.click(d.shown(d.dialogRoot(), R.id.item_selectphoto)) // the first row: from the photos
         val photo = File(d.app.filesDir, "amy.png").also { ImageIO.write(BufferedImage(440, 560, BufferedImage.TYPE_INT_RGB), "png", it) }
         val gallery = shadowOf(d.main).nextStartedActivityForResult.intent
@@ -137,19 +162,20 @@ class ResumeJobsTest {
         shadowOf(d.main).receiveResult(cropIntent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(d.waitFor(10_000) { StubServer.state("accounts").takeIf { it.contains("\"photoUrl\":\"https://") } } != null)
         // the page shows the photo it uploaded: the crop's 220:280 portrait, not the square placeholder
-        val photoShown = d.waitFor(10_000) {
-            d.shown<ImageView>(personal.requireView(), R.id.member_photo).drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth }
-        }
+        val photoView = d.shown<ImageView>(page, R.id.member_photo)
+        val photoShown = d.waitFor(10_000) { photoView.drawable?.takeIf { it.intrinsicHeight > it.intrinsicWidth } }
         assertTrue("the photo view shows the uploaded photo", photoShown != null)
+        assertTrue("the photo is a portrait, not an icon: ${photoView.height} px", photoView.height >= 64 * photoView.resources.displayMetrics.density)
 
-        d.type(personal.requireView(), R.id.contact_address, "No. 7, Xinyi Road")
-        d.click(d.shown(personal.requireView(), R.id.save_button))
+        d.type(page, R.id.contact_address, "No. 7, Xinyi Road")
+        d.click(d.shown(page, R.id.save_button))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
     }
 
     /**
-     * 40: the writing helper of a complete resume's autobiography offers the style templates; a Chinese
+     * 40: the autobiography page covers the detail page; a first foreign-language autobiography is written from its
+     * add row; the writing helper of a complete resume's autobiography offers the style templates; a Chinese
      * autobiography written on its page is saved; one shorter than ten characters is not.
      */
     @Test
@@ -157,6 +183,16 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
+        d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。")
+        assertTrue("the detail page under it is covered", "Amy CV" !in d.texts(d.main.window.decorView))
+        val addForeign = d.shown<View>(autobiography.requireView(), R.id.add_foreign_language_autobiography)
+        d.text(addForeign, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_foreignAutobiography)) // the row holds its word
+        d.click(addForeign)
+        val foreign = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
+        d.type(foreign.requireView(), R.id.edit_content, "I brewed coffee for three years.")
+        d.click(d.shown(foreign.requireView(), R.id.save))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("I brewed coffee for three years.") } } != null)
+        d.text(d.screen<AutobiographyFragment>().requireView(), "I brewed coffee for three years.")
         d.click(d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。"))
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
         d.click(d.shown(edit.requireView(), R.id.go_experience))
@@ -312,6 +348,8 @@ class ResumeJobsTest {
         val list = d.screen<EducationDetailFragment>()
         d.click(d.shown(list.requireView(), R.id.resume_neweducation))
         val edit = d.screen<EditEducationFragment>()
+        assertTrue("the form covers the education list", LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addEducation) !in d.texts(d.main.window.decorView))
+        assertTrue("the back icon shows", Reach.tappable(d.shown<ImageView>(edit.requireView(), R.id.title_back)))
         d.tapField(edit.requireView(), R.id.education_level_edittext)
         val sheet = d.dialogRoot()
         d.tapRow(sheet, level)
@@ -322,8 +360,9 @@ class ResumeJobsTest {
     }
 
     /**
-     * 37: a school (level, name, dates, major) added from the resume's education page is saved and shows on the detail
-     * page; then a club, its duration picked in its sheet, from the "add bonus items" sheet.
+     * 37: a school (level, name, dates, department type and name; a second department added by its row and removed by
+     * its delete icon) added from the resume's education page is saved and shows on the detail page; then a club, its
+     * duration turned on the wheels of its sheet (the form shows what is saved), from the "add bonus items" sheet.
      */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
@@ -338,6 +377,11 @@ class ResumeJobsTest {
         d.click(d.shown(dates, R.id.bottom_check_button)) // the enrolment month the picker offers
         d.click(d.shown(dates, R.id.bottom_check_button)) // then the graduation month
         d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
+        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))))
+        d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
+        d.click(d.shown(form.requireView(), R.id.delete_minor)) // the second department's part shows, and goes
+        d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
+        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_studyArea))))
         d.click(d.shown(form.requireView(), R.id.save_button))
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
@@ -352,10 +396,13 @@ class ResumeJobsTest {
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.turn(d.shown(duration, R.id.key_year), 2) // two years
+        d.turn(d.shown(duration, R.id.key_year), 2)
+        d.turn(d.shown(duration, R.id.key_month), 3)
         d.click(d.shown(duration, R.id.bottom_check_button))
+        val t = LanguageHelper.INSTANCE
+        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
         d.click(d.shown(club, R.id.save_button))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":24") } } != null)
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
