@@ -15,6 +15,7 @@ import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.graphics.drawable.BitmapDrawable
@@ -46,6 +47,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchChoseAreaFragment
 import dorvovia.app1111.view.QuicklySearch.QuicklySearchFragment
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.Exclude.ExcludeFragment
 import dorvovia.app1111.view.Search.partTimeSearchRecommend.PartTimeSearchRecommendDialog
 import dorvovia.app1111.view.Search.Map.MapFilterFragment
 import dorvovia.app1111.view.Search.Map.MapJobFragment
@@ -120,24 +122,73 @@ class SearchJobsTest {
         assertFalse(resultRows().toString(), resultRows().contains("Android 工程師"))
         // the orange button over the list says what it does
         assertTrue(texts(main.window.decorView).contains(main.getString(R.string.search_subscribe)))
+        // a long press on a row shows the job's notes under its title, closed by its close
+        val list = listIn(waitForPage<JobSearchResultFragment>().requireView())!!
+        longPress(rowWith(list, "電商後端工程師")!!.findViewById(R.id.content_layout))
+        val notes = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no notes shown")
+        assertTrue(texts(notes.window!!.decorView).toString(), texts(notes.window!!.decorView).contains("電商後端工程師"))
+        tap(notes.findViewById(R.id.search_job_close_btn))
+        assertFalse(notes.isShowing)
     }
 
     @Test
     fun aPartTimeKeywordSearchListsTheMatchingJobs() {
         start(partTime = true)
-        searchKeyword(openSearchTab<SearchWorkFragment>(0), "門市")
+        // the more conditions page: its close on top, its save button at the foot, each row holding its word and value
+        tapText(openSearchTab<SearchWorkFragment>(0).requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
+        val more = waitForPage<SearchWorkMoreFragment>().requireView()
+        val save = more.findViewById<View>(R.id.search_button)
+        assertTrue(Reach.all(more).containsAll(listOf(more.findViewById<View>(R.id.img_cancel), save)))
+        assertTrue(yOf(more.findViewById(R.id.img_cancel)) < yOf(more.findViewById(R.id.search_keyword)))
+        assertTrue(yOf(save) > Reach.HEIGHT * 3 / 4)
+        tap(more.findViewById(R.id.search_keyword))
+        val bar = waitForPage<JobKeyWordSearchFragment>().requireView().findViewById<EditText>(R.id.keyword_search_bar_edit)
+        type(bar, "門市")
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForPage<SearchWorkMoreFragment>()
+        val holiday = LanguageHelper.INSTANCE.getTranslatedText(R.string.g_vacationSystem)
+        tapText(more, holiday)
+        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no holiday systems")
+        tapText(sheet.window!!.decorView, "週休二日")
+        tap(sheet.findViewById(R.id.bottom_check_button))
+        assertEquals(listOf(holiday, "週休二日"), texts(more.findViewById(R.id.holiday_system_layout)))
+        assertEquals(listOf(LanguageHelper.INSTANCE.getTranslatedText(R.string.search_excludeCompany), LanguageHelper.INSTANCE.getTranslatedText(R.string.search_excludedCompanies), "0", LanguageHelper.INSTANCE.getTranslatedText(R.string.search_category)),
+            texts(more.findViewById(R.id.exclude_company_layout_new)))
+        tap(save)
 
         waitForPage<JobSearchResultFragment>()
         waitForText("便利商店門市人員")
         // part-time work only: not the shop's full-time 門市店長
         assertFalse(resultRows().toString(), resultRows().contains("門市店長"))
+        // a company hidden from a row's menu is counted on the more page the filter opens, whose row lists it
+        tap(rowWith(listIn(waitForPage<JobSearchResultFragment>().requireView())!!, "便利商店門市人員")!!.findViewById(R.id.menu_button))
+        tap(waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById(R.id.hide_company_layout))
+        tapText(waitForPage<JobSearchResultFragment>().requireView(), main.getString(R.string.searchResult_filter))
+        val filter = waitForPage<SearchWorkMoreFragment>().requireView()
+        val excluded = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_excludeCompany)
+        assertEquals(listOf(excluded, "1"), texts(filter.findViewById(R.id.exclude_company_layout_new)).let { listOf(it[0], it[2]) })
+        tapText(filter, excluded)
+        assertEquals(listOf(main.getString(R.string.already_hide_company), "日日鮮便利商店"), texts(waitForPage<ExcludeFragment>().requireView()))
     }
 
     @Test
     fun aCompanySearchListsTheCompanies() {
         start(partTime = false)
         val tab = openSearchTab<SearchCompanyFragment>(1)
-        searchKeyword(tab, "咖啡")
+        // each condition row holds its word and its value and is tapped by its word: the area (台北市's 大安區), the company type
+        val area = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_companyLocation)
+        tapText(tab.requireView(), area)
+        pickArea("台北市", "大安區")
+        assertEquals(listOf(area, "台北市/大安區"), texts(openSearchTab<SearchCompanyFragment>(1).requireView().findViewById(R.id.search_area_layout)))
+        val type = texts(tab.requireView().findViewById(R.id.company_type_layout))
+        assertEquals(listOf(LanguageHelper.INSTANCE.getTranslatedText(R.string.search_companyNature)), type.take(1))
+        assertEquals(type.toString(), 2, type.size)
+        // the more conditions page shows its close and its locate icon
+        tapText(tab.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
+        val more = waitForPage<SearchCompanyMoreFragment>().requireView()
+        assertTrue(Reach.all(more).containsAll(listOf(more.findViewById<View>(R.id.img_cancel), more.findViewById(R.id.image_area))))
+        tap(more.findViewById(R.id.img_cancel))
+        searchKeyword(openSearchTab<SearchCompanyFragment>(1), "咖啡")
 
         waitForPage<CompanySearchListFragment>()
         waitForText("晨光咖啡館")
@@ -169,6 +220,19 @@ class SearchJobsTest {
 
         val result = waitForPage<JobSearchResultFragment>()
         assertEquals("咖啡", keywordOf(result))
+
+        // the keyword history page, from the keyword panel: a keyword a row, its delete at its end
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        tap(waitForPage<HistoricalRecordFragment>().requireView().findViewById(R.id.ic_back))
+        val tab2 = openSearchTab<SearchJobFragment>(0)
+        tap(tab2.requireView().findViewById(R.id.search_keyword))
+        tap(tab2.requireView().findViewById(R.id.iv_search_bar_clear))
+        tap(tab2.requireView().findViewById(R.id.check_keyword_record_button))
+        val keywords = waitForPage<SearchKeywordRecordFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        tap(rowWith(keywords, "工程師")!!.findViewById(R.id.delete_button))
+        val left = { rows(keywords).map { textIn(it) { v -> v.id == R.id.title } }.toList() }
+        assertEquals(listOf("咖啡"), waitFor(10_000) { left().takeIf { it == listOf("咖啡") } } ?: left())
     }
 
     @Test
@@ -198,6 +262,9 @@ class SearchJobsTest {
         val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no districts")
         tapText(sheet.window!!.decorView, "新店區")
         tap(sheet.findViewById(R.id.bottom_check_button))
+        // the page's back shows, its confirm says what it does
+        assertTrue(Reach.all(areas).contains(areas.findViewById<View>(R.id.icon_back)))
+        assertEquals(listOf(main.getString(R.string.confirm)), texts(areas.findViewById(R.id.confirm)))
         tap(areas.findViewById(R.id.confirm))
         waitForPage<QuicklySearchFragment>()
         // chosen, the north shows in a colour of its own
@@ -244,8 +311,14 @@ class SearchJobsTest {
         waitForText("會計助理")
         waitForText("記帳士")
 
+        // the long rows (the type icon): a row shows the job's content and its button's word (the stand-in's jobs don't recruit)
+        tap(result.requireView().findViewById(R.id.img_item_type))
+        val long = rowWith(listIn(result.requireView())!!, "會計助理") ?: error("no long row 會計助理")
+        assertEquals(listOf(LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_contactCompany)), texts(long.findViewById(R.id.resume_interview)))
+        assertTrue(texts(long).toString(), texts(long).any { it.startsWith("會計助理：") })
+
         // "hide all jobs from this company" (the firm of both) from a row's menu: the list keeps none
-        tap(listIn(result.requireView())!!.getChildAt(0).findViewById(R.id.menu_button))
+        tap(long.findViewById(R.id.menu_button))
         tap(waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById(R.id.hide_company_layout))
         val none = "0 " + main.getString(R.string.job_vacancies)
         waitFor(20_000) { texts(main.window.decorView).takeIf { it.contains(none) } }
@@ -358,6 +431,7 @@ class SearchJobsTest {
 
         tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
         val page = waitForPage<MapKeywordSearchFragment>()
+        assertTrue(Reach.all(page.requireView()).contains(page.requireView().findViewById<View>(R.id.back_press_icon)))
         type(page.requireView().findViewById(R.id.map_keyword_edittext), "大安")
         val places = page.requireView().findViewById<RecyclerView>(R.id.map_keyword_recycler)
         tap(waitFor(20_000) { rowWith(places, "大安區")?.let { textView(it, "大安區") } } ?: error("no place suggested"))
@@ -368,6 +442,13 @@ class SearchJobsTest {
         waitForJobCount(map, "4")
         tapPin(map, LatLng(25.028, 121.543))
         assertEquals(listOf("咖啡師"), waitForListedJobs(map, 1))
+
+        // the page keeps the place in its history, which its clear empties
+        tap(map.requireView().findViewById(R.id.map_filter_keyword_layout))
+        val again = waitForPage<MapKeywordSearchFragment>().requireView()
+        assertNotNull(rowWith(again.findViewById(R.id.map_record_recycler), "大安區"))
+        tap(again.findViewById(R.id.map_record_clear))
+        assertFalse(Reach.all(again).contains(again.findViewById<View>(R.id.map_record_recycler)))
     }
 
     @Test
@@ -471,6 +552,17 @@ class SearchJobsTest {
         touch(surface, MotionEvent.ACTION_DOWN, at)
         touch(surface, MotionEvent.ACTION_UP, at)
     }
+
+    /** A finger held on [view] until it counts as a long press. */
+    private fun longPress(view: View) {
+        val at = Point(view.width / 2, view.height / 2)
+        touch(view, MotionEvent.ACTION_DOWN, at)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        touch(view, MotionEvent.ACTION_UP, at)
+    }
+
+    /** Where [view] starts on the screen, from the top. */
+    private fun yOf(view: View): Int = IntArray(2).also { Reach.layOut(view); view.getLocationInWindow(it) }[1]
 
     private fun drag(view: View, from: Point, to: Point) {
         touch(view, MotionEvent.ACTION_DOWN, from)
