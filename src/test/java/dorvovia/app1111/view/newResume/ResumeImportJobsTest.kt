@@ -11,6 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.newapi.element.ResumeImportFrom
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.GallerySelectorFragment
@@ -146,7 +147,11 @@ class ResumeImportJobsTest {
         d.photosOnDevice(3)
         val page = openPhotoImport()
         val gallery = openGallery(page)
+        d.tapRow(d.shown<RecyclerView>(gallery.requireView(), R.id.rvAlbums), "Camera") // the album, from the row of albums
         tapPhotos(gallery, 0, 2)
+        // the picked photos show in their row above the complete button
+        val picked = d.shown<RecyclerView>(gallery.requireView(), R.id.rvPreviews)
+        assertTrue(d.waitFor(5_000) { Reach.all(picked).count { it.id == R.id.cardPreview }.takeIf { it >= 2 } } != null)
         d.click(d.shown(gallery.requireView(), R.id.btnComplete))
 
         val back = d.screen<AIImportImageResumeFragment>()
@@ -212,6 +217,7 @@ class ResumeImportJobsTest {
         File(path).writeBytes(audio)
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 16000, 1), audio)
         d.click(shownAfterSteps(page, R.id.img_record_btn))
+        shownAfterSteps<View>(page, R.id.imgDeleteBtn) // the recording can be deleted and made again
         d.click(shownAfterSteps(page, R.id.img_next_btn))
     }
 
@@ -226,6 +232,8 @@ class ResumeImportJobsTest {
         d.click(shownAfterSteps(intro.requireView(), R.id.cl_start_button))
 
         val record = pageAfterSteps<VoiceResumeRecordFragment>().requireView()
+        shownAfterSteps<View>(record, R.id.img_close)
+        shownAfterSteps<View>(record, R.id.img_guide)
         answerByVoice(record, "I studied hospitality at Shih Chien University")    // 1
         answerByVoice(record, "Three years as a barista at Bean Bar")              // 2-1
         d.click(shownAfterSteps(record, R.id.tv_hint_text))                          // 2-2 skipped (to the next required one)

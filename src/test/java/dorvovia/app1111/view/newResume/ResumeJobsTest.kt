@@ -54,6 +54,11 @@ class ResumeJobsTest {
         val hub = d.openResumeTab()
         val list = d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list)
         d.text(list, "Amy CV")
+        // the clock beside the last update explains it
+        d.click(d.shown(list, R.id.resume_clock))
+        d.text(d.dialogRoot(), d.app.getString(R.string.resume_lastUpdateDate))
+        ShadowDialog.getLatestDialog().onBackPressed() // the tip offers no button: the back key closes it
+        d.idle()
 
         val switch = d.shown<CompoundButton>(list, R.id.resume_switch)
         assertTrue(switch.isChecked)
@@ -61,7 +66,9 @@ class ResumeJobsTest {
 
         assertTrue(d.waitFor(10_000) { StubServer.state("resumes").takeIf { it.contains("\"opened\":false") } } != null)
 
-        d.click(d.shown(hub.requireView(), R.id.tv_resume_main_add))
+        val add = d.shown<TextView>(hub.requireView(), R.id.tv_resume_main_add)
+        assertTrue("the add word reads on its face: ${d.contrast(add)}", d.contrast(add) >= 4.5)
+        d.click(add)
         d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, MethodData.CopyResume().name)
         d.tapRow(d.find<RecyclerView>(d.dialogRoot()) { it is RecyclerView }!!, "Amy CV")
         assertTrue(d.waitFor(10_000) { list.adapter!!.itemCount.takeIf { it == 2 } } != null)
@@ -175,7 +182,13 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("負責吧台與新人訓練") } } != null)
     }
 
-    /** 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the resume. */
+    /** Where [view] stands on the screen, from the top. */
+    private fun screenTop(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
+
+    /**
+     * 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the
+     * resume; in delete mode the first link's delete icon takes it away. The pages read from their title bar down.
+     */
     @Test
     fun aPortfolioLinkIsAddedToTheResume() {
         val detail = openDetail(
@@ -184,13 +197,15 @@ class ResumeJobsTest {
         )
         d.click(d.shown(detail.requireView(), R.id.collection_view))
         val collection = d.screen<ResumeCollectionFragment>()
-        d.text(collection.requireView(), "Latte art")
+        assertTrue("the title bar stands above the links",
+            screenTop(d.shown(collection.requireView(), R.id.title)) < screenTop(d.text(collection.requireView(), "Latte art")))
         d.click(d.shown(collection.requireView(), R.id.resume_newfile))
         val sheet = d.waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val options = d.find<RecyclerView>(sheet.window!!.decorView) { it is RecyclerView }!!
         d.click(d.find(options.getChildAt(2)) { it.hasOnClickListeners() }!!)
 
         val link = d.screen<ResumeCollectionLinkEditFragment>()
+        assertTrue(screenTop(d.shown(link.requireView(), R.id.title)) < screenTop(d.shown(link.requireView(), R.id.link_name)))
         d.type(link.requireView(), R.id.link_name, "Coffee blog")
         d.type(link.requireView(), R.id.link_address, "https://amy.example/blog")
         d.click(d.shown(link.requireView(), R.id.save_button))
@@ -207,7 +222,14 @@ class ResumeJobsTest {
         d.type(d.dialogRoot(), R.id.dialog_editText, "Latte art photo")
         d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("\"attachName\":\"Latte art photo\"") } } != null)
-        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art photo.png")
+        val page = d.screen<ResumeCollectionFragment>().requireView()
+        d.text(page, "Latte art photo.png")
+
+        d.click(d.shown(page, R.id.edit)) // delete mode
+        val row = generateSequence<View>(d.text(page, "Latte art")) { it.parent as? View }.first { it.id == R.id.collect_layout }
+        d.click(d.shown(row, R.id.item_delete))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("https://amy.example/latte") } }?.contains("https://amy.example/blog") == true)
     }
 
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
@@ -271,18 +293,27 @@ class ResumeJobsTest {
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Bean Bar")
     }
 
-    /** 42: a training added on the training page, a link attached, is saved and shows on the list; reopened, it lists its link. */
+    /**
+     * 42: the training card offers to sync the trainings to the other resumes (asked, not confirmed here); a training
+     * added on the training page, a link attached, is saved and shows on the list, which offers its trash icon in
+     * delete mode; reopened, it lists its link.
+     */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
             """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}"""
         )
-        d.click(d.shown(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view))
+        val card = d.shown<View>(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view)
+        d.click(d.shown(card, R.id.sync_button))
+        d.textHolding(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_selfImprovement))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_dismiss))
+        d.click(card)
         val list = d.screen<SelfImprovementListFragment>()
         d.text(list.requireView(), "Latte art")
         val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
+        assertTrue("the title bar stands above the form", screenTop(d.shown(edit.requireView(), R.id.title)) < screenTop(d.shown(edit.requireView(), R.id.etOrganName)))
         assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
         d.click(d.shown(edit.requireView(), R.id.btnAddAttachment))
         d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.uploadlink))
@@ -290,7 +321,9 @@ class ResumeJobsTest {
         d.type(link.requireView(), R.id.et_link_title, "Tea notes")
         d.type(link.requireView(), R.id.et_link, "https://amy.example/tea")
         d.click(d.shown(link.requireView(), R.id.tvSave))
-        d.text(d.screen<EditSelfImprovementFragment>().requireView(), "Tea notes") // listed on the page
+        val attachment = generateSequence<View>(d.text(d.screen<EditSelfImprovementFragment>().requireView(), "Tea notes")) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.iv_delete) != null } // listed on the page, with its delete icon
+        d.shown<View>(attachment, R.id.iv_delete)
         d.type(edit.requireView(), R.id.etOrganName, "Tea Academy")
         d.type(edit.requireView(), R.id.etCourseName, "Tea tasting")
         d.click(d.shown(edit.requireView(), R.id.etStartDate))
@@ -299,7 +332,11 @@ class ResumeJobsTest {
         d.click(d.shown(edit.requireView(), R.id.tvSave))
 
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
-        d.tapRow(d.screen<SelfImprovementListFragment>().requireView(), "Tea tasting")
+        val saved = d.screen<SelfImprovementListFragment>().requireView()
+        d.click(d.shown(saved, R.id.tv_delete)) // delete mode: each training offers its trash icon
+        d.shown<View>(generateSequence<View>(d.text(saved, "Tea tasting")) { it.parent as? View }.first { it.parent is RecyclerView }, R.id.iv_trash)
+        d.click(d.shown(saved, R.id.tvCancel))
+        d.tapRow(saved, "Tea tasting")
         val reopened = d.screen<EditSelfImprovementFragment>().requireView() // the link, as the stand-in keeps it
         d.text(reopened, "Tea notes")
         d.text(reopened, "https://amy.example/tea")

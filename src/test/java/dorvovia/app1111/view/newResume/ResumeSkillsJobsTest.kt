@@ -126,7 +126,9 @@ class ResumeSkillsJobsTest {
         d.textHolding(d.screen<TalentSkillFragment>().requireView(), "TOEIC 750")
         pickInLayers(skills, R.id.work_skill, "人際溝通", "團隊合作")
         d.textHolding(d.screen<TalentSkillFragment>().requireView(), "團隊合作")
-        d.click(d.shown(skills.requireView(), R.id.save_button))
+        val save = d.shown<TextView>(skills.requireView(), R.id.save_button)
+        assertTrue("the save word reads on its face: ${d.contrast(save)}", d.contrast(save) >= 4.5)
+        d.click(save)
         assertTrue(d.waitFor(10_000) {
             resumeState().takeIf { it.contains("\"certify\":\"510001\"") && it.contains("\"workAbility\":\"710002\"") }
         } != null)
