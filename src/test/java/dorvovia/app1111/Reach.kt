@@ -39,12 +39,18 @@ object Reach {
     fun seen(view: View): Boolean {
         if (!view.isShown || view.width <= 0 || view.height <= 0 || blank(view)) return false
         val area = Rect(0, 0, view.width, view.height)
+        var list: Rect? = null // inside a scrolling list or page, where it lies once scrolled in is open: a face covers it only covering the list's whole
         var child = view
         var parent = view.parent
         while (parent is ViewGroup) {
-            area.offset(child.left + child.translationX.toInt() - parent.scrollX, child.top + child.translationY.toInt() - parent.scrollY)
-            if (scrolls(parent)) area.set(0, 0, minOf(area.width(), parent.width), minOf(area.height(), parent.height))
-            else if (covered(parent, child, area)) return false
+            val dx = child.left + child.translationX.toInt() - parent.scrollX
+            val dy = child.top + child.translationY.toInt() - parent.scrollY
+            area.offset(dx, dy)
+            list?.offset(dx, dy)
+            if (scrolls(parent)) {
+                area.set(0, 0, minOf(area.width(), parent.width), minOf(area.height(), parent.height))
+                list = Rect(0, 0, parent.width, parent.height)
+            } else if (covered(parent, child, list ?: area)) return false
             if (!area.intersect(0, 0, parent.width, parent.height)) return false
             child = parent
             parent = parent.parent

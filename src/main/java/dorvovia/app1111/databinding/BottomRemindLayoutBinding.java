@@ -117,7 +117,7 @@ public final class BottomRemindLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resume_collection_notice_view;
+      id = R.id.resume_collectionNotice_view;
       LinearLayout resumeCollectionNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (resumeCollectionNoticeView == null) {
         break missingId;

@@ -235,6 +235,9 @@ class ResumeJobsTest {
         val collection = d.screen<ResumeCollectionFragment>()
         assertTrue("the title bar stands above the links",
             screenTop(d.shown(collection.requireView(), R.id.title)) < screenTop(d.text(collection.requireView(), "Latte art")))
+        // the hints' expand row opens them, its word turning to close
+        d.click(d.text(collection.requireView(), d.app.getString(R.string.resume_expandAndCheck)))
+        d.text(collection.requireView(), d.app.getString(R.string.resume_closeAndHide))
         d.click(d.shown(collection.requireView(), R.id.resume_newfile))
         val sheet = d.waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val options = d.find<RecyclerView>(sheet.window!!.decorView) { it is RecyclerView }!!

@@ -54,6 +54,9 @@ class ResumeSkillsJobsTest {
         } ?: throw AssertionError("no row \"$text\" in the sheet: ${d.texts(d.dialogRoot())}")
         d.click(row)
         if (!confirm) return
+        // each step's tab reads its whole title (five fixed tabs cut the last to "Please")
+        for (title in Reach.all(d.dialogRoot()).filter { it.id == R.id.tab_title }.map { it as TextView })
+            assertTrue("tab \"${title.text}\" cut", title.paint.measureText(title.text.toString()) <= title.width)
         val sure = d.shown<TextView>(d.dialogRoot(), R.id.bottom_check_button)
         assertTrue("the sheet's confirm button has contrast ${d.contrast(sure)}", d.contrast(sure) >= 4.5)
         d.click(sure)
