@@ -68,7 +68,7 @@ class ImListAdapter : ListAdapter<ImListData, RecyclerView.ViewHolder>(DIFF) {
                 imgLogo.setImageResource(R.drawable.img_assistant_logo)
                 tvName.text = listOfNotNull(chat.company_name, chat.job_name).joinToString(" ")
                 tvLastMessage.text = chat.last_msg.orEmpty()
-                tvTime.text = chat.date_send.orEmpty()
+                tvTime.text = runCatching { TIME.format(SENT.parse(chat.date_send.orEmpty())!!) }.getOrDefault("")
                 imgCount.visibility = if (chat.unread > 0) View.VISIBLE else View.GONE
                 root.setOnClickListener { onCompanyItemClick?.invoke(chat.companyId.orEmpty(), chat.job_id.orEmpty()) }
             }
@@ -85,6 +85,7 @@ class ImListAdapter : ListAdapter<ImListData, RecyclerView.ViewHolder>(DIFF) {
         const val TYPE_CHAT = 0
         const val TYPE_HINT = 1
         val TIME = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault())
+        val SENT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()) // a company chat's date_send
 
         val DIFF = object : DiffUtil.ItemCallback<ImListData>() {
             override fun areItemsTheSame(oldItem: ImListData, newItem: ImListData): Boolean =
