@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -37,6 +38,7 @@ import dorvovia.app1111.view.NoticeMessage.IM.IMDetailFragment
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.closeApp
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.idle
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.openMessages
+import dorvovia.app1111.view.NoticeMessage.NoticeScreens.sheet
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.startLoggedIn
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tab
 import dorvovia.app1111.view.NoticeMessage.NoticeScreens.tapText
@@ -85,9 +87,11 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: a company's mail shows in the message centre (its tab titles whole) and opens with its text, on
-     * the company's side, the page reading top to bottom; it is then read, and answered with a photo from the
-     * device's gallery attached (the mail page's picker, request 109): the reply and its file show on the member's side.
+     * Jobs 46, 47: a company's mail shows in the message centre (its tab titles whole, no row's check box outside
+     * edit mode); the filters open their sheets by their words and close on a choice, the keep-promises helper opens,
+     * and the mails kept apart open over the list and go back. The mail opens with its text, on the company's side,
+     * the page reading top to bottom; it is then read, and answered with a photo from the device's gallery attached
+     * (the mail page's picker, request 109): the reply and its file show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
@@ -101,6 +105,16 @@ class MessageJobsTest {
             assertTrue(title.text.toString(), (0 until title.lineCount).all { title.layout.getEllipsisCount(it) == 0 })
         }
         waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the mail is not listed")
+        assertTrue("no check box shows outside edit mode", Reach.all(centre.requireView()).none { it is android.widget.CheckBox })
+        filter(centre, R.string.type_of_letter, R.string.interview_invitation)
+        filter(centre, R.string.will_reply, R.string.wait_reply)
+        helper(centre.requireView())
+        tapText(centre.view, app.getString(R.string.company_find_you))
+        val apart = waitFor(10_000) { top(main) as? NoticeFilterFragment } ?: error("no mails kept apart, but ${top(main)}")
+        assertTrue("the page of mails kept apart covers the mails, its switch worded", texts(centre.view, company).isEmpty() &&
+            texts(apart.view, app.getString(R.string.notice_filter_switch)).isNotEmpty())
+        press(apart.requireView().findViewById(R.id.title_back))
+        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("back from the mails kept apart, the mail is not listed")
         tapText(centre.view, company)
 
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
@@ -127,6 +141,24 @@ class MessageJobsTest {
         assertTrue("the reply's file name reads", ColorUtils.calculateContrast(name.currentTextColor, draw(name).getPixel(at[0] + 1, at[1] + 1)) >= 4.5)
     }
 
+    /** Opens a filter of the company mails by its word and picks [choice] in its sheet (titled by the word), which closes. */
+    private fun filter(centre: NoticeMessageFragment, word: Int, choice: Int) {
+        press(texts(centre.view, app.getString(word)).single())
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(texts(sheet.window!!.decorView, app.getString(word)).isNotEmpty())
+        tapText(sheet.window!!.decorView, app.getString(choice))
+        assertTrue("the filter's sheet closes on a choice", waitFor(5_000) { (!sheet.isShowing).takeIf { it } } == true)
+    }
+
+    /** Taps the keep-promises helper of [page]: its sheet shows its words; the back key closes it. */
+    private fun helper(page: View) {
+        press(page.findViewById(R.id.keep_promises_helper_button))
+        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no keep-promises helper")
+        assertTrue(texts(sheet.window!!.decorView, app.getString(R.string.keep_promises_helper_content_2)).isNotEmpty())
+        (sheet as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
     /** Draws the screen as a frame does (the records' sticky day header is set while the list draws). */
     private fun draw(view: View): Bitmap = Bitmap.createBitmap(Reach.WIDTH, Reach.HEIGHT, Bitmap.Config.ARGB_8888)
         .also { Reach.layOut(view); view.rootView.draw(Canvas(it)) }
@@ -140,7 +172,8 @@ class MessageJobsTest {
 
     /**
      * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
-     * notices, a system notice on the member centre's system notices, where a tap opens it.
+     * notices (its text and time apart), which opens its jobs under a title bar; a system notice (its content under
+     * its title) on the member centre's system notices, where a tap opens its page over the list, its back on top.
      */
     @Test
     fun theViewersAndNoticesAreListed() {
@@ -152,18 +185,33 @@ class MessageJobsTest {
         val centre = openMessages(main, 2)
         assertNotNull(waitFor(10_000) { texts(centre.view, company).firstOrNull() })
         openMessages(main, 3)
-        assertNotNull(waitFor(10_000) { texts(centre.view, "2 new Android jobs").firstOrNull() })
+        val jobNotice = waitFor(10_000) { texts(centre.view, "2 new Android jobs").firstOrNull() } ?: error("no job notice")
+        // the time is taken from its row: Reach places a row's views at the top of their list, where the list's
+        // pinned header (shown once a frame is drawn) would count one as small as the time covered
+        val time = (jobNotice.parent as View).findViewById<TextView>(R.id.time)
+        assertTrue("the notice's text and time stand apart", time.isShown && time.text.isNotEmpty() && !Rect.intersects(rect(jobNotice), rect(time)))
+        tapText(centre.view, "2 new Android jobs")
+        val jobs = waitFor(10_000) { (top(main) as? NoticeWorkJobFragment)?.takeIf { texts(it.view, job).isNotEmpty() } } ?: error("no jobs, but ${top(main)}")
+        assertTrue("the title stands over the jobs", y(jobs.requireView().findViewById(R.id.title)) < y(texts(jobs.view, job).first()))
+        press(jobs.requireView().findViewById(R.id.title_back))
 
         tab(main, TabBarType.MEMBER)
         tapText(top(main)?.view, app.getString(R.string.notice_system))
         val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
-        assertNotNull(waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() })
+        val title = waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() } ?: error("no system notice")
+        assertTrue("the notice's content stands under its title", y(texts(notices.view, "Upkeep tonight").single()) > y(title))
         tapText(notices.view, "Service notice")
         val notice = waitFor(10_000) { top(main) as? NoticeSystemFragment } ?: error("the notice did not open, but ${top(main)}")
         assertNotNull(waitFor(5_000) { texts(notice.view, "Upkeep tonight").firstOrNull() })
+        assertTrue("the notice's page covers the list, its back on top", texts(notices.view, "Upkeep tonight").isEmpty() &&
+            Reach.tappable(notice.requireView().findViewById(R.id.back_press_icon)))
     }
 
-    /** Job 48: an interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the coming interviews of the member centre; a tap opens its mail. */
+    /**
+     * Job 48: an interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the coming
+     * interviews of the member centre, reading time, company, job, then its two actions as buttons; the keep-promises
+     * helper opens; a tap opens its mail.
+     */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
@@ -177,6 +225,16 @@ class MessageJobsTest {
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
+        val shown = { id: Int -> texts(interviews.view, "").first { it.id == id } }
+        val row = listOf(R.id.interview_time, R.id.company_name_title, R.id.interview_company_name, R.id.job_name_title,
+            R.id.interview_job_name, R.id.interview_content).map(shown)
+        assertEquals("the interview reads time, company, job, then its actions", row, row.sortedBy(::y))
+        val screen = draw(interviews.requireView())
+        for (action in listOf(shown(R.id.interview_content), shown(R.id.connect_last_line))) {
+            val face = IntArray(2).also(action::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) }
+            assertTrue("${action.text} is a button", face != android.graphics.Color.WHITE && ColorUtils.calculateContrast(action.currentTextColor, face) >= 4.5)
+        }
+        helper(interviews.requireView())
         tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
         val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
         assertNotNull(waitFor(5_000) { texts(mail.view, "Come to our office").firstOrNull() })
@@ -232,7 +290,8 @@ class MessageJobsTest {
 
     /**
      * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
-     * reply's job cards show where its text marks them, and a card opens its job. The day's chip reads on its background.
+     * reply's job cards show where its text marks them, and a card opens its job. The title bar (back, title) stands
+     * over the messages; the day's chip reads on its background.
      */
     @Test
     fun theAiAssistantAnswersAQuestion() {
@@ -255,6 +314,9 @@ class MessageJobsTest {
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
         val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
+        val title = texts(chat.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_aiAssistant)).single()
+        assertTrue("the title bar (back, title) stands over the messages", Reach.tappable(chat.requireView().findViewById(R.id.imgBack)) &&
+            y(title) < y(texts(chat.view, "Any Android jobs?").first()))
         assertTrue(texts(chat.view, "<job_list>").isEmpty())
         val day = texts(chat.view, SimpleDateFormat("MM/dd", Locale.getDefault()).format(Date())).first()
         val chip = Bitmap.createBitmap(day.width, day.height, Bitmap.Config.ARGB_8888).also { day.draw(Canvas(it)) }.getPixel(1, 1)
@@ -270,13 +332,16 @@ class MessageJobsTest {
     }
 
     /**
-     * Opens the chat with the company from the message centre's chat list and waits until the page has the chat
-     * and its hub connection (the chat service's) is up; answers the chat page.
+     * Opens the chat with the company from the message centre's chat list (its row's time read as the assistant's
+     * row formats it) and waits until the page has the chat and its hub connection (the chat service's) is up;
+     * answers the chat page.
      */
     private fun openChat(main: androidx.fragment.app.FragmentActivity, firstMessage: String): IMDetailFragment {
         AIAssistantDataHolder.INSTANCE.clearMessagesRecord() // no assistant chat on this device (its row could name the company)
         val centre = openMessages(main, 0)
-        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        val row = waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the chat is not listed")
+        val time = texts(row.parent as View, "").single { it.id == R.id.tvTime }.text.toString()
+        assertTrue("the chat's time reads as the assistant's (MM/dd HH:mm): $time", time.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d")))
         tapText(centre.view, company)
         val chat = waitFor(10_000) { (top(main) as? IMDetailFragment)?.takeIf { texts(it.view, firstMessage).isNotEmpty() } }
             ?: error("no chat with its messages, but ${top(main)}")
@@ -291,8 +356,10 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 50: from the chat list, a chat with a company about a job never applied to offers applying; what the member
-     * sends reaches the hub and shows on the page, and what the company sends through the hub arrives on the page.
+     * Job 50: from the chat list (its time read as MM/dd HH:mm), a chat with a company about a job never applied to
+     * offers applying; what the member sends reaches the hub and shows on the page, and what the company sends through
+     * the hub arrives on the page. The title bar stands over the messages, send after the input, the member's messages
+     * at the end on a face of their own; the phone sheet dials the company, the more sheet blocks it and opens feedback.
      */
     @Test
     fun aChatWithACompanyCarriesMessagesBothWays() {
@@ -308,11 +375,38 @@ class MessageJobsTest {
             assertNotNull(waitFor(10_000) { talentSaid("Yes, tomorrow at ten") })
 
             companySays(talentNo, "Great, talk to you then")
-            assertNotNull(waitFor(10_000) { texts(chat.view, "Great, talk to you then").firstOrNull() })
+            val theirs = waitFor(10_000) { texts(chat.view, "Great, talk to you then").firstOrNull() } ?: error("no answer")
+            val mine = texts(chat.view, "Yes, tomorrow at ten").first()
+            val page = chat.requireView()
+            assertTrue("the title bar (back, the company) stands over the messages", Reach.tappable(page.findViewById(R.id.notice_im_back)) &&
+                y(texts(chat.view, company).single()) < y(theirs))
+            val input = page.findViewById<View>(R.id.notice_im_edittext)
+            val sendOut = page.findViewById<android.widget.ImageButton>(R.id.notice_im_send_out)
+            assertTrue("send stands after the input, a picture named Send", x(sendOut) >= x(input) + input.width &&
+                sendOut.drawable != null && sendOut.contentDescription.toString() == app.getString(R.string.im_send))
+            val screen = draw(page)
+            val face = { text: TextView -> IntArray(2).also(text::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) } }
+            assertTrue("the member's messages stand at the end on a face of their own", x(mine) > x(theirs) && face(mine) != face(theirs))
+            listOf(mine, theirs).forEach { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, face(it)) >= 4.5) }
+
+            Reach.tap(page.findViewById(R.id.notice_im_phone))
+            tapText(sheet(), "02-2700-0501")
+            assertEquals("tel:0227000501", shadowOf(main).nextStartedActivity?.dataString)
+            Reach.tap(page.findViewById(R.id.notice_im_more))
+            tapText(sheet(), app.getString(R.string.im_chat_block))
+            confirm()
+            assertNotNull(waitFor(10_000) { StubServer.state("hiddenChats").takeIf { it.contains("501") } })
+            Reach.tap(page.findViewById(R.id.notice_im_more))
+            tapText(sheet(), app.getString(R.string.feedback))
+            assertNotNull(waitFor(10_000) { top(main) as? dorvovia.app1111.view.Others.FeedbackMainFragment })
         } finally {
             closeApp()
         }
     }
+
+    private fun x(view: View) = IntArray(2).also(view::getLocationInWindow)[0]
+    private fun y(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+    private fun rect(view: View) = Rect(x(view), y(view), x(view) + view.width, y(view) + view.height)
 
     /**
      * Job 50's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 
 import stubserver.StubServer
 
@@ -131,6 +132,9 @@ internal object NoticeScreens {
     /** The shown text views under [root] whose text contains [text]. */
     fun texts(root: View?, text: String): List<TextView> =
         root?.let(Reach::all).orEmpty().filterIsInstance<TextView>().filter { it.text.toString().contains(text) }
+
+    /** The window of the sheet (or dialog) on top. */
+    fun sheet(): View = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: error("no sheet")
 
     /** Taps the shown view under [root] that reads [text] (or the nearest clickable row holding it). */
     fun tapText(root: View?, text: String) {
