@@ -50,13 +50,20 @@ class ApplyTest {
 
     @Test
     fun aMemberAppliesToAJobWithResumeAndCoverLetter() {
+        StubServer.seed("resumes", """{"guid":"r-2","talentNo":"$talentNo","name":"Other CV",
+            "sections":{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17"},"conditions":{"position0":"Android 工程師","role":1}}}""")
         val delivery = openDelivery("130001")
+        assertTrue(waitForText(delivery.requireActivity(), "Other CV"))
+        // each resume shows its preview and edit icons; a tap on the second one's name chooses it
+        assertEquals(2, Reach.all(delivery.requireView()).count { it.id == R.id.ic_review && Reach.tappable(it) })
+        assertEquals(2, Reach.all(delivery.requireView()).count { it.id == R.id.ic_edit && Reach.tappable(it) })
+        AppScreens.clickText(delivery.requireView(), "Other CV")
 
         Reach.type(delivery.coverLetter(), "I have built Android apps for five years.")
         clickId(delivery.requireView(), R.id.bt_resume)
 
         val applications = waitFor(20_000) { StubServer.state("applications").takeIf { it.contains("130001") } }
-        assertTrue(applications!!.contains("r-1"))
+        assertTrue(applications, applications!!.contains("r-2") && !applications.contains("r-1"))
     }
 
     @Test
@@ -105,6 +112,11 @@ class ApplyTest {
         val similar = waitFor(20_000) { AppScreens.current(main) as? SimilarApplyFragment } ?: error("similar jobs did not open")
         assertTrue(waitForText(main, "電商後端工程師"))
 
+        // the title bar's back icon shows; Next step reads on its slate face
+        assertTrue(Reach.tappable(similar.requireView().findViewById(R.id.imageBack)))
+        val next = similar.requireView().findViewById<TextView>(R.id.next_step_text)
+        val face = (next.background as android.graphics.drawable.BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(next.currentTextColor, face) >= 4.5)
         clickId(similar.requireView(), R.id.select_all_text)
         clickId(similar.requireView(), R.id.next_step_text)
         val delivery = waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
@@ -123,13 +135,26 @@ class ApplyTest {
         val (main, box) = openLink<ApplicationBoxFragment>("A01_24")
         assertTrue(waitForText(main, "後端工程師"))
         assertTrue(texts(main).any { it.contains("咖啡師") })
+        // the title bar (back, title) over the list
+        val page = reading(box.requireView())
+        assertTrue(page.toString(), page.indexOf(box.getTranslatedText(R.string.applicationbox_application_box_with_count, 2)) == 0)
+        assertTrue(Reach.tappable(box.requireView().findViewById(R.id.title_back)))
 
-        // the newest is listed first: its delete button is the first one
-        clickId(box.requireView(), R.id.delete_button)
+        // the newest is listed first: its delete button, by its word, is the first one
+        AppScreens.clickText(box.requireView(), box.getString(R.string.delete))
 
         assertTrue(waitFor(20_000) { if (!StubServer.state("deliverFolder").contains("130043")) true else null } == true)
         assertTrue(StubServer.state("deliverFolder").contains("130008"))
         assertTrue(waitFor(10_000) { if (texts(main).none { it.contains("咖啡師") }) true else null } == true)
+
+        // the kept job unchecked, nothing is applied to; checked, the apply button shows its word below the list and opens applying to it
+        Reach.tap(Reach.all(box.requireView()).last { it.id == R.id.check_box })
+        assertTrue(waitFor(10_000) { if (texts(main).none { it == box.getString(R.string.apply) }) true else null } == true)
+        Reach.tap(Reach.all(box.requireView()).last { it.id == R.id.check_box })
+        val apply = waitFor(10_000) { AppScreens.findShown(box.requireView()) { it is TextView && it.text == box.getString(R.string.apply) } } ?: error(texts(main).toString())
+        assertTrue(IntArray(2).also(apply::getLocationOnScreen)[1] > IntArray(2).also(box.requireView().findViewById<View>(R.id.recycler_view)::getLocationOnScreen)[1])
+        Reach.tap(apply)
+        waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
     }
 
     /** Opens the job's detail by its link and taps apply; returns the application page once its resume is listed. */

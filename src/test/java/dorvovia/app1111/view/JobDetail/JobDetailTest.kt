@@ -54,6 +54,10 @@ class JobDetailTest {
         clickId(page.requireView(), R.id.companyNameText)
         val company = waitFor(20_000) { AppScreens.current(main) as? CompanyDetailFragment } ?: error("the company did not open")
         assertEquals(255, company.requireView().background?.alpha)
+        // system back leaves the company's page (its map mode is not open) for the job's
+        assertTrue(waitForText(main, main.getString(R.string.trade_type)))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor(10_000) { AppScreens.current(main) as? JobDetailPageFragment } != null)
     }
 
     /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */
@@ -86,7 +90,10 @@ class JobDetailTest {
         val sheet = openReportSheet(main, page)
         val reasons = sheet.findViewById<RecyclerView>(R.id.report_type_list)!!
         texts(latestDialogRoot()) // lays the sheet out, so the reasons are rows
-        Reach.tap(reasons.getChildAt(0))
+        val reason = reasons.getChildAt(0)
+        Reach.tap(reason.findViewById(R.id.item_text)) // the reason's word takes the tap; the chosen one is marked
+        texts(latestDialogRoot())
+        assertTrue(Reach.seen(reasons.getChildAt(0).findViewById(R.id.single_checked)))
         val today = pickToday(sheet)
         Reach.type(sheet.findViewById<EditText>(R.id.report_question)!!, "Interview address differs from the posted one")
         Reach.tap(sheet.rightTextView)
@@ -137,27 +144,41 @@ class JobDetailTest {
     @Test
     fun aSimilarJobsLinkListsJobsOfTheSameKind() {
         AppScreens.signIn()
-        val (main, _) = openLink<dorvovia.app1111.view.Application.SimilarJobFragment>("A01_25_P01-130001")
+        val (main, similar) = openLink<dorvovia.app1111.view.Application.SimilarJobFragment>("A01_25_P01-130001")
 
         assertTrue(waitForText(main, "後端工程師"))
         assertFalse(texts(main).any { it == "Android 工程師" })
+        assertTrue(Reach.tappable(similar.requireView().findViewById(R.id.imgBack))) // the title bar's back shows
     }
 
     @Test
     fun aCompanyLinkOpensTheCompanyAndItsJobs() {
         val (main, page) = openLink<CompanyDetailFragment>("A01_15_P01-501")
         assertTrue(waitForText(main, "雲橋軟體股份有限公司"))
+        // its facts under the header (industry, address, phone ...), the title bar's back and more icons
+        assertTrue(waitForText(main, main.getString(R.string.company_address)))
+        val facts = texts(main)
+        assertTrue(facts.toString(), listOf(R.string.trade_type, R.string.phone).all { fact -> facts.any { it.startsWith(main.getString(fact)) } })
+        assertTrue(listOf(R.id.ic_back, R.id.more_button, R.id.collect_button).all { Reach.tappable(page.requireView().findViewById(it)) })
+        clickId(page.requireView(), R.id.more_button) // its more icon offers the report (job 23)
+        val more = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no more sheet")
+        assertTrue(texts(more.window!!.decorView).contains(main.getString(R.string.report_company)))
+        more.onBackPressed()
         // a similar company (of the same industry) with its number of jobs
         val similar = waitFor(20_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.same_company_layout && texts(it).contains("綠點數據科技有限公司") } }
         assertTrue(texts(main).toString(), similar != null && texts(similar).contains("2"))
 
         clickId(page.requireView(), R.id.vacancies)
-        waitFor(20_000) { AppScreens.current(main) as? OtherJobFragment } ?: error("the company's jobs did not open")
+        val jobs = waitFor(20_000) { AppScreens.current(main) as? OtherJobFragment } ?: error("the company's jobs did not open")
 
         assertTrue(waitForText(main, "後端工程師"))
         val shown = texts(main)
         assertTrue(shown.any { it.contains("前端工程師") })
         assertFalse("another company's job", shown.any { it.contains("咖啡師") })
+        // the list's back icon shows; a tap on a filter's word lands on its row
+        assertTrue(Reach.tappable(jobs.requireView().findViewById(R.id.ic_back)))
+        assertTrue(listOf(R.string.area_filter, R.string.position_filter).all { filter ->
+            AppScreens.findShown(jobs.requireView()) { it is android.widget.TextView && it.text == main.getString(filter) }?.let(Reach::tappable) == true })
     }
 
     /** Job 130001's detail page, opened by a signed-in member. */
