@@ -175,13 +175,28 @@ class HomeJobsTest {
 
     @Test
     fun job31_aJobSavedFromTheFeedIsInTheMembersCollection() {
+        StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
         val main = memberOnHome()
         val heart = findShown(main.window.decorView) { it.id == R.id.collect_button } ?: error("no collect button")
         tap(heart)
         assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { it.contains("1300") } } != null)
+        // the saved note's edit offers the folders on a sheet of its own face, its title first; a folder's name takes the tap
+        tap(shownIn(main.window.decorView, "the saved note's edit") { it is TextView && it.text.toString() == LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_edit) })
+        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).contains("Latte") } } ?: error("no folders offered")
+        val face = sheet.findViewById<View>(R.id.recycler_view).parent as View
+        assertEquals(android.graphics.PixelFormat.OPAQUE, face.background?.opacity)
+        assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.g_collectTo), texts(face).first())
+        val name = textIn(sheet.window!!.decorView, "Latte")
+        val row = name.parent as View
+        val folder = row.findViewById<View>(R.id.rb_move)
+        val at = IntArray(2).also(name::getLocationOnScreen).let { android.graphics.Point(it[0] + name.width / 2, it[1] + name.height / 2) }
+        val under = IntArray(2).also(folder::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + folder.width, it[1] + folder.height) }
+        assertTrue("the name lies on the folder's button", under.contains(at.x, at.y) && !name.isClickable)
+        tap(folder)
+        assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { it.contains("\"folderId\":\"801\"") } } != null)
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
-        assertTrue(texts(main).toString(), waitForText(main, main.getString(R.string.job_vacancies_num, 1)))
+        assertTrue(texts(main).toString(), waitForText(main, "Latte(1)"))
     }
 
     @Test
@@ -193,6 +208,12 @@ class HomeJobsTest {
         memberMenu(main, R.string.item_collection)
         val page = on<MyCollectionFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "Latte(2)"))
+        // the folder's row, tapped by its name, opens it over the collection (its title bar's more icon shows)
+        tap(textIn(page.requireView(), "Latte(2)"))
+        val folder = on<dorvovia.app1111.view.Collection.MyJobCollectionListFragment>(main)
+        assertTrue(waitFor(20_000) { findShown(folder.requireView()) { it.id == R.id.title_more } } != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        on<MyCollectionFragment>(main)
 
         tap(shownIn(page.requireView(), "folder menu") { it.id == R.id.img_list })
         tap(shownIn(dialog(), "delete") { it.id == R.id.linear_delete })
