@@ -364,6 +364,16 @@ class HomeJobsTest {
         val set = on<MatchConditionSetFragment>(main)
         pickDuty(main, set, "咖啡師")
         pickArea(main, set, "台北市", "大安區")
+        // the more conditions: each condition a row with its name, one tapped by its name offers its options
+        tap(textIn(set.requireView(), main.getString(R.string.more_pair_condition)))
+        val more = on<dorvovia.app1111.view.Match.MatchConditionMoreFragment>(main)
+        assertTrue(listOf(R.id.work_keyword_layout, R.id.work_time_layout, R.id.work_treatment_layout, R.id.education_layout,
+            R.id.wfh_layout, R.id.exclude_company_layout, R.id.exclude_car_layout).all { Reach.tappable(more.requireView().findViewById(it)) })
+        tap(textIn(more.requireView(), main.getString(R.string.education)))
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(main.getString(R.string.education)))
+        tap(shownIn(dialog(), "close") { it.id == R.id.closeBtn })
+        main.onBackPressedDispatcher.onBackPressed()
+        on<MatchConditionSetFragment>(main)
         tap(shownIn(set.requireView(), "search") { it.id == R.id.search_button })
         waitFor(20_000) { current(main) as? JobSearchListFragment } ?: error("${texts(main)} ${ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.let { texts(it.window!!.decorView) }} ${StubServer.state("customMatches")}")
