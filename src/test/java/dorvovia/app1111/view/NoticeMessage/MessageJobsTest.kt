@@ -194,13 +194,24 @@ class MessageJobsTest {
         DeepLinkHelper.INSTANCE.handleDeepLink(top(main) as JobBaseFragment, "A01_19")
         val records = waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { texts(it.view, job).isNotEmpty() } }
             ?: error("the application is not listed, but ${top(main)}")
-        draw(records.requireView())
+        // a sent record opens its own page over the records: the title bar (back, title) above the job it records,
+        // whose title and company take a tap; its back returns to the records
+        val sent = "後端工程師"
+        tapText(records.view, sent)
+        val detail = waitFor(10_000) { top(main) as? NoticeDeliverDetailFragment } ?: error("the record did not open, but ${top(main)}")
+        val page = detail.requireView()
+        val title = texts(page, app.getString(R.string.notice_application)).single()
+        val position = texts(page, sent).single { it.id == R.id.notice_position_title }
+        assertTrue(IntArray(2).also(title::getLocationOnScreen)[1] < IntArray(2).also(position::getLocationOnScreen)[1])
+        assertTrue(Reach.tappable(position) && Reach.tappable(page.findViewById(R.id.notice_company_name)))
+        Reach.tap(page.findViewById(R.id.back_press_icon))
         val cancel = LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume)
+        assertNotNull(waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { it === records && texts(it.view, cancel).isNotEmpty() } })
+        draw(records.requireView())
         tapText(records.view, cancel)
         confirm()
 
         assertNotNull(waitFor(10_000) { StubServer.state("applications").takeIf { it.contains("recalled") } })
-        val sent = "後端工程師"
         assertNotNull("the recalled delivery is still listed", waitFor(10_000) {
             (texts(records.view, sent).isNotEmpty() && (texts(records.view, job) + texts(records.view, cancel)).isEmpty()).takeIf { it } })
         draw(records.requireView())
