@@ -179,6 +179,12 @@ class JobDetailTest {
         assertTrue(Reach.tappable(jobs.requireView().findViewById(R.id.ic_back)))
         assertTrue(listOf(R.string.area_filter, R.string.position_filter).all { filter ->
             AppScreens.findShown(jobs.requireView()) { it is android.widget.TextView && it.text == main.getString(filter) }?.let(Reach::tappable) == true })
+        // the job-category filter keeps the company's jobs of the category picked in its sheet
+        clickText(jobs.requireView(), main.getString(R.string.position_filter))
+        val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no filter sheet")
+        clickText(sheet.window!!.decorView, "測試工程師")
+        clickId(sheet.window!!.decorView, R.id.bottom_check_button)
+        assertTrue(waitFor(10_000) { texts(main).takeIf { t -> t.none { it.contains("後端工程師") } } }.toString().contains("軟體測試工程師"))
     }
 
     /** Job 130001's detail page, opened by a signed-in member. */

@@ -150,13 +150,13 @@ class MessageJobsTest {
         assertTrue("the filter's sheet closes on a choice", waitFor(5_000) { (!sheet.isShowing).takeIf { it } } == true)
     }
 
-    /** Taps the keep-promises helper of [page]: its sheet shows its words; the back key closes it. */
+    /** Taps the keep-promises helper of [page]: its sheet shows its words; its close icon closes it. */
     private fun helper(page: View) {
         press(page.findViewById(R.id.keep_promises_helper_button))
         val sheet = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no keep-promises helper")
         assertTrue(texts(sheet.window!!.decorView, app.getString(R.string.keep_promises_helper_content_2)).isNotEmpty())
-        (sheet as androidx.activity.ComponentDialog).onBackPressedDispatcher.onBackPressed()
-        idle()
+        press(sheet.findViewById(R.id.close_button))
+        assertTrue("the helper's close icon closes it", waitFor(5_000) { (!sheet.isShowing).takeIf { it } } == true)
     }
 
     /** Draws the screen as a frame does (the records' sticky day header is set while the list draws). */

@@ -372,7 +372,9 @@ class HomeJobsTest {
         tap(textIn(more.requireView(), main.getString(R.string.education)))
         assertTrue(texts(dialog()).toString(), texts(dialog()).contains(main.getString(R.string.education)))
         tap(shownIn(dialog(), "close") { it.id == R.id.closeBtn })
-        main.onBackPressedDispatcher.onBackPressed()
+        // its title bar: the page's title, and its close icon leaves it
+        textIn(more.requireView(), main.getString(R.string.more_pair_condition))
+        tap(more.requireView().findViewById(R.id.img_cancel))
         on<MatchConditionSetFragment>(main)
         tap(shownIn(set.requireView(), "search") { it.id == R.id.search_button })
         waitFor(20_000) { current(main) as? JobSearchListFragment } ?: error("${texts(main)} ${ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 /** The area and duty menus of a company's jobs (20017), and the ones chosen. */
 public class JobFilterData extends ExtensionData implements Serializable {
-    private ArrayList<BaseMenuType> districtMenuList;
-    private ArrayList<BaseMenuType> dutyMenuList;
+    private ArrayList<BaseMenuType> districtMenuList = new ArrayList<>();
+    private ArrayList<BaseMenuType> dutyMenuList = new ArrayList<>();
 
     public ArrayList<BaseMenuType> getDistrictMenuList() {
         return districtMenuList;
