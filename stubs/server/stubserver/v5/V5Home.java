@@ -1,23 +1,32 @@
-// Backend stand-in: the old API's home and discovery actions: articles (getjobsupply), recommended searches
-// (gettoprecommendall), companies with most jobs (FamousCompanyList), tools (GetUsefullyList), the versions of these
-// lists (WantedInfoVision), the member's hot keys (from his searches) and a search by one (personalSearch),
-// activities and signing up (data/home.json; table activitySignups), the suggestions for schools, map places and
-// hidden companies, saved cover letters (getmemolist, updatememo), the notice tabs (table notices), and comparing
-// oneself with a job's other applicants (CompeteSuitable, CompeteAnalysis).
+// Backend stand-in: the old API's home and discovery actions: the workplace news page's sections of articles
+// (getjobsupply), recommended searches (gettoprecommendall), companies with most jobs (FamousCompanyList), tools
+// (GetUsefullyList), the versions of these lists (WantedInfoVision), the member's hot keys (from his searches) and a
+// search by one (personalSearch), activities with their tasks, picture and link (the picture served at the address
+// the data file gives it) and signing up (data/home.json; table activitySignups), the suggestions for schools, map
+// places and hidden companies, saved cover letters (getmemolist, updatememo), the notice tabs (table notices), and
+// comparing oneself with a job's other applicants (CompeteSuitable, CompeteAnalysis).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import stubserver.Call;
 import stubserver.Catalog;
 import stubserver.Data;
+import stubserver.Reply;
 import stubserver.Resumes;
 import stubserver.State;
 import stubserver.Views;
@@ -48,16 +57,33 @@ final class V5Home {
         api.on("GetNoticeTabListByPage", this::noticeTabs);
         api.on("CompeteSuitable", this::suitable);
         api.on("CompeteAnalysis", this::analysis);
+        api.get("activity/*", this::picture);
     }
 
-    /** The work information page: its sections (newUnitData), the articles as the first one. */
+    /**
+     * The work information page's sections (newUnitData), in the data file's order (the page reads them by position:
+     * the news carousel, then experience, information, labour law, English, company videos), each with its
+     * articles, newest first.
+     */
     private JsonObject supply() {
-        JsonObject news = new JsonObject();
-        news.addProperty("name", "職場新知");
-        news.addProperty("web", "https://www.jobbank.example/news");
-        news.add("jobSupplySub", home.get("articles"));
         JsonArray list = new JsonArray();
-        list.add(news);
+        for (JsonElement e : home.getAsJsonArray("sections")) {
+            JsonObject section = e.getAsJsonObject();
+            List<JsonObject> articles = new ArrayList<>();
+            for (JsonElement a : home.getAsJsonArray("articles")) {
+                if (State.str(a.getAsJsonObject(), "section").equals(State.str(section, "section"))) {
+                    articles.add(a.getAsJsonObject());
+                }
+            }
+            articles.sort(Comparator.comparingLong((JsonObject a) -> a.get("dateChangeLast").getAsLong()).reversed());
+            JsonArray sub = new JsonArray();
+            articles.forEach(sub::add);
+            JsonObject unit = new JsonObject();
+            unit.addProperty("name", State.str(section, "name"));
+            unit.addProperty("web", State.str(section, "web"));
+            unit.add("jobSupplySub", sub);
+            list.add(unit);
+        }
         JsonObject out = new JsonObject();
         out.add("list", list);
         return out;
@@ -83,7 +109,7 @@ final class V5Home {
         JsonObject o = new JsonObject();
         o.addProperty("campaignVision", version(home.get("activities")));
         o.addProperty("famousCompanyListVision", version(famous()));
-        o.addProperty("supplyVision", version(home.get("articles")));
+        o.addProperty("supplyVision", version(supply()));
         o.addProperty("topVision", version(home.get("recommends")));
         o.addProperty("trainingVision", "1");
         o.addProperty("usefullyVision", version(home.get("usefully")));
@@ -156,18 +182,14 @@ final class V5Home {
             JsonObject o = a.deepCopy();
             o.remove("kind");
             o.remove("action");
+            o.remove("picture");
+            o.remove("link");
             boolean signed = state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
                     && State.str(a, "sid").equals(State.str(r, "sid"))) != null;
-            JsonObject mission = new JsonObject(); // type 0: a task of the activity (1 would be its picture, 2 its link)
-            mission.addProperty("type", 0);
-            mission.addProperty("title", State.str(a, "mission"));
-            mission.addProperty("content", State.str(a, "mission"));
-            mission.addProperty("action", State.str(a, "action"));
-            mission.addProperty("url", "");
-            mission.addProperty("userStatus", signed ? 1 : 0);
-            mission.addProperty("completeStatus", 0);
-            JsonArray missions = new JsonArray();
-            missions.add(mission);
+            JsonArray missions = new JsonArray(); // type 0: a task of the activity, 1: its picture, 2: its link
+            missions.add(mission(0, State.str(a, "mission"), State.str(a, "action"), "", signed));
+            if (!State.str(a, "picture").isEmpty()) missions.add(mission(1, State.str(a, "title"), "", State.str(a, "picture"), signed));
+            if (!State.str(a, "link").isEmpty()) missions.add(mission(2, State.str(a, "title"), "", State.str(a, "link"), signed));
             o.add("mission", missions);
             o.addProperty("has_signup", state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
                     && State.str(a, "sid").equals(State.str(r, "sid"))) != null);
@@ -179,6 +201,33 @@ final class V5Home {
         JsonObject out = new JsonObject();
         out.add("result", list);
         return out;
+    }
+
+    private static JsonObject mission(int type, String title, String action, String url, boolean signed) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("title", title);
+        m.addProperty("content", title);
+        m.addProperty("action", action);
+        m.addProperty("url", url);
+        m.addProperty("userStatus", signed ? 1 : 0);
+        m.addProperty("completeStatus", 0);
+        return m;
+    }
+
+    /** The picture of an activity at the address the data file gives it: a plain placeholder (a PNG of one colour). */
+    private Reply picture(Call call) throws IOException {
+        for (JsonElement e : home.getAsJsonArray("activities")) {
+            if (!State.str(e.getAsJsonObject(), "picture").endsWith("/" + call.path)) continue;
+            BufferedImage image = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, 0x64B5F6);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Reply.bytes("image/png", png.toByteArray());
+        }
+        return Reply.notFound(call);
     }
 
     private JsonObject signUp(V5Call call) {

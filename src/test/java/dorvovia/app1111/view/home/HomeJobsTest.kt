@@ -169,8 +169,11 @@ class HomeJobsTest {
         val tasks = on<TaskFragmentK>(main)
         val join = waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.join_activity_btn } } ?: error(texts(main).toString())
         assertTrue(texts(main).toString(), texts(main).contains("完成一份履歷")) // its card lists its task
+        assertTrue("no picture", waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.activity_image } } != null) // and its picture
         tap(join)
         assertTrue(waitFor(20_000) { StubServer.state("activitySignups").takeIf { it.contains("A01") } } != null)
+        tap(shownIn(tasks.requireView(), "activity's link") { it.id == R.id.task_url_btn }) // its link opens the activity's page
+        on<WebViewFragment>(main)
     }
 
     @Test
@@ -216,6 +219,10 @@ class HomeJobsTest {
     fun job14_theWorkplaceNewsLinkListsTheArticlesAndOneOpens() {
         val (main, news) = AppScreens.openLink<WorkInformationFragment>("A01_10")
         assertTrue(texts(main).toString(), waitForText(main, "面試前必做的五件事"))
+        // each section the page reads comes with its title beside its More, and its articles
+        val shown = texts(main)
+        val experience = shown.indexOf("職場經驗談")
+        assertTrue(shown.toString(), experience >= 0 && shown[experience + 1] == main.getString(R.string.more) && "轉職第一年，我學到的三件事" in shown)
         clickText(news.requireView(), "面試前必做的五件事")
         on<WebViewFragment>(main)
     }
