@@ -135,6 +135,20 @@ class HomeJobsTest {
         val list = home.requireView().findViewById<RecyclerView>(R.id.job_recyclerview)
         val stores = waitFor(20_000) { listedJobs(list).takeIf { it.contains("便利商店門市人員") && "高中物理家教" !in it } } ?: listedJobs(list)
         assertTrue(stores.toString(), stores.containsAll(listOf("便利商店門市人員", "大夜班門市人員")) && stores.none { it in listOf("倉儲包裝兼職", "百貨週年慶臨時人員") })
+        // the home's keyword search: a tap on its bar opens the search panel over the list, its field takes a keyword
+        tap(shownIn(home.requireView(), "keyword bar") { it.id == R.id.search_text && it !is EditText })
+        Reach.type(shownIn(home.requireView(), "search field") { it is EditText }, "咖啡")
+        assertFalse(texts(main).toString(), texts(main).contains("便利商店門市人員"))
+        tap(textIn(home.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel)))
+        assertTrue(texts(main).toString(), texts(main).contains("便利商店門市人員"))
+        // a tap on each condition's word lands on its row; the place row's opens the sheet on its regions
+        for ((word, row) in listOf(R.id.pick_category_text to R.id.pick_category, R.id.pick_time_text to R.id.pick_time,
+                R.id.pick_treatment_text to R.id.pick_treatment, R.id.more_text to R.id.more_button)) {
+            val text = shownIn(home.requireView()) { it.id == word }
+            assertTrue(Reach.tappable(text) && generateSequence(text) { it.parent as? View }.first { it.isClickable }.id == row)
+        }
+        tap(shownIn(home.requireView(), "place") { it.id == R.id.pick_region_text })
+        shownIn(dialog(), "by region") { it.id == R.id.cardByRegionSelector }
     }
 
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
@@ -143,10 +157,10 @@ class HomeJobsTest {
         return Reach.rows(list).flatMap { texts(it) }.toList()
     }
 
-    /** The contrast ratio (WCAG) of [text]'s colour with the colour behind it (its own or an enclosing background). */
-    private fun contrast(text: TextView): Double {
+    /** The contrast ratio (WCAG) of [text]'s [colour] with the colour behind it (its own or an enclosing background). */
+    private fun contrast(text: TextView, colour: Int = text.currentTextColor): Double {
         val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
-        val fore = ColorUtils.compositeColors(text.currentTextColor, behind)
+        val fore = ColorUtils.compositeColors(colour, behind)
         val (light, dark) = listOf(ColorUtils.calculateLuminance(fore), ColorUtils.calculateLuminance(behind)).sortedDescending()
         return (light + 0.05) / (dark + 0.05)
     }
