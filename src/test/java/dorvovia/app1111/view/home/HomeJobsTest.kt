@@ -34,6 +34,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens.clickText
 import dorvovia.app1111.view.Match.MatchConditionSetFragment
 import dorvovia.app1111.view.Match.ResumePairFragmentNew
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchFragment
 import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import org.junit.Assert.assertEquals
@@ -100,12 +101,34 @@ class HomeJobsTest {
 
     @Test
     fun job11_theHomeFeedShowsTheJobsOfTheMembersSearches() {
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"T100","name":"Barista CV","opened":true,
+            "sections":{"basic":{},"conditions":{"duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}}}""")
         val main = memberOnHome()
         assertTrue(texts(main).contains("咖啡"))
         assertTrue(texts(main).contains("假日咖啡館服務員"))
         // the tab of his search is as wide as its title asks (not cut to the width of the tab's pen)
         val tab = findShown(main.window.decorView) { it is TextView && it.text.toString() == "咖啡" } as TextView
         assertEquals(ceil(Layout.getDesiredWidth(tab.text, tab.paint)).toInt() + tab.compoundPaddingLeft + tab.compoundPaddingRight, tab.width)
+        // the keyword hint reads on its bar, and a tap on it opens the search page
+        val hint = shownIn(main.window.decorView, "keyword hint") { it.id == R.id.search_text } as TextView
+        assertTrue("hint contrast ${contrast(hint, hint.currentHintTextColor)}", contrast(hint, hint.currentHintTextColor) >= 4.5)
+        tap(hint)
+        on<SearchFragment>(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        // the map search and the shortcuts' setting show their pictures; the setting opens the shortcuts' editor
+        val home = on<HomeFragment>(main).requireView()
+        assertTrue(Reach.tappable(shownIn(home, "map search") { it.id == R.id.map_find_job_button }))
+        shownIn(home, "edit icon") { it.id == R.id.edit_icon }
+        tap(shownIn(home, "shortcuts' setting") { it.id == R.id.setting_button })
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(LanguageHelper.INSTANCE.getTranslatedText(R.string.home_customContent)))
+        tap(shownIn(dialog(), "close") { it.id == R.id.img_cancel })
+        // the resume-pair tab's pen opens the page of the resume it pairs by, whose back icon returns home
+        tap(shownIn(home, "resume-pair pen") { it.id == R.id.edit_pen })
+        val source = on<dorvovia.app1111.view.home.labelSource.HomeLabelSourceFragment>(main).requireView()
+        assertTrue(texts(source).toString(), waitFor(20_000) { texts(source).firstOrNull { it.startsWith("Barista CV") } } != null)
+        shownIn(source, "the resume's edit icon") { it.id == R.id.img_edit }
+        tap(shownIn(source, "back") { it.id == R.id.image_back })
+        on<HomeFragment>(main)
     }
 
     @Test
