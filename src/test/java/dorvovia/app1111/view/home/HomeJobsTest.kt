@@ -34,6 +34,7 @@ import dorvovia.app1111.view.JobDetail.AppScreens.clickText
 import dorvovia.app1111.view.Match.MatchConditionSetFragment
 import dorvovia.app1111.view.Match.ResumePairFragmentNew
 import dorvovia.app1111.view.Search.Area.SearchJobAreaFragment
+import dorvovia.app1111.view.Search.SearchFragment
 import dorvovia.app1111.view.Search.SearchJobPositionFragment
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import org.junit.Assert.assertEquals
@@ -100,12 +101,34 @@ class HomeJobsTest {
 
     @Test
     fun job11_theHomeFeedShowsTheJobsOfTheMembersSearches() {
+        StubServer.seed("resumes", """{"guid":"r-1","talentNo":"T100","name":"Barista CV","opened":true,
+            "sections":{"basic":{},"conditions":{"duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}}}""")
         val main = memberOnHome()
         assertTrue(texts(main).contains("咖啡"))
         assertTrue(texts(main).contains("假日咖啡館服務員"))
         // the tab of his search is as wide as its title asks (not cut to the width of the tab's pen)
         val tab = findShown(main.window.decorView) { it is TextView && it.text.toString() == "咖啡" } as TextView
         assertEquals(ceil(Layout.getDesiredWidth(tab.text, tab.paint)).toInt() + tab.compoundPaddingLeft + tab.compoundPaddingRight, tab.width)
+        // the keyword hint reads on its bar, and a tap on it opens the search page
+        val hint = shownIn(main.window.decorView, "keyword hint") { it.id == R.id.search_text } as TextView
+        assertTrue("hint contrast ${contrast(hint, hint.currentHintTextColor)}", contrast(hint, hint.currentHintTextColor) >= 4.5)
+        tap(hint)
+        on<SearchFragment>(main)
+        main.onBackPressedDispatcher.onBackPressed()
+        // the map search and the shortcuts' setting show their pictures; the setting opens the shortcuts' editor
+        val home = on<HomeFragment>(main).requireView()
+        assertTrue(Reach.tappable(shownIn(home, "map search") { it.id == R.id.map_find_job_button }))
+        shownIn(home, "edit icon") { it.id == R.id.edit_icon }
+        tap(shownIn(home, "shortcuts' setting") { it.id == R.id.setting_button })
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains(LanguageHelper.INSTANCE.getTranslatedText(R.string.home_customContent)))
+        tap(shownIn(dialog(), "close") { it.id == R.id.img_cancel })
+        // the resume-pair tab's pen opens the page of the resume it pairs by, whose back icon returns home
+        tap(shownIn(home, "resume-pair pen") { it.id == R.id.edit_pen })
+        val source = on<dorvovia.app1111.view.home.labelSource.HomeLabelSourceFragment>(main).requireView()
+        assertTrue(texts(source).toString(), waitFor(20_000) { texts(source).firstOrNull { it.startsWith("Barista CV") } } != null)
+        shownIn(source, "the resume's edit icon") { it.id == R.id.img_edit }
+        tap(shownIn(source, "back") { it.id == R.id.image_back })
+        on<HomeFragment>(main)
     }
 
     @Test
@@ -135,6 +158,20 @@ class HomeJobsTest {
         val list = home.requireView().findViewById<RecyclerView>(R.id.job_recyclerview)
         val stores = waitFor(20_000) { listedJobs(list).takeIf { it.contains("便利商店門市人員") && "高中物理家教" !in it } } ?: listedJobs(list)
         assertTrue(stores.toString(), stores.containsAll(listOf("便利商店門市人員", "大夜班門市人員")) && stores.none { it in listOf("倉儲包裝兼職", "百貨週年慶臨時人員") })
+        // the home's keyword search: a tap on its bar opens the search panel over the list, its field takes a keyword
+        tap(shownIn(home.requireView(), "keyword bar") { it.id == R.id.search_text && it !is EditText })
+        Reach.type(shownIn(home.requireView(), "search field") { it is EditText }, "咖啡")
+        assertFalse(texts(main).toString(), texts(main).contains("便利商店門市人員"))
+        tap(textIn(home.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel)))
+        assertTrue(texts(main).toString(), texts(main).contains("便利商店門市人員"))
+        // a tap on each condition's word lands on its row; the place row's opens the sheet on its regions
+        for ((word, row) in listOf(R.id.pick_category_text to R.id.pick_category, R.id.pick_time_text to R.id.pick_time,
+                R.id.pick_treatment_text to R.id.pick_treatment, R.id.more_text to R.id.more_button)) {
+            val text = shownIn(home.requireView()) { it.id == word }
+            assertTrue(Reach.tappable(text) && generateSequence(text) { it.parent as? View }.first { it.isClickable }.id == row)
+        }
+        tap(shownIn(home.requireView(), "place") { it.id == R.id.pick_region_text })
+        shownIn(dialog(), "by region") { it.id == R.id.cardByRegionSelector }
     }
 
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
@@ -143,10 +180,10 @@ class HomeJobsTest {
         return Reach.rows(list).flatMap { texts(it) }.toList()
     }
 
-    /** The contrast ratio (WCAG) of [text]'s colour with the colour behind it (its own or an enclosing background). */
-    private fun contrast(text: TextView): Double {
+    /** The contrast ratio (WCAG) of [text]'s [colour] with the colour behind it (its own or an enclosing background). */
+    private fun contrast(text: TextView, colour: Int = text.currentTextColor): Double {
         val behind = generateSequence(text as View) { it.parent as? View }.firstNotNullOf { (it.background as? ColorDrawable)?.color }
-        val fore = ColorUtils.compositeColors(text.currentTextColor, behind)
+        val fore = ColorUtils.compositeColors(colour, behind)
         val (light, dark) = listOf(ColorUtils.calculateLuminance(fore), ColorUtils.calculateLuminance(behind)).sortedDescending()
         return (light + 0.05) / (dark + 0.05)
     }
@@ -169,8 +206,11 @@ class HomeJobsTest {
         val tasks = on<TaskFragmentK>(main)
         val join = waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.join_activity_btn } } ?: error(texts(main).toString())
         assertTrue(texts(main).toString(), texts(main).contains("完成一份履歷")) // its card lists its task
+        assertTrue("no picture", waitFor(20_000) { findShown(tasks.requireView()) { it.id == R.id.activity_image } } != null) // and its picture
         tap(join)
         assertTrue(waitFor(20_000) { StubServer.state("activitySignups").takeIf { it.contains("A01") } } != null)
+        tap(shownIn(tasks.requireView(), "activity's link") { it.id == R.id.task_url_btn }) // its link opens the activity's page
+        on<WebViewFragment>(main)
     }
 
     @Test
@@ -237,6 +277,10 @@ class HomeJobsTest {
     fun job14_theWorkplaceNewsLinkListsTheArticlesAndOneOpens() {
         val (main, news) = AppScreens.openLink<WorkInformationFragment>("A01_10")
         assertTrue(texts(main).toString(), waitForText(main, "面試前必做的五件事"))
+        // each section the page reads comes with its title beside its More, and its articles
+        val shown = texts(main)
+        val experience = shown.indexOf("職場經驗談")
+        assertTrue(shown.toString(), experience >= 0 && shown[experience + 1] == main.getString(R.string.more) && "轉職第一年，我學到的三件事" in shown)
         clickText(news.requireView(), "面試前必做的五件事")
         on<WebViewFragment>(main)
     }
