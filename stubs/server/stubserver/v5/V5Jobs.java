@@ -10,6 +10,7 @@ package stubserver.v5;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -265,8 +266,8 @@ final class V5Jobs {
     private JsonArray companyJobs(V5Call call) {
         Catalog.JobQuery q = new Catalog.JobQuery();
         q.companyNo = call.get("companyID");
-        q.cities = codes(call.get("districtMenuList", "city"));
-        q.duties = codes(call.get("dutyMenuList", "duty"));
+        q.cities = menuCodes(call.get("districtMenuList", "city"));
+        q.duties = menuCodes(call.get("dutyMenuList", "duty"));
         q.page = Math.max(1, num(call.get("page"), 1));
         q.pageSize = 1000;
         Catalog.Page page = catalog.searchJobs(q);
@@ -287,6 +288,17 @@ final class V5Jobs {
         JsonObject out = new JsonObject();
         out.add("districtMenuList", menu(districts));
         out.add("dutyMenuList", menu(duties));
+        return out;
+    }
+
+    /** The codes of chosen menu entries: the app sends them as JSON menu entries ({no, des, key}; 0 is "no preference"), or as codes. */
+    private static List<Integer> menuCodes(String chosen) {
+        if (!chosen.trim().startsWith("[")) return codes(chosen);
+        List<Integer> out = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(chosen).getAsJsonArray()) {
+            int no = Catalog.num(e.getAsJsonObject(), "no");
+            if (no != 0) out.add(no);
+        }
         return out;
     }
 
