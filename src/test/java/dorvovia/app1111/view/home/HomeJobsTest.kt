@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.text.Layout
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -164,6 +165,14 @@ class HomeJobsTest {
         assertFalse(texts(main).toString(), texts(main).contains("便利商店門市人員"))
         tap(textIn(home.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_cancel)))
         assertTrue(texts(main).toString(), texts(main).contains("便利商店門市人員"))
+        // a keyword searched with the keyboard's key leaves the store jobs it finds: the night shift's, not the other
+        tap(shownIn(home.requireView(), "keyword bar") { it.id == R.id.search_text && it !is EditText })
+        val field = shownIn(home.requireView(), "search field") { it is EditText } as EditText
+        Reach.type(field, "大夜")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = waitFor(20_000) { Reach.rows(list).flatMap { texts(it) }.toList().takeIf { "大夜班門市人員" in it && "便利商店門市人員" !in it } }
+        assertTrue(Reach.rows(list).flatMap { texts(it) }.toList().toString(), found != null)
+        textIn(home.requireView(), "大夜")
         // a tap on each condition's word lands on its row; the place row's opens the sheet on its regions
         for ((word, row) in listOf(R.id.pick_category_text to R.id.pick_category, R.id.pick_time_text to R.id.pick_time,
                 R.id.pick_treatment_text to R.id.pick_treatment, R.id.more_text to R.id.more_button)) {
