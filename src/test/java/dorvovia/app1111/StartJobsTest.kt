@@ -119,12 +119,16 @@ class StartJobsTest {
     fun job4_theTabsOpenTheirScreens() {
         val main = launch()
         screen<HomeFragment>(main)
-        mapOf(TabBarType.SEARCH to SearchFragment::class.java, TabBarType.MESSAGE to NoticeMessageFragment::class.java,
+        val pages = mapOf(TabBarType.SEARCH to SearchFragment::class.java, TabBarType.MESSAGE to NoticeMessageFragment::class.java,
             TabBarType.APPLICATION_BOX to ApplicationBoxFragment::class.java, TabBarType.RESUME to ResumeMainFragment::class.java,
-            TabBarType.MEMBER to HomeGridMenuFragment::class.java, TabBarType.HOME to HomeFragment::class.java
-        ).forEach { (tab, page) ->
+            TabBarType.MEMBER to HomeGridMenuFragment::class.java, TabBarType.HOME to HomeFragment::class.java)
+        val word = { tab: TabBarType -> Reach.all(main.window.decorView).first { it.contentDescription == tab.name }
+            .let { Reach.all(it).filterIsInstance<TextView>().first().currentTextColor } }
+        pages.forEach { (tab, page) ->
             tap(main, tab)
             assertTrue("$tab", waitFor(10_000) { current(main)?.takeIf { page.isInstance(it) } } != null)
+            // the chosen tab's word stands apart from the others'
+            assertTrue("$tab", pages.keys.filter { it != tab }.none { word(it) == word(tab) })
         }
     }
 
