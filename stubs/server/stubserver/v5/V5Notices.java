@@ -1,8 +1,9 @@
 // Backend stand-in: the old API's application records and company messages: the member's applications
 // (applyRecord/*: list by page, delete, mark read; recallMailToOrgan withdraws one, which leaves the list), company mails (table mails:
-// corpnotification/* list, detail, star, read, delete, the member's reply), companies that viewed the member's
-// resumes (table resumeViews: companyhistory/*), interviews (the mails that invite to one), and the member-centre
-// counts (membercenter/index). Companies' mails and views come from tests (StubServer.seed).
+// corpnotification/* list by reply status and type, detail, star, read, delete, the member's reply), companies that
+// viewed the member's resumes (table resumeViews: companyhistory/*), interviews (the mails that invite to one, an
+// online one with its meeting: zoomUrl, zoomId, zoomPwd), and the member-centre counts (membercenter/index).
+// Companies' mails and views come from tests (StubServer.seed).
 package stubserver.v5;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,8 @@ final class V5Notices {
     static final int PAGE = 20;
     /** notify_type of a mail that invites to an interview (the app's CompanyNoticeType.INTERVIEW_INVITATION). */
     static final int INTERVIEW = 1;
+    /** The mail list's reply statuses (fieldSortC, the app's CompanyNoticeType): all, waiting, replied, starred, company find you. */
+    static final int ALL = 0, WAITING = 1, REPLIED = 2, STARRED = 3, FINDS_YOU = 4;
 
     private final State state;
 
@@ -50,7 +53,7 @@ final class V5Notices {
         api.on("UpdateMsgRead", this::readChat);
     }
 
-    /** Whether the member's application list hides the closed ones. */
+    /** Whether the member keeps the mails of companies that found him apart from his other mails (isWithout). */
     private JsonObject filterOpen(V5Call call) {
         JsonObject member = call.member();
         if (member == null) return info(false, "請先登入");
@@ -244,7 +247,7 @@ final class V5Notices {
         o.addProperty("sid", State.str(m, "id"));
         o.addProperty("date", State.str(m, "date"));
         o.addProperty("star", State.flag(m, "star"));
-        o.addProperty("reply_status", m.has("replies") ? 2 : 1); // the app's status: 2 replied, 1 waiting for a reply
+        o.addProperty("reply_status", replyStatus(m));
         o.addProperty("job_no", State.str(m, "jobNo"));
         o.addProperty("notify_type", Catalog.num(m, "notifyType"));
         o.addProperty("organ_no", State.str(m, "organNo"));
@@ -262,9 +265,34 @@ final class V5Notices {
         if (State.str(m, "mailno").isEmpty()) m.addProperty("mailno", State.str(m, "id"));
     }
 
+    /** The app's reply status of a mail: replied once the member has answered it, else waiting for a reply. */
+    private static int replyStatus(JsonObject m) {
+        return m.has("replies") ? REPLIED : WAITING;
+    }
+
+    /** A mail of a company that found the member: about no job he has applied to. */
+    private boolean findsYou(JsonObject member, JsonObject m) {
+        String jobNo = State.str(m, "jobNo");
+        return mine(State.APPLICATIONS, member, r -> jobNo.equals(State.str(r, "jobNo"))).isEmpty();
+    }
+
+    /**
+     * Whether a mail is in the list asked for: fieldSortC its reply status (all, waiting, replied, starred; the mails
+     * of companies that found the member, which his filter keeps out of the others), fieldSortM its notify type (-1 all).
+     */
+    private boolean listed(JsonObject member, JsonObject m, int status, int type) {
+        if (type != -1 && Catalog.num(m, "notifyType") != type) return false;
+        if (status == FINDS_YOU) return findsYou(member, m);
+        if (State.flag(member, "filterOpen") && findsYou(member, m)) return false;
+        if (status == STARRED) return State.flag(m, "star");
+        return status == ALL || status == replyStatus(m);
+    }
+
     private JsonObject mails(V5Call call) {
         JsonObject member = call.member();
-        List<JsonObject> all = mine(State.MAILS, member, r -> !r.has("deleted"));
+        int status = call.num("fieldSortC", ALL);
+        int type = call.num("fieldSortM", -1);
+        List<JsonObject> all = mine(State.MAILS, member, r -> !r.has("deleted") && listed(member, r, status, type));
         all.forEach(V5Notices::ensureMailNo);
         all.sort((a, b) -> State.str(b, "date").compareTo(State.str(a, "date")));
         JsonArray list = new JsonArray();
@@ -469,8 +497,8 @@ final class V5Notices {
     }
 
     /**
-     * The member centre's unread counts (MemberInfoData.notifications): interview invitations, other company mails,
-     * company chat messages, new resume views.
+     * The member centre's unread counts (MemberInfoData.notifications): interview invitations, the mails of companies
+     * that found the member (the "company find you" list), company chat messages, new resume views.
      */
     private JsonObject memberCentre(V5Call call) {
         JsonObject member = call.member();
@@ -478,7 +506,7 @@ final class V5Notices {
         String talentNo = talentNo(member);
         JsonObject counts = new JsonObject();
         counts.addProperty("invite", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") == INTERVIEW).size());
-        counts.addProperty("mailfiltercount", mine(State.MAILS, member, r -> unread.test(r) && Catalog.num(r, "notifyType") != INTERVIEW).size());
+        counts.addProperty("mailfiltercount", mine(State.MAILS, member, r -> unread.test(r) && findsYou(member, r)).size());
         counts.addProperty("chatcount", state.all(State.CHATS, r -> talentNo.equals(State.str(r, "talentNo"))
                 && "company".equals(State.str(r, "from")) && !State.flag(r, "read")).size());
         counts.addProperty("viewedcount", mine(RESUME_VIEWS, member, unread).size());

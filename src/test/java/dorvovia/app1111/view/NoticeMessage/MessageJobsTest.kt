@@ -87,16 +87,20 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: a company's mail shows in the message centre (its tab titles whole, no row's check box outside
-     * edit mode); the filters open their sheets by their words and close on a choice, the keep-promises helper opens,
-     * and the mails kept apart open over the list and go back. The mail opens with its text, on the company's side,
-     * the page reading top to bottom; it is then read, and answered with a photo from the device's gallery attached
-     * (the mail page's picker, request 109): the reply and its file show on the member's side.
+     * Jobs 46, 47: a company's mails show in the message centre (its tab titles whole, no row's check box outside
+     * edit mode), every type at first; the filters open their sheets by their words and close on a choice, which leaves
+     * the mails of that type (interview invitations), then of that reply status (waiting) listed; the keep-promises
+     * helper opens, and the mails kept apart open over the list and go back. The mail opens with its text, on the
+     * company's side, the page reading top to bottom; it is then read, and answered with a photo from the device's
+     * gallery attached (the mail page's picker, request 109): the reply and its file show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
         mail(talentNo, "Please send us your portfolio", 0)
+        mail(talentNo, "Come on Monday", 1, ""","replies":[{"content":"I will come","date":"2026-12-01 11:00"}]""")
+        mail(talentNo, "Come on Tuesday", 1)
+        val invited = { status: Int -> app.getString(R.string.interview_invitation) + "：" + app.getString(status) }
 
         val centre = openMessages(main, 1)
         val tabs = centre.requireView().findViewById<TabLayout>(R.id.notice_tablayout)
@@ -106,16 +110,21 @@ class MessageJobsTest {
         }
         waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the mail is not listed")
         assertTrue("no check box shows outside edit mode", Reach.all(centre.requireView()).none { it is android.widget.CheckBox })
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.is_reply), invited(R.string.wait_reply))
         filter(centre, R.string.type_of_letter, R.string.interview_invitation)
+        listsMails(centre, invited(R.string.is_reply), invited(R.string.wait_reply))
         filter(centre, R.string.will_reply, R.string.wait_reply)
+        listsMails(centre, invited(R.string.wait_reply))
+        filter(centre, R.string.type_of_letter, R.string.all_company_notice)
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.wait_reply))
         helper(centre.requireView())
         tapText(centre.view, app.getString(R.string.company_find_you))
         val apart = waitFor(10_000) { top(main) as? NoticeFilterFragment } ?: error("no mails kept apart, but ${top(main)}")
         assertTrue("the page of mails kept apart covers the mails, its switch worded", texts(centre.view, company).isEmpty() &&
             texts(apart.view, app.getString(R.string.notice_filter_switch)).isNotEmpty())
         press(apart.requireView().findViewById(R.id.title_back))
-        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("back from the mails kept apart, the mail is not listed")
-        tapText(centre.view, company)
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.wait_reply))
+        press(texts(centre.view, app.getString(R.string.notice_msg)).single { it.id == R.id.notice_deliver_mailtype })
 
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
         val letter = waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() } ?: error("no letter")
@@ -148,6 +157,12 @@ class MessageJobsTest {
         assertTrue(texts(sheet.window!!.decorView, app.getString(word)).isNotEmpty())
         tapText(sheet.window!!.decorView, app.getString(choice))
         assertTrue("the filter's sheet closes on a choice", waitFor(5_000) { (!sheet.isShowing).takeIf { it } } == true)
+    }
+
+    /** Waits until the company mails listed read [kinds] (each row's type and reply status), in order. */
+    private fun listsMails(centre: NoticeMessageFragment, vararg kinds: String) {
+        val shown = { texts(centre.view, "").filter { it.id == R.id.notice_deliver_mailtype }.map { it.text.toString() } }
+        assertNotNull("listed ${shown()}, not ${kinds.toList()}", waitFor(10_000) { shown().takeIf { it == kinds.toList() } })
     }
 
     /** Taps the keep-promises helper of [page]: its sheet shows its words; its close icon closes it. */
