@@ -293,7 +293,7 @@ public final class ChatHub extends Routes {
         m.addProperty("text", text);
         m.addProperty("type", type.isEmpty() ? "0" : type); // 0 text (1 a call, 2 a video call)
         m.addProperty("from", from);
-        m.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString());
+        m.addProperty("time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         m.addProperty("read", false);
         return state.insert(State.CHATS, m);
     }

@@ -157,7 +157,7 @@ final class V6More extends Routes {
             if (State.str(m, "from").equals("company")) m.addProperty("read", true);
             JsonObject o = new JsonObject();
             o.addProperty("msg", State.str(m, "text"));
-            o.addProperty("time", State.str(m, "time"));
+            o.addProperty("time", State.str(m, "time").replace('-', '/').replace('T', ' ')); // the chat page reads yyyy/MM/dd HH:mm:ss
             o.addProperty("sender", State.str(m, "from").equals("talent") ? 1 : 0); // 0 the company, as the chat page reads it
             o.addProperty("msg_type", Catalog.num(m, "type"));
             msgs.add(o);

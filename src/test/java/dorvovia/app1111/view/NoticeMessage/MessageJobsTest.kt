@@ -385,7 +385,8 @@ class MessageJobsTest {
      * Job 50: from the chat list (its time read as MM/dd HH:mm), a chat with a company about a job never applied to
      * offers applying; what the member sends reaches the hub and shows on the page, and what the company sends through
      * the hub arrives on the page. The title bar stands over the messages, send after the input, the member's messages
-     * at the end on a face of their own; the phone sheet dials the company, the more sheet blocks it and opens feedback.
+     * at the end on a face of their own; each message, the company's (the chat's first and one come live) as the
+     * member's, shows its time under it; the phone sheet dials the company, the more sheet blocks it and opens feedback.
      */
     @Test
     fun aChatWithACompanyCarriesMessagesBothWays() {
@@ -414,6 +415,13 @@ class MessageJobsTest {
             val face = { text: TextView -> IntArray(2).also(text::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) } }
             assertTrue("the member's messages stand at the end on a face of their own", x(mine) > x(theirs) && face(mine) != face(theirs))
             listOf(mine, theirs).forEach { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, face(it)) >= 4.5) }
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            for (said in listOf(texts(chat.view, "Hello Amy, are you free for a call?").first(), theirs, mine)) {
+                val row = generateSequence(said.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.timeText) != null }
+                val time = texts(row, "").singleOrNull { it.id == R.id.timeText }
+                assertTrue("\"${said.text}\" shows its time under it: ${time?.text}",
+                    time != null && time.text.matches(Regex("$today \\d\\d:\\d\\d")) && y(time) > y(said))
+            }
 
             Reach.tap(page.findViewById(R.id.notice_im_phone))
             tapText(sheet(), "02-2700-0501")

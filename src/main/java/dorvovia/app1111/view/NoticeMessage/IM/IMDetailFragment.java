@@ -524,9 +524,10 @@ public class IMDetailFragment extends NoticeBaseFragment {
         assembleMessage.setMsg(messageEventData.getMsg());
         assembleMessage.setMsgType(0);
         assembleMessage.setCallDuration(0);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN);
-        // The time is formatted with dashes and to the second. Two equal texts that arrive within
-        // the same second therefore compare as duplicates in the check below.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN);
+        // The time is formatted as the chat's messages come (the list reads only this form) and to
+        // the second. Two equal texts that arrive within the same second therefore compare as
+        // duplicates in the check below.
         assembleMessage.setTime(sdf.format(new Date()));
         // skip a message identical to the newest one already in the list
         if (!mData.getChatMsgList().isEmpty()
@@ -1091,7 +1092,6 @@ public class IMDetailFragment extends NoticeBaseFragment {
 
     private void addMessageIntoList(String msg) {
         Date dNow = Calendar.getInstance().getTime();
-        // This format uses slashes, unlike the dashed format used for incoming messages.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN);
         String currentTime = sdf.format(dNow);
 
