@@ -485,6 +485,9 @@ final class V5Notices {
             o.addProperty("interviewDate", when);
             o.addProperty("date", when.replace('-', '/'));
             o.addProperty("address", State.str(m, "address"));
+            o.addProperty("zoom_url", State.str(m, "zoomUrl"));
+            o.addProperty("zoom_id", State.str(m, "zoomId"));
+            o.addProperty("zoom_pwd", State.str(m, "zoomPwd"));
             list.add(o);
         }
         JsonObject page = new JsonObject();

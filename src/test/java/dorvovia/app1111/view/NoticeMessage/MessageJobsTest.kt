@@ -31,6 +31,7 @@ import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.MyInterview.IntweViewZoomFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.newResume.DevicePhotos
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
@@ -223,14 +224,16 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 48: an interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the coming
-     * interviews of the member centre, reading time, company, job, then its two actions as buttons; the keep-promises
-     * helper opens; a tap opens its mail.
+     * Job 48: an online interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the
+     * coming interviews of the member centre, reading time, company, job, then its two actions as buttons; its "More"
+     * opens its meeting's link, id and password (and the app's download row) over the list; the keep-promises helper
+     * opens; a tap opens its mail.
      */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
-        mail(talentNo, "Come to our office", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
+        mail(talentNo, "Join us online", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}",
+            "zoomUrl":"https://meet.example/j/8801","zoomId":"880 1234 5678","zoomPwd":"talk42"""")
         val label = app.getString(R.string.interview_invitation) + "：" + app.getString(R.string.wait_reply)
         val centre = openMessages(main, 1)
         assertNotNull("listed as an invitation waiting for a reply", waitFor(10_000) { texts(centre.view, label).firstOrNull() })
@@ -249,10 +252,16 @@ class MessageJobsTest {
             val face = IntArray(2).also(action::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) }
             assertTrue("${action.text} is a button", face != android.graphics.Color.WHITE && ColorUtils.calculateContrast(action.currentTextColor, face) >= 4.5)
         }
+        press(texts(interviews.view, app.getString(R.string.more)).singleOrNull() ?: error("the online interview offers no More"))
+        val online = waitFor(10_000) { top(main) as? IntweViewZoomFragment } ?: error("no meeting details, but ${top(main)}")
+        assertTrue("the meeting's link, id and password, the download and instructions rows show over the interviews",
+            texts(interviews.view, company).isEmpty() && listOf("https://meet.example/j/8801", "880 1234 5678", "talk42",
+                app.getString(R.string.download_zoom), app.getString(R.string.extend)).all { texts(online.view, it).isNotEmpty() })
+        press(online.requireView().findViewById(R.id.ic_back))
         helper(interviews.requireView())
         tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
         val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
-        assertNotNull(waitFor(5_000) { texts(mail.view, "Come to our office").firstOrNull() })
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Join us online").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens. */
