@@ -31,6 +31,7 @@ import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
+import dorvovia.app1111.view.MyInterview.IntweViewZoomFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
 import dorvovia.app1111.view.newResume.DevicePhotos
 import dorvovia.app1111.view.NoticeMessage.IM.AIAssistantChatFragment
@@ -87,16 +88,20 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: a company's mail shows in the message centre (its tab titles whole, no row's check box outside
-     * edit mode); the filters open their sheets by their words and close on a choice, the keep-promises helper opens,
-     * and the mails kept apart open over the list and go back. The mail opens with its text, on the company's side,
-     * the page reading top to bottom; it is then read, and answered with a photo from the device's gallery attached
-     * (the mail page's picker, request 109): the reply and its file show on the member's side.
+     * Jobs 46, 47: a company's mails show in the message centre (its tab titles whole, no row's check box outside
+     * edit mode), every type at first; the filters open their sheets by their words and close on a choice, which leaves
+     * the mails of that type (interview invitations), then of that reply status (waiting) listed; the keep-promises
+     * helper opens, and the mails kept apart open over the list and go back. The mail opens with its text, on the
+     * company's side, the page reading top to bottom; it is then read, and answered with a photo from the device's
+     * gallery attached (the mail page's picker, request 109): the reply and its file show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
         mail(talentNo, "Please send us your portfolio", 0)
+        mail(talentNo, "Come on Monday", 1, ""","replies":[{"content":"I will come","date":"2026-12-01 11:00"}]""")
+        mail(talentNo, "Come on Tuesday", 1)
+        val invited = { status: Int -> app.getString(R.string.interview_invitation) + "：" + app.getString(status) }
 
         val centre = openMessages(main, 1)
         val tabs = centre.requireView().findViewById<TabLayout>(R.id.notice_tablayout)
@@ -106,16 +111,21 @@ class MessageJobsTest {
         }
         waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("the mail is not listed")
         assertTrue("no check box shows outside edit mode", Reach.all(centre.requireView()).none { it is android.widget.CheckBox })
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.is_reply), invited(R.string.wait_reply))
         filter(centre, R.string.type_of_letter, R.string.interview_invitation)
+        listsMails(centre, invited(R.string.is_reply), invited(R.string.wait_reply))
         filter(centre, R.string.will_reply, R.string.wait_reply)
+        listsMails(centre, invited(R.string.wait_reply))
+        filter(centre, R.string.type_of_letter, R.string.all_company_notice)
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.wait_reply))
         helper(centre.requireView())
         tapText(centre.view, app.getString(R.string.company_find_you))
         val apart = waitFor(10_000) { top(main) as? NoticeFilterFragment } ?: error("no mails kept apart, but ${top(main)}")
         assertTrue("the page of mails kept apart covers the mails, its switch worded", texts(centre.view, company).isEmpty() &&
             texts(apart.view, app.getString(R.string.notice_filter_switch)).isNotEmpty())
         press(apart.requireView().findViewById(R.id.title_back))
-        waitFor(10_000) { texts(centre.view, company).firstOrNull() } ?: error("back from the mails kept apart, the mail is not listed")
-        tapText(centre.view, company)
+        listsMails(centre, app.getString(R.string.notice_msg), invited(R.string.wait_reply))
+        press(texts(centre.view, app.getString(R.string.notice_msg)).single { it.id == R.id.notice_deliver_mailtype })
 
         val detail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
         val letter = waitFor(5_000) { texts(detail.view, "Please send us your portfolio").firstOrNull() } ?: error("no letter")
@@ -148,6 +158,12 @@ class MessageJobsTest {
         assertTrue(texts(sheet.window!!.decorView, app.getString(word)).isNotEmpty())
         tapText(sheet.window!!.decorView, app.getString(choice))
         assertTrue("the filter's sheet closes on a choice", waitFor(5_000) { (!sheet.isShowing).takeIf { it } } == true)
+    }
+
+    /** Waits until the company mails listed read [kinds] (each row's type and reply status), in order. */
+    private fun listsMails(centre: NoticeMessageFragment, vararg kinds: String) {
+        val shown = { texts(centre.view, "").filter { it.id == R.id.notice_deliver_mailtype }.map { it.text.toString() } }
+        assertNotNull("listed ${shown()}, not ${kinds.toList()}", waitFor(10_000) { shown().takeIf { it == kinds.toList() } })
     }
 
     /** Taps the keep-promises helper of [page]: its sheet shows its words; its close icon closes it. */
@@ -208,14 +224,16 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 48: an interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the coming
-     * interviews of the member centre, reading time, company, job, then its two actions as buttons; the keep-promises
-     * helper opens; a tap opens its mail.
+     * Job 48: an online interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the
+     * coming interviews of the member centre, reading time, company, job, then its two actions as buttons; its "More"
+     * opens its meeting's link, id and password (and the app's download row) over the list; the keep-promises helper
+     * opens; a tap opens its mail.
      */
     @Test
     fun aComingInterviewShowsInMyInterviews() {
         val (main, talentNo) = startLoggedIn()
-        mail(talentNo, "Come to our office", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}"""")
+        mail(talentNo, "Join us online", 1, ""","interviewDate":"${inDays(7, "yyyy-MM-dd HH:mm")}",
+            "zoomUrl":"https://meet.example/j/8801","zoomId":"880 1234 5678","zoomPwd":"talk42"""")
         val label = app.getString(R.string.interview_invitation) + "：" + app.getString(R.string.wait_reply)
         val centre = openMessages(main, 1)
         assertNotNull("listed as an invitation waiting for a reply", waitFor(10_000) { texts(centre.view, label).firstOrNull() })
@@ -234,10 +252,16 @@ class MessageJobsTest {
             val face = IntArray(2).also(action::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) }
             assertTrue("${action.text} is a button", face != android.graphics.Color.WHITE && ColorUtils.calculateContrast(action.currentTextColor, face) >= 4.5)
         }
+        press(texts(interviews.view, app.getString(R.string.more)).singleOrNull() ?: error("the online interview offers no More"))
+        val online = waitFor(10_000) { top(main) as? IntweViewZoomFragment } ?: error("no meeting details, but ${top(main)}")
+        assertTrue("the meeting's link, id and password, the download and instructions rows show over the interviews",
+            texts(interviews.view, company).isEmpty() && listOf("https://meet.example/j/8801", "880 1234 5678", "talk42",
+                app.getString(R.string.download_zoom), app.getString(R.string.extend)).all { texts(online.view, it).isNotEmpty() })
+        press(online.requireView().findViewById(R.id.ic_back))
         helper(interviews.requireView())
         tapText(interviews.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.interview_notice))
         val mail = waitFor(10_000) { top(main) as? NoticeCompanyDetailFragment } ?: error("no mail, but ${top(main)}")
-        assertNotNull(waitFor(5_000) { texts(mail.view, "Come to our office").firstOrNull() })
+        assertNotNull(waitFor(5_000) { texts(mail.view, "Join us online").firstOrNull() })
     }
 
     /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens. */
@@ -370,7 +394,8 @@ class MessageJobsTest {
      * Job 50: from the chat list (its time read as MM/dd HH:mm), a chat with a company about a job never applied to
      * offers applying; what the member sends reaches the hub and shows on the page, and what the company sends through
      * the hub arrives on the page. The title bar stands over the messages, send after the input, the member's messages
-     * at the end on a face of their own; the phone sheet dials the company, the more sheet blocks it and opens feedback.
+     * at the end on a face of their own; each message, the company's (the chat's first and one come live) as the
+     * member's, shows its time under it; the phone sheet dials the company, the more sheet blocks it and opens feedback.
      */
     @Test
     fun aChatWithACompanyCarriesMessagesBothWays() {
@@ -399,6 +424,13 @@ class MessageJobsTest {
             val face = { text: TextView -> IntArray(2).also(text::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) } }
             assertTrue("the member's messages stand at the end on a face of their own", x(mine) > x(theirs) && face(mine) != face(theirs))
             listOf(mine, theirs).forEach { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, face(it)) >= 4.5) }
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            for (said in listOf(texts(chat.view, "Hello Amy, are you free for a call?").first(), theirs, mine)) {
+                val row = generateSequence(said.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.timeText) != null }
+                val time = texts(row, "").singleOrNull { it.id == R.id.timeText }
+                assertTrue("\"${said.text}\" shows its time under it: ${time?.text}",
+                    time != null && time.text.matches(Regex("$today \\d\\d:\\d\\d")) && y(time) > y(said))
+            }
 
             Reach.tap(page.findViewById(R.id.notice_im_phone))
             tapText(sheet(), "02-2700-0501")
