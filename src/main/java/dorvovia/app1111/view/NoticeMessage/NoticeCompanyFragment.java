@@ -57,10 +57,6 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
     private SwipeRefreshLayout mRefreshLayout;
     private NoticeMessageDeleteCallback noticeMessageDeleteCallback;
     private NoticeTabListType noticeTabListType = new NoticeTabListType();
-    {
-        // The list starts on every mail type, as its sheet shows (0 would ask for the general notices alone).
-        noticeTabListType.setFieldSortM(CompanyNoticeType.ALL_NOTICE);
-    }
 
     private ImageView imageMailType;
     private ImageView imageWillReply;

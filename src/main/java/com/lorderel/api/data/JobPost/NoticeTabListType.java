@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 public class NoticeTabListType implements Serializable {
     private int fieldSortC;
-    private int fieldSortM;
+    // every mail type (CompanyNoticeType.ALL_NOTICE), as the mail page's type sheet starts; 0 is the general notices alone
+    private int fieldSortM = -1;
 
     public int getFieldSortC() {
         return fieldSortC;
