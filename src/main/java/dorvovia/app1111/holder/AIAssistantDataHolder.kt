@@ -125,6 +125,13 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
         }
     }
 
+    /** The member's vote on an answer, which the answer then shows (a thank-you, the chosen thumb alone). */
+    fun setFeedbackState(chatId: String, state: AIAssistantMessage.FeedbackState) {
+        _messageList.update { list ->
+            list.map { if (it is AIAssistantMessage.Message && !it.isMyMessage && it.chatId == chatId) it.copy(feedbackState = state) else it }
+        }
+    }
+
     /** The suggested questions the assistant greets with. */
     fun addDefaultQAMessage(questions: AIAssistantQuestions?) {
         questions ?: return

@@ -348,6 +348,11 @@ class MessageJobsTest {
         assertTrue(reply.message.isNotBlank())
         assertTrue(AIAssistantDataHolder.INSTANCE.messageList.value.filterIsInstance<AIAssistantMessage.Message>()
             .any { it.isMyMessage && it.message == "Any Android jobs?" })
+        // a thumbs-up on the answer: the answer thanks for it, its thumbs-down gone
+        Reach.tap(waitFor(10_000) { Reach.all(chat.requireView()).lastOrNull { it.id == R.id.img_positive } } ?: error("no thumbs-up"))
+        assertNotNull(waitFor(10_000) { texts(chat.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.instantMessage_thankYouForRespond)).firstOrNull() })
+        assertTrue(Reach.all(chat.requireView()).none { it.id == R.id.img_negative })
+        assertNotNull(waitFor(10_000) { StubServer.state("assistantFeedback").takeIf { it.contains(reply.chatId) } })
         val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
         val title = texts(chat.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_aiAssistant)).single()
         assertTrue("the title bar (back, title) stands over the messages", Reach.tappable(chat.requireView().findViewById(R.id.imgBack)) &&

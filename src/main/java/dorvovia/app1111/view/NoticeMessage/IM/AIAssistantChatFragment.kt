@@ -11,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.newapi.core.DataScienceApiRepository
+import com.lorderel.newapi.core.DataScienceRetrofitApiManager
 import com.lorderel.newapi.core.aiAssistant.AIAssistantWebSocketFactory
 import com.lorderel.newapi.element.CatchLogEvent
 import com.lorderel.newapi.model.AIAssistantEvents
@@ -38,7 +39,6 @@ import dorvovia.app1111.view.NoticeMessage.adapter.aiAssistant.BaseAIAssistantMe
 
 import kotlinx.coroutines.launch
 
-import org.koin.android.ext.android.inject
 
 /**
  * The chat with the AI assistant. The conversation lives in AIAssistantDataHolder, which the
@@ -54,7 +54,8 @@ class AIAssistantChatFragment : JobBaseFragment() {
     }
 
     private var binding: FragmentAiAssistantChatBinding? = null
-    private val dataScienceApiRepository: DataScienceApiRepository by inject()
+    // made as the app's other callers make it (Koin holds none)
+    private val dataScienceApiRepository = DataScienceApiRepository(DataScienceRetrofitApiManager)
 
     private val messageAdapter: BaseAIAssistantMessageAdapter by lazy {
         if (FunSwitchDataHolder.INSTANCE.aiAssistantReplyType == AIAssistantWebSocketFactory.ReplyType.MARKDOWN) {
@@ -111,6 +112,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
 
     private val clickListener = object : BaseAIAssistantMessageAdapter.ClickListener {
         override fun onFeedbackClick(chatId: String, state: AIAssistantMessage.FeedbackState, fullText: String) {
+            AIAssistantDataHolder.INSTANCE.setFeedbackState(chatId, state)
             viewLifecycleOwner.lifecycleScope.launch {
                 dataScienceApiRepository.aiAssistantFeedback(chatId, state == AIAssistantMessage.FeedbackState.POSITIVE)
             }
