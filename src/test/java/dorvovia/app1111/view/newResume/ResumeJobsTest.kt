@@ -174,10 +174,26 @@ class ResumeJobsTest {
         assertTrue("the photo view shows the uploaded photo", photoShown != null)
         assertTrue("the photo is a portrait, not an icon: ${photoView.height} px", photoView.height >= 64 * photoView.resources.displayMetrics.density)
 
+        // the car and licence rows open their sheets of options, the pick shows in the row
+        val t = LanguageHelper.INSTANCE
+        for ((row, option) in listOf(R.string.resume_ownCar to "機車", R.string.resume_holdCarLicense to "普通重型機車")) {
+            d.tapRow(page, t.getTranslatedText(row))
+            d.tapRow(d.dialogRoot(), option)
+            d.click(d.shown(d.dialogRoot(), R.id.bottom_check_button))
+            d.text(page, option)
+        }
+        // the other identities: their page lists them, one ticked is confirmed into the row
+        d.tapRow(page, t.getTranslatedText(R.string.resume_otherIdentity))
+        val identities = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditSpecialInfoFragment>().requireView()
+        d.tapRow(identities, "原住民")
+        d.tapRow(identities, t.getTranslatedText(R.string.g_sure))
+        d.text(d.screen<ResumePersonalFragment>().requireView(), "原住民")
+
         d.type(page, R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(page, R.id.save_button))
 
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } }
+        assertTrue(saved, saved!!.contains("\"car\":\"2\"") && saved.contains("\"carLisence\":\"2\"") && saved.contains("\"character\":\"16\""))
     }
 
     /**
