@@ -30,7 +30,7 @@ final class V5Options {
         api.on("schoollist", call -> flat("schools"));
         api.on("benefitlist", call -> flat("benefits"));
         api.on("nationList", call -> flat("nations"));
-        api.on("majorList", call -> flat("majors"));
+        api.on("majorList", call -> byCode("majors"));
         api.on("certifylist", call -> layered("certifies"));
         api.on("compskilllist", call -> byCode("compSkills"));
         api.on("mrtList", call -> byCode("mrt"));

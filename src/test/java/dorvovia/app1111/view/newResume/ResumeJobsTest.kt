@@ -432,8 +432,14 @@ class ResumeJobsTest {
         val dates = d.dialogRoot()
         d.click(d.shown(dates, R.id.bottom_check_button)) // the enrolment month the picker offers
         d.click(d.shown(dates, R.id.bottom_check_button)) // then the graduation month
+        // the department type: its group's row on the picker, the type in the group's sheet
+        d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))
+        val types = d.screen<dorvovia.app1111.view.Search.SearchJobPositionFragment>().requireView()
+        d.tapRow(d.shown(types, R.id.chose_job_list), "餐旅學類")
+        d.tapRow(d.dialogRoot(), "餐飲管理")
+        d.click(d.shown(types, R.id.confirm))
+        d.text(d.screen<EditEducationFragment>().requireView(), "餐飲管理")
         d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
-        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))))
         d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
         d.click(d.shown(form.requireView(), R.id.delete_minor)) // the second department's part shows, and goes
         d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
@@ -441,7 +447,7 @@ class ResumeJobsTest {
         d.click(d.shown(form.requireView(), R.id.save_button))
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
-        assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
+        assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved) && saved.contains("310101"))
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 
