@@ -135,7 +135,10 @@ final class V6Resume extends Routes {
         return V6Api.status(1, corpId.isEmpty() ? "已新增" : "已刪除", null);
     }
 
-    /** Copies the sections named by fieldType's bits from the source resume to each of the others. */
+    /**
+     * Copies the sections named by fieldType's bits from the source resume to each of the others: those resumeIds
+     * names, or, with none named (the app's "sync to all resumes" sends an empty list), all of the member's.
+     */
     private Reply sync(Call call, JsonObject member) {
         JsonObject body = call.obj();
         JsonObject source = own(member, State.str(body, "sourceResumeId"));
@@ -144,8 +147,12 @@ final class V6Resume extends Routes {
         if (bits == 0) return V6Api.fail("沒有選擇要同步的項目");
         int copied = 0;
         synchronized (state) {
+            java.util.List<JsonObject> targets = new java.util.ArrayList<>();
             for (JsonElement id : body.has("resumeIds") ? body.getAsJsonArray("resumeIds") : new JsonArray()) {
-                JsonObject target = own(member, id.getAsString());
+                targets.add(own(member, id.getAsString()));
+            }
+            if (targets.isEmpty()) targets = Resumes.of(state, State.str(member, "talentNo"));
+            for (JsonObject target : targets) {
                 if (target == null || target == source) continue;
                 for (String[] s : SYNC) {
                     if ((bits & Integer.parseInt(s[0])) == 0) continue;

@@ -121,9 +121,10 @@ class ResumeJobsTest {
 
     private fun top(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
 
-    /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
-    private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
+    /** Opens the member's resume "Amy CV" (seeded with these sections; [other], her second resume) from the resume tab. */
+    private fun openDetail(sections: String, more: String = "", other: String? = null): ResumeDetailFragment {
         d.seedResume("r-1", "Amy CV", sections, more)
+        other?.let { d.seedResume("r-2", it) }
         d.launch()
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
@@ -349,19 +350,23 @@ class ResumeJobsTest {
     }
 
     /**
-     * 42: the training card offers to sync the trainings to the other resumes (asked, not confirmed here); a training
+     * 42: the training card's sync, confirmed, copies the trainings to the member's other resume; a training
      * added on the training page, a link attached, is saved and shows on the list, which offers its trash icon in
      * delete mode; reopened, it lists its link.
      */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
-            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}"""
+            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}""",
+            other = "Amy Tea CV"
         )
         val card = d.shown<View>(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view)
         d.click(d.shown(card, R.id.sync_button))
         d.textHolding(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_selfImprovement))
-        d.click(d.shown(d.dialogRoot(), R.id.dialog_dismiss))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        d.textHolding(d.main.window.decorView, "已同步 1 份履歷")
+        val other = com.google.gson.JsonParser.parseString(resumeState()).asJsonArray.first { it.asJsonObject["guid"].asString == "r-2" }
+        assertTrue("the other resume has the training: $other", other.toString().contains("Coffee Guild"))
         d.click(card)
         val list = d.screen<SelfImprovementListFragment>()
         d.text(list.requireView(), "Latte art")
