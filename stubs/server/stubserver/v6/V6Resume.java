@@ -2,8 +2,8 @@
 // work experience's company, copying sections to other resumes (Resume/sync, by the ResumeSyncFieldType bits),
 // a resume made from a voice record, and resume import from a PDF, signed in or not (uploadResumePDF,
 // ResumeImport/*, LinkResumePDF, getResumeUploadList, hideResumeUploaded). Reading a PDF into fields is an engine
-// and is not rebuilt: an upload that is a PDF counts as converted, and the resume made from it holds its file (and,
-// for a signed-in upload, the text strings the PDF shows).
+// and is not rebuilt: an upload that is a PDF counts as converted (a signed-in one a moment after it arrives), and
+// the resume made from it holds its file (and, for a signed-in upload, the text strings the PDF shows).
 package stubserver.v6;
 
 import com.google.gson.JsonArray;
@@ -233,20 +233,42 @@ final class V6Resume extends Routes {
     }
 
     /**
-     * Signed in: the upload becomes a draft resume of the member at once, named after the file, with the text the
-     * PDF shows (its uncompressed text strings) as the autobiography. A file that is no PDF is refused, as is a
-     * draft beyond the member's resume limit.
+     * Signed in: the upload is kept as UPLOADING and, a moment later (CONVERSION_MILLIS, the reading of the file),
+     * becomes a draft resume of the member, named after the file, with the text the PDF shows (its uncompressed text
+     * strings) as the autobiography: CREATED, or CREATE_FAILED_OVER_LIMIT when she has reached her resume limit by
+     * then. A file that is no PDF is refused, as is an upload while she keeps as many resumes as she may.
      */
     private Reply upload(Call call, JsonObject member) {
         Call.Part pdf = pdfPart(call);
         if (pdf == null) return V6Api.fail("沒有檔案");
         if (!isPdf(pdf)) return V6Api.fail("檔案不是 PDF");
+        String talentNo = State.str(member, "talentNo");
         synchronized (state) {
-            String talentNo = State.str(member, "talentNo");
+            if (Resumes.of(state, talentNo).size() >= Resumes.MAX) return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
+            JsonObject imp = keepImport(pdf, field(call, "uploadFrom"), talentNo, "");
+            imp.addProperty("status", 0); // UPLOADING
+            CONVERSION.schedule(() -> convert(imp, pdf, talentNo), CONVERSION_MILLIS, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return V6Api.status(1, "已上傳", null);
+        }
+    }
+
+    static final long CONVERSION_MILLIS = 1500;
+    private static final java.util.concurrent.ScheduledExecutorService CONVERSION =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "pdf-conversion");
+                t.setDaemon(true);
+                return t;
+            });
+
+    private void convert(JsonObject imp, Call.Part pdf, String talentNo) {
+        synchronized (state) {
+            if (state.find(IMPORTS, r -> r == imp) == null) return; // the state was reset meanwhile
             String name = pdf.fileName == null ? "" : pdf.fileName.replaceAll("(?i)\\.pdf$", "");
             JsonObject resume = Resumes.create(state, talentNo, name.isEmpty() ? "PDF 履歷" : name, "pdf");
-            if (resume == null) return V6Api.fail("履歷最多 " + Resumes.MAX + " 份");
-            JsonObject imp = keepImport(pdf, field(call, "uploadFrom"), talentNo, "");
+            if (resume == null) {
+                imp.addProperty("status", 5); // CREATE_FAILED_OVER_LIMIT
+                return;
+            }
             imp.addProperty("status", 2); // CREATED
             imp.addProperty("resumeGuid", State.str(resume, "guid"));
             Resumes.sections(resume).addProperty("attachment", pdf.fileName);
@@ -256,7 +278,6 @@ final class V6Resume extends Routes {
                 autobiography.addProperty("autobiography", text);
                 Resumes.sections(resume).add("autobiography", autobiography);
             }
-            return V6Api.status(1, "已上傳", null);
         }
     }
 
@@ -323,6 +344,7 @@ final class V6Resume extends Routes {
                 && !State.flag(r, "hidden"))) {
             JsonObject o = new JsonObject();
             for (String f : new String[]{"importResumeGuid", "fileName", "time", "resumeGuid"}) o.add(f, imp.get(f));
+            o.add("uploadFrom", imp.get("from"));
             o.addProperty("pdfResumeLogStatus", stubserver.Catalog.num(imp, "status"));
             list.add(o);
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.JsonObject
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
 import com.lorderel.api.data.JobData.ResumeData
@@ -19,17 +20,23 @@ import com.lorderel.api.data.JobData.FileData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.newapi.core.ApiRepository
 import com.lorderel.newapi.core.V5ApiRepository
+import com.lorderel.newapi.element.PdfResumeLogStatus
 import com.lorderel.newapi.element.ResumeImportFrom
+import com.lorderel.newapi.model.GetResumeUploadListResponse
 import com.lorderel.newapi.model.ResumeNameResponse
 import com.lorderel.newapi.model.UploadResumePDFResponse
 import com.lorderel.newapi.element.ToOrgan
 
 import dorvovia.app1111.Data.CreateSimplifiedResumeViewData
+import dorvovia.app1111.Data.ResumeDetailViewData
 import dorvovia.app1111.Data.ResumeImportFailureItemData
+import dorvovia.app1111.Data.ResumeImportSuccessItemData
+import dorvovia.app1111.Data.ResumeImportingItemData
 import dorvovia.app1111.Data.ResumeItemData
 import dorvovia.app1111.Data.ResumeMainViewData
 import dorvovia.app1111.Data.VoiceImportFailureItemData
 import dorvovia.app1111.Data.convertToResumeDetailDefaultViewData
+import dorvovia.app1111.DataEnum.ResumeCreationMethod
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.BelongsToHomeTab
@@ -139,10 +146,33 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
             dismissProgressView()
             if (result.rtnCode == 200) {
                 resumes = (result.rtnData as? Array<*>)?.filterIsInstance<ResumeData>().orEmpty()
-                resumeListAdapter.submitList(resumes.map { ResumeItemData.Resume(it) })
+                // the member's imports (a PDF or photos) above her resumes: importing, failed, or made and not yet checked
+                val uploads = (apiRepository.getResumeUploadList(user.ncAccessToken ?: "").rtnData as? GetResumeUploadListResponse)
+                    ?.data?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+                val imports = uploads.mapNotNull(::importRow)
+                val checking = imports.mapNotNull { (it as? ResumeItemData.ImportSuccess)?.data?.resumeData }
+                resumeListAdapter.submitList(imports + (resumes - checking.toSet()).map { ResumeItemData.Resume(it) })
             } else {
                 onResult(result)
             }
+        }
+    }
+
+    /** An upload's row by its status (PdfResumeLogStatus); a made one stands for its resume until she checks it. */
+    private fun importRow(upload: JsonObject): ResumeItemData? {
+        fun field(name: String) = upload.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+        val guid = field("importResumeGuid") ?: return null
+        val name = field("fileName").orEmpty().removeSuffix(".pdf")
+        val method = if (field("uploadFrom") == ResumeImportFrom.CAMERA.value.toString())
+            ResumeCreationMethod.IMAGE_IMPORT else ResumeCreationMethod.PDF_IMPORT
+        return when (PdfResumeLogStatus.find(field("pdfResumeLogStatus")?.toIntOrNull() ?: -1)) {
+            PdfResumeLogStatus.UPLOADING, PdfResumeLogStatus.CONVERTED -> ResumeItemData.Importing(ResumeImportingItemData(
+                method, name, getTranslatedText(R.string.resume_processingNotice), getTranslatedText(R.string.resume_processing)))
+            PdfResumeLogStatus.CREATED -> resumes.find { it.resumeGuid == field("resumeGuid") }?.let {
+                ResumeItemData.ImportSuccess(ResumeImportSuccessItemData(guid, getTranslatedText(R.string.resume_verifyAiParsing), method, it.resumeName, it))
+            }
+            PdfResumeLogStatus.UNKNOWN -> null
+            else -> ResumeItemData.ImportFailure(ResumeImportFailureItemData(guid, method, name, getTranslatedText(R.string.resume_processFailed)))
         }
     }
 
@@ -257,7 +287,12 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
             }
             // the resume's pages (ResumeBaseFragment and the edit pages) read the open resume from here
             com.lorderel.CustomLib.framework.DataManager.getInstance(requireContext()).setData(dorvovia.app1111.Utils.DataManagerKey.RESUME_DATA, data)
-            gotoNextPage(ResumeDetailFragment.newInstance(data.convertToResumeDetailDefaultViewData()))
+            // an import's resume opens for her to check it (ResumeDetailFragment then hides the upload)
+            val viewData = (itemData as? ResumeItemData.ImportSuccess)?.data?.let {
+                ResumeDetailViewData.PdfImported(data.resumeGuid, data.resumeName, data.resumeStep,
+                    importResumeGuid = it.importResumeGuid.orEmpty(), resumeCreationMethod = it.resumeCreationMethod)
+            } ?: data.convertToResumeDetailDefaultViewData()
+            gotoNextPage(ResumeDetailFragment.newInstance(viewData))
         }
 
         override fun onSwitchButtonCheckedChanged(data: ResumeData, isChecked: Boolean) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.newapi.element.ResumeImportFrom
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.ai_import.AIImportImageResumeFragment
 import dorvovia.app1111.view.newResume.ai_import.GallerySelectorFragment
@@ -81,7 +82,10 @@ class ResumeImportJobsTest {
             "trailer<</Root 1 0 R>>\n%%EOF\n"
     )
 
-    /** 44: a PDF picked from the add-resume menu becomes a resume of the member, listed on the hub. */
+    /**
+     * 44: a PDF picked from the add-resume menu shows on the hub as importing, then, read, as the resume made of it,
+     * which the member opens and checks; then it is listed as her resume.
+     */
     @Test
     fun aPdfPickedFromTheAddMenuBecomesAResumeOnTheHub() {
         d.seedResume("r-1", "Amy CV")
@@ -92,8 +96,21 @@ class ResumeImportJobsTest {
         addResumeBy(MethodData.PdfImportResume().name)
         pick(pdf("Amy_Lin_Barista.pdf", "Amy Lin", "Barista at Bean Bar"))
 
-        d.text(d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list), "Amy_Lin_Barista", 20_000)
-        assertTrue(resumeState().contains("Barista at Bean Bar"))
+        val importing = d.shown<android.widget.TextView>(d.shown<RecyclerView>(hub.requireView(), R.id.rv_resume_main_list), R.id.importing_text, 20_000)
+        assertEquals(d.app.getString(R.string.resume_processing), importing.text.toString())
+        d.text(importing.parent as View, "Amy_Lin_Barista")
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista at Bean Bar") } } != null)
+
+        // she looks at another tab and comes back
+        d.click(d.find(d.main.window.decorView) { it.contentDescription == TabBarType.MEMBER.name } ?: fail("no member tab") as Nothing)
+        val made = d.shown<RecyclerView>(d.openResumeTab().requireView(), R.id.rv_resume_main_list)
+        d.text(made, "Amy_Lin_Barista")
+        d.click(d.shown(made, R.id.view_resume_button))
+        d.click(d.shown(d.screen<ResumeDetailFragment>().requireView(), R.id.resume_confirm_button)) // checked
+        // back on the hub, both are her resumes, the import's row gone
+        assertTrue(d.waitFor(10_000) { d.screen<ResumeMainFragment>().requireView().takeIf { hub ->
+            Reach.all(hub).count { it.id == R.id.watch_more } == 2 && Reach.all(hub).none { it.id == R.id.view_resume_button } } } != null)
+        assertTrue(StubServer.state("resumeImports").contains("\"hidden\":true"))
     }
 
     /** 44: the backend refuses a file that is no PDF, and a resume beyond the member's five; the hub says why and lists no more. */
