@@ -121,9 +121,10 @@ class ResumeJobsTest {
 
     private fun top(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
 
-    /** Opens the member's resume "Amy CV" (seeded with these sections) from the resume tab. */
-    private fun openDetail(sections: String, more: String = ""): ResumeDetailFragment {
+    /** Opens the member's resume "Amy CV" (seeded with these sections; [other], her second resume) from the resume tab. */
+    private fun openDetail(sections: String, more: String = "", other: String? = null): ResumeDetailFragment {
         d.seedResume("r-1", "Amy CV", sections, more)
+        other?.let { d.seedResume("r-2", it) }
         d.launch()
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
@@ -174,10 +175,26 @@ class ResumeJobsTest {
         assertTrue("the photo view shows the uploaded photo", photoShown != null)
         assertTrue("the photo is a portrait, not an icon: ${photoView.height} px", photoView.height >= 64 * photoView.resources.displayMetrics.density)
 
+        // the car and licence rows open their sheets of options, the pick shows in the row
+        val t = LanguageHelper.INSTANCE
+        for ((row, option) in listOf(R.string.resume_ownCar to "機車", R.string.resume_holdCarLicense to "普通重型機車")) {
+            d.tapRow(page, t.getTranslatedText(row))
+            d.tapRow(d.dialogRoot(), option)
+            d.click(d.shown(d.dialogRoot(), R.id.bottom_check_button))
+            d.text(page, option)
+        }
+        // the other identities: their page lists them, one ticked is confirmed into the row
+        d.tapRow(page, t.getTranslatedText(R.string.resume_otherIdentity))
+        val identities = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditSpecialInfoFragment>().requireView()
+        d.tapRow(identities, "原住民")
+        d.tapRow(identities, t.getTranslatedText(R.string.g_sure))
+        d.text(d.screen<ResumePersonalFragment>().requireView(), "原住民")
+
         d.type(page, R.id.contact_address, "No. 7, Xinyi Road")
         d.click(d.shown(page, R.id.save_button))
 
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } } != null)
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("No. 7, Xinyi Road") } }
+        assertTrue(saved, saved!!.contains("\"car\":\"2\"") && saved.contains("\"carLisence\":\"2\"") && saved.contains("\"character\":\"16\""))
     }
 
     /**
@@ -333,19 +350,23 @@ class ResumeJobsTest {
     }
 
     /**
-     * 42: the training card offers to sync the trainings to the other resumes (asked, not confirmed here); a training
+     * 42: the training card's sync, confirmed, copies the trainings to the member's other resume; a training
      * added on the training page, a link attached, is saved and shows on the list, which offers its trash icon in
      * delete mode; reopened, it lists its link.
      */
     @Test
     fun aTrainingAddedFromTheDetailPageIsSavedAndShown() {
         val detail = openDetail(
-            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}"""
+            """{"basic":{"name":"Amy Lin"},"selfImprovements":[{"no":"1","isShow":"1","organ":"Coffee Guild","name":"Latte art","startDate":"2024/01","endDate":"2024/03","result":"","attachmentList":[]}]}""",
+            other = "Amy Tea CV"
         )
         val card = d.shown<View>(d.textHolding(detail.requireView(), "Latte art").rootView, R.id.self_improvement_view)
         d.click(d.shown(card, R.id.sync_button))
         d.textHolding(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_selfImprovement))
-        d.click(d.shown(d.dialogRoot(), R.id.dialog_dismiss))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        d.textHolding(d.main.window.decorView, "已同步 1 份履歷")
+        val other = com.google.gson.JsonParser.parseString(resumeState()).asJsonArray.first { it.asJsonObject["guid"].asString == "r-2" }
+        assertTrue("the other resume has the training: $other", other.toString().contains("Coffee Guild"))
         d.click(card)
         val list = d.screen<SelfImprovementListFragment>()
         d.text(list.requireView(), "Latte art")
@@ -416,8 +437,14 @@ class ResumeJobsTest {
         val dates = d.dialogRoot()
         d.click(d.shown(dates, R.id.bottom_check_button)) // the enrolment month the picker offers
         d.click(d.shown(dates, R.id.bottom_check_button)) // then the graduation month
+        // the department type: its group's row on the picker, the type in the group's sheet
+        d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))
+        val types = d.screen<dorvovia.app1111.view.Search.SearchJobPositionFragment>().requireView()
+        d.tapRow(d.shown(types, R.id.chose_job_list), "餐旅學類")
+        d.tapRow(d.dialogRoot(), "餐飲管理")
+        d.click(d.shown(types, R.id.confirm))
+        d.text(d.screen<EditEducationFragment>().requireView(), "餐飲管理")
         d.type(form.requireView(), R.id.name_mainmajor, "Hospitality")
-        assertTrue(Reach.tappable(d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_departmentType))))
         d.tapRow(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
         d.click(d.shown(form.requireView(), R.id.delete_minor)) // the second department's part shows, and goes
         d.text(form.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_addDepartment))
@@ -425,7 +452,7 @@ class ResumeJobsTest {
         d.click(d.shown(form.requireView(), R.id.save_button))
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
-        assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved))
+        assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved) && saved.contains("310101"))
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 
