@@ -328,6 +328,9 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
     private val pdfImportFailureClickListener = object : OnPdfImportFailureItemClickListener {
         override fun onDiscardButtonClick(data: ResumeImportFailureItemData) {
             resumeListAdapter.submitList(resumeListAdapter.currentList.filterNot { it is ResumeItemData.ImportFailure && it.data == data })
+            // hidden on the server too, or the failed upload comes back on the next load
+            val guid = data.importResumeGuid ?: return
+            viewLifecycleOwner.lifecycleScope.launch { apiRepository.hideResumeUploaded(getUserData()?.ncAccessToken ?: "", guid, ConnectListener { }) }
         }
 
         override fun onReimportButtonClick(data: ResumeImportFailureItemData) = showAddResumeSheet()

@@ -117,9 +117,15 @@ class ResumeImportJobsTest {
     @Test
     fun anImportThatIsNoPdfOrOverTheLimitIsRefusedWithTheReason() {
         for (i in 1..5) d.seedResume("r-$i", "CV $i")
+        StubServer.seed("resumeImports", """{"importResumeGuid":"imp-1","talentNo":"${d.member.talentNo}","fileName":"Old_CV.pdf",
+            "time":"2026-12-01 10:00:00","from":1,"status":3}""")
         d.launch()
         val hub = d.openResumeTab()
         d.text(hub.requireView(), "CV 1")
+        // a failed import's row, discarded, is gone from the server's list too
+        val failed = generateSequence<View>(d.text(hub.requireView(), "Old_CV")) { it.parent as? View }.first { it.findViewById<View>(R.id.discard_button) != null }
+        d.click(d.shown(failed, R.id.discard_button))
+        assertTrue(d.waitFor(10_000) { StubServer.state("resumeImports").takeIf { it.contains("\"hidden\":true") } } != null)
 
         addResumeBy(MethodData.PdfImportResume().name)
         pick(file("notes.pdf", "just some notes"))
