@@ -214,11 +214,19 @@ class ResumeAppDriver {
         click(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
     }
 
-    /** Taps the row that shows [text] (the text view, or the nearest of its parents that takes taps). */
+    /**
+     * Taps the row that shows [text] (the text view, or the nearest of its parents that takes taps), found when the
+     * finger comes: a list may meanwhile have redrawn its rows (a new mode, data come in), the one found before gone.
+     */
     fun tapRow(root: View, text: String) {
-        var view: View = text(root, text)
-        while (!view.hasOnClickListeners() && view.parent is View && view !== root) view = view.parent as View
-        click(view)
+        Thread.sleep(550) // a person's pace: Utils.canClickAgain drops taps less than 500 ms apart
+        val row = waitFor(10_000) {
+            var view: View = find<TextView>(root) { it is TextView && it.text?.toString()?.trim() == text } ?: return@waitFor null
+            while (!view.hasOnClickListeners() && view.parent is View && view !== root) view = view.parent as View
+            view.takeIf { it.hasOnClickListeners() && Reach.tappable(it) }
+        } ?: fail("no row \"$text\" to tap; shown: ${texts(root)}") as Nothing
+        Reach.tap(row)
+        idle()
     }
 
     fun idle() {

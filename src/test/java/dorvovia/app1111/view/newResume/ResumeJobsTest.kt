@@ -18,6 +18,7 @@ import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
 import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -394,7 +395,10 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Tea tasting") } } != null)
         val saved = d.screen<SelfImprovementListFragment>().requireView()
         d.click(d.shown(saved, R.id.tv_delete)) // delete mode: each training offers its trash icon
-        d.shown<View>(generateSequence<View>(d.text(saved, "Tea tasting")) { it.parent as? View }.first { it.parent is RecyclerView }, R.id.iv_trash)
+        // (the list redraws its rows for delete mode, so the row is found again until it shows the icon)
+        assertNotNull("no trash icon on the training", d.waitFor(10_000) {
+            d.find<View>(generateSequence<View>(d.text(saved, "Tea tasting")) { it.parent as? View }.first { it.parent is RecyclerView }) { it.id == R.id.iv_trash }
+        })
         d.click(d.shown(saved, R.id.tvCancel))
         d.tapRow(saved, "Tea tasting")
         val reopened = d.screen<EditSelfImprovementFragment>().requireView() // the link, as the stand-in keeps it
