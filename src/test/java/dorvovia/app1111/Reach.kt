@@ -99,6 +99,10 @@ object Reach {
         else -> listOfNotNull(view.takeIf(::seen))
     }
 
+    /** Where [view] stands in its window: its left edge, its top edge. */
+    fun left(view: View): Int = IntArray(2).also(view::getLocationInWindow)[0]
+    fun top(view: View): Int = IntArray(2).also(view::getLocationInWindow)[1]
+
     /** The rows of [list] a user sees, each scrolled to and laid out when asked for. */
     fun rows(list: RecyclerView): Sequence<View> =
         (0 until (list.adapter?.itemCount ?: 0)).asSequence().mapNotNull { at ->

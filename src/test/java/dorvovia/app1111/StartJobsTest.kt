@@ -20,6 +20,7 @@ import com.lorderel.api.data.JobData.UserData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.newapi.core.ParamsAgentUtil
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
+import dorvovia.app1111.Reach.top
 import dorvovia.app1111.Service.ShortCutKey
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.UtilsView.TutorialFragment
@@ -344,7 +345,6 @@ class StartJobsTest {
 
     private fun texts(root: View): List<String> = Reach.texts(root)
 
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     private companion object {
         const val ACCOUNT = "amy@example.com"

@@ -152,7 +152,7 @@ class ApplyTest {
         assertTrue(waitFor(10_000) { if (texts(main).none { it == box.getString(R.string.apply) }) true else null } == true)
         Reach.tap(Reach.all(box.requireView()).last { it.id == R.id.check_box })
         val apply = waitFor(10_000) { AppScreens.findShown(box.requireView()) { it is TextView && it.text == box.getString(R.string.apply) } } ?: error(texts(main).toString())
-        assertTrue(IntArray(2).also(apply::getLocationOnScreen)[1] > IntArray(2).also(box.requireView().findViewById<View>(R.id.recycler_view)::getLocationOnScreen)[1])
+        assertTrue(Reach.top(apply) > Reach.top(box.requireView().findViewById<View>(R.id.recycler_view)))
         Reach.tap(apply)
         waitFor(20_000) { AppScreens.current(main) as? DeliveryFragment } ?: error("applying did not open")
     }

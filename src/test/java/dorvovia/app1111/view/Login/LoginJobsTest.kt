@@ -19,6 +19,7 @@ import dorvovia.app1111.LogoActivity
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.Reach.top
 import dorvovia.app1111.Service.AIAssistantWebSocketService
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -259,7 +260,6 @@ class LoginJobsTest {
             top(above) + above.height <= top(below))
     }
 
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** The colour in the middle of [view] as drawn. */
     private fun face(view: View): Int =

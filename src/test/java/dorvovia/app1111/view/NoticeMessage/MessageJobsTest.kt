@@ -208,14 +208,14 @@ class MessageJobsTest {
         assertTrue("the notice's text and time stand apart", time.isShown && time.text.isNotEmpty() && !Rect.intersects(rect(jobNotice), rect(time)))
         tapText(centre.view, "2 new Android jobs")
         val jobs = waitFor(10_000) { (top(main) as? NoticeWorkJobFragment)?.takeIf { texts(it.view, job).isNotEmpty() } } ?: error("no jobs, but ${top(main)}")
-        assertTrue("the title stands over the jobs", y(jobs.requireView().findViewById(R.id.title)) < y(texts(jobs.view, job).first()))
+        assertTrue("the title stands over the jobs", Reach.top(jobs.requireView().findViewById(R.id.title)) < Reach.top(texts(jobs.view, job).first()))
         press(jobs.requireView().findViewById(R.id.title_back))
 
         tab(main, TabBarType.MEMBER)
         tapText(top(main)?.view, app.getString(R.string.notice_system))
         val notices = waitFor(10_000) { top(main) as? NoticeActFragment } ?: error("no system notices, but ${top(main)}")
         val title = waitFor(10_000) { texts(notices.view, "Service notice").firstOrNull() } ?: error("no system notice")
-        assertTrue("the notice's content stands under its title", y(texts(notices.view, "Upkeep tonight").single()) > y(title))
+        assertTrue("the notice's content stands under its title", Reach.top(texts(notices.view, "Upkeep tonight").single()) > Reach.top(title))
         tapText(notices.view, "Service notice")
         val notice = waitFor(10_000) { top(main) as? NoticeSystemFragment } ?: error("the notice did not open, but ${top(main)}")
         assertNotNull(waitFor(5_000) { texts(notice.view, "Upkeep tonight").firstOrNull() })
@@ -246,7 +246,7 @@ class MessageJobsTest {
         val shown = { id: Int -> texts(interviews.view, "").first { it.id == id } }
         val row = listOf(R.id.interview_time, R.id.company_name_title, R.id.interview_company_name, R.id.job_name_title,
             R.id.interview_job_name, R.id.interview_content).map(shown)
-        assertEquals("the interview reads time, company, job, then its actions", row, row.sortedBy(::y))
+        assertEquals("the interview reads time, company, job, then its actions", row, row.sortedBy(Reach::top))
         val screen = draw(interviews.requireView())
         for (action in listOf(shown(R.id.interview_content), shown(R.id.connect_last_line))) {
             val face = IntArray(2).also(action::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) }
@@ -284,7 +284,7 @@ class MessageJobsTest {
         val page = detail.requireView()
         val title = texts(page, app.getString(R.string.notice_application)).single()
         val position = texts(page, sent).single { it.id == R.id.notice_position_title }
-        assertTrue(IntArray(2).also(title::getLocationOnScreen)[1] < IntArray(2).also(position::getLocationOnScreen)[1])
+        assertTrue(Reach.top(title) < Reach.top(position))
         assertTrue(Reach.tappable(position) && Reach.tappable(page.findViewById(R.id.notice_company_name)))
         Reach.tap(page.findViewById(R.id.back_press_icon))
         val cancel = LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume)
@@ -356,7 +356,7 @@ class MessageJobsTest {
         val card = waitFor(10_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no job card")
         val title = texts(chat.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_aiAssistant)).single()
         assertTrue("the title bar (back, title) stands over the messages", Reach.tappable(chat.requireView().findViewById(R.id.imgBack)) &&
-            y(title) < y(texts(chat.view, "Any Android jobs?").first()))
+            Reach.top(title) < Reach.top(texts(chat.view, "Any Android jobs?").first()))
         assertTrue(texts(chat.view, "<job_list>").isEmpty())
         val day = texts(chat.view, SimpleDateFormat("MM/dd", Locale.getDefault()).format(Date())).first()
         val chip = Bitmap.createBitmap(day.width, day.height, Bitmap.Config.ARGB_8888).also { day.draw(Canvas(it)) }.getPixel(1, 1)
@@ -420,21 +420,21 @@ class MessageJobsTest {
             val mine = texts(chat.view, "Yes, tomorrow at ten").first()
             val page = chat.requireView()
             assertTrue("the title bar (back, the company) stands over the messages", Reach.tappable(page.findViewById(R.id.notice_im_back)) &&
-                y(texts(chat.view, company).single()) < y(theirs))
+                Reach.top(texts(chat.view, company).single()) < Reach.top(theirs))
             val input = page.findViewById<View>(R.id.notice_im_edittext)
             val sendOut = page.findViewById<android.widget.ImageButton>(R.id.notice_im_send_out)
-            assertTrue("send stands after the input, a picture named Send", x(sendOut) >= x(input) + input.width &&
+            assertTrue("send stands after the input, a picture named Send", Reach.left(sendOut) >= Reach.left(input) + input.width &&
                 sendOut.drawable != null && sendOut.contentDescription.toString() == app.getString(R.string.im_send))
             val screen = draw(page)
             val face = { text: TextView -> IntArray(2).also(text::getLocationInWindow).let { screen.getPixel(it[0] + 1, it[1] + 1) } }
-            assertTrue("the member's messages stand at the end on a face of their own", x(mine) > x(theirs) && face(mine) != face(theirs))
+            assertTrue("the member's messages stand at the end on a face of their own", Reach.left(mine) > Reach.left(theirs) && face(mine) != face(theirs))
             listOf(mine, theirs).forEach { assertTrue(ColorUtils.calculateContrast(it.currentTextColor, face(it)) >= 4.5) }
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             for (said in listOf(texts(chat.view, "Hello Amy, are you free for a call?").first(), theirs, mine)) {
                 val row = generateSequence(said.parent as View) { it.parent as? View }.first { it.findViewById<View>(R.id.timeText) != null }
                 val time = texts(row, "").singleOrNull { it.id == R.id.timeText }
                 assertTrue("\"${said.text}\" shows its time under it: ${time?.text}",
-                    time != null && time.text.matches(Regex("$today \\d\\d:\\d\\d")) && y(time) > y(said))
+                    time != null && time.text.matches(Regex("$today \\d\\d:\\d\\d")) && Reach.top(time) > Reach.top(said))
             }
 
             Reach.tap(page.findViewById(R.id.notice_im_phone))
@@ -452,9 +452,7 @@ class MessageJobsTest {
         }
     }
 
-    private fun x(view: View) = IntArray(2).also(view::getLocationInWindow)[0]
-    private fun y(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-    private fun rect(view: View) = Rect(x(view), y(view), x(view) + view.width, y(view) + view.height)
+    private fun rect(view: View) = Rect(Reach.left(view), Reach.top(view), Reach.left(view) + view.width, Reach.top(view) + view.height)
 
     /**
      * Job 50's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings

@@ -246,7 +246,7 @@ class SearchJobsTest {
         val steps = waitForPage<QuicklySearchFragment>().requireView()
         // the first step's marker stands clear of the screen's left edge (it was drawn flush against it, cut)
         Reach.layOut(steps)
-        assertTrue(IntArray(2).also(steps.findViewById<View>(R.id.step_layout)::getLocationOnScreen)[0] > 0)
+        assertTrue(Reach.left(steps.findViewById(R.id.step_layout)) > 0)
         // each step's choices arrive after the step shows (the progress overlay meanwhile)
         val next = {
             tap(steps.findViewById(R.id.first_next))

@@ -16,6 +16,7 @@ import androidx.core.graphics.ColorUtils
 import com.google.android.material.chip.Chip
 import com.lorderel.api.data.JobPost.EducationInfo
 import dorvovia.app1111.R
+import dorvovia.app1111.Reach.top
 import dorvovia.app1111.UtilsView.widget.CustomEditText
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.view.Login.Register.CreateSimplifiedResumeFragment
@@ -138,7 +139,6 @@ class FirstResumeJobsTest {
         assertFalse(StubServer.state("resumes").contains("國立臺灣大學"))
     }
 
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** The colour of [button]'s face as drawn (a corner, where its word isn't), once its word is found readable on it. */
     private fun readableFace(button: TextView): Int {

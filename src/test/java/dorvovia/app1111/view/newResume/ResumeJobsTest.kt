@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.Reach.top
 import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
@@ -120,7 +121,6 @@ class ResumeJobsTest {
         assertTrue("the viewer gets the file written", viewer?.data != null)
     }
 
-    private fun top(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
 
     /** Opens the member's resume "Amy CV" (seeded with these sections; [other], her second resume) from the resume tab. */
     private fun openDetail(sections: String, more: String = "", other: String? = null): ResumeDetailFragment {
@@ -237,7 +237,6 @@ class ResumeJobsTest {
     }
 
     /** Where [view] stands on the screen, from the top. */
-    private fun screenTop(view: View): Int = IntArray(2).also(view::getLocationOnScreen)[1]
 
     /**
      * 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the
@@ -252,7 +251,7 @@ class ResumeJobsTest {
         d.click(d.shown(detail.requireView(), R.id.collection_view))
         val collection = d.screen<ResumeCollectionFragment>()
         assertTrue("the title bar stands above the links",
-            screenTop(d.shown(collection.requireView(), R.id.title)) < screenTop(d.text(collection.requireView(), "Latte art")))
+            top(d.shown(collection.requireView(), R.id.title)) < top(d.text(collection.requireView(), "Latte art")))
         // the hints' expand row opens them, its word turning to close
         d.click(d.text(collection.requireView(), d.app.getString(R.string.resume_expandAndCheck)))
         d.text(collection.requireView(), d.app.getString(R.string.resume_closeAndHide))
@@ -262,7 +261,7 @@ class ResumeJobsTest {
         d.click(d.find(options.getChildAt(2)) { it.hasOnClickListeners() }!!)
 
         val link = d.screen<ResumeCollectionLinkEditFragment>()
-        assertTrue(screenTop(d.shown(link.requireView(), R.id.title)) < screenTop(d.shown(link.requireView(), R.id.link_name)))
+        assertTrue(top(d.shown(link.requireView(), R.id.title)) < top(d.shown(link.requireView(), R.id.link_name)))
         d.type(link.requireView(), R.id.link_name, "Coffee blog")
         d.type(link.requireView(), R.id.link_address, "https://amy.example/blog")
         d.click(d.shown(link.requireView(), R.id.save_button))
@@ -374,7 +373,7 @@ class ResumeJobsTest {
         val rows = d.find<RecyclerView>(list.requireView()) { it is RecyclerView }!!
         d.click(d.waitFor(10_000) { d.find<TextView>(rows) { it is TextView && it.parent === rows && it.hasOnClickListeners() } }!!)
         val edit = d.screen<EditSelfImprovementFragment>()
-        assertTrue("the title bar stands above the form", screenTop(d.shown(edit.requireView(), R.id.title)) < screenTop(d.shown(edit.requireView(), R.id.etOrganName)))
+        assertTrue("the title bar stands above the form", top(d.shown(edit.requireView(), R.id.title)) < top(d.shown(edit.requireView(), R.id.etOrganName)))
         assertTrue("attachments can be added", d.shown<View>(edit.requireView(), R.id.btnAddAttachment).isEnabled)
         d.click(d.shown(edit.requireView(), R.id.btnAddAttachment))
         d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.uploadlink))

@@ -208,7 +208,7 @@ class ResumeSkillsJobsTest {
         d.text(page, "德文")
         for (word in listOf(R.id.title_language, R.id.tv_listen, R.id.tv_speak, R.id.tv_read, R.id.tv_write, R.id.title_dialect, R.id.tv_level)) {
             val label = d.shown<TextView>(page, word)
-            val left = IntArray(2).also(label::getLocationOnScreen)[0]
+            val left = Reach.left(label)
             assertTrue("\"${label.text}\" stands off the edge ($left px), a tap on it lands on its row", left > 0 && Reach.tappable(label))
         }
         assertEquals(View.GONE, page.findViewById<View>(R.id.resume_newlanguage).visibility)

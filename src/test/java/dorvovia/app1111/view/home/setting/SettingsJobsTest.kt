@@ -14,6 +14,7 @@ import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.Reach.top
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
@@ -150,7 +151,6 @@ class SettingsJobsTest {
         val account = account(R.id.self_recommended_layout)
         val list = d.screen<SelfRecommendedFragment>().requireView()
         val title = d.text(list, d.app.getString(R.string.setting_coverLetter))
-        val top = { view: View -> IntArray(2).also(view::getLocationOnScreen)[1] }
         assertTrue("the title stands above the letters", top(title) < top(d.text(list, "To bakeries")))
         val edit = d.shown<android.widget.ImageView>(list, R.id.edit_resume_name_image)
         assertTrue("the letter's edit icon shows", edit.drawable != null)
@@ -300,7 +300,6 @@ class SettingsJobsTest {
     }
 
     /** The top of [view] on the screen. */
-    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
 
     /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
