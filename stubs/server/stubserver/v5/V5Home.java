@@ -191,8 +191,7 @@ final class V5Home {
             if (!State.str(a, "picture").isEmpty()) missions.add(mission(1, State.str(a, "title"), "", State.str(a, "picture"), signed));
             if (!State.str(a, "link").isEmpty()) missions.add(mission(2, State.str(a, "title"), "", State.str(a, "link"), signed));
             o.add("mission", missions);
-            o.addProperty("has_signup", state.find(SIGNUPS, r -> talentNo.equals(State.str(r, "talentNo"))
-                    && State.str(a, "sid").equals(State.str(r, "sid"))) != null);
+            o.addProperty("has_signup", signed);
             hits.add(o);
         }
         JsonArray list = new JsonArray();
