@@ -27,13 +27,26 @@ object Reach {
     const val WIDTH = 1080
     const val HEIGHT = 2340
 
-    /** Lays the window of [view] out at phone size, as a phone's screen does. */
+    /**
+     * Lays the window of [view] out at phone size, as a phone's screen does: a view that asked for a layout while
+     * the pass laid it out (its parent, done, no longer asks, so later asks of it stop there) is asked again and
+     * gets a second pass, as a frame's ViewRootImpl gives it.
+     */
     fun layOut(view: View) {
         val root = view.rootView
-        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, WIDTH, HEIGHT)
+        repeat(2) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, WIDTH, HEIGHT)
+            val asking = laidOut(root).filter { it.isLayoutRequested }
+            if (asking.isEmpty()) return
+            asking.forEach(View::requestLayout)
+        }
     }
+
+    private fun laidOut(view: View): List<View> =
+        if (view.visibility == View.GONE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { laidOut(group.getChildAt(it)) } }.orEmpty())
 
     /** Whether [view] is shown with a non-zero size inside the screen, shows something and lies uncovered (its window laid out beforehand). */
     fun seen(view: View): Boolean {

@@ -565,7 +565,10 @@ class SearchJobsTest {
     }
 
     /** Where [view] starts on the screen, from the top. */
-    private fun yOf(view: View): Int = IntArray(2).also { Reach.layOut(view); view.getLocationInWindow(it) }[1]
+    private fun yOf(view: View): Int {
+        Reach.layOut(view)
+        return Reach.top(view)
+    }
 
     private fun drag(view: View, from: Point, to: Point) {
         touch(view, MotionEvent.ACTION_DOWN, from)
