@@ -241,6 +241,10 @@ class SearchJobsTest {
         val quick = waitForPage<QuicklySearchMain>()
         waitFor(20_000) { textIn(quick.requireView()) { it.id == R.id.work_count }?.replace(",", "")?.toIntOrNull()?.takeIf { it > 0 } }
             ?: error("no job count")
+        // the page shows its title, and its back and start buttons their words
+        assertEquals(listOf(main.getString(R.string.quickly_match)), texts(quick.requireView().findViewById(R.id.work_title)))
+        assertEquals(listOf(main.getString(R.string.resume_backToPreviousPage)), texts(quick.requireView().findViewById(R.id.last)))
+        assertEquals(listOf(main.getString(R.string.collect_start_searching)), texts(quick.requireView().findViewById(R.id.next)))
 
         tap(quick.requireView().findViewById(R.id.next))
         val steps = waitForPage<QuicklySearchFragment>().requireView()
