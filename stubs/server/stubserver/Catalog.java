@@ -159,14 +159,16 @@ public final class Catalog {
         return score;
     }
 
-    /** Companies whose name, trade or introduction holds the keyword, in a city and industry if given. */
-    public Page searchCompanies(String keyword, List<Integer> cities, List<Integer> trades, int page, int pageSize) {
+    /** Companies whose name, trade or introduction holds the keyword, in a city, industry and nature (attribute) if given. */
+    public Page searchCompanies(String keyword, List<Integer> cities, List<Integer> trades, List<Integer> natures, int page,
+                                int pageSize) {
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT).trim();
         List<JsonObject> hits = filter(companies.values(), c ->
                 (k.isEmpty() || (State.str(c, "name") + " " + State.str(c, "tradeName") + " " + State.str(c, "intro"))
                         .toLowerCase(Locale.ROOT).contains(k))
                         && (cities.isEmpty() || within(num(c, "city"), cities))
-                        && (trades.isEmpty() || within(num(c, "trade"), trades)));
+                        && (trades.isEmpty() || within(num(c, "trade"), trades))
+                        && (natures.isEmpty() || natures.contains(num(c, "attribute"))));
         return page(hits, page, pageSize);
     }
 

@@ -198,7 +198,7 @@ final class V5Jobs {
     private JsonObject companySearch(V5Call call) {
         JsonObject member = call.member();
         Catalog.Page page = catalog.searchCompanies(call.get("keyword"), codes(call.get("city")), codes(call.get("trade")),
-                Math.max(1, num(call.get("page"), 1)), 20);
+                codes(call.get("attribute")), Math.max(1, num(call.get("page"), 1)), 20);
         JsonArray list = new JsonArray();
         for (JsonObject c : page.items) list.add(companyItem(c, member));
         JsonObject out = new JsonObject();

@@ -24,7 +24,7 @@ final class V5Options {
     V5Options(V5Api api, State state) {
         this.catalog = state.catalog;
         api.on("resumeitemvision", call -> versions());
-        api.on("tradelist", call -> tree("trades", call.get("code")));
+        api.on("tradelist", call -> layered("trades"));
         api.on("cityList", call -> tree("cities", call.get("code")));
         api.on("dutyList", call -> duties(call.num("dutyType", 0)));
         api.on("schoollist", call -> flat("schools"));
@@ -160,7 +160,7 @@ final class V5Options {
         return java.util.List.of(o, row);
     }
 
-    /** A list picked in the app's three-layer picker (certificates, work skills): each entry as pickerEntries gives it. */
+    /** A list picked in the app's three-layer picker (certificates, work skills, industries): each entry as pickerEntries gives it. */
     private JsonArray layered(String list) {
         JsonArray out = new JsonArray();
         for (JsonElement e : catalog.option(list)) {

@@ -194,9 +194,37 @@ class SearchJobsTest {
         waitForText("晨光咖啡館")
         // its row names its area and industry, and no tag it doesn't have
         val row = texts(rowWith(listIn(waitForPage<CompanySearchListFragment>().requireView())!!, "晨光咖啡館")!!)
-        assertTrue(row.toString(), row.containsAll(listOf("台北市大安區", "餐飲業")))
+        assertTrue(row.toString(), row.containsAll(listOf("台北市大安區", "飲料店")))
         val tags = listOf(R.string.search_publicCompany, R.string.searchResult_happyCompany, R.string.search_foreignCompany, R.string.search_sciencePark, R.string.search_topThousandCompany)
         assertTrue(row.toString(), tags.none { LanguageHelper.INSTANCE.getTranslatedText(it) in row })
+
+        // the industry picker names its groups, a group's row opens the sheet of its trades (軟體網路 picked), the company
+        // nature sheet its natures (外商企業 picked): each narrows the search, to the one foreign software company
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val tab2 = openSearchTab<SearchCompanyFragment>(1).requireView()
+        tap(tab2.findViewById(R.id.search_button_clear))
+        tapText(tab2, LanguageHelper.INSTANCE.getTranslatedText(R.string.search_companyIndustry))
+        val picker = waitForPage<SearchJobPositionFragment>().requireView()
+        val groups = picker.findViewById<RecyclerView>(R.id.chose_job_list)
+        assertEquals(listOf("資訊科技", "餐飲業", "零售業", "教育服務", "會計服務"), rows(groups).map { textIn(it) { v -> v.id == R.id.job_positionC } }.toList())
+        val group = rowWith(groups, "資訊科技")!!
+        tap(group.findViewById(R.id.position_bor))
+        tapText(group.findViewById(R.id.job_positionB), "資訊科技")
+        val trades = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no trades")
+        assertTrue(texts(trades.window!!.decorView).toString(), texts(trades.window!!.decorView).containsAll(listOf("軟體網路", "電子商務")))
+        tapText(trades.window!!.decorView, "軟體網路")
+        tap(trades.findViewById(R.id.bottom_check_button))
+        tap(picker.findViewById(R.id.confirm))
+        tapText(openSearchTab<SearchCompanyFragment>(1).requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.search_companyNature))
+        val natures = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== trades } } ?: error("no company natures")
+        tapText(natures.window!!.decorView, "外商企業")
+        tap(natures.findViewById(R.id.bottom_check_button))
+        tap(tab2.findViewById(R.id.search_button))
+        waitForPage<CompanySearchListFragment>()
+        waitForText("綠點數據科技有限公司")
+        val found = rows(listIn(waitForPage<CompanySearchListFragment>().requireView())!!).map { textIn(it) { v -> v.id == R.id.companyNameText } }
+        assertEquals(listOf("綠點數據科技有限公司"), found.toList())
     }
 
     @Test

@@ -21,6 +21,7 @@ fun toJSONObject(searchData: SearchData?): JSONObject {
     json.put("hotkeyList", data.searchRecommendHotkeyList.orEmpty().joinToString(",") { it.id.toString() })
     json.put("duty", data.dutyCodeListString)
     json.put("trade", data.tradeCodeListString)
+    json.put("attribute", advanced.attributeCodeListString)
     json.put("major", data.majorList.joinToString(",") { it.no.toString() })
     json.put("certify", data.certifyList.joinToString(",") { it.no.toString() })
     json.put("compSkill", data.compSkillList.joinToString(",") { it.no.toString() })
