@@ -356,6 +356,13 @@ class SettingsJobsTest {
     @Test
     fun sendFeedback() {
         val main = menu<FeedbackMainFragment>(R.string.feedback)
+        val questions = d.shown<View>(main.requireView(), R.id.recycler_view)
+        Reach.tap(d.text(main.requireView(), d.app.getString(R.string.job_related)))
+        d.text(questions, d.app.getString(R.string.other_job_question))
+        Reach.tap(d.text(main.requireView(), d.app.getString(R.string.app_operation)))
+        d.text(questions, d.app.getString(R.string.testimonials))
+        assertFalse(d.texts(questions).contains(d.app.getString(R.string.other_job_question)))
+        Reach.tap(d.text(main.requireView(), d.app.getString(R.string.member_related)))
         tap(d.text(main.requireView(), d.app.getString(R.string.other_member_question)))
         val form = d.screen<FeedbackFragment>().requireView()
         d.type(form, R.id.name_edittext, "Amy Lin")
