@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.UiModeManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.lorderel.CustomLib.framework.DataManager
@@ -47,6 +50,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -126,6 +130,10 @@ class SettingsJobsTest {
         assertTrue("the app did not restart", start != null)
         d.launch()
     }
+
+    /** The colour [view] stands on: the nearest solid background under it, else its window's. */
+    private fun face(view: View): Int = generateSequence(view) { it.parent as? View }
+        .mapNotNull { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }.first()
 
     /** The code the stand-in last sent to [to]. */
     private fun sentCode(to: String): String =
@@ -249,6 +257,10 @@ class SettingsJobsTest {
         restarted()
         assertEquals(UiModeManager.MODE_NIGHT_YES, nightMode.applicationNightMode)
         assertTrue(switchOf(row(settingsPage(1).requireView(), R.string.setting_nightMode)).isChecked)
+        RuntimeEnvironment.setQualifiers("+night") // the system puts the app it was told to keep at night in night mode
+        val title = d.text(settingsPage(1).requireView(), tr(R.string.setting_nightMode))
+        assertTrue("the page stays light", ColorUtils.calculateLuminance(face(title)) < 0.05)
+        assertTrue("the page's words don't read on it", ColorUtils.calculateContrast(title.currentTextColor, face(title)) >= 4.5)
     }
 
     /** 54: choosing another language restarts the app in it: the settings show it chosen. */
