@@ -50,7 +50,11 @@ public class StickyView extends RelativeLayout {
         stickyView.setGravity(Gravity.CENTER_VERTICAL);
         stickyView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         stickyView.setVisibility(GONE);
-        stickyView.addView(stickyText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // inset as the rows' group titles are (their title_view's 16dp); a margin, as the decoration sets the text's padding
+        LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        textParams.setMarginStart(getResources().getDimensionPixelSize(R.dimen.text_margin));
+        textParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.text_margin));
+        stickyView.addView(stickyText, textParams);
         divider = new View(context);
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.gray));
         LayoutParams dividerParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);

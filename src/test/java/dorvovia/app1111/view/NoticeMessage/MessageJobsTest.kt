@@ -88,12 +88,13 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: a company's mails show in the message centre (its tab titles whole, no row's check box outside
-     * edit mode), every type at first; the filters open their sheets by their words and close on a choice, which leaves
-     * the mails of that type (interview invitations), then of that reply status (waiting) listed; the keep-promises
-     * helper opens, and the mails kept apart open over the list and go back. The mail opens with its text, on the
-     * company's side, the page reading top to bottom; it is then read, and answered with a photo from the device's
-     * gallery attached (the mail page's picker, request 109): the reply and its file show on the member's side.
+     * Jobs 46, 47: with no job notices, their page shows its message inset, "Go find job" under it; a company's mails
+     * show in the message centre (its tab titles whole, no row's check box outside edit mode), every type at first; the
+     * filters open their sheets by their words and close on a choice, which leaves the mails of that type (interview
+     * invitations), then of that reply status (waiting) listed; the keep-promises helper opens, and the mails kept
+     * apart open over the list and go back. The mail opens with its text, on the company's side, the page reading top
+     * to bottom; it is then read, and answered with a photo from the device's gallery attached (the mail page's
+     * picker, request 109): the reply and its file show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
@@ -102,6 +103,12 @@ class MessageJobsTest {
         mail(talentNo, "Come on Monday", 1, ""","replies":[{"content":"I will come","date":"2026-12-01 11:00"}]""")
         mail(talentNo, "Come on Tuesday", 1)
         val invited = { status: Int -> app.getString(R.string.interview_invitation) + "：" + app.getString(status) }
+
+        val notices = openMessages(main, 3)
+        val none = waitFor(10_000) { texts(notices.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.notification_no_new_job_notifications)).firstOrNull() }
+            ?: error("no empty job notices page")
+        val findJob = texts(notices.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.notification_go_find_job)).single()
+        assertTrue("the empty page's message stands inset, its Go find job below it", Reach.left(none) > 0 && Reach.top(none) < Reach.top(findJob))
 
         val centre = openMessages(main, 1)
         val tabs = centre.requireView().findViewById<TabLayout>(R.id.notice_tablayout)
@@ -188,8 +195,9 @@ class MessageJobsTest {
 
     /**
      * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
-     * notices (its text and time apart), which opens its jobs under a title bar; a system notice (its content under
-     * its title) on the member centre's system notices, where a tap opens its page over the list, its back on top.
+     * notices (its text and time apart, its pinned day header inset as it), which opens its jobs under a title bar; a
+     * system notice (its content under its title) on the member centre's system notices, where a tap opens its page
+     * over the list, its back on top.
      */
     @Test
     fun theViewersAndNoticesAreListed() {
@@ -206,6 +214,9 @@ class MessageJobsTest {
         // pinned header (shown once a frame is drawn) would count one as small as the time covered
         val time = (jobNotice.parent as View).findViewById<TextView>(R.id.time)
         assertTrue("the notice's text and time stand apart", time.isShown && time.text.isNotEmpty() && !Rect.intersects(rect(jobNotice), rect(time)))
+        draw(centre.requireView())
+        val header = texts(centre.view, app.getString(R.string.new_job_notice)).first { it.id != R.id.title_text }
+        assertEquals("the pinned day header stands inset as its notices", Reach.left(jobNotice), Reach.left(header) + header.totalPaddingLeft)
         tapText(centre.view, "2 new Android jobs")
         val jobs = waitFor(10_000) { (top(main) as? NoticeWorkJobFragment)?.takeIf { texts(it.view, job).isNotEmpty() } } ?: error("no jobs, but ${top(main)}")
         assertTrue("the title stands over the jobs", Reach.top(jobs.requireView().findViewById(R.id.title)) < Reach.top(texts(jobs.view, job).first()))
