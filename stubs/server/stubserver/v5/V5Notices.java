@@ -1,6 +1,7 @@
 // Backend stand-in: the old API's application records and company messages: the member's applications
 // (applyRecord/*: list by page, delete, mark read; recallMailToOrgan withdraws one, which leaves the list), company mails (table mails:
-// corpnotification/* list by reply status and type, detail, star, read, delete, the member's reply), companies that
+// corpnotification/* list by reply status and type, detail, star, read, delete, the member's reply; the files the
+// letters carry: a seeded mail's fileName and data, Base64, and a reply's file), companies that
 // viewed the member's resumes (table resumeViews: companyhistory/*), interviews (the mails that invite to one, an
 // online one with its meeting: zoomUrl, zoomId, zoomPwd), and the member-centre counts (membercenter/index).
 // Companies' mails and views come from tests (StubServer.seed).
@@ -346,6 +347,7 @@ final class V5Notices {
         first.addProperty("mailcontent", State.str(m, "content"));
         first.addProperty("notify_type", Catalog.num(m, "notifyType"));
         first.addProperty("sendkind", 0); // the company's letter (the app draws 1 as the member's)
+        first.add("downloadFile", files(m, State.str(m, "mailno") + "-0"));
         messages.add(first);
         if (m.has("replies")) {
             int i = 1;
@@ -355,14 +357,7 @@ final class V5Notices {
                 reply.addProperty("datesend", State.str(r.getAsJsonObject(), "date"));
                 reply.addProperty("mailcontent", State.str(r.getAsJsonObject(), "content"));
                 reply.addProperty("sendkind", 1);
-                JsonArray files = new JsonArray();
-                if (r.getAsJsonObject().has("fileName")) {
-                    JsonObject file = new JsonObject();
-                    file.addProperty("showfilename", State.str(r.getAsJsonObject(), "fileName"));
-                    file.addProperty("mailfileno", State.str(m, "mailno") + "-" + i);
-                    files.add(file);
-                }
-                reply.add("downloadFile", files);
+                reply.add("downloadFile", files(r.getAsJsonObject(), State.str(m, "mailno") + "-" + i));
                 i++;
                 messages.add(reply);
             }
@@ -373,6 +368,18 @@ final class V5Notices {
         d.add("bottonModel", bar);
         data.add(d);
         return out;
+    }
+
+    /** The file a letter carries (its fileName), as the app lists it: its name and its number (mailno-i, the i-th letter). */
+    private static JsonArray files(JsonObject letter, String fileNo) {
+        JsonArray files = new JsonArray();
+        if (letter.has("fileName")) {
+            JsonObject file = new JsonObject();
+            file.addProperty("showfilename", State.str(letter, "fileName"));
+            file.addProperty("mailfileno", fileNo);
+            files.add(file);
+        }
+        return files;
     }
 
     private JsonObject markMail(V5Call call, String field, String pair) {
@@ -423,7 +430,11 @@ final class V5Notices {
         r.addProperty("content", text);
         r.addProperty("date", Resumes.now());
         for (stubserver.Call.Part p : call.http.parts()) {
-            if ("file".equals(p.name)) { r.addProperty("fileName", p.fileName); r.addProperty("bytes", p.data.length); }
+            if ("file".equals(p.name)) {
+                r.addProperty("fileName", p.fileName);
+                r.addProperty("bytes", p.data.length);
+                r.addProperty("data", java.util.Base64.getEncoder().encodeToString(p.data));
+            }
         }
         m.getAsJsonArray("replies").add(r);
         return info(true, "已回覆");

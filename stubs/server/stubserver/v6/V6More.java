@@ -1,9 +1,9 @@
 // Backend stand-in: the rest of the V6 web API: a job's and a company's detail (Job/Vacancies, Corp/Company), the
 // member centre and the member's data (membercenter/index, user/info, user/info-list, user/resume), the chat list
-// and a chat (from the chats the hub keeps), a company mail's detail, the self-improvement entries of a resume
-// (Training/*), AI autobiographies (user/ai, resume/ai: the language model is not rebuilt, so a draft is written
-// from the resume's own data by a template), gaps in a resume's dates, a resume's download, and the job search by
-// JSON body (search/find-job).
+// and a chat (from the chats the hub keeps), a company mail's detail and the files its letters keep (by number), the
+// self-improvement entries of a resume (Training/*), AI autobiographies (user/ai, resume/ai: the language model is
+// not rebuilt, so a draft is written from the resume's own data by a template), gaps in a resume's dates, a resume's
+// download, and the job search by JSON body (search/find-job).
 package stubserver.v6;
 
 import com.google.gson.JsonArray;
@@ -43,6 +43,7 @@ final class V6More extends Routes {
         post(V6Api.EX + "chat/getchatlist", V6Api.signedIn(state, this::chatList));
         post(V6Api.EX + "chat/getchatdetail", V6Api.signedIn(state, this::chatDetail));
         post(V6Api.EX + "corpnotification/CorpNoticeDetail", V6Api.signedIn(state, this::mailDetail));
+        post(V6Api.EX + "corpnotification/Download", V6Api.signedIn(state, this::mailFile));
         post(V6Api.NC + "Training/GetSelfImprovements", V6Api.signedIn(state, this::improvements));
         post(V6Api.NC + "Training/EditSelfImprovement", V6Api.signedIn(state, this::editImprovement));
         post(V6Api.NC + "Training/DelSelfImprovement", V6Api.signedIn(state, this::deleteImprovement));
@@ -223,6 +224,25 @@ final class V6More extends Routes {
         JsonObject out = new JsonObject();
         out.add("data", data);
         return Reply.json(out);
+    }
+
+    /**
+     * A file a company mail of the member keeps (form ono, the company, and fileno, mailno-i: the i-th letter's file,
+     * 0 the company's, then the member's replies), as its bytes.
+     */
+    private Reply mailFile(Call call, JsonObject member) {
+        Map<String, String> form = call.form();
+        String fileNo = form.getOrDefault("fileno", "");
+        JsonObject m = state.find(State.MAILS, r -> State.str(member, "talentNo").equals(State.str(r, "talentNo"))
+                && State.str(r, "organNo").equals(form.get("ono")) && fileNo.startsWith(State.str(r, "mailno") + "-"));
+        JsonObject letter = m != null && fileNo.equals(State.str(m, "mailno") + "-0") ? m : null;
+        JsonArray replies = m != null && m.has("replies") ? m.getAsJsonArray("replies") : new JsonArray();
+        for (int i = 1; i <= replies.size(); i++) {
+            if (fileNo.equals(State.str(m, "mailno") + "-" + i)) letter = replies.get(i - 1).getAsJsonObject();
+        }
+        if (letter == null || !letter.has("data")) return Reply.error(404, "找不到檔案");
+        String type = java.net.URLConnection.guessContentTypeFromName(State.str(letter, "fileName"));
+        return Reply.bytes(type == null ? "application/octet-stream" : type, java.util.Base64.getDecoder().decode(State.str(letter, "data")));
     }
 
     private static JsonArray list(JsonObject resume, String name) {

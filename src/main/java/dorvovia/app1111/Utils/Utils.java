@@ -663,12 +663,15 @@ public class Utils {
 
     // ===== files =====
 
-    /** The extension of a file name, without its dot; upperCase gives it in capitals. */
-    public static String getFileExtension(String fileName, boolean upperCase) {
+    /**
+     * The extension of a file name, in small letters without its dot; withDot gives it as the name ends (".pdf" of
+     * "cv.pdf"), as the mail attachment's download cuts the name there.
+     */
+    public static String getFileExtension(String fileName, boolean withDot) {
         if (fileName == null) return "";
         int dot = fileName.lastIndexOf('.');
         String extension = dot >= 0 && dot < fileName.length() - 1 ? fileName.substring(dot + 1) : "";
-        return upperCase ? extension.toUpperCase(Locale.ROOT) : extension.toLowerCase(Locale.ROOT);
+        return withDot ? (extension.isEmpty() ? "" : "." + extension) : extension.toLowerCase(Locale.ROOT);
     }
 
     /** The extension of a picked file: from its type for content URIs, else from its path. */

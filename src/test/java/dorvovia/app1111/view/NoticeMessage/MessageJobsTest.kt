@@ -93,13 +93,15 @@ class MessageJobsTest {
      * filters open their sheets by their words and close on a choice, which leaves the mails of that type (interview
      * invitations), then of that reply status (waiting) listed; the keep-promises helper opens, and the mails kept
      * apart open over the list and go back. The mail opens with its text, on the company's side, the page reading top
-     * to bottom; it is then read, and answered with a photo from the device's gallery attached (the mail page's
-     * picker, request 109): the reply and its file show on the member's side.
+     * to bottom; it is then read, its attachment downloads into Downloads and is offered to open, and it is answered
+     * with a photo from the device's gallery attached (the mail page's picker, request 109): the reply and its file
+     * show on the member's side.
      */
     @Test
     fun aCompanyMailOpensFromTheMessageCentre() {
         val (main, talentNo) = startLoggedIn()
-        mail(talentNo, "Please send us your portfolio", 0)
+        val brief = "What we ask for in a portfolio".toByteArray()
+        mail(talentNo, "Please send us your portfolio", 0, ""","fileName":"brief.pdf","data":"${java.util.Base64.getEncoder().encodeToString(brief)}"""")
         mail(talentNo, "Come on Monday", 1, ""","replies":[{"content":"I will come","date":"2026-12-01 11:00"}]""")
         mail(talentNo, "Come on Tuesday", 1)
         val invited = { status: Int -> app.getString(R.string.interview_invitation) + "：" + app.getString(status) }
@@ -140,6 +142,11 @@ class MessageJobsTest {
         assertTrue(StubServer.state("mails").contains("\"read\":true"))
         val page = listOf(texts(detail.view, company).single(), letter, detail.requireView().findViewById(R.id.notice_edittext))
         assertEquals(page, page.sortedBy { IntArray(2).also(it::getLocationInWindow)[1] })
+        // the company's attachment downloads into the phone's Downloads folder, which the app then offers to open
+        val downloads = File(android.os.Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        press(texts(detail.view, "brief.pdf").single { it.id == R.id.item_filename })
+        assertNotNull("the attachment was not offered to open", waitFor(10_000) { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } })
+        assertEquals(brief.toList(), downloads.listFiles()!!.single { it.name.startsWith("brief_") && it.name.endsWith(".pdf") }.readBytes().toList())
 
         val file = File(app.filesDir, "portfolio.png").apply { writeBytes(ByteArray(64)) }
         val photo = Robolectric.setupContentProvider(DevicePhotos::class.java, MediaStore.AUTHORITY).add("Camera", file)
