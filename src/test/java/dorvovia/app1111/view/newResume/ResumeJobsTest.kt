@@ -2,12 +2,14 @@ package dorvovia.app1111.view.newResume
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
@@ -154,6 +156,12 @@ class ResumeJobsTest {
         for (word in listOf(R.id.tv_base_name, R.id.tv_sexhint, R.id.title_internshiptime, R.id.tv_base_other, R.id.tv_driver, R.id.tv_car)) {
             assertTrue("a tap on ${d.app.resources.getResourceEntryName(word)} lands on its row", Reach.tappable(d.shown(page, word)))
         }
+        // the residential-area row: its word reads on the white page, its GPS icon shows
+        val area = d.shown<View>(page, R.id.contact_area)
+        val areaWord = d.text(area, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_residentialArea))
+        assertTrue("the area's word reads: ${ColorUtils.calculateContrast(areaWord.currentTextColor, Color.WHITE)}",
+            ColorUtils.calculateContrast(areaWord.currentTextColor, Color.WHITE) >= 4.5)
+        d.shown<ImageView>(area, R.id.right_icon)
 
         // the photo: one from the gallery, cropped on the crop screen, goes up with the account
         d.click(d.shown(page, R.id.member_photo))
