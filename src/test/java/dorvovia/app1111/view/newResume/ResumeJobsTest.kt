@@ -433,8 +433,9 @@ class ResumeJobsTest {
 
     /**
      * 37: a school (level, name, dates, department type and name; a second department added by its row and removed by
-     * its delete icon) added from the resume's education page is saved and shows on the detail page; then a club, its
-     * duration turned on the wheels of its sheet (the form shows what is saved), from the "add bonus items" sheet.
+     * its delete icon) added from the resume's education page is saved, listed with its year and month, and shows on
+     * the detail page; then a club, its duration turned on the wheels of its sheet (the form shows what is saved), from
+     * the "add bonus items" sheet.
      */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
@@ -464,6 +465,14 @@ class ResumeJobsTest {
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
         assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved) && saved.contains("310101"))
+        // the school's row on the list: the year and month as saved, its words and arrow inside its edges
+        val (start, end) = Regex(""""education_[se]date":"(\d{4}/\d{1,2})/""").findAll(saved).map { it.groupValues[1] }.toList()
+        val schools = d.screen<EducationDetailFragment>().requireView()
+        val range = d.text(schools, "$start ~ $end")
+        val arrow = d.shown<View>(schools, R.id.education_item_right)
+        val inset = 16 * d.app.resources.displayMetrics.density
+        assertTrue("the dates stand off the left edge", Reach.left(range) >= inset)
+        assertTrue("the arrow stands inside the right edge", Reach.left(arrow) + arrow.width <= Reach.WIDTH - inset)
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 

@@ -70,10 +70,10 @@ public class EducationAdapter extends RecyclerView.Adapter<EducationAdapter.View
         });
     }
 
-    /** "2015/09/01" and "2019/06/30" give "2015/09 ~ 2019/06"; a missing date leaves the line empty. */
+    /** The year and month as stored: "2016/9/1" and "2020/6/30" give "2016/9 ~ 2020/6"; a missing date leaves the line empty. */
     static String dateRange(String start, String end) {
         if (start == null || end == null || start.length() < 7 || end.length() < 7) return "";
-        return start.substring(0, 7) + " ~ " + end.substring(0, 7);
+        return start.replaceFirst("^(\\d+/\\d+).*", "$1") + " ~ " + end.replaceFirst("^(\\d+/\\d+).*", "$1");
     }
 
     @Override
