@@ -2,12 +2,14 @@ package dorvovia.app1111.view.newResume
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
@@ -154,6 +156,12 @@ class ResumeJobsTest {
         for (word in listOf(R.id.tv_base_name, R.id.tv_sexhint, R.id.title_internshiptime, R.id.tv_base_other, R.id.tv_driver, R.id.tv_car)) {
             assertTrue("a tap on ${d.app.resources.getResourceEntryName(word)} lands on its row", Reach.tappable(d.shown(page, word)))
         }
+        // the residential-area row: its word reads on the white page, its GPS icon shows
+        val area = d.shown<View>(page, R.id.contact_area)
+        val areaWord = d.text(area, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_residentialArea))
+        assertTrue("the area's word reads: ${ColorUtils.calculateContrast(areaWord.currentTextColor, Color.WHITE)}",
+            ColorUtils.calculateContrast(areaWord.currentTextColor, Color.WHITE) >= 4.5)
+        d.shown<ImageView>(area, R.id.right_icon)
 
         // the photo: one from the gallery, cropped on the crop screen, goes up with the account
         d.click(d.shown(page, R.id.member_photo))
@@ -425,8 +433,9 @@ class ResumeJobsTest {
 
     /**
      * 37: a school (level, name, dates, department type and name; a second department added by its row and removed by
-     * its delete icon) added from the resume's education page is saved and shows on the detail page; then a club, its
-     * duration turned on the wheels of its sheet (the form shows what is saved), from the "add bonus items" sheet.
+     * its delete icon) added from the resume's education page is saved, listed with its year and month, and shows on
+     * the detail page; then a club, its duration turned on the wheels of its sheet (the form shows what is saved), from
+     * the "add bonus items" sheet.
      */
     @Test
     fun anEducationAddedFromTheDetailPageIsSavedAndShown() {
@@ -456,6 +465,14 @@ class ResumeJobsTest {
 
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Amy Tech College") && it.contains("Hospitality") } }
         assertTrue(saved, Regex(""""education_sdate":"\d{4}/""").containsMatchIn(saved!!) && Regex(""""education_edate":"\d{4}/""").containsMatchIn(saved) && saved.contains("310101"))
+        // the school's row on the list: the year and month as saved, its words and arrow inside its edges
+        val (start, end) = Regex(""""education_[se]date":"(\d{4}/\d{1,2})/""").findAll(saved).map { it.groupValues[1] }.toList()
+        val schools = d.screen<EducationDetailFragment>().requireView()
+        val range = d.text(schools, "$start ~ $end")
+        val arrow = d.shown<View>(schools, R.id.education_item_right)
+        val inset = 16 * d.app.resources.displayMetrics.density
+        assertTrue("the dates stand off the left edge", Reach.left(range) >= inset)
+        assertTrue("the arrow stands inside the right edge", Reach.left(arrow) + arrow.width <= Reach.WIDTH - inset)
         d.main.onBackPressedDispatcher.onBackPressed()
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 
