@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.Reach.left
 import dorvovia.app1111.Reach.top
 import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
@@ -81,7 +82,7 @@ class ResumeJobsTest {
     /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
     @Test
     fun aResumeOpensInDetailPreviewAndDownloadsAsPdf() {
-        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17"},"conditions":{"position0":"Barista","role":1}}""")
+        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","mobile":"0933111222"},"conditions":{"position0":"Barista","role":1}}""")
         d.launch()
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
@@ -103,6 +104,14 @@ class ResumeJobsTest {
         val preview = d.screen<ResumePreviewFragment>()
         val back = d.shown<ImageView>(preview.requireView(), R.id.title_back)
         assertTrue("the preview's back icon shows first", Reach.tappable(back) && top(back) < top(d.text(preview.requireView(), "Amy Lin")))
+        // its title first, then each value beside its own label
+        val previewTitle = d.text(preview.requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_preivewResume))
+        assertTrue("the title stands first", top(previewTitle) < top(d.text(preview.requireView(), "Amy Lin")))
+        for ((label, value) in listOf(R.string.resume_cellphone to "0933111222", R.string.resume_birthday to "1990/05/17")) {
+            val l = d.text(preview.requireView(), LanguageHelper.INSTANCE.getTranslatedText(label))
+            val v = d.text(preview.requireView(), value)
+            assertTrue("$value stands beside its label", top(v) == top(l) && left(v) > left(l))
+        }
         d.click(d.shown(preview.requireView(), R.id.icon_print))
 
         val download = d.screen<ResumeDownloadFragment>().requireView()
