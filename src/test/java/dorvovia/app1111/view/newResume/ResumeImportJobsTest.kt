@@ -106,7 +106,9 @@ class ResumeImportJobsTest {
         val made = d.shown<RecyclerView>(d.openResumeTab().requireView(), R.id.rv_resume_main_list)
         d.text(made, "Amy_Lin_Barista")
         d.click(d.shown(made, R.id.view_resume_button))
-        d.click(d.shown(d.screen<ResumeDetailFragment>().requireView(), R.id.resume_confirm_button)) // checked
+        val check = d.screen<ResumeDetailFragment>().requireView()
+        assertTrue("no empty update band on the check page", Reach.all(check).none { it.id == R.id.resume_update_reminder_layout })
+        d.click(d.shown(check, R.id.resume_confirm_button)) // checked
         // back on the hub, both are her resumes, the import's row gone
         assertTrue(d.waitFor(10_000) { d.screen<ResumeMainFragment>().requireView().takeIf { hub ->
             Reach.all(hub).count { it.id == R.id.watch_more } == 2 && Reach.all(hub).none { it.id == R.id.view_resume_button } } } != null)
