@@ -44,6 +44,16 @@ public final class Catalog {
         return options.has(name) ? options.getAsJsonArray(name) : new JsonArray();
     }
 
+    /** The names of the work shifts of these codes, as the app offers them (data/params.json's FIND_WK). */
+    public static List<String> workTimes(List<Integer> codes) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : Data.load("params.json").getAsJsonArray("ParamEmp.json")) {
+            JsonObject p = e.getAsJsonObject();
+            if (State.str(p, "t").equals("FIND_WK") && codes.contains(num(p, "k"))) out.add(State.str(p, "v"));
+        }
+        return out;
+    }
+
     /** True when code is one of the asked codes or lies under one of them. */
     public boolean within(int code, List<Integer> asked) {
         for (int a : asked) {
@@ -86,6 +96,8 @@ public final class Catalog {
         public List<String> anyWords = new ArrayList<>();
         /** Work types (1 full time, 2 part time, ...), any of. */
         public List<Integer> workTypes = new ArrayList<>();
+        /** Work shifts by name (日班, 晚班, ...), any of. */
+        public List<String> workTimes = new ArrayList<>();
         /** Lowest acceptable salary: a job matches when its highest salary reaches it. */
         public Integer salaryFrom;
         public String companyNo;
@@ -135,6 +147,7 @@ public final class Catalog {
         if (!q.duties.isEmpty() && !anyWithin(job.getAsJsonArray("duties"), q.duties)) return false;
         if (!q.trades.isEmpty() && !within(num(company, "trade"), q.trades)) return false;
         if (!q.workTypes.isEmpty() && !q.workTypes.contains(num(job, "workType"))) return false;
+        if (!q.workTimes.isEmpty() && !q.workTimes.contains(State.str(job, "workTime"))) return false;
         if (q.salaryFrom != null && num(job, "salaryMax") < q.salaryFrom) return false;
         if (q.excludeJobs.contains(State.str(job, "jobNo"))) return false;
         for (String c : q.excludeCompanies) {

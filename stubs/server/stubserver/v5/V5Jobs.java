@@ -1,6 +1,7 @@
 // Backend stand-in: the old API's job and company actions over the data file: job search (Search with pageSize,
 // and the SearchParam forms; hotkeyList, the part-time categories chosen, keeps the jobs that hold one of those hot
-// keys' titles), company search (Search without), a job's detail (GetPosition, which the member's
+// keys' titles; workTime, the shifts picked as params.json's FIND_WK codes, keeps the jobs of those shifts), company
+// search (Search without), a job's detail (GetPosition, which the member's
 // viewed jobs keep), a company (GetCompany) and its jobs and filters, similar jobs and companies, jobs by number,
 // job counts by area and category, the map search (its range in metres), a job's questions, the member's applied and
 // collected ids (getstatuslist), the top keywords and the voice search (SpeechSearch: what was said, searched as a
@@ -90,6 +91,7 @@ final class V5Jobs {
                 if ((role & bit) != 0) q.workTypes.add(bit);
             }
         }
+        q.workTimes = Catalog.workTimes(codes(call.get("workTime")));
         int salary = num(call.get("salary0", "fStartMoney"), 0);
         if (salary > 0) q.salaryFrom = salary;
         q.education = num(call.get("education"), 0);

@@ -34,14 +34,14 @@ final class V6Search extends Routes {
         post(V6Api.EX + "search/find-item", call -> Reply.json(menus.get("company")));
     }
 
-    /** The search a change-condition body describes (ks keyword, c0 cities, d0 duties, t0 trades, wk types, sa0). */
+    /** The search a change-condition body describes (ks keyword, c0 cities, d0 duties, t0 trades, wk work shifts, sa0). */
     static Catalog.JobQuery query(JsonObject b) {
         Catalog.JobQuery q = new Catalog.JobQuery();
         q.keyword = State.str(b, "ks");
         q.cities = codes(State.str(b, "c0"));
         q.duties = codes(State.str(b, "d0"));
         q.trades = codes(State.str(b, "t0"));
-        q.workTypes = codes(State.str(b, "wk"));
+        q.workTimes = Catalog.workTimes(codes(State.str(b, "wk")));
         String salary = State.str(b, "sa0");
         q.salaryFrom = salary.isEmpty() || salary.equals("0") ? null : Integer.valueOf(salary);
         return q;
@@ -64,7 +64,7 @@ final class V6Search extends Routes {
         JsonObject body = call.obj();
         JsonArray dataList = new JsonArray();
         String[][] loosen = {{"ks", "不限關鍵字"}, {"c0", "不限地區"}, {"d0", "不限職務類別"}, {"t0", "不限產業"},
-                {"wk", "不限工作性質"}, {"sa0", "不限薪資"}};
+                {"wk", "不限上班時段"}, {"sa0", "不限薪資"}};
         for (String[] l : loosen) {
             String value = State.str(body, l[0]);
             if (value.isEmpty() || value.equals("0")) continue;

@@ -134,8 +134,15 @@ class SearchJobsTest {
     @Test
     fun aPartTimeKeywordSearchListsTheMatchingJobs() {
         start(partTime = true)
+        // the work shift row offers the shifts, not the work types; 排班 is picked
+        val work = openSearchTab<SearchWorkFragment>(0).requireView()
+        tap(work.findViewById(R.id.work_time_layout))
+        val shifts = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }?.window?.decorView ?: error("no work shifts")
+        assertTrue(texts(shifts).toString(), texts(shifts).containsAll(listOf("日班", "晚班", "大夜班", "排班")) && "全職" !in texts(shifts))
+        tapText(shifts, "排班")
+        tap(shifts.findViewById(R.id.bottom_check_button))
         // the more conditions page: its close on top, its save button at the foot, each row holding its word and value
-        tapText(openSearchTab<SearchWorkFragment>(0).requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
+        tapText(work, LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
         val more = waitForPage<SearchWorkMoreFragment>().requireView()
         val save = more.findViewById<View>(R.id.search_button)
         assertTrue(Reach.all(more).containsAll(listOf(more.findViewById<View>(R.id.img_cancel), save)))
@@ -158,8 +165,8 @@ class SearchJobsTest {
 
         waitForPage<JobSearchResultFragment>()
         waitForText("便利商店門市人員")
-        // part-time work only: not the shop's full-time 門市店長
-        assertFalse(resultRows().toString(), resultRows().contains("門市店長"))
+        // part-time work on shifts only: not the shop's full-time 門市店長 nor its night shift's job
+        assertFalse(resultRows().toString(), resultRows().any { it in listOf("門市店長", "大夜班門市人員") })
         // a company hidden from a row's menu is counted on the more page the filter opens, whose row lists it
         tap(rowWith(listIn(waitForPage<JobSearchResultFragment>().requireView())!!, "便利商店門市人員")!!.findViewById(R.id.menu_button))
         tap(waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById(R.id.hide_company_layout))

@@ -173,6 +173,13 @@ class HomeJobsTest {
         val found = waitFor(20_000) { Reach.rows(list).flatMap { texts(it) }.toList().takeIf { "大夜班門市人員" in it && "便利商店門市人員" !in it } }
         assertTrue(Reach.rows(list).flatMap { texts(it) }.toList().toString(), found != null)
         textIn(home.requireView(), "大夜")
+        // the time-slot sheet offers the work shifts, not the work types; the evening shift leaves out the night shift's job
+        tap(shownIn(home.requireView(), "time slot") { it.id == R.id.pick_time })
+        assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(listOf("日班", "晚班", "大夜班", "排班")) && "全職" !in texts(dialog()))
+        tap(textIn(dialog(), "晚班"))
+        tap(shownIn(dialog(), "check") { it.id == R.id.bottom_check_button })
+        shownIn(home.requireView(), "empty message") { it.id == R.id.search_null_text }
+        assertTrue(texts(list).toString(), "大夜班門市人員" !in texts(list))
         // a tap on each condition's word lands on its row; the place row's opens the sheet on its regions
         for ((word, row) in listOf(R.id.pick_category_text to R.id.pick_category, R.id.pick_time_text to R.id.pick_time,
                 R.id.pick_treatment_text to R.id.pick_treatment, R.id.more_text to R.id.more_button)) {
