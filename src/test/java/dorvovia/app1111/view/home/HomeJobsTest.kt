@@ -178,8 +178,30 @@ class HomeJobsTest {
         assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(listOf("日班", "晚班", "大夜班", "排班")) && "全職" !in texts(dialog()))
         tap(textIn(dialog(), "晚班"))
         tap(shownIn(dialog(), "check") { it.id == R.id.bottom_check_button })
-        shownIn(home.requireView(), "empty message") { it.id == R.id.search_null_text }
+        val empty = shownIn(home.requireView(), "empty message") { it.id == R.id.search_null_text } as TextView
         assertTrue(texts(list).toString(), "大夜班門市人員" !in texts(list))
+        // that message reads dark on its white card, away from the list's edge
+        val dp = main.resources.displayMetrics.density
+        assertTrue("contrast ${contrast(empty)}", contrast(empty) >= 4.5 && Reach.left(empty) - Reach.left(list) >= 16 * dp)
+        // the condition rows' words, counts included, break only between words and all show
+        Reach.layOut(home.requireView())
+        for (word in listOf(R.id.pick_category_text, R.id.pick_region_text, R.id.pick_time_text, R.id.pick_treatment_text, R.id.more_text)) {
+            val text = home.requireView().findViewById<TextView>(word)
+            val lines = (0 until text.layout.lineCount).map { text.text.substring(text.layout.getLineStart(it), text.layout.getLineEnd(it)) }
+            assertTrue(lines.toString(), lines.size <= text.maxLines && lines.dropLast(1).all { it.endsWith(" ") })
+        }
+        // the pay sheet's rows take a finger, their words inset; the chosen one ("no matter") is marked on its own row
+        tap(shownIn(home.requireView(), "treatment") { it.id == R.id.pick_treatment })
+        val pays = shownIn(dialog(), "pay types") { it.id == R.id.bottom_sheet_recyclerview } as RecyclerView
+        for (row in Reach.rows(pays)) {
+            val text = row.findViewById<View>(R.id.options_item_text)
+            assertTrue(row.height >= 48 * dp && Reach.left(text) - Reach.left(row) >= 16 * dp)
+        }
+        val chosen = textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_nomatter)) as TextView
+        val tick = (chosen.parent as View).findViewById<View>(R.id.options_item_checked)
+        val middle = Reach.top(chosen) + chosen.height / 2
+        assertTrue(Reach.seen(tick) && middle in Reach.top(tick)..Reach.top(tick) + tick.height && contrast(chosen) >= 4.5)
+        tap(shownIn(dialog(), "close") { it.id == R.id.closeBtn })
         // a tap on each condition's word lands on its row; the place row's opens the sheet on its regions
         for ((word, row) in listOf(R.id.pick_category_text to R.id.pick_category, R.id.pick_time_text to R.id.pick_time,
                 R.id.pick_treatment_text to R.id.pick_treatment, R.id.more_text to R.id.more_button)) {
