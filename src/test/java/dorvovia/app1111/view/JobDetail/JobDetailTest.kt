@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
@@ -58,6 +61,15 @@ class JobDetailTest {
         assertTrue(waitForText(main, main.getString(R.string.trade_type)))
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor(10_000) { AppScreens.current(main) as? JobDetailPageFragment } != null)
+
+        // a similar job opened and left is read: its card stands apart from an unread one, its company readable on it
+        val similar = waitFor(20_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.same_job_recycle && (it as RecyclerView).childCount > 1 } } as RecyclerView
+        Reach.tap(Reach.rows(similar).first())
+        waitFor(20_000) { (AppScreens.current(main) as? JobDetailPageFragment)?.takeIf { it !== page } } ?: error("the similar job did not open")
+        main.onBackPressedDispatcher.onBackPressed()
+        val (read, unread) = waitFor(10_000) { Reach.rows(similar).take(2).map { (it as MaterialCardView).cardBackgroundColor.defaultColor }.toList().takeIf { it[0] != it[1] } } ?: error("the read card looks unread")
+        val corp = Reach.rows(similar).first().findViewById<TextView>(R.id.company_name)
+        assertTrue(ColorUtils.calculateContrast(corp.currentTextColor, read) >= 4.5 && ColorUtils.calculateContrast(corp.currentTextColor, unread) >= 4.5)
     }
 
     /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */

@@ -127,7 +127,7 @@ class JobDetailAdapterK(
     inner class ViewHolder(val binding: JobdetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private val similarJobAdapter = SimilarJobAdapter(
             primaryColor = ContextCompat.getColor(binding.root.context, R.color.blue_color),
-            readBackgroundColor = ContextCompat.getColor(binding.root.context, R.color.gray),
+            readBackgroundColor = ContextCompat.getColor(binding.root.context, R.color.list_read_background),
             onItemClickListener = object : ItemLstener {
                 override fun ItemListener(pos: Int, id: String) {
                     listener?.ItemListener(pos, id)

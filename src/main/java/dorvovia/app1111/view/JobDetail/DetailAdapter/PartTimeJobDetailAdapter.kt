@@ -133,7 +133,7 @@ class PartTimeJobDetailAdapter(
         private val sameJobLayout: View = root.findViewById(R.id.same_job_layout)
         private val similarJobAdapter = SimilarJobAdapter(
             primaryColor = ContextCompat.getColor(root.context, R.color.blue_color),
-            readBackgroundColor = ContextCompat.getColor(root.context, R.color.gray),
+            readBackgroundColor = ContextCompat.getColor(root.context, R.color.list_read_background),
             onItemClickListener = object : ItemLstener {
                 override fun ItemListener(pos: Int, id: String) {
                     listener?.ItemListener(pos, id)
