@@ -297,6 +297,10 @@ class ResumeJobsTest {
         val page = d.screen<RecruitConditionFragment>()
         d.textHolding(page.requireView(), "咖啡師") // the saved conditions have come in (they refill the form)
         d.type(page.requireView(), R.id.et_job_description, "Latte art and training new baristas")
+        // the counter's count ("35" of "35/2000") reads on the white page
+        val counter = (d.shown<View>(page.requireView(), R.id.et_job_description).findViewById<TextView>(R.id.tvCounter).text as android.text.Spanned)
+        val count = counter.getSpans(0, counter.length, android.text.style.ForegroundColorSpan::class.java).single().foregroundColor
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(count, (page.requireView().background as android.graphics.drawable.ColorDrawable).color) >= 4.5)
         d.click(d.shown(page.requireView(), R.id.save_button))
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Latte art and training new baristas") } } != null)
     }
@@ -307,6 +311,10 @@ class ResumeJobsTest {
         d.click(d.shown(detail.requireView(), R.id.job_condition_view))
         val page = d.screen<RecruitConditionFragment>()
         d.type(page.requireView(), R.id.et_job_description, "Anything")
+        // a keyword brings suggested categories, each chip's word reading on its face
+        d.type(page.requireView(), R.id.etJobApplyKeyword, "咖啡")
+        val chip = d.waitFor(10_000) { d.find<com.google.android.material.chip.Chip>(page.requireView()) { it is com.google.android.material.chip.Chip } } ?: error("no suggested category")
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(chip.currentTextColor, chip.chipBackgroundColor!!.defaultColor) >= 4.5)
         d.click(d.shown(page.requireView(), R.id.save_button))
         d.waitFor(2_000) { null }
         assertTrue(!resumeState().contains("Anything"))
