@@ -3,6 +3,9 @@ package dorvovia.app1111
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Looper
@@ -107,13 +110,28 @@ class StartJobsTest {
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, false, true)
         PreferenceHelper.isPartTimeMode = null
         val main = launch()
-        click(screen<WelcomeMainPage>(main).requireView(), R.id.tvSkip)
+        val welcome = screen<WelcomeMainPage>(main).requireView()
+        // every page has its dot on the page, the current page's apart from the others
+        val tabs = welcome.findViewById<TabLayout>(R.id.tabDots)
+        val dots = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
+        val screen = Bitmap.createBitmap(Reach.WIDTH, Reach.HEIGHT, Bitmap.Config.ARGB_8888).also { Reach.layOut(welcome); welcome.rootView.draw(Canvas(it)) }
+        val faces = dots.map { screen.getPixel(Reach.left(it) + it.width / 2, top(it) + it.height / 2) }
+        assertTrue("dots $faces", dots.size > 1 && dots.all(Reach::seen) && Color.WHITE !in faces && faces[0] !in faces.drop(1))
+        click(welcome, R.id.tvSkip)
         val guide = screen<HomeGuideFragment>(main).requireView()
         click(guide, R.id.tv_part_time)
         click(guide, R.id.tv_confirm)
         val home = screen<PartTimeHomeFragment>(main)
         assertEquals(true, PreferenceHelper.isPartTimeMode)
-        assertTrue(waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } != null)
+        val marks = waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } ?: error("no coach marks")
+        // the mark's picture takes the page, no wordless button over it; a tap on it shows the next, the last closes
+        val page = marks.requireView()
+        val picture = page.findViewById<View>(R.id.tutorial_pic_view)
+        assertTrue(Reach.all(page).contains(picture) && picture.width == page.width && picture.height == page.height)
+        assertTrue(Reach.all(page).none { it is TextView && it.text.isBlank() })
+        click(page, R.id.tutorial_pic_view)
+        click(page, R.id.tutorial_pic_view)
+        assertTrue(waitFor(5_000) { marks.isAdded.takeIf { !it } } != null)
     }
 
     @Test
