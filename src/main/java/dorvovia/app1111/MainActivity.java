@@ -97,6 +97,8 @@ public class MainActivity extends BaseActivity {
     private HomeBottomTabBarObserver tabBarObserver;
     private AIAssistantWebSocketService aiAssistantWebSocketService;
     private boolean isAIAssistantServiceBound = false;
+    /** The failed re-login's dialog: the calls refused with it each report the failure, which is told once. */
+    private CustomAlertDialogNew loginFailedDialog;
 
     private final ServiceConnection aiAssistantServiceConnection = new ServiceConnection() {
         @Override
@@ -315,7 +317,9 @@ public class MainActivity extends BaseActivity {
             if (event instanceof ReLoginEvent.AccountSuspended) {
                 ReLoginHelper.INSTANCE.createPermissionDialog(this, ((ReLoginEvent.AccountSuspended) event).getExtensionData()).show();
             } else if (event instanceof ReLoginEvent.LoginFailed) {
+                if (loginFailedDialog != null && loginFailedDialog.isShowing()) return;
                 CustomAlertDialogNew dialog = ReLoginHelper.INSTANCE.createLoginFailedDialog(this, ((ReLoginEvent.LoginFailed) event).getMessage());
+                loginFailedDialog = dialog;
                 dialog.show();
                 dialog.setSingleConfirmButton(true);
                 ReLoginHelper.INSTANCE.callLogoutApi(this, () -> {

@@ -181,8 +181,13 @@ class StartJobsTest {
         waitFor(10_000) { current(main) as? HomeGridMenuFragment } // the member page shown (and loading) before the next tap
         tap(main, TabBarType.APPLICATION_BOX)
         // the member is told in the app's alert, which stays open (a sheet shown after it may be the latest dialog)
-        assertTrue(waitFor(20_000) { ShadowDialog.getShownDialogs().firstOrNull { it is CustomAlertDialogNew && it.isShowing } } != null)
+        val told = { ShadowDialog.getShownDialogs().filter { it is CustomAlertDialogNew && it.isShowing } }
+        assertTrue(waitFor(20_000) { told().firstOrNull() } != null)
         assertTrue(waitFor(20_000) { (!PreferenceHelper.isLogin()).takeIf { it } } != null)
+        // told once, though both of the box's calls were refused: one OK closes the alert
+        waitFor(3_000) { null }
+        click(told().single().window!!.decorView, R.id.dialog_enter)
+        assertEquals(emptyList<Any>(), told())
     }
 
     private fun expireTokens(member: UserData) {
