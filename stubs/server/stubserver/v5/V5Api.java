@@ -4,6 +4,8 @@
 // is stale. The answer is the action's JSON, AES-encoded. The actions are grouped by area (V5Options, ...).
 package stubserver.v5;
 
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -70,6 +72,9 @@ public final class V5Api extends Routes {
         }
         Action action = actions.get(v5.action);
         if (action == null) return Reply.error(404, "no V5 action " + v5.action);
+        // a slow network, as a test seeds it: an action named in slowAnswers is answered its millis late, once
+        JsonObject slow = state.find("slowAnswers", State.where("action", v5.action));
+        if (slow != null && state.delete("slowAnswers", r -> r == slow) > 0) Thread.sleep(slow.get("millis").getAsLong());
         Object answer = action.answer(v5);
         String json = answer instanceof String ? (String) answer : Reply.GSON.toJson(answer);
         return Reply.status(200, "text/plain; charset=utf-8", V5Codec.encode(json));

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lorderel.api.data.ApiAction
@@ -194,7 +195,8 @@ class ApiManager internal constructor(private val baseUrl: HttpUrl, private val 
     private fun deliver(req: Req, result: ResultHttpData) {
         result.tag = req.tag
         firebaseApiEventListener?.onEventSent(Utils.getCompleteEventString(result.actionName, ""), result.respTime)
-        main.post { req.listener?.onResult(result) }
+        // A page closed before its answer came (no longer attached) is not handed the answer.
+        main.post { req.listener?.takeUnless { it is Fragment && it.context == null }?.onResult(result) }
     }
 
     private fun multipart(file: FilePart): RequestBody {

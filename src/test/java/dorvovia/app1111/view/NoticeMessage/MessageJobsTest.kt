@@ -239,8 +239,17 @@ class MessageJobsTest {
         assertNotNull("listed as an invitation waiting for a reply", waitFor(10_000) { texts(centre.view, label).firstOrNull() })
 
         tab(main, TabBarType.MEMBER)
+        // on a slow network, left before its list comes (the back key closes its coach marks, then it): no answer reaches the closed page
+        StubServer.seed("slowAnswers", """{"action":"interview/userInterviewList","millis":1000}""")
+        tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
+        assertTrue(top(main) is MyInterviewFragment)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor(3_000) { null }
+        assertTrue("My interviews closed", top(main) !is MyInterviewFragment)
         tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
+        ShadowDialog.getLatestDialog().onBackPressed() // its coach marks closed
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
         val shown = { id: Int -> texts(interviews.view, "").first { it.id == id } }
