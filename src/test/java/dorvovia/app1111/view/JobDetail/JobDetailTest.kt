@@ -65,7 +65,8 @@ class JobDetailTest {
         // a similar job opened and left is read: its card stands apart from an unread one, its company readable on it
         val similar = waitFor(20_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.same_job_recycle && (it as RecyclerView).childCount > 1 } } as RecyclerView
         Reach.tap(Reach.rows(similar).first())
-        waitFor(20_000) { (AppScreens.current(main) as? JobDetailPageFragment)?.takeIf { it !== page } } ?: error("the similar job did not open")
+        val opened = waitFor(20_000) { (AppScreens.current(main) as? JobDetailPageFragment)?.takeIf { it !== page } } ?: error("the similar job did not open")
+        waitFor(20_000) { AppScreens.findShown(opened.requireView()) { it.id == R.id.companyNameText } } ?: error("the similar job's detail did not come") // and is kept as read
         main.onBackPressedDispatcher.onBackPressed()
         val (read, unread) = waitFor(10_000) { Reach.rows(similar).take(2).map { (it as MaterialCardView).cardBackgroundColor.defaultColor }.toList().takeIf { it[0] != it[1] } } ?: error("the read card looks unread")
         val corp = Reach.rows(similar).first().findViewById<TextView>(R.id.company_name)
