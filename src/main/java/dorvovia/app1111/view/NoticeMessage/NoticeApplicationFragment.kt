@@ -124,6 +124,9 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
         noDataText?.text = baseActivity.getString(R.string.not_have_apply_notice)
         findWorkButton?.text = getString(R.string.go_to_find_job)
         setRecyclerView(recyclerViewRecord?.getmRecyclerView())
+        // The view is built again on coming back from a record's page: the list loads anew from page 1.
+        deliverList.clear()
+        page = 1
         callAPIGetDeliverNoticeData() // 查詢投遞訊息
     }
 

@@ -30,6 +30,7 @@ import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
+import dorvovia.app1111.view.CustomView.StickyView
 import dorvovia.app1111.view.JobDetail.JobDetailPageFragment
 import dorvovia.app1111.view.MyInterview.IntweViewZoomFragment
 import dorvovia.app1111.view.MyInterview.MyInterviewFragment
@@ -291,7 +292,7 @@ class MessageJobsTest {
         assertNotNull(waitFor(5_000) { texts(mail.view, "Join us online").firstOrNull() })
     }
 
-    /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens. */
+    /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens, and back from it each record is listed once. */
     @Test
     fun aDeliveryNotSentYetIsCancelledFromTheRecords() {
         val (main, talentNo) = startLoggedIn()
@@ -316,6 +317,10 @@ class MessageJobsTest {
         Reach.tap(page.findViewById(R.id.back_press_icon))
         val cancel = LanguageHelper.INSTANCE.getTranslatedText(R.string.cancel_send_resume)
         assertNotNull(waitFor(10_000) { (top(main) as? NoticeApplicationFragment)?.takeIf { it === records && texts(it.view, cancel).isNotEmpty() } })
+        // back on the records (their view built again), each record's row shows once
+        val listed = { records.view?.findViewById<StickyView>(R.id.sticky_deliver_recycler)?.getmRecyclerView()?.let(Reach::rows).orEmpty()
+            .map { it.findViewById<TextView>(R.id.notice_deliver_position).text.toString() }.toList() }
+        assertEquals(listOf(job, sent), listed())
         draw(records.requireView())
         tapText(records.view, cancel)
         confirm()
@@ -327,6 +332,8 @@ class MessageJobsTest {
         assertEquals("no day header of the recalled delivery stays", emptyList<TextView>(), texts(records.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.today)))
         tapText(records.view, sent)
         assertNotNull(waitFor(10_000) { top(main) as? NoticeDeliverDetailFragment })
+        main.onBackPressedDispatcher.onBackPressed() // the back key
+        assertEquals(listOf(sent), waitFor(10_000) { listed().takeIf { it.isNotEmpty() } })
     }
 
     /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
