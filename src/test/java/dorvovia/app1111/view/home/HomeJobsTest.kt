@@ -258,8 +258,21 @@ class HomeJobsTest {
         val heart = findShown(main.window.decorView) { it.id == R.id.collect_button } ?: error("no collect button")
         tap(heart)
         assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { it.contains("1300") } } != null)
+        val edit = { tap(shownIn(main.window.decorView, "the saved note's edit") { it is TextView && it.text.toString() == LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_edit) }) }
+        // the sheet's last row asks a new folder's name on a face of its own: title, message, field, then cancel and confirm side by side
+        edit()
+        tap(textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_addClassification)))
+        val ask = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).contains(LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory)) } } ?: error("no name asked")
+        val (title, message, field, cancel, confirm) = listOf(R.id.tv_title, R.id.tvMessage, R.id.etInput, R.id.tvCancel, R.id.tvConfirm).map { ask.findViewById<View>(it) }
+        assertEquals(android.graphics.PixelFormat.OPAQUE, (field.parent as View).background?.opacity)
+        Reach.layOut(field)
+        assertTrue(listOf(title, message, field, cancel, confirm).all(Reach::seen) && Reach.top(cancel) == Reach.top(confirm) && Reach.left(cancel) + cancel.width <= Reach.left(confirm) &&
+            listOf(title, message, field, cancel).zipWithNext().all { (a, b) -> Reach.top(a) + a.height <= Reach.top(b) })
+        Reach.type(field, "Mocha")
+        tap(confirm)
+        assertTrue(waitFor(20_000) { StubServer.state("folders").takeIf { it.contains("Mocha") } } != null)
         // the saved note's edit offers the folders on a sheet of its own face, its title first; a folder's name takes the tap
-        tap(shownIn(main.window.decorView, "the saved note's edit") { it is TextView && it.text.toString() == LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_edit) })
+        edit()
         val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).contains("Latte") } } ?: error("no folders offered")
         val face = sheet.findViewById<View>(R.id.recycler_view).parent as View
         assertEquals(android.graphics.PixelFormat.OPAQUE, face.background?.opacity)
