@@ -81,6 +81,11 @@ class JobDetailTest {
         assertTrue(waitForText(main, "Android 工程師"))
         clickId(page.requireView(), R.id.bt_chat_chat)
         waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no chat notice")
+        // each of the notice's buttons shows its whole word (the agree word takes three lines): all are as tall as the tallest word needs
+        val buttons = Reach.all(latestDialogRoot()).filterIsInstance<android.widget.Button>()
+        val need = buttons.maxOf { maxOf(it.layout.height + it.compoundPaddingTop + it.compoundPaddingBottom, it.minHeight) }
+        assertEquals(2, buttons.size)
+        buttons.forEach { assertEquals("\"${it.text}\"'s height", need, it.height) }
         clickText(latestDialogRoot(), main.getString(R.string.im_msg_hint_action_text_agree))
         val chat = waitFor(20_000) { AppScreens.current(main) as? IMDetailFragment } ?: error("the chat did not open")
         try {
