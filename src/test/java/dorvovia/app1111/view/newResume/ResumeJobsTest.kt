@@ -81,10 +81,13 @@ class ResumeJobsTest {
         assertEquals(2, Regex("\"name\":\"Amy CV\"").findAll(StubServer.state("resumes")).count())
     }
 
-    /** 34: detail page of a resume, its preview, and the PDF download the preview's print leads to. */
+    /**
+     * 34: detail page of a resume (its bonus title inset as its name), its preview, and the PDF download the preview's
+     * print leads to.
+     */
     @Test
     fun aResumeOpensInDetailPreviewAndDownloadsAsPdf() {
-        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","mobile":"0933111222"},"conditions":{"position0":"Barista","role":1}}""")
+        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin","sex":2,"birth":"1990/05/17","mobile":"0933111222"},"conditions":{"position0":"Barista","role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.launch()
         val hub = d.openResumeTab()
         d.click(d.shown(hub.requireView(), R.id.watch_more))
@@ -94,6 +97,8 @@ class ResumeJobsTest {
         val title = d.text(detail, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_editResume))
         val name = d.shown<TextView>(detail, R.id.resume_name)
         assertEquals("Amy CV", name.text.toString())
+        val plus = d.text(detail, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_plusItems)) // the bonus sections' title
+        assertEquals("the bonus title stands inset as the name", left(name), left(plus) + plus.totalPaddingLeft)
         assertTrue("the title stands above the name", top(title) < top(name))
         for (icon in listOf(R.id.title_back, R.id.delete_button)) assertTrue(Reach.tappable(d.shown<ImageView>(detail, icon)))
         d.click(d.shown<ImageView>(detail, R.id.resume_name_edit_icon)) // renames the resume
@@ -216,16 +221,20 @@ class ResumeJobsTest {
     }
 
     /**
-     * 40: the autobiography page covers the detail page; a first foreign-language autobiography is written from its
-     * add row; the writing helper of a complete resume's autobiography offers the style templates; a Chinese
-     * autobiography written on its page is saved; one shorter than ten characters is not.
+     * 40: the autobiography page covers the detail page, its rows inset as its headers; a first foreign-language
+     * autobiography is written from its add row; the writing helper of a complete resume's autobiography offers the
+     * style templates; a Chinese autobiography written on its page is saved; one shorter than ten characters is not.
      */
     @Test
     fun anAutobiographyIsSavedOnlyFromTenCharactersOn() {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{},"conditions":{"role":1},"autobiography":{"autobiography":"我喜歡煮咖啡也喜歡與客人聊天。"}}""")
         d.click(d.shown(detail.requireView(), R.id.autobiography_view))
         val autobiography = d.screen<AutobiographyFragment>()
-        d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。")
+        val row = d.text(autobiography.requireView(), "我喜歡煮咖啡也喜歡與客人聊天。")
+        val header = d.shown<TextView>(autobiography.requireView(), R.id.chinese_autobiography_header)
+        assertEquals("the row's text stands inset as its header", left(header) + header.totalPaddingLeft, left(row) + row.totalPaddingLeft)
+        val arrow = d.shown<ImageView>(row.parent as View, R.id.item_right)
+        assertEquals("the row's arrow stands as far from the screen's edge", Reach.WIDTH - header.totalPaddingRight, left(arrow) + arrow.width)
         assertTrue("the detail page under it is covered", "Amy CV" !in d.texts(d.main.window.decorView))
         val addForeign = d.shown<View>(autobiography.requireView(), R.id.add_foreign_language_autobiography)
         d.text(addForeign, LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_foreignAutobiography)) // the row holds its word
