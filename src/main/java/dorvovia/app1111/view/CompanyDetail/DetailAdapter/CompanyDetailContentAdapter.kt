@@ -184,7 +184,7 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         // Assigning the flags replaces every paint flag with the underline alone, so any other
         // flags already on the paint are cleared.
         linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        linkText.setTextColor(ContextCompat.getColor(context, R.color.dark_blue_color))
+        linkText.setTextColor(ContextCompat.getColor(context, R.color.link_text_color))
         linkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         linkText.isClickable = true
     }
@@ -330,13 +330,13 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
                 binding.titleCircle.visibility = View.VISIBLE
                 // Position 1, the first row under the top title, gets the rounded top. A row
                 // followed by a title gets the rounded bottom, and the rows in between get the
-                // plain fill (light grey, dark at night).
+                // plain blue fill.
                 when(bindingAdapterPosition) {
                     1 -> binding.backgroundLayout.setBackgroundResource(R.drawable.relayout_type_lite_blue_top)
                     else -> if (mDataList.size > bindingAdapterPosition + 1 && !mDataList[bindingAdapterPosition + 1].isContent) {
                         binding.backgroundLayout.setBackgroundResource(R.drawable.relayout_type_lite_blue_btm)
                     } else {
-                        binding.backgroundLayout.setBackgroundResource(R.color.white_gray)
+                        binding.backgroundLayout.setBackgroundResource(R.color.color_light_blue)
                     }
                 }
             }
