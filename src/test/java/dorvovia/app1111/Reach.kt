@@ -1,7 +1,10 @@
 package dorvovia.app1111
 
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +113,11 @@ object Reach {
         !view.isShown -> emptyList()
         view is ViewGroup -> listOfNotNull(view.takeIf(::seen)) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> listOfNotNull(view.takeIf(::seen))
+    }
+
+    /** The colour [view] stands on: the nearest opaque solid colour or picture (its pixel) under it. */
+    fun face(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf { under ->
+        (under.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } ?: (under.background as? BitmapDrawable)?.bitmap?.getPixel(0, 0)
     }
 
     /** Where [view] stands in its window: its left edge, its top edge. */

@@ -180,9 +180,7 @@ class JobDetailTest {
         assertTrue(listOf(R.id.ic_back, R.id.more_button, R.id.collect_button).all { Reach.tappable(page.requireView().findViewById(it)) })
         // the phone link is seen and reads on the facts' face (it read 1.7:1 on their blue)
         val phone = AppScreens.findShown(page.requireView()) { it is TextView && it.text.toString() == "02-2700-0501" } as TextView
-        val face = generateSequence(phone as View) { it.parent as? View }.firstNotNullOf { (it.background as? android.graphics.drawable.ColorDrawable)?.color
-            ?: (it.background as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0) }
-        assertTrue(Reach.tappable(phone) && ColorUtils.calculateContrast(phone.currentTextColor, face) >= 4.5)
+        assertTrue(Reach.tappable(phone) && ColorUtils.calculateContrast(phone.currentTextColor, Reach.face(phone)) >= 4.5)
         clickId(page.requireView(), R.id.more_button) // its more icon offers the report (job 23)
         val more = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no more sheet")
         assertTrue(texts(more.window!!.decorView).contains(main.getString(R.string.report_company)))

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.UiModeManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.hardware.fingerprint.FingerprintManager
 import android.view.View
 import android.widget.CompoundButton
@@ -131,10 +129,6 @@ class SettingsJobsTest {
         d.launch()
     }
 
-    /** The colour [view] stands on: the nearest solid background under it, else its window's. */
-    private fun face(view: View): Int = generateSequence(view) { it.parent as? View }
-        .mapNotNull { (it.background as? ColorDrawable)?.color?.takeIf { c -> Color.alpha(c) == 255 } }.first()
-
     /** The code the stand-in last sent to [to]. */
     private fun sentCode(to: String): String =
         d.waitFor(10_000) { Regex("\"to\":\"$to\"[^}]*\"code\":\"(\\d+)\"").findAll(StubServer.state("outbox")).lastOrNull()?.groupValues?.get(1) }!!
@@ -259,8 +253,8 @@ class SettingsJobsTest {
         assertTrue(switchOf(row(settingsPage(1).requireView(), R.string.setting_nightMode)).isChecked)
         RuntimeEnvironment.setQualifiers("+night") // the system puts the app it was told to keep at night in night mode
         val title = d.text(settingsPage(1).requireView(), tr(R.string.setting_nightMode))
-        assertTrue("the page stays light", ColorUtils.calculateLuminance(face(title)) < 0.05)
-        assertTrue("the page's words don't read on it", ColorUtils.calculateContrast(title.currentTextColor, face(title)) >= 4.5)
+        assertTrue("the page stays light", ColorUtils.calculateLuminance(Reach.face(title)) < 0.05)
+        assertTrue("the page's words don't read on it", ColorUtils.calculateContrast(title.currentTextColor, Reach.face(title)) >= 4.5)
     }
 
     /** 54: choosing another language restarts the app in it: the settings show it chosen. */
