@@ -11,6 +11,8 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
 
 /**
  * The application Robolectric starts for the tests (it takes Test<Name> from the manifest's application):
@@ -29,8 +31,12 @@ import org.robolectric.Shadows.shadowOf
  * The Facebook SDK keeps its signed-in user in memory for the JVM (the SDK loads a token from its store, but never
  * drops one that its store lacks), so a fresh process starts with none. DataManager's in-memory data (the jobs
  * applied to, which the similar-jobs list leaves out) starts empty too, as in a new process.
+ * A test ends once the answers to its own requests have come (afterTest): the main looper and the app's request
+ * threads outlast a test (ApiManager, kept for the JVM, hands each answer to a Handler on the main looper, as Retrofit
+ * does), so an answer that came later would run in the next test, in its set-up or over its screens. The answers that
+ * came are dropped with the ended test's main looper queue.
  */
-class TestMainApplication : MainApplication() {
+class TestMainApplication : MainApplication(), TestLifecycleApplication {
     companion object {
         init {
             System.setProperty("java.vm.name", "Dalvik")
@@ -52,5 +58,15 @@ class TestMainApplication : MainApplication() {
         val assistant = Intent(this, AIAssistantWebSocketService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(assistant, assistant.component,
             Robolectric.buildService(AIAssistantWebSocketService::class.java, assistant).create().get().onBind(assistant))
+    }
+
+    override fun beforeTest(method: Method) = Unit
+    override fun prepareTest(test: Any) = Unit
+
+    /** Waits (at most the clients' 30 s call timeout) while OkHttp runs a call: it names the thread after the call's URL; a websocket's stays open. */
+    override fun afterTest(method: Method) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && Thread.getAllStackTraces().any { (thread, stack) ->
+                thread.name.startsWith("OkHttp http") && stack.none { it.className.startsWith("okhttp3.internal.ws.") } }) Thread.sleep(20)
     }
 }

@@ -480,7 +480,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                             if (!checkCanCancel(data)) {
                                 showBaseSnackBar(baseActivity.getString(R.string.send_resume_success_not_cancel))
                                 showProgressView()
-                                callAPIGetDeliverNoticeData()
+                                refreshListData()
                             }
                             else {
                                 // The id is stored before the request so the 20212 response can

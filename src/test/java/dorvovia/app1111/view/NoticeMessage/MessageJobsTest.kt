@@ -292,7 +292,11 @@ class MessageJobsTest {
         assertNotNull(waitFor(5_000) { texts(mail.view, "Join us online").firstOrNull() })
     }
 
-    /** Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one opens, and back from it each record is listed once. */
+    /**
+     * Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one
+     * opens, and back from it each record is listed once. A delivery whose time passes while it is listed can no longer
+     * be taken back: the app says it was sent and lists the records again, each once.
+     */
     @Test
     fun aDeliveryNotSentYetIsCancelledFromTheRecords() {
         val (main, talentNo) = startLoggedIn()
@@ -332,8 +336,18 @@ class MessageJobsTest {
         assertEquals("no day header of the recalled delivery stays", emptyList<TextView>(), texts(records.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.today)))
         tapText(records.view, sent)
         assertNotNull(waitFor(10_000) { top(main) as? NoticeDeliverDetailFragment })
+        // meanwhile a delivery due a few seconds ahead: listed with its take-back, which is tapped once its time has passed
+        val soon = "前端工程師"
+        val due = System.currentTimeMillis() + 5_000
+        StubServer.seed("applications", """{"talentNo":"$talentNo","jobNo":"130015","companyNo":"501",
+            "time":"${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.TAIWAN).format(Date(due))}"}""")
         main.onBackPressedDispatcher.onBackPressed() // the back key
-        assertEquals(listOf(sent), waitFor(10_000) { listed().takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(soon, sent), waitFor(4_000) { listed().takeIf { it.isNotEmpty() && texts(records.view, cancel).isNotEmpty() } })
+        Thread.sleep(maxOf(0, due + 1_000 - System.currentTimeMillis()))
+        tapText(records.view, cancel)
+        confirm()
+        assertNotNull(waitFor(5_000) { texts(main.window.decorView, app.getString(R.string.send_resume_success_not_cancel)).firstOrNull() })
+        assertEquals("each record is listed once", listOf(soon, sent), waitFor(10_000) { listed().takeIf { it.isNotEmpty() && texts(records.view, cancel).isEmpty() } })
     }
 
     /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
