@@ -23,7 +23,7 @@ class FrostGlassView @JvmOverloads constructor(
     private var targetView: View? = null
     private var snapshot: Bitmap? = null
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
-    private val veil = Paint().apply { color = Color.argb(120, 255, 255, 255) }
+    private val veil = Paint().apply { color = context.getColor(dorvovia.app1111.R.color.white); alpha = 120 }
     private val dst = Rect()
 
     private val preDrawListener = ViewTreeObserver.OnPreDrawListener {

@@ -10,9 +10,11 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
 
 
@@ -27,6 +29,7 @@ import dorvovia.app1111.Service.MyFirebaseMessagingService
 import dorvovia.app1111.Data.AIAssistantMessage
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
@@ -164,6 +167,28 @@ class MessageJobsTest {
         val name = texts(detail.view, "portfolio.png").first { it.id == R.id.item_filename }
         val at = IntArray(2).also(name::getLocationInWindow)
         assertTrue("the reply's file name reads", ColorUtils.calculateContrast(name.currentTextColor, draw(name).getPixel(at[0] + 1, at[1] + 1)) >= 4.5)
+    }
+
+    /**
+     * Jobs 47 and 54: with dark mode chosen, an unread company mail's row keeps a face of its own, dark, under its
+     * light name and job; in edit mode its check box shows on that face.
+     */
+    @Test
+    @Config(qualifiers = "+night")
+    fun anUnreadMailReadsAtNight() {
+        PreferenceHelper.setSystemTheme(AppCompatDelegate.MODE_NIGHT_YES)
+        val (main, talentNo) = startLoggedIn()
+        mail(talentNo, "Come on Monday", 1)
+        val centre = openMessages(main, 1)
+        val name = waitFor(10_000) { texts(centre.view, company).firstOrNull { it.id == R.id.notice_deliver_companyname } } ?: error("the mail is not listed")
+        for (words in listOf(name, texts(centre.view, job).single { it.id == R.id.notice_deliver_position }))
+            assertTrue("${words.text} reads on its row", ColorUtils.calculateContrast(words.currentTextColor, Reach.face(words)) >= 4.5)
+        press(centre.requireView().findViewById(R.id.setting_button))
+        val box = Reach.all(centre.requireView()).filterIsInstance<CheckBox>().single { it.id == R.id.check_box }
+        val at = IntArray(2).also(box::getLocationInWindow)
+        val picture = draw(box)
+        val marks = (0 until box.width).flatMap { x -> (0 until box.height).map { y -> picture.getPixel(at[0] + x, at[1] + y) } }
+        assertTrue("the unticked box shows on the row", Reach.seen(box) && marks.maxOf { ColorUtils.calculateContrast(it, Reach.face(box)) } >= 3.0)
     }
 
     /** Opens a filter of the company mails by its word and picks [choice] in its sheet (titled by the word), which closes. */
