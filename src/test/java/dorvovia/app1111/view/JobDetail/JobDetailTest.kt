@@ -6,12 +6,14 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
 import dorvovia.app1111.view.JobDetail.AppScreens.clickId
 import dorvovia.app1111.view.JobDetail.AppScreens.clickText
@@ -119,6 +121,19 @@ class JobDetailTest {
         val sent = waitFor(20_000) { StubServer.state("suggestions").takeIf { it.contains("Interview address differs") } }
         assertTrue(sent!!.contains(today))
         assertTrue(sent.contains("130001"))
+    }
+
+    /** Job 54: with dark mode chosen, the report sheet (CustomBottomSheet) reads at night: its title, reasons and fields. */
+    @Test
+    @Config(qualifiers = "+night")
+    fun theReportSheetReadsAtNight() {
+        PreferenceHelper.setSystemTheme(AppCompatDelegate.MODE_NIGHT_YES)
+        val (main, page) = openJobAsMember()
+        val sheet = openReportSheet(main, page)
+        texts(latestDialogRoot())
+        val reason = sheet.findViewById<RecyclerView>(R.id.report_type_list)!!.getChildAt(0).findViewById<TextView>(R.id.item_text)
+        for (words in listOf(sheet.findViewById<TextView>(R.id.bottomtitle)!!, reason, sheet.findViewById<TextView>(R.id.report_happen_time_title)!!))
+            assertTrue("\"${words.text}\" doesn't read on the sheet", ColorUtils.calculateContrast(words.currentTextColor, Reach.face(words)) >= 4.5)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImageView
@@ -18,6 +19,7 @@ import dorvovia.app1111.Reach.left
 import dorvovia.app1111.Reach.top
 import dorvovia.app1111.UtilsView.CropImageActivity
 import dorvovia.app1111.core_lib.helper.LanguageHelper
+import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.view.newResume.adapter.AddResumeMethodAdapter.MethodData
 import dorvovia.app1111.view.newResume.resumeOptions.EditEducationFragment
 import dorvovia.app1111.view.newResume.resumeOptions.EditSocietyFragment
@@ -135,6 +137,21 @@ class ResumeJobsTest {
         val viewer = d.waitFor(20_000) { shadowOf(d.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/pdf", viewer?.type)
         assertTrue("the viewer gets the file written", viewer?.data != null)
+    }
+
+    /** 54: with dark mode chosen, the PDF download page, which stands on the window's face, reads at night. */
+    @Test
+    @Config(qualifiers = "+night")
+    fun thePdfDownloadPageReadsAtNight() {
+        PreferenceHelper.setSystemTheme(AppCompatDelegate.MODE_NIGHT_YES)
+        d.seedResume("r-1", "Amy CV", """{"basic":{"name":"Amy Lin"}}""")
+        d.launch()
+        d.click(d.shown(d.openResumeTab().requireView(), R.id.watch_more))
+        d.click(d.shown(d.screen<ResumeDetailFragment>().requireView(), R.id.preview_button))
+        d.click(d.shown(d.screen<ResumePreviewFragment>().requireView(), R.id.icon_print))
+        val download = d.screen<ResumeDownloadFragment>().requireView()
+        for (words in listOf(d.text(download, d.app.getString(R.string.resume_download)), d.shown<CheckBox>(download, R.id.check_box)))
+            assertTrue("\"${words.text}\" doesn't read on the page", ColorUtils.calculateContrast(words.currentTextColor, Reach.face(words)) >= 4.5)
     }
 
 

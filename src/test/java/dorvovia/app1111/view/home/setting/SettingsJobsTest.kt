@@ -255,6 +255,9 @@ class SettingsJobsTest {
         val title = d.text(settingsPage(1).requireView(), tr(R.string.setting_nightMode))
         assertTrue("the page stays light", ColorUtils.calculateLuminance(Reach.face(title)) < 0.05)
         assertTrue("the page's words don't read on it", ColorUtils.calculateContrast(title.currentTextColor, Reach.face(title)) >= 4.5)
+        account(R.id.logout_button) // the app's alert dialog (CustomAlertDialogNew) reads at night too
+        for (words in listOf(R.id.dialog_title, R.id.dialog_message).map { d.shown<TextView>(ShadowDialog.getLatestDialog().window!!.decorView, it) })
+            assertTrue("the dialog's \"${words.text}\" doesn't read on its face", ColorUtils.calculateContrast(words.currentTextColor, Reach.face(words)) >= 4.5)
     }
 
     /** 54: choosing another language restarts the app in it: the settings show it chosen. */
