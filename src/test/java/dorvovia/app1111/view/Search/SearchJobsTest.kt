@@ -24,6 +24,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -129,6 +131,21 @@ class SearchJobsTest {
         assertTrue(texts(notes.window!!.decorView).toString(), texts(notes.window!!.decorView).contains("電商後端工程師"))
         tap(notes.findViewById(R.id.search_job_close_btn))
         assertFalse(notes.isShowing)
+    }
+
+    /** 54 at night (a returning user who chose dark mode): the keyword field's face turns dark, its hint and the typed keyword read on it. */
+    @Test
+    @Config(qualifiers = "+night")
+    fun atNightTheKeywordFieldReadsOnItsFace() {
+        PreferenceHelper.setSystemTheme(AppCompatDelegate.MODE_NIGHT_YES)
+        start(partTime = false)
+        val tab = openSearchTab<SearchJobFragment>(0)
+        tap(tab.requireView().findViewById(R.id.search_keyword))
+        idle()
+        val bar = tab.requireView().findViewById<EditText>(R.id.et_search_bar)
+        assertTrue("the hint reads", ColorUtils.calculateContrast(bar.currentHintTextColor, Reach.face(bar)) >= 4.5)
+        type(bar, "工程師")
+        assertTrue("the keyword reads", ColorUtils.calculateContrast(bar.currentTextColor, Reach.face(bar)) >= 4.5)
     }
 
     @Test
