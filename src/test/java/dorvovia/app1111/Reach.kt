@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -115,9 +116,10 @@ object Reach {
         else -> listOfNotNull(view.takeIf(::seen))
     }
 
-    /** The colour [view] stands on: the nearest opaque solid colour or picture (its pixel) under it. */
+    /** The colour [view] stands on: the nearest opaque solid colour, card colour or picture (its pixel) under it. */
     fun face(view: View): Int = generateSequence(view) { it.parent as? View }.firstNotNullOf { under ->
         (under.background as? ColorDrawable)?.color?.takeIf { Color.alpha(it) == 255 } ?: (under.background as? BitmapDrawable)?.bitmap?.getPixel(0, 0)
+            ?: (under as? MaterialCardView)?.cardBackgroundColor?.defaultColor?.takeIf { Color.alpha(it) == 255 }
     }
 
     /** Where [view] stands in its window: its left edge, its top edge. */

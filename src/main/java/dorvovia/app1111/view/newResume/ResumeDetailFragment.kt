@@ -713,7 +713,7 @@ class ResumeDetailFragment : JobBaseFragment() {
     private fun createResumeUpdateReminderChip(id: String, title: String) = Chip(baseActivity).apply {
         tag = id
         text = title
-        setTextColor(ContextCompat.getColor(baseActivity, R.color.only_white))
+        setTextColor(ContextCompat.getColor(baseActivity, R.color.white))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         setChipBackgroundColorResource(R.color.blue_color)
         chipStartPadding = 12.getDP().toFloat()

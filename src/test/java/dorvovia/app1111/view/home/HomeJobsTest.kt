@@ -132,6 +132,17 @@ class HomeJobsTest {
         on<HomeFragment>(main)
     }
 
+    /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
+    @Test
+    @Config(qualifiers = "+night")
+    fun job11_atNightTheFeedsSalariesReadOnTheJobCards() {
+        PreferenceHelper.setSystemTheme(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES)
+        val main = memberOnHome()
+        val place = shownIn(main.window.decorView, "a job card's place and salary") { it.id == R.id.company_salary_text } as TextView
+        val salary = (place.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ForegroundColorSpan::class.java).first().foregroundColor }
+        assertTrue("salary ${ColorUtils.calculateContrast(salary, Reach.face(place))}", ColorUtils.calculateContrast(salary, Reach.face(place)) >= 4.5)
+    }
+
     @Test
     fun job12_thePartTimeHomeListsPartTimeJobs() {
         val main = start()

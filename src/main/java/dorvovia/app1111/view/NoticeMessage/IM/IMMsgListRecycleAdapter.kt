@@ -194,7 +194,7 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             setupGeneralMessage(
                 item = item,
                 contentText = binding.contentText,
-                linkColor = ContextCompat.getColor(binding.root.context, R.color.blue_green),
+                linkColor = ContextCompat.getColor(binding.root.context, R.color.blue_color_3),
                 contentImage = binding.contentImage,
                 timeText = binding.timeText
             )
