@@ -232,7 +232,7 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             setupGeneralMessage(
                 item = item,
                 contentText = binding.contentText,
-                linkColor = ContextCompat.getColor(binding.root.context, R.color.white),
+                linkColor = ContextCompat.getColor(binding.root.context, R.color.only_white),
                 contentImage = binding.contentImage,
                 timeText = binding.timeText
             )
