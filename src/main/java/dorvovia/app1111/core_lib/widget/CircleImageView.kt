@@ -30,6 +30,7 @@ class CircleImageView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyleAttr, 0)
         centerText = a.getString(R.styleable.CircleImageView_circleImageCenterText)
+        textPaint.color = a.getColor(R.styleable.CircleImageView_circleImageCenterTextColor, Color.WHITE)
         strokePaint.color = a.getColor(R.styleable.CircleImageView_circleImageStrokeColor, Color.TRANSPARENT)
         strokePaint.strokeWidth = a.getDimension(R.styleable.CircleImageView_circleImageStrokeWidth, 0f)
         a.recycle()

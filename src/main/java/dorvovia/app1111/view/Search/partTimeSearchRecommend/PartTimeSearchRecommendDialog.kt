@@ -560,7 +560,7 @@ class PartTimeSearchRecommendDialog :
         binding.imgClose.imageTintList = ColorStateList.valueOf(colorTint)
 
         val workAreaLayout = binding.layoutWorkArea
-        workAreaLayout.imgByRegionSelectedNumber.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.core_part_time_search_recommend_full_time_tint)) // stays dark at night under the count's fixed white
+        workAreaLayout.imgByRegionSelectedNumber.setBackgroundColor(colorTint)
         workAreaLayout.imgArrow.imageTintList = ColorStateList.valueOf(colorTint)
     }
 

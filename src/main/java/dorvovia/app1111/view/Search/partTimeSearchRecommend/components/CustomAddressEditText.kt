@@ -79,7 +79,7 @@ class CustomAddressEditText @JvmOverloads constructor(
         // wins, and an error wins over focus colouring.
         val bg = when {
             enableBtnVisible -> {
-                R.drawable.core_part_time_search_recommend_edit_normal
+                R.drawable.rounded_gray
             }
 
             isErrorState -> {
@@ -95,7 +95,7 @@ class CustomAddressEditText @JvmOverloads constructor(
             }
 
             else -> {
-                R.drawable.core_part_time_search_recommend_edit_normal
+                R.drawable.rounded_gray
             }
         }
         binding.clInput.background = ContextCompat.getDrawable(context, bg)
