@@ -171,7 +171,8 @@ class MessageJobsTest {
 
     /**
      * Jobs 47 and 54: with dark mode chosen, an unread company mail's row keeps a face of its own, dark, under its
-     * light name and job; in edit mode its check box shows on that face.
+     * light name and job; in edit mode its check box shows on that face, and the words of "Is read" and "Delete" read on
+     * their green faces.
      */
     @Test
     @Config(qualifiers = "+night")
@@ -189,6 +190,8 @@ class MessageJobsTest {
         val picture = draw(box)
         val marks = (0 until box.width).flatMap { x -> (0 until box.height).map { y -> picture.getPixel(at[0] + x, at[1] + y) } }
         assertTrue("the unticked box shows on the row", Reach.seen(box) && marks.maxOf { ColorUtils.calculateContrast(it, Reach.face(box)) } >= 3.0)
+        for (button in listOf(R.id.read_button_text, R.id.delete_button_text).map { centre.requireView().findViewById<TextView>(it) })
+            assertTrue("${button.text} reads on its face", Reach.seen(button) && ColorUtils.calculateContrast(button.currentTextColor, Reach.face(button)) >= 4.5)
     }
 
     /** Opens a filter of the company mails by its word and picks [choice] in its sheet (titled by the word), which closes. */
