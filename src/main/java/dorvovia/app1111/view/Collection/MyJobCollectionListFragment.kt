@@ -444,7 +444,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
             } else if(mAdapter!!.getmSelectList().isNotEmpty()) {
                 mLineView!!.visibility =View.VISIBLE
                 mApplyBottom!!.visibility = View.VISIBLE
-                apply!!.setTextColor(ContextCompat.getColor(baseActivity,R.color.white))
+                apply!!.setTextColor(ContextCompat.getColor(baseActivity,R.color.only_white))
                 apply!!.background = ContextCompat.getDrawable(baseActivity,R.drawable.btn_gradient)
                 apply!!.isClickable = true
                 applyWarningLayout!!.visibility = View.GONE

@@ -90,8 +90,10 @@ class LanguageModifyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     setBackgroundColor(
                         ContextCompat.getColor(context, R.color.bottom_sheet_select_color)
                     )
+                    setTextColor(ContextCompat.getColor(context, R.color.only_black))
                 } else {
                     background = ContextCompat.getDrawable(context, R.drawable.item_selector_background)
+                    setTextColor(ContextCompat.getColor(context, R.color.black_text_color))
                 }
                 // The listener is set on every bind so a recycled row always reports the item it
                 // now shows.

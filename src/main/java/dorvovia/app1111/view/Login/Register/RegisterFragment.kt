@@ -162,16 +162,16 @@ open class RegisterFragment : ResumeBaseFragment() {
         View.OnFocusChangeListener { view, hasFocus ->
             if (view.id == R.id.authCode_edit) {
                 if (hasFocus && confirmPhoneEdit?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
-                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.white)
                 } else {
-                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.white)
                 }
             }
             if (view.id == R.id.ac_et_phone) {
                 if (hasFocus && mBindPhoneEdit?.text.toString().trim { it <= ' ' }.isEmpty() && !isTime) {
-                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.white)
                 } else {
-                    getCode?.setBackgroundResource(R.drawable.circle_border_white)
+                    getCode?.setBackgroundResource(R.drawable.white)
                 }
             }
             if (!TextUtils.isEmpty(checkIsValid())) {
@@ -1355,7 +1355,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.circle_gray)
             getCode?.setTextColor(ContextCompat.getColor(baseActivity, R.color.gray))
         } else {
-            if (mBindPhoneEdit?.isFocused == true) getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.circle_border_white)
+            if (mBindPhoneEdit?.isFocused == true) getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.white)
             else getCode?.background = ContextCompat.getDrawable(baseActivity, R.drawable.background_round_frame_green)
             getCode?.setTextColor(ContextCompat.getColor(baseActivity, R.color.button_color))
         }
@@ -1751,7 +1751,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         if(isGreen)
         {
             textView?.setClickable(true)
-            textView?.setTextColor(ContextCompat.getColor(baseActivity, R.color.white))
+            textView?.setTextColor(ContextCompat.getColor(baseActivity, R.color.only_white))
             textView?.background =  ContextCompat.getDrawable(baseActivity, R.drawable.btn_gradient)
         }else
         {
@@ -1905,7 +1905,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             if (mBindPhoneEdit?.text.toString().trim().length >= 10) {
                 setAuthCodeClick(true)
                 if (mBindPhoneEdit?.isFocused == true) {
-                    getCode?.background = ContextCompat.getDrawable(getBaseActivity(), R.drawable.circle_border_white)
+                    getCode?.background = ContextCompat.getDrawable(getBaseActivity(), R.drawable.white)
                 }
             }
             if (mBindPhoneEdit?.text.toString().trim().length < 10) {

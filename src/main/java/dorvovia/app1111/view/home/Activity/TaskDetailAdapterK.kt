@@ -121,7 +121,7 @@ class TaskDetailAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             mContext!!,
                             R.drawable.btn_gradient
                     )
-                    holder.taskButton?.setTextColor(ContextCompat.getColor(mContext!!, R.color.white))
+                    holder.taskButton?.setTextColor(ContextCompat.getColor(mContext!!, R.color.only_white))
 
                     // mission here is this row's item captured at bind time, not the adapter list.
                     holder.taskButton?.setOnClickListener { v ->

@@ -142,7 +142,7 @@ class AddResumeMethodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             background = ResourceUtils.createRoundedRectangleDrawable(
                                 ContextCompat.getColor(
                                     this,
-                                    if (isEnabled) R.color.core_label_error_background else R.color.core_label_disabled_background
+                                    if (isEnabled) R.color.error_edit_red else R.color.core_label_disabled_background
                                 )
                             )
                             text = getString(R.string.feature_new)
