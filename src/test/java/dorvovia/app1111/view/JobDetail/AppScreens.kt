@@ -112,6 +112,13 @@ internal object AppScreens {
     private fun tapWhenReady(root: View, what: String, match: (View) -> Boolean) =
         Reach.tap(waitFor(10_000) { findShown(root, match)?.takeIf(Reach::tappable) } ?: findShown(root, match) ?: error("no shown view: $what"))
 
+    /**
+     * The dialog opened last that still shows, a page's guide left out: the guide (TutorialFragment's pictures) opens
+     * when its page's calls answer, so at any time after a tap that asked for another dialog.
+     */
+    fun latestDialog(): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(dorvovia.app1111.R.id.tutorial_root_view) == null }
+
     /** The window of the dialog shown last (a bottom sheet, a dialog fragment's dialog). */
     fun latestDialogRoot(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: error("no dialog shown")
 
