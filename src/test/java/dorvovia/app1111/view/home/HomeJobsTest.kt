@@ -273,7 +273,7 @@ class HomeJobsTest {
         // the sheet's last row asks a new folder's name on a face of its own: title, message, field, then cancel and confirm side by side
         edit()
         tap(textIn(dialog(), LanguageHelper.INSTANCE.getTranslatedText(R.string.g_addClassification)))
-        val ask = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).contains(LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory)) } } ?: error("no name asked")
+        val ask = waitFor(10_000) { AppScreens.latestDialog()?.takeIf { texts(it.window!!.decorView).contains(LanguageHelper.INSTANCE.getTranslatedText(R.string.favorite_addCategory)) } } ?: error("no name asked")
         val (title, message, field, cancel, confirm) = listOf(R.id.tv_title, R.id.tvMessage, R.id.etInput, R.id.tvCancel, R.id.tvConfirm).map { ask.findViewById<View>(it) }
         assertEquals(android.graphics.PixelFormat.OPAQUE, (field.parent as View).background?.opacity)
         Reach.layOut(field)
@@ -284,7 +284,7 @@ class HomeJobsTest {
         assertTrue(waitFor(20_000) { StubServer.state("folders").takeIf { it.contains("Mocha") } } != null)
         // the saved note's edit offers the folders on a sheet of its own face, its title first; a folder's name takes the tap
         edit()
-        val sheet = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).contains("Latte") } } ?: error("no folders offered")
+        val sheet = waitFor(10_000) { AppScreens.latestDialog()?.takeIf { texts(it.window!!.decorView).contains("Latte") } } ?: error("no folders offered")
         val face = sheet.findViewById<View>(R.id.recycler_view).parent as View
         assertEquals(android.graphics.PixelFormat.OPAQUE, face.background?.opacity)
         assertEquals(LanguageHelper.INSTANCE.getTranslatedText(R.string.g_collectTo), texts(face).first())
@@ -409,7 +409,8 @@ class HomeJobsTest {
 
     private fun textIn(root: View, text: String) = shownIn(root, text) { it is TextView && it.text.toString().trim() == text }
 
-    private fun dialog(): View = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView } ?: error("no dialog")
+    /** The sheet or prompt opened last (the home's guide, which opens when the home's calls answer, left out). */
+    private fun dialog(): View = waitFor(5_000) { AppScreens.latestDialog()?.window?.decorView } ?: error("no dialog")
 
     /** Types [text] into the prompt on top and confirms it. */
     private fun answerPrompt(text: String) {
