@@ -27,10 +27,12 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Reach
 import dorvovia.app1111.Service.MyFirebaseMessagingService
 import dorvovia.app1111.Data.AIAssistantMessage
+import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.UtilsView.widget.homeBottomTabBar.TabBarType
 import dorvovia.app1111.core_lib.helper.LanguageHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.helper.DeepLinkHelper
+import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.holder.AIAssistantDataHolder
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.view.CustomView.StickyView
@@ -290,13 +292,13 @@ class MessageJobsTest {
         StubServer.seed("slowAnswers", """{"action":"interview/userInterviewList","millis":1000}""")
         tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
         assertTrue(top(main) is MyInterviewFragment)
-        ShadowDialog.getLatestDialog().onBackPressed()
+        (waitFor(10_000) { (top(main)?.childFragmentManager?.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment)?.dialog?.takeIf { it.isShowing } } ?: error("no coach marks")).onBackPressed()
         main.onBackPressedDispatcher.onBackPressed()
         waitFor(3_000) { null }
         assertTrue("My interviews closed", top(main) !is MyInterviewFragment)
         tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
         val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
-        ShadowDialog.getLatestDialog().onBackPressed() // its coach marks closed
+        (waitFor(10_000) { (interviews.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment)?.dialog?.takeIf { it.isShowing } } ?: error("no coach marks")).onBackPressed() // its coach marks closed
 
         assertNotNull(waitFor(10_000) { texts(interviews.view, company).firstOrNull() ?: texts(interviews.view, job).firstOrNull() })
         val shown = { id: Int -> texts(interviews.view, "").first { it.id == id } }
