@@ -555,6 +555,8 @@ class SearchJobsTest {
         // the software engineers within 5 km: 內湖's Android and back-end jobs, two pins
         waitForPage<MapJobFragment>()
         waitForJobCount(map, "2")
+        // the count comes before the new drawing, whose pins replace the earlier 內湖 pin at the Android job's place
+        assertJobPins(map, LatLng(25.069, 121.589), LatLng(25.071, 121.591))
         tapPin(map, LatLng(25.069, 121.589))
         assertEquals(listOf("Android 工程師"), waitForListedJobs(map, 1))
     }
@@ -591,7 +593,6 @@ class SearchJobsTest {
             ?: error("the map counts \"${shown.text}\" jobs, not $count")
     }
 
-    /** Taps the pin at one of [places] (the map's view stands for Google's map and knows where its pins are). */
     /** Waits until the map's job pins (all but the user's own, at 25.060, 121.580) are those at [places]. */
     private fun assertJobPins(map: MapJobFragment, vararg places: LatLng) {
         val expected = places.toSet()
@@ -600,6 +601,7 @@ class SearchJobsTest {
         assertEquals(expected, waitFor(20_000) { jobPins().takeIf { it == expected } } ?: jobPins())
     }
 
+    /** Taps the pin at one of [places] (the map's view stands for Google's map and knows where its pins are). */
     private fun tapPin(map: MapJobFragment, vararg places: LatLng) {
         val surface = surfaceIn(map.requireView())!!
         val pinAt = { surface.shownMarkers().firstOrNull { pin -> places.any { distance(pin.position, it) < 0.0002 } } }
