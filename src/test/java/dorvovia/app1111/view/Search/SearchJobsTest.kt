@@ -617,6 +617,8 @@ class SearchJobsTest {
         val at = Point(view.width / 2, view.height / 2)
         touch(view, MotionEvent.ACTION_DOWN, at)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        // as long by the wall clock, which the app's tap throttle (Utils.canClickAgain) reads
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100L)
         touch(view, MotionEvent.ACTION_UP, at)
     }
 

@@ -268,7 +268,7 @@ public class JobSearchListRecycleAdapter extends StickyViewAdapter {
             if (pos != RecyclerView.NO_POSITION && mHandle != null) {
                 mHandle.onClickJobMore(pos, data);
             }
-            return false;
+            return true;
         });
     }
 
