@@ -617,10 +617,11 @@ class SearchJobsTest {
     /** A finger held on [view] until it counts as a long press. */
     private fun longPress(view: View) {
         val at = Point(view.width / 2, view.height / 2)
+        val held = ViewConfiguration.getLongPressTimeout() + 100L
         touch(view, MotionEvent.ACTION_DOWN, at)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held))
         // as long by the wall clock, which the app's tap throttle (Utils.canClickAgain) reads
-        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 100L)
+        Thread.sleep(held)
         touch(view, MotionEvent.ACTION_UP, at)
     }
 
