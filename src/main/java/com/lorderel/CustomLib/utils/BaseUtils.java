@@ -80,9 +80,8 @@ public class BaseUtils {
 
         /*  遍歷字串，類別[x|y|z] -> 結果{x, y, z}  */
         if (regular != null && !regular.isEmpty()) {
-            // The last keyword has no '|' after it, so it is never wrapped. For "ab|cd" the second
-            // entry stays "[c][d]", which matches only the exact input "cd". A null or empty input
-            // gives {""}.
+            // Each '|' closes a keyword; the last keyword has no '|' after it, so it is wrapped after
+            // the loop. A null or empty input gives {""}.
             int j = 0;
             for (int i = 0; i < regular.length(); i++) {
                 if (regular.charAt(i) == '|') {
@@ -94,6 +93,7 @@ public class BaseUtils {
                     result[j] = result[j] + "[" + regular.charAt(i) + "]";
                 }
             }
+            result[j] = ".*(" + result[j] + ").*";
         }
         return result;
     }
@@ -105,9 +105,9 @@ public class BaseUtils {
         String[] sFailString = failString(regular);
         String result = "";
         for(int i = 0; i < sFailString.length; i++){
-            // MULTILINE does not make '.' match line breaks, so input with a newline never fully
-            // matches these patterns.
-            Matcher matcherChinese = Pattern.compile(sFailString[i], Pattern.MULTILINE).matcher(input);
+            // DOTALL makes '.' match line breaks too, so input with a newline can still fully
+            // match these patterns.
+            Matcher matcherChinese = Pattern.compile(sFailString[i], Pattern.MULTILINE | Pattern.DOTALL).matcher(input);
 
             if (matcherChinese.matches()) {
                 if(result.length() > 0){
