@@ -273,20 +273,24 @@ public class CustomBottomSheet extends BottomSheetDialog {
             customBooleanArrayList.add(isButton);
         }
 
-        // A null view adds a tab without content, which leaves customViewArrayList shorter than
-        // the other lists; changeTab's size checks tolerate that.
+        // A null view adds a tab without content; a null entry keeps customViewArrayList aligned
+        // with the other lists.
         if (v != null) {
             if (mAddViewLayout != null) {
                 mAddViewLayout.addView(v);
                 if (customViewArrayList != null) {
-                    if (customViewArrayList.size() > 0) {
-                        // Only the newest view stays visible; earlier ones are hidden, not
-                        // removed, so they can be shown again by changeTab.
-                        customViewArrayList.get(customViewArrayList.size() - 1).setVisibility(View.GONE);
+                    // Only the newest view stays visible; earlier ones are hidden, not
+                    // removed, so they can be shown again by changeTab.
+                    for (View prev : customViewArrayList) {
+                        if (prev != null) {
+                            prev.setVisibility(View.GONE);
+                        }
                     }
                     customViewArrayList.add(v);
                 }
             }
+        } else if (customViewArrayList != null) {
+            customViewArrayList.add(null);
         }
 
 
@@ -325,7 +329,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
         if (customTabArrayList.size() > index) {
             customTabArrayList.get(index).setItemPressed(true);
         }
-        if (customViewArrayList.size() > index) {
+        if (customViewArrayList.size() > index && customViewArrayList.get(index) != null) {
             customViewArrayList.get(index).setVisibility(View.VISIBLE);
         }
         if (customStringArrayList.size() > index) {
@@ -385,6 +389,8 @@ public class CustomBottomSheet extends BottomSheetDialog {
         tabLayout.setVisibility(View.GONE);
         rightLayout.setVisibility(View.INVISIBLE);
         tvDescription.setVisibility(View.VISIBLE);
+        final int recyclerVisibility = recyclerView.getVisibility();
+        final int checkButtonVisibility = getCheckButton().getVisibility();
         recyclerView.setVisibility(View.GONE);
         getCheckButton().setVisibility(View.GONE);
         setBottomSheetTitle(LanguageHelper.getINSTANCE().getTranslatedText(R.string.searchResult_basicWageExplanation));
@@ -398,7 +404,8 @@ public class CustomBottomSheet extends BottomSheetDialog {
             }
             mView.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(recyclerVisibility);
+            getCheckButton().setVisibility(checkButtonVisibility);
             setSalaryView();
         });
     }
