@@ -44,10 +44,9 @@ public class CustomAlertDialogNew extends Dialog {
     private String mValue;
     private boolean mNeedEdit = false;
     /**
-     * Static, so the prefilled text is shared by all instances; the latest setData call wins even
-     * for a dialog already built but not yet shown.
+     * Prefilled text, held per instance and set by setData.
      */
-    private static String editText = "";
+    private String editText = "";
     private EditText mEditText;
     private String mCheckText;
     private String mDismissText;
@@ -124,7 +123,7 @@ public class CustomAlertDialogNew extends Dialog {
         mTitle = title;
         mValue = value;
         mNeedEdit = needEdit;
-        CustomAlertDialogNew.editText = editText;
+        this.editText = editText;
         mCheckText = checkText;
         mDismissText = dismiss;
         mCancelCallBack = cancelCallBack;
@@ -198,9 +197,9 @@ public class CustomAlertDialogNew extends Dialog {
             }
             mEditText.setText(editText);
             // maxCount's text must parse as an integer or this throws; the shown count is capped,
-            // e.g. 250 prefilled characters with a maximum of 200 shows 200. A null editText here
-            // throws, because needEdit was set without prefilled text.
-            countText.setText(String.valueOf(Math.min(Integer.parseInt(maxCount.getText().toString()), editText.length())));
+            // e.g. 250 prefilled characters with a maximum of 200 shows 200. A null editText counts
+            // as empty.
+            countText.setText(String.valueOf(Math.min(Integer.parseInt(maxCount.getText().toString()), editText == null ? 0 : editText.length())));
             mEditText.setVisibility(View.VISIBLE);
             mEditText.addTextChangedListener(textWatcher);
         } else {
@@ -322,14 +321,14 @@ public class CustomAlertDialogNew extends Dialog {
     }
 
     /**
-     * The mCallback check runs even when views are not built yet, and then lineView is null.
+     * The mCallback check is skipped when views are not built yet and lineView is null.
      */
     public void setSingleConfirmButton(boolean single) {
         if (dismissBtn != null) {
             dismissBtn.setVisibility(single ? View.GONE : View.VISIBLE);
             lineView.setVisibility(single ? View.GONE : View.VISIBLE);
         }
-        if (mCallback == null) {
+        if (mCallback == null && lineView != null) {
             lineView.setVisibility(View.GONE);
         }
     }
