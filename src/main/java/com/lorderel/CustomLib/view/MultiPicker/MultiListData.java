@@ -105,6 +105,8 @@ public class MultiListData
 		this.mNotMatterPosition = m.mNotMatterPosition;
 		this.NextKeys = m.getNextKeys();
 		this.mode = m.getMode();
+		this.needSelect = m.getNeedSelect();
+		this.gotoNextTabinfo = m.isGotoNextTabinfo();
 	}
 
 	public MultiListData() {
