@@ -244,14 +244,16 @@ public class RadarChartView extends View {
             //遍歷每個畫每一個點的文字
             float x = (float) (centerX + (fontHeight + 25* getDensity(getContext())) * Math.sin(angle * i));
             float y = (float) (centerY - (fontHeight + 25* getDensity(getContext())) * Math.cos(angle * i));
+            textPaint.setTextSize(Config.getTextSize(config)*getDensity(getContext()));
             if(i == 0){
                 y += (textPaint.getTextSize() / 2);
             }
             textPaint.setColor(ContextCompat.getColor(getContext() , Config.getTextColor(config)));
             if (Config.isTextIsBold(config)) {
                 textPaint.setTypeface(Typeface.DEFAULT_BOLD);
+            } else {
+                textPaint.setTypeface(Typeface.DEFAULT);
             }
-            textPaint.setTextSize(Config.getTextSize(config)*getDensity(getContext()));
             textPaint.setTextAlign(Paint.Align.CENTER);
             // itemNames must be Strings. count comes from their size, so every index here is
             // valid.
@@ -289,9 +291,8 @@ public class RadarChartView extends View {
                     textY += (height / 2.00000f) + 1;
                     canvas.drawCircle(textX, textY, (height / 2.00000f) + 1, circlePaint);
                 } else {
-                    // Each later legend entry moves right by a fixed step based on the font size,
-                    // not on the width of the previous name.
-                    textX += 20 + ((height / 2.00000f) + 1) + (fontSpacing + 8) * 2;
+                    // Each later legend entry moves right past the width of the previous name.
+                    textX += 20 + ((height / 2.00000f) + 1) + textPaint.measureText(compareDataList.get(i - 1).compareName);
                     canvas.drawCircle(textX, textY, (height / 2.00000f) + 1, circlePaint);
                 }
 
@@ -362,14 +363,12 @@ public class RadarChartView extends View {
                         y = (float) (centerY - Math.cos(angle * i) * ( compareDataList.get(j).percents.get(i) * (radius-r)));
                     }
                     if (i == 0) {
-                        // Vertex 0 starts r above the center, while the other vertices start at
-                        // the center, so the shapes do not match. It also reads percents.get(0),
-                        // which throws if the list is empty.
-                        path.moveTo(centerX, (float) (centerY- r - ( (radius-r) * compareDataList.get(j).percents.get(i))) );
-                        firstX = centerX;
-                        firstY = (float) (centerY- r - ( (radius-r) * compareDataList.get(j).percents.get(i)));
-                        this.x = centerX;
-                        this.y = (float) (centerY- r - ( (radius-r) * compareDataList.get(j).percents.get(i)));
+                        // Vertex 0 is placed the same way as the other vertices.
+                        path.moveTo(x, y);
+                        firstX = x;
+                        firstY = y;
+                        this.x = x;
+                        this.y = y;
                     } else if (i == count-1){
                         path.lineTo(x, y);
                         canvas.drawLine(this.x, this.y, x, y, regionLinePaint);
