@@ -45,6 +45,10 @@ public class ChatData extends ExtensionData implements Serializable
     @SerializedName("ChatMsg")
     private ArrayList<ChatMsg> chatMsgList;
 
+    private ChatData()
+    {
+    }
+
     public ChatData(String companyID, String companyUserID, String jobNo)
     {
         this.companyID = companyID;
@@ -165,7 +169,7 @@ public class ChatData extends ExtensionData implements Serializable
         this.notifyCount = notifyCount;
     }
 
-    public static class ChatMsg
+    public static class ChatMsg implements Serializable
     {
         @SerializedName("Sender")
         private int sender;
