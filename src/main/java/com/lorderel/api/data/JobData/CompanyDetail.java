@@ -518,7 +518,7 @@ public class CompanyDetail extends ExtensionData implements Serializable{
 			return LinkImgInfo;
 		}
 
-		public class ImgInfo{
+		public class ImgInfo implements Serializable {
 			@SerializedName("LinkStr")
 			private String LinkStr;
 
