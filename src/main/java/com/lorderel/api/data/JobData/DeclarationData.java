@@ -60,7 +60,7 @@ public class DeclarationData extends ExtensionData implements Serializable {
      * This field has no annotation, so it is meant to be set by the client through setImageDraw
      * after the image is loaded.
      */
-    private Drawable imageDraw;
+    private transient Drawable imageDraw;
 
     public ArrayList<action> getActions() {
         return actions;
