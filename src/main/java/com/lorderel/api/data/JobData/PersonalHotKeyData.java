@@ -45,7 +45,20 @@ public class PersonalHotKeyData extends ExtensionData implements Serializable, C
     @Override
     public PersonalHotKeyData clone() {
     try {
-    return (PersonalHotKeyData) super.clone();
+    PersonalHotKeyData copy = (PersonalHotKeyData) super.clone();
+    if (ext != null) {
+    copy.ext = new ArrayList<>(ext.size());
+    for (ExtData d : ext) {
+    ExtData c = null;
+    if (d != null) {
+    c = new ExtData();
+    c.setKeyID(d.getKeyID());
+    c.setParameter(d.getParameter());
+    }
+    copy.ext.add(c);
+    }
+    }
+    return copy;
     } catch (CloneNotSupportedException e) {
     throw new AssertionError(e);
     }
