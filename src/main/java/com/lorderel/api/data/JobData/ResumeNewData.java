@@ -132,7 +132,7 @@ public class ResumeNewData extends ResumeNewListData implements Serializable {
 
     /**
      * Hand-written copy with no super.clone, so nothing inherited from ResumeNewListData is
-     * copied, and type is not copied either (it stays 0). When adding a field, add it here too, or
+     * copied. When adding a field, add it here too, or
      * the copy will lose it.
      */
     public ResumeNewData clone() {
@@ -152,6 +152,7 @@ public class ResumeNewData extends ResumeNewListData implements Serializable {
         // The other fields are read through this., but here resume_type is read directly; the
         // result is the same.
         data.setResume_type(resume_type);
+        data.type = this.type;
         return data;
     }
 }
