@@ -53,7 +53,7 @@ public class UserDefaultSet {
 
     @SuppressLint({"CommitPrefEdits"})
     private static void setContext(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, 0);
         mSharedPreferences = sharedPreferences;
