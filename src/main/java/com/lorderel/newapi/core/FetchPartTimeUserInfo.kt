@@ -8,8 +8,8 @@ internal suspend fun fetchPartTimeUserInfo(
     repository: I18nApiRepository,
     talentNo: String?
 ): Response<GetPartTimeUserInfoResponse> {
-    // Null talentNo maps to 0, but any other value must parse as an Int, or toInt throws
-    // NumberFormatException, including on an empty string.
-    val requestBody = GetPartTimeUserInfoBody(tNo = talentNo?.toInt() ?: 0)
+    // Null talentNo maps to 0, as does any value that does not parse as an Int,
+    // including an empty string.
+    val requestBody = GetPartTimeUserInfoBody(tNo = talentNo?.toIntOrNull() ?: 0)
     return repository.retrofitService.getPartTimeUserInfo(requestBody)
 }
