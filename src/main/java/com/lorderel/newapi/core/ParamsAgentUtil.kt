@@ -9,6 +9,7 @@ object ParamsAgentUtil {
     // setting the agent param also updates the marketing suffix
     fun setDynamicAgentParams(agent: String) {
         marketing = agent
+        lastCallApiTimeMillis = null
     }
 
     // check last api call time is or not exceed 30 min
