@@ -10,6 +10,8 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -179,11 +181,13 @@ suspend fun getResultHttpData(
     subTag: String = "",
     apiCall: suspend () -> Response<*>
 ): ResultHttpData {
-    // Every exception from the call is turned into a ResultHttpData, so this function returns
-    // normally unless conversion or the event listener throws.
+    // Every exception from the call except cancellation is turned into a ResultHttpData, so this
+    // function returns normally unless the coroutine is cancelled or conversion or the event listener throws.
     val resultHttpData = try {
         val response = apiCall.invoke()
         response.convertToResultHttpData(action = action)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         RetrofitApiManager.firebaseApiEventListener?.onAPICallFailed(action, e)
