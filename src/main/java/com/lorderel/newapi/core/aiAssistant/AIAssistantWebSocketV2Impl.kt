@@ -134,14 +134,18 @@ class AIAssistantWebSocketV2Impl(socketUrl: String, private val sessionId: Strin
                     tempMessage = if (tempMessage == null) {
                         AIAssistantReceiveMessageModel(
                             chatId = "",
-                            content = messageResp.content.orEmpty(),
+                            content = if (messageResp.type == AIAssistantV2Model.RespType.AiStreamError.value) {
+                                messageResp.error.orEmpty()
+                            } else {
+                                messageResp.content.orEmpty()
+                            },
                             beginTimestamp = System.currentTimeMillis(),
                             endTimestamp = System.currentTimeMillis()
                         )
                     } else {
                         // On error or end, the frame's error text is appended, not its content. If
-                        // no stream was open, the content is used instead, with begin and end set
-                        // to now.
+                        // no stream was open, an end frame's content or an error frame's error text
+                        // is used instead, with begin and end set to now.
                         tempMessage?.copy(
                             content = tempMessage?.content.orEmpty() + messageResp.error.orEmpty(),
                             beginTimestamp = tempMessage?.beginTimestamp.takeIf { it != 0L } ?: System.currentTimeMillis(),
