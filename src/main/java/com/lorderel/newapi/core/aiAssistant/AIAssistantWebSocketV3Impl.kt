@@ -342,7 +342,7 @@ class AIAssistantWebSocketV3Impl(
                 }
             }
         }.onFailure {
-            "解析訊息發生錯誤：$jsonMessage"
+            Log.e(TAG, "解析訊息發生錯誤：$jsonMessage", it)
         }
     }
 
@@ -352,7 +352,9 @@ class AIAssistantWebSocketV3Impl(
         // never delivered.
         isConnecting = false
         isConnected = false
-        tempMessage = null
+        synchronized(lock) {
+            tempMessage = null
+        }
         timeCounter.resetCounting()
     }
 
