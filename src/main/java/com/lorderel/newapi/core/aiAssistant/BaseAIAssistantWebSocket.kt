@@ -48,8 +48,8 @@ abstract class BaseAIAssistantWebSocket(
 
     override fun close(code: Int, reason: String?) {
         webSocket?.close(code, reason)
-        // Only drops the reference; a job already launched still runs its delay and calls
-        // connect().
+        // Cancels a pending reconnect job so it does not call connect() after its delay.
+        reconnectJob?.cancel()
         reconnectJob = null
     }
 
