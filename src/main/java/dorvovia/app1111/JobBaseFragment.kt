@@ -681,7 +681,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 ) { data: ResultHttpData ->
                     if (data.rtnCode == 200) {
                         val memberInfoData = data.rtnData as? MemberInfoData
-                            ?: throw IllegalStateException("MemberInfoData is null")
+                            ?: return@getMemberInfo
                         if (isLogin && memberInfoData.notifications != null) {
                             dataManager.setData(
                                 DataManagerKey.MailCount,
@@ -1398,7 +1398,10 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             runCatching {
                 // Non-200 results are ignored, so local data is kept when the server did not
                 // confirm the logout. The tag tells which of the two logout flows finished.
-                if (it.rtnCode != 200) return@ConnectListener
+                if (it.rtnCode != 200) {
+                    dismissProgressView()
+                    return@ConnectListener
+                }
                 when (it.tag) {
                     API_JOB_ACTION_LOGOUT_OK -> {
                         dismissProgressView()
