@@ -287,6 +287,9 @@ class LogoActivity : BaseActivity() {
                     (it.rtnData as? OptionsVersionData)?.let { response ->
                         checkHasUpDataVersion(response)
                     } ?: checkHasUpDataVersion(OptionsVersionData())
+                },
+                onFailure = {
+                    checkHasUpDataVersion(OptionsVersionData())
                 })
         })
     }
@@ -359,7 +362,7 @@ class LogoActivity : BaseActivity() {
                 add(
                     OptionsVersionTypeData(
                         type = OptionsVersionType.MARKETING_LIST_VERSION,
-                        version = PreferenceHelper.marketingListVersion.takeIf { it.isNotEmpty() }.toString()
+                        version = PreferenceHelper.marketingListVersion
                     )
                 )
             }
