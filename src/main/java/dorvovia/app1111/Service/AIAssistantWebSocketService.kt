@@ -401,6 +401,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
   }
 
   override fun onDestroy() {
+    job.cancel()
     super.onDestroy()
   }
 
@@ -472,7 +473,7 @@ class AIAssistantWebSocketService : Service(), CoroutineScope {
 
   /**
    * Loop coroutines run on the IO dispatcher under a SupervisorJob, so one failed child does not
-   * cancel the service scope; the job is not cancelled in onDestroy.
+   * cancel the service scope; the job is cancelled in onDestroy.
    */
   override val coroutineContext: CoroutineContext
     get() = Dispatchers.IO + job
