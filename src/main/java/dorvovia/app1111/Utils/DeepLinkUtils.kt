@@ -6,7 +6,7 @@ package dorvovia.app1111.Utils
  */
 object DeepLinkUtils {
 
-    private val ACTION_CODE = Regex("A\\d{2}_P?\\d{2}")
+    private val ACTION_CODE = Regex("^A\\d{2}_P?\\d{2}")
 
     @JvmStatic
     fun isValidAction(action: String?): Boolean {
