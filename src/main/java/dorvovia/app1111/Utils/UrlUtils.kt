@@ -162,11 +162,11 @@ class UrlUtils {
                 .replace("{{OS}}", "16")
                 .replace("{{APPVERSION}}", "5.9.22.2")
                 .replace("{{LIVECITY}}", searchData?.cityName ?: "")
-                .replace("{{MILITARY}}", searchData?.military.toString())
-                .replace("{{R3ROLE}}", searchData?.role.toString())
+                .replace("{{MILITARY}}", searchData?.military?.toString() ?: "")
+                .replace("{{R3ROLE}}", searchData?.role?.toString() ?: "")
                 .replace("{{R3POSITION}}", searchData?.position0 ?: "")
                 .replace("{{R3POSITIONDES}}", searchData?.position0Des ?: "")
-                .replace("{{R2EDUCATIONUP}}", searchData?.educationUp.toString())
+                .replace("{{R2EDUCATIONUP}}", searchData?.educationUp?.toString() ?: "")
         }
     }
 
