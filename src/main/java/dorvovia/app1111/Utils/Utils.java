@@ -113,7 +113,7 @@ public class Utils {
     private static Snackbar snackbar;
 
     public static Utils getUtils(Context context) {
-        if (context != null) mContext = context;
+        if (context != null) mContext = context.getApplicationContext();
         if (utils == null) utils = new Utils();
         return utils;
     }
@@ -433,7 +433,9 @@ public class Utils {
         birth.setTime(day);
         Calendar now = Calendar.getInstance();
         int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) years--;
+        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) years--;
         return Math.max(years, 0);
     }
 
@@ -848,7 +850,7 @@ public class Utils {
     /** The city of the list in which the location lies, or null when none matches. */
     public static BaseOptionType getCurrentAreaFromGPS(Context context, Location location, ArrayList<BaseOptionType> cityList) {
         if (location == null || cityList == null) return null;
-        mContext = context;
+        mContext = context == null ? null : context.getApplicationContext();
         List<Address> addresses = latLonToAddress(location.getLatitude(), location.getLongitude());
         if (addresses == null || addresses.isEmpty()) return null;
         Pair<String, String> cityArea = getCityArea(context, addresses.get(0));
