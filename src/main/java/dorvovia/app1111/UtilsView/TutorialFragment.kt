@@ -264,12 +264,17 @@ class TutorialFragment : DialogFragment() {
     }
 
     private fun setUpBackPressListener() {
-        // Back on key-up only logs the skip event; returning false lets the dialog handle back
-        // itself and dismiss.
+        // Back on key-up logs the skip event and, when the dialog is cancelable, closes through
+        // popBack so the dismiss result is sent; other key events return false and are left to
+        // the dialog.
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     sendSkipEvent()
+                    if (isCancelable) {
+                        popBack()
+                        return@setOnKeyListener true
+                    }
                 }
             }
             false
