@@ -1,6 +1,7 @@
 package dorvovia.app1111.UtilsView
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -77,7 +78,9 @@ class YoutubeFragment : JobBaseFragment(){
             settings.mediaPlaybackRequiresUserGesture = false
             // A fixed desktop user agent is sent with every request made by this WebView.
             settings.userAgentString = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.137 Safari/537.36"
-            WebView.setWebContentsDebuggingEnabled(true)
+            if (0 != (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+                WebView.setWebContentsDebuggingEnabled(true)
+            }
             // Nothing is loaded when no video id was given, leaving the transparent WebView empty.
             getIframePlayer()?.let { loadData(it, "text/html", "utf-8") }
         }
