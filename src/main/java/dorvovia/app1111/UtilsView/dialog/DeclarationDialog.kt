@@ -453,10 +453,13 @@ class DeclarationDialog : BaseDialogFragment<DialogDeclarationBinding>(DialogDec
                     when (action.type) {
                         1 -> {
                             if (action.form == VIDEO) {
-                                // The video key is everything after "&v=". For example,
-                                // "...watch?x=1&v=abc" gives "abc". If "&v=" is absent, indexOf
+                                // The video key is everything after "&v=", or after "?v=" when the
+                                // key is the first parameter. For example, "...watch?x=1&v=abc" and
+                                // "...watch?v=abc" both give "abc". If neither is present, indexOf
                                 // returns -1 and the substring starts at index 2.
-                                val videKey = action.data.substring(action.data.indexOf("&v=") + 3)
+                                val keyStart = action.data.indexOf("&v=").takeIf { it >= 0 }
+                                    ?: action.data.indexOf("?v=")
+                                val videKey = action.data.substring(keyStart + 3)
                                 FragmentSwitchManager.gotoNextPage(
                                     activity, YoutubeFragment.newInstance(videKey)
                                 )
