@@ -132,8 +132,7 @@ class CustomEditText @JvmOverloads constructor(
                 getColor(R.styleable.CustomEditText_titleColor, -1).takeIf { it != -1 }
                     ?.let {
                         titleColor = it
-                        // The styled colour also becomes the fallback that setEditBackgroundNormal
-                        // restores after editing or error styling.
+                        // The styled colour is also kept as the default title colour.
                         defaultTitleColor = it
                     }
                 getDimensionPixelSize(R.styleable.CustomEditText_titleSize, -1).takeIf { it != -1 }?.let {
@@ -229,7 +228,7 @@ class CustomEditText @JvmOverloads constructor(
 
     fun setEditBackgroundNormal() {
         binding.inputContainer.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
-        binding.tvTitle.setTextColor(defaultTitleColor)
+        binding.tvTitle.setTextColor(titleColor)
         binding.underline.setBackgroundColor(ContextCompat.getColor(context, R.color.core_resume_edit_text_underline))
         binding.tvError.visibility = GONE
     }
