@@ -157,6 +157,7 @@ class MarkdownView @JvmOverloads constructor(
                     )
                     val overlayId = getResourceId(R.styleable.MarkdownView_markdownActivatedOverlay, 0)
                     activatedOverlayRes = if (overlayId == 0) null else overlayId
+                    markwon = createMarkwonTools(context)
                     // Runs after every attribute is read, so the first render already uses the XML
                     // color, size, selectability and overlay.
                     setMarkdownText(markdownText)
@@ -220,6 +221,7 @@ class MarkdownView @JvmOverloads constructor(
         this.replaceWebLinkText = replaceWebLinkText
 
         // Views are cleared before the blank check, so setting blank text leaves the view empty.
+        jobCardRecyclerViews.clear()
         removeAllViews()
         if (markdownText.isBlank()) return
 
@@ -277,6 +279,7 @@ class MarkdownView @JvmOverloads constructor(
             val throwable =
                 Exception("渲染 Markdown 發生錯誤：\n$markdownText", e.cause)
             FirebaseCrashlytics.getInstance().recordException(throwable)
+            jobCardRecyclerViews.clear()
             removeAllViews()
             buffer.clear()
             addView(renderMarkdownText(markdownText))
@@ -427,6 +430,7 @@ class MarkdownView @JvmOverloads constructor(
      */
     private fun renderDetailsAwareMarkdown(markdown: String) {
         val doc = Jsoup.parseBodyFragment(markdown)
+        doc.outputSettings().prettyPrint(false)
         val body = doc.body()
 
         body.childNodes().forEach { node ->
@@ -472,7 +476,7 @@ class MarkdownView @JvmOverloads constructor(
 
                 else -> {
                     val nodeText = when {
-                        node is TextNode -> node.text()
+                        node is TextNode -> node.wholeText
                         // Elements other than details keep their full HTML, so the Markdown
                         // renderer's HTML support can still apply to them.
                         node is Element -> node.outerHtml()
@@ -553,7 +557,7 @@ class MarkdownView @JvmOverloads constructor(
         tableLayout.addView(tableRow)
 
         for ((index, row) in bodyRows.withIndex()) {
-            val cells = row.split("|").map { it.trim() }.filter { it.isNotEmpty() }
+            val cells = row.trim().removePrefix("|").removeSuffix("|").split("|").map { it.trim() }
             val tableRow = createTableRowLayout()
             // The index counts body rows only, so the 2nd, 4th and later body rows are
             // highlighted; the first body row never is.
