@@ -61,7 +61,7 @@ class AccessTokenAuthenticator(
      * The token is read before taking the lock so that concurrent 401s refresh only once.
      */
     private fun apiExTokenHandle(response: Response): okhttp3.Request? {
-        val beforeToken = UserPreference.getUserData()?.accessToken
+        val beforeToken = response.request.header("Authorization")?.removePrefix("Bearer ")
         // Waiting threads see a changed token once the first thread has stored a refreshed one,
         // and reuse it instead of logging in again.
         synchronized(this@AccessTokenAuthenticator) {
@@ -114,7 +114,7 @@ class AccessTokenAuthenticator(
      * Same flow as apiExTokenHandle, keyed on ncAccessToken.
      */
     private fun mobileNetCoreApiTokenHandle(response: Response): okhttp3.Request? {
-        val beforeToken = UserPreference.getUserData()?.ncAccessToken
+        val beforeToken = response.request.header("Authorization")?.removePrefix("Bearer ")
         synchronized(this@AccessTokenAuthenticator) {
             val userData = UserPreference.getUserData()
             val newToken = userData?.ncAccessToken
