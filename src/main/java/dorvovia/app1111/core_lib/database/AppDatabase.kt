@@ -66,9 +66,10 @@ abstract class AppDatabase : RoomDatabase() {
          * @return AppDatabase 的單例實例。
          */
         fun getDatabase(context: Context): AppDatabase {
-            // A second null check inside the lock is absent, so two threads that both see INSTANCE
-            // as null will each build a database in turn and the later one replaces the earlier.
+            // A second null check inside the lock means two threads that both see INSTANCE
+            // as null build only one database; the later one reuses the earlier.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton does not hold on to an Activity
                 // or other short-lived context.
                 val instance = Room.databaseBuilder(
