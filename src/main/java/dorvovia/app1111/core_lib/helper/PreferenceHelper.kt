@@ -1315,12 +1315,12 @@ object PreferenceHelper {
 
     /**
      * Reads the FUNCTION_DATA_GET store first. A stored empty string returns null at once, with no
-     * fallback. Any other non-null value wins. Only when that store is missing or gives null is
+     * fallback. Any other stored value wins. Only when that store is missing or lacks the key is
      * FUNCTION_DATA_SET read.
      */
     inline fun <reified T : Any> getFunctionData(key: String): T? {
         var value: T? = null
-        var prefer = findSp(PreferenceType.FUNCTION_DATA_GET)
+        var prefer = findSp(PreferenceType.FUNCTION_DATA_GET)?.takeIf { it.sharedPreferences.contains(key) }
         prefer?.let {
             value = getValue(prefer, key)
             if(value is String){
@@ -1401,19 +1401,18 @@ object PreferenceHelper {
 
     /**
      * Joins without a separator, for example "search" + "City" gives "searchCity". A null function
-     * throws NullPointerException.
+     * adds nothing, so the key is used alone.
      */
     private fun getFunctionKey(function: String?, key: String): String {
-        return function!! + key
+        return (function ?: "") + key
     }
 
 
     /**
-     * The result of editKeySet is assigned to defaultDataKeys, so on the non-default path both
-     * arrays end up holding the same edited set.
+     * The result of editKeySet is assigned to defaultAppSettingKeys.
      */
     fun editAppSettingKeySet(key: String, newKey: String, isDefaultValue: Boolean) {
-        defaultDataKeys = editKeySet(defaultDataKeys, key, newKey, isDefaultValue)
+        defaultAppSettingKeys = editKeySet(defaultAppSettingKeys, key, newKey, isDefaultValue)
     }
 
 
