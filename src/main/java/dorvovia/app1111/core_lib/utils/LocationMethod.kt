@@ -307,9 +307,15 @@ object LocationMethod {
                 // branch, so here it only yields an empty list.
                 cont.resume(emptyList())
             } else {
-                getFromLocation(lat, lng, maxResults) { list ->
-                    cont.resume(list)
-                }
+                getFromLocation(lat, lng, maxResults, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        cont.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        cont.resumeWithException(IllegalStateException(errorMessage ?: "Geocoder error"))
+                    }
+                })
             }
         }
 
@@ -321,9 +327,15 @@ object LocationMethod {
                 // Same below-API-33 guard as for coordinates; the result is an empty list.
                 cont.resume(emptyList())
             } else {
-                getFromLocationName(query, maxResults) { list ->
-                    cont.resume(list)
-                }
+                getFromLocationName(query, maxResults, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) {
+                        cont.resume(addresses)
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        cont.resumeWithException(IllegalStateException(errorMessage ?: "Geocoder error"))
+                    }
+                })
             }
         }
     }
