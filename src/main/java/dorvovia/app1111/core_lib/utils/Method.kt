@@ -56,6 +56,8 @@ object Method {
             color?.let { Color.parseColor(it.trim()) }
         } catch (e: IllegalArgumentException) {
             null
+        } catch (e: IndexOutOfBoundsException) {
+            null
         }
 
     /** Opens [url] in the browser. */
@@ -75,7 +77,7 @@ object Method {
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "file"
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, name.substringAfterLast('/').takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
         val input = resolver.openInputStream(uri) ?: return null
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file
