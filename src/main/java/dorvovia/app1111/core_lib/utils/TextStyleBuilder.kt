@@ -20,8 +20,8 @@ class TextStyleBuilder(private val originalText: String) {
 				val spans = styledText.getSpans(startIndex, endIndex, Any::class.java)
 
 				for (span in spans) {
-					val start = styledText.getSpanStart(span) - 0
-					val end = styledText.getSpanEnd(span) - 0
+					val start = styledText.getSpanStart(span) - startIndex
+					val end = styledText.getSpanEnd(span) - startIndex
 					val flags = styledText.getSpanFlags(span)
 
 					// Only spans whose start is not negative and whose end is within targetText's
