@@ -23,10 +23,10 @@ class GridItemDecoration(
 		val column = position % spanCount
 
 		// Splits space across columns so every item gets the same total horizontal inset. For
-		// example, with spanCount 3 and space 9, column 1 gets 6 on the left and 6 on the right.
-		// Column 0 gets 3 on the right, and column 2 gets 3 on the left.
-		val spacePerItem = column * space / spanCount
-		val spacePerItemLeft = space - spacePerItem
+		// example, with spanCount 3, space 9 and sideSpace 0, column 1 gets 3 on the left and 3 on the right.
+		// Column 0 gets 6 on the right, and column 2 gets 6 on the left.
+		val spacePerItem = column * (space - 2 * sideSpace) / spanCount
+		val spacePerItemLeft = sideSpace + spacePerItem
 
 		// The outer edges use sideSpace instead of the shared gap.
 		if (column == 0) {
@@ -38,7 +38,7 @@ class GridItemDecoration(
 		if (column == spanCount - 1) {
 			outRect.right = sideSpace
 		} else {
-			val spacePerItemRight = space * (column + 1) / spanCount
+			val spacePerItemRight = space - sideSpace - (column + 1) * (space - 2 * sideSpace) / spanCount
 			outRect.right = spacePerItemRight
 		}
 
