@@ -202,8 +202,9 @@ open class DraggableViewGroup @JvmOverloads constructor(
         completed: (() -> Unit)? = null
     ) {
         if (isAutoExitEmbeddedMode) {
-            // Any earlier counter is replaced without being stopped or having its callback cleared
-            // here.
+            // Any earlier counter is stopped and its callback cleared before being replaced.
+            timeCounter?.setCallback(null)
+            timeCounter?.stopCounting()
             timeCounter = TimeCounter(second, 1000L)
                 .setCallback(object : TimeCounter.OnCallback {
                     override fun onTargetReached() {
@@ -356,8 +357,11 @@ open class DraggableViewGroup @JvmOverloads constructor(
             .alpha(1f)
             .setDuration(300)
             .setListener(object : android.animation.Animator.AnimatorListener {
+                private var stableNotified = false
                 override fun onAnimationStart(animation: android.animation.Animator) { /* no-op */ }
                 override fun onAnimationEnd(animation: android.animation.Animator) {
+                    if (stableNotified) return
+                    stableNotified = true
                     // 動畫結束後延遲 50 毫秒回調穩定狀態
                     postDelayed({ listener?.onViewStabled(true)  }, STABLED_DELAY)
                 }
