@@ -57,15 +57,16 @@ class LogoVideoView @JvmOverloads constructor(
     }
 
     private fun generatePlaceholderFromFirstFrame(uri: Uri) {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, uri)
             // Synchronous decode on the calling thread; any failure leaves the cover without an
             // image.
             val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             coverView.setImageBitmap(bitmap)
-            retriever.release()
         } catch (ignored: Exception) {
+        } finally {
+            retriever.release()
         }
     }
 
@@ -102,7 +103,13 @@ class LogoVideoView @JvmOverloads constructor(
             mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 setSurface(surface)
-                setDataSource(context, videoUri!!)
+                try {
+                    setDataSource(context, videoUri!!)
+                } catch (e: Exception) {
+                    release()
+                    mediaPlayer = null
+                    return
+                }
                 isLooping = loop
                 // Preparation is async, so start runs only once the player is prepared; calling
                 // start earlier would fail.
