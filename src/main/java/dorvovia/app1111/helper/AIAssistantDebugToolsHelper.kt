@@ -584,8 +584,9 @@ class AIAssistantDebugToolsHelper private constructor() {
             remaining = remaining.drop(step)
         }
 
-        // Replaces any earlier handler without cancelling it, so callbacks from a previous
-        // simulation still fire; release() only clears the handler held at that moment.
+        // Cancels any earlier simulation before replacing the handler, so only one run posts at a
+        // time and release() clears everything still pending.
+        mainHandler?.removeCallbacksAndMessages(null)
         mainHandler = Handler(Looper.getMainLooper())
 
         messages.forEachIndexed { index, text ->
