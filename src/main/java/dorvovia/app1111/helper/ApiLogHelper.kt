@@ -133,13 +133,13 @@ object ApiLogHelper : KoinComponent {
                     is NewLoginBody -> {
                         callApiLogin(
                             request = data,
-                            callback = { requestData, result ->
+                            callback = { _, result ->
                                 launch {
                                     addApiLogForLevel3(
                                         request = addApiLogRequestBody(
                                             apiInfo = result.apiInfo
                                         ).replaceRequest(
-                                            requestData = requestData
+                                            requestData = ""
                                         )
                                     )
                                 }
