@@ -161,7 +161,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
 
                 // If the query has no "?", indexOf returns -1 and the start becomes 0, so the
                 // whole query is kept.
-                return Uri.parse(code)?.query?.run {
+                return Uri.parse(code)?.encodedQuery?.run {
                     subSequence(
                         startIndex = indexOf("?") + 1,
                         endIndex = length,
@@ -174,7 +174,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                             // into safeWork. Text after a second "=" is dropped, and a repeated
                             // key keeps its last value.
                             val (key, value) = eStr.split("=")
-                            set(key, value)
+                            set(Uri.decode(key), Uri.decode(value))
                         }
                     }
             }
@@ -661,9 +661,9 @@ class DeepLinkHelper private constructor() : KoinComponent {
             } else if (filterLink.contains("https://www.jobbank.example/search/corp")) {
                 deepLinkCode = "A02_P04-$filterLink"
             } else if (filterLink.contains("https://www.jobbank.example/job/")) {
-                // The capture runs up to the next "/", so a query stays attached, as in "123?x=1".
-                // handleDeepLink's split on "-" keeps it, since the query has no "-".
-                deepLinkCode = Regex("https://www\\.jobbank\\.example/job/([^/]+)/?")
+                // The capture runs up to the next "/", "?" or "#", so a query is not attached to
+                // the job id.
+                deepLinkCode = Regex("https://www\\.jobbank\\.example/job/([^/?#]+)/?")
                     .find(filterLink)
                     ?.groupValues
                     ?.get(1)
@@ -671,7 +671,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                         "A01_14_P01-$jobId"
                     } ?: ""
             } else if (filterLink.contains("https://www.jobbank.example/corp/")) {
-                deepLinkCode = Regex("https://www\\.jobbank\\.example/corp/([^/]+)/?")
+                deepLinkCode = Regex("https://www\\.jobbank\\.example/corp/([^/?#]+)/?")
                     .find(filterLink)
                     ?.groupValues
                     ?.get(1)
