@@ -297,9 +297,10 @@ class JobCollectHelper : KoinComponent {
         onComplete: (isSuccess: Boolean, collectMsg: String?) -> Unit
     ) {
         val userId = UserPreference.getUserData()?.userID ?: return onComplete.invoke(false,null)
+        val jobId = tempCollectJobId ?: return onComplete.invoke(false,null)
         v5ApiRepository.moveJobCollectFolder(
             userId = userId,
-            jobId = tempCollectJobId!!,
+            jobId = jobId,
             folderId = folderInfo.id.toString()
         ){ result ->
             result.handler(activity, {
