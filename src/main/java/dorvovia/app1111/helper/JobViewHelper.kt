@@ -167,7 +167,7 @@ object JobViewHelper {
 
         salaryCommit?.takeIf { it.isNotEmpty() }?.let { commit ->
             // 薪資備註設置顏色
-            val indexOfSalaryCommit = workLocationAndWorkTreatment.indexOf(commit)
+            val indexOfSalaryCommit = workLocationAndWorkTreatment.length - commit.length
             workLocationAndWorkTreatmentSpan.setSpan(
                 ForegroundColorSpan(
                     ContextCompat.getColor(
