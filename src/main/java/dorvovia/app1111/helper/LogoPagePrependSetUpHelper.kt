@@ -48,7 +48,7 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
      */
     fun checkConfigArrayInAmongIsEmpty(configTextArray: ArrayList<String>?): Boolean {
         // Only the first three config texts are checked
-        return configTextArray.isNullOrEmpty() || (0 until 3).any { configTextArray[it].isEmpty() }
+        return configTextArray.isNullOrEmpty() || (0 until 3).any { configTextArray.getOrNull(it).isNullOrEmpty() }
     }
 
     /**
