@@ -14,8 +14,8 @@ import dorvovia.app1111.view.Search.SearchList.ConvertUtils
 
 /**
  * Shows the work-time checkbox bottom sheet and passes the confirmed selection to the listener.
- * State is reset in setCustomBottomSheet, but the two lists are only appended to, so repeated
- * showWorkTimeDialog calls accumulate entries.
+ * State is reset in setCustomBottomSheet, and the option list is refilled on each
+ * showWorkTimeDialog call.
  */
 class PartTimeHomeWorkTimeHelper {
 
@@ -96,8 +96,9 @@ class PartTimeHomeWorkTimeHelper {
 
     fun showWorkTimeDialog(baseFragment: JobBaseFragment, selectedWorkLTimeList: MutableList<BaseMenuType>) {
         val baseActivity = baseFragment.baseActivity
-        // Throws if the fragment has no activity yet. The list receives option entries each call,
-        // so it is never cleared.
+        // Throws if the fragment has no activity yet. The list is cleared and refilled with option
+        // entries each call.
+        workTimeList.clear()
         workTimeList.addAll(ConvertUtils.getInstance(baseActivity!!).getSearchJobEmpInfo("FIND_WK"))
         selectedWorkTimeList.addAll(selectedWorkLTimeList)
         val data = mutableListOf<BaseMenuType>().apply {
