@@ -116,8 +116,8 @@ class SearchHistoryHelper private constructor(activity: WeakReference<BaseActivi
     fun checkSearchDataNotMatter(type: PreferenceHelper.RecordDataType?, data: SearchRecordData?): String {
         val appendOK = StringBuilder()
         val searchData: SearchData? = data?.searchData
-        // StringBuilder.append(null) writes the text "null", so a null keyword shows as that word.
-        appendOK.append(searchData?.keyword)
+        // A null keyword adds nothing to the summary.
+        appendOK.append(searchData?.keyword ?: "")
         if (type == PreferenceHelper.RecordDataType.SearchJob || type == PreferenceHelper.RecordDataType.SearchWork || type == PreferenceHelper.RecordDataType.FullTimeSearchFastOnJob || type == PreferenceHelper.RecordDataType.PartTimeSearchFastOnJob)
         {
             var text: String = this.baseActivity?.let { searchData?.getTypeString(it) ?: "" } ?: ""
