@@ -130,9 +130,8 @@ class SearchResultListHelper private constructor(private val activity: WeakRefer
                     String.format(it.getString(R.string.description), minSalary, minSalary, minSalary)
             }
         }
-        // When salaryTip stays null, toString() on the nullable yields the text "null", not an
-        // empty string.
-        return salaryTip.toString()
+        // When salaryTip stays null, an empty string is returned.
+        return salaryTip.orEmpty()
     }
 
     private fun getSetupPartTimeRecycleView(
