@@ -343,10 +343,10 @@ class SearchWorkTreatmentHelper: BottomSheetCountListener {
         var salaryTip = this.salaryTip
         if (salaryTip == null || salaryTip.isEmpty()) {
             // This fallback reads indexes 1 and 2, which exist only when the list was built
-            // non-empty above; with no stored types the list is empty and these reads throw. The
+            // non-empty above; with no stored types the list is empty and these reads give 0. The
             // same minimum fills all three format slots.
-            val salaryMin = salaryTypeList[2].min
-            val salaryMin2 = salaryTypeList[1].min
+            val salaryMin = salaryTypeList.getOrNull(2)?.min ?: 0
+            val salaryMin2 = salaryTypeList.getOrNull(1)?.min ?: 0
             val des = baseActivity.getString(R.string.description)
             salaryTip = java.lang.String.format(des, salaryMin, salaryMin, salaryMin)
         }
