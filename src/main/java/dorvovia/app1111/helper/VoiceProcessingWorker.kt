@@ -16,6 +16,7 @@ import dorvovia.app1111.prefs.UserPreference
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 檢查語音資料的處理狀態，處理完成後建立履歷。
@@ -88,7 +89,7 @@ object VoiceProcessingWorker : KoinComponent {
 
     /**
      * One poll step per call: Processing means nothing was created and the caller should ask again
-     * later; only Success triggers resume creation. Any exception, including from the
+     * later; only Success triggers resume creation. Any exception other than cancellation, including from the
      * repositories, becomes Result.Error and is sent to Crashlytics.
      */
     suspend fun checkAndProcess(uuid: String): Result {
@@ -137,6 +138,8 @@ object VoiceProcessingWorker : KoinComponent {
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "例外錯誤: ${e.message}")
             // 記錄例外狀況 Firebase Crashlytics
