@@ -8,11 +8,10 @@ import dorvovia.app1111.core_lib.helper.PreferenceHelper
 class MarketingListDataHolder private constructor() {
 
     /**
-     * Read from preferences once on first access; a later setMarketingListData does not refresh
-     * this instance's cached value.
+     * Read from preferences on each access, so a later setMarketingListData is reflected.
      */
-    private val marketingListData: GetMarketingListResponse? by lazy {
-        try {
+    private val marketingListData: GetMarketingListResponse?
+        get() = try {
             Gson().fromJson(
                 PreferenceHelper.getMarketingListData(),
                 GetMarketingListResponse::class.java
@@ -21,7 +20,6 @@ class MarketingListDataHolder private constructor() {
             // Unparsable stored JSON yields null, so both getters return an empty list.
             null
         }
-    }
 
     val hotListData: List<GetMarketingListResponse.Item>
         get() = marketingListData?.hotkeyList ?: listOf()
