@@ -196,11 +196,12 @@ class ApplicationBoxAdapter(
             binding.checkBox.isChecked = isChecked
             // Returns true only for ACTION_UP, so the lift is consumed and the box never toggles
             // itself; it is redrawn only when a new selectAll arrives through the payload bind.
-            // The callback runs on every touch event (down, move, up), so a single tap can report
-            // the same next value several times.
+            // The callback reports the next value only on ACTION_UP, once per tap.
             binding.checkBox.setOnTouchListener { _, event ->
-                val nextChecked = !isChecked
-                onSelectAllCheckBoxChanged?.invoke(nextChecked)
+                if (event.action == MotionEvent.ACTION_UP) {
+                    val nextChecked = !isChecked
+                    onSelectAllCheckBoxChanged?.invoke(nextChecked)
+                }
 
                 // 攔截 ACTION_UP，勾選狀態由外部更新
                 event.action == MotionEvent.ACTION_UP
@@ -220,8 +221,9 @@ class ApplicationBoxAdapter(
             setPositionName(data.positionName, data.isClosed)
             setCompanyName(data.companyName, data.isClosed)
             setOtherInfo(context, data.workLocation, data.workTreatment, data.isClosed)
-            // The updated date is set only when it parses as yyyy-MM-dd. Otherwise the text left
-            // from a recycled row stays on screen.
+            // The updated date is set only when it parses as yyyy-MM-dd. Otherwise the text is
+            // cleared.
+            binding.updatedAt.text = ""
             JobViewHelper.stringToTimestamp(data.updatedAt, "yyyy-MM-dd")?.toLong()?.let { timeMills ->
                 binding.updatedAt.text =
                     JobViewHelper.timestampToFormattedDate(timeMills, "yyyy/MM/dd")
