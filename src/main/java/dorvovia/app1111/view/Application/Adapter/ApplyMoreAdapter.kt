@@ -114,8 +114,8 @@ class ApplyMoreAdapter(
                 binding.applicationBoxButton.imageTintList = null
             }
             binding.applicationBoxButton.setOnClickListener {
-                // Always passes false, whatever the item's current box state.
-                onAddToApplicationBoxButtonClickedListener.invoke(bindingAdapterPosition, false)
+                // Passes the item's current box state captured at bind time.
+                onAddToApplicationBoxButtonClickedListener.invoke(bindingAdapterPosition, item.isAddToApplicationBox)
             }
         }
     }
@@ -178,7 +178,7 @@ class ApplyMoreAdapter(
                 binding.applicationBoxButton.imageTintList = null
             }
             binding.applicationBoxButton.setOnClickListener {
-                onAddToApplicationBoxButtonClickedListener.invoke(bindingAdapterPosition, false)
+                onAddToApplicationBoxButtonClickedListener.invoke(bindingAdapterPosition, item.isAddToApplicationBox)
             }
         }
     }
@@ -232,11 +232,10 @@ class ApplyMoreAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        // This captures the position at bind time, unlike the holders, which read
-        // bindingAdapterPosition when clicked. After an insert or move without a rebind, a click
-        // reports a stale index.
+        // Like the holders, this reads bindingAdapterPosition when clicked, so the reported index
+        // stays current after an insert or move without a rebind.
         holder.itemView.setOnClickListener {
-            onItemClickedListener.invoke(position)
+            onItemClickedListener.invoke(holder.bindingAdapterPosition)
         }
 
         when (holder) {
