@@ -241,7 +241,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
         recyclerView?.adapter = applicationBoxAdapter
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.layoutAnimation = null
-        recyclerView?.addItemDecoration(
+        if (recyclerView?.itemDecorationCount == 0) recyclerView?.addItemDecoration(
             CustomItemDecoration(
                 baseActivity,
                 ContextCompat.getColor(
@@ -461,7 +461,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                 it is Item && it.data.positionId == positionId -> {
                     Item(
                         it.data.copy(
-                            isChecked = !it.data.isClosed,
+                            isChecked = it.data.showCheckBox,
                             quizState = ApplicationBoxQuizState.FILLED,
                             quizzes = ApplicationBoxDataHolder.INSTANCE.getQuizzesAndAnswers(baseActivity)[positionId]
                                 ?: emptyList()
@@ -669,7 +669,10 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
     private fun callApiUserDeliverJobList() {
         showProgressView()
         lifecycleScope.launch {
-            val ncAccessToken = UserPreference.getUserData()?.ncAccessToken ?: return@launch
+            val ncAccessToken = UserPreference.getUserData()?.ncAccessToken ?: run {
+                dismissProgressView()
+                return@launch
+            }
             // Both calls run at once in the same scope: the first fetches the no-quiz list and the
             // second the quiz list. awaitAll returns their results in list order, which the
             // destructuring below depends on.
@@ -817,7 +820,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                         workTreatment = it.salary,
                         updatedAt = it.date,
                         showCheckBox = it.jobStatus && it.deliveType != 0,
-                        isChecked = selectAll && it.jobStatus && isFillOutComplete,
+                        isChecked = selectAll && it.jobStatus && it.deliveType != 0 && isFillOutComplete,
                         isClosed = !it.jobStatus,
                         quizState = if (isFillOutComplete) ApplicationBoxQuizState.FILLED
                         else ApplicationBoxQuizState.UNFILLED,
