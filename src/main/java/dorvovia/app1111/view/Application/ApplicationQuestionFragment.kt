@@ -92,10 +92,9 @@ class ApplicationQuestionFragment : JobBaseFragment() {
 
         arguments?.let {
             val quizzesArg = it.getString(QUIZZES)
-            if (quizzesArg != null) {
-                // Quizzes are appended, not replaced; the list is rebuilt from the arguments each
-                // time the view is created, so an existing list would otherwise gain duplicate
-                // entries.
+            if (quizzesArg != null && quizzes.isEmpty()) {
+                // Quizzes are loaded only while the list is empty, so a recreated view keeps the
+                // answers already held and gains no duplicate entries.
                 quizzes.addAll(Gson().fromJson(quizzesArg, object : TypeToken<List<Quiz>>() {}.type))
             }
         }
