@@ -218,6 +218,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     private var checkRecord: TextView? = null
     private var choseResumeAdapter: ChoseResumeAdapter? = null
     private var countDownTimer: CountDownTimer? = null
+    private var followUpTimer: CountDownTimer? = null
     private var customLayoutView: CustomLayoutView? = null
     private var customLayoutWithoutList: CustomLayoutView? = null
 
@@ -766,14 +767,9 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     }
                 }, true)
                 // Validation stops at the first unanswered question, so questions after it are
-                // neither checked nor encoded on this pass.
+                // not checked on this pass. Answers of kind 3 are URL encoded only when the quiz
+                // list is built, so the stored text stays as typed across repeated submits.
                 return false
-            }
-
-            // Only answers of kind 3 are URL encoded. Other kinds are sent unchanged, and answers
-            // that are already blank never reach this step because the loop returns first.
-            if (data.kind == 3) {
-                data.answer = Utils.stringToUrlCode(data.answer)
             }
         }
 
@@ -1760,7 +1756,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 val interval = 1000L
                 val countDownVisibleUserId = "countDownVisibleUserId"
 
-                data?.jobDataList?.let { jobData ->
+                data?.jobDataList?.takeIf { it.isNotEmpty() }?.let { jobData ->
                     var time = jobData[0].unixApplyTime
                     jobData[0].applyhost?.forEach {
                         if (it.posList?.size!! > 0 && it.posList!![0].curr!!.isDeliver()) {
@@ -1837,6 +1833,8 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                             }
 
                         countDownTimer.start()
+                        followUpTimer?.cancel()
+                        followUpTimer = countDownTimer
                     }
                 }
             }, false,
@@ -2114,6 +2112,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // Cancelled in onDestroy as well as onDestroyView so a running timer never outlives the
         // fragment.
         countDownTimer?.cancel()
+        followUpTimer?.cancel()
     }
 
     override fun onDestroyView() {
@@ -2351,12 +2350,12 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 dismissProgressView()
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val mPostResult: ExhibitEditResponse = data.rtnData as ExhibitEditResponse
-                    // On success both cancel views are hidden and the timer stopped before leaving
-                    // the screen; countDownTimer must be set whenever this response can arrive.
+                    // On success both cancel views are hidden and the timer, if any, stopped
+                    // before leaving the screen.
                     if (mPostResult.result.status) {
                         cancelDelivery!!.visibility = View.GONE
                         mCancelDelivery!!.visibility = View.GONE
-                        countDownTimer!!.cancel()
+                        countDownTimer?.cancel()
 
                         setJobSend(false)
                         showBaseSnackBar(
@@ -2552,7 +2551,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         it.question,
                         it.no,
                         ApplicationBoxQuizType.SHORT_ANSWER.value,
-                        it.answer
+                        Utils.stringToUrlCode(it.answer)
                     )
                 }
                 else -> null
