@@ -52,6 +52,7 @@ class StarMainFragment : JobBaseFragment() {
      * visits are not counted twice.
      */
     private val reportDatas: ArrayList<ReportData> = arrayListOf()
+    private var reportResponseCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,6 +96,7 @@ class StarMainFragment : JobBaseFragment() {
         showProgressView()
         DataManager.getInstance(context).setData(DataManagerKey.TEST_RESULT_BACK, false)
         reportDatas.clear()
+        reportResponseCount = 0
 
         // With cached auth data the auth call is skipped and the profile is requested directly;
         // otherwise auth runs first and its result triggers the profile request.
@@ -157,12 +159,19 @@ class StarMainFragment : JobBaseFragment() {
 
     /**
      * Tags 40000, 40002 and 40005 match the auth, profile and report requests; responses with any
-     * code other than 200 are ignored.
+     * code other than 200 are ignored, except that report responses still count toward completion.
      */
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
 
         if(data != null) {
+
+            if(data.tag == 40005 && data.rtnCode != 200) {
+                reportResponseCount++
+                if(reportResponseCount == profileData?.payload?.exams?.size) {
+                    dismissProgressView()
+                }
+            }
 
             if(data.rtnCode == 200) {
 
@@ -218,9 +227,9 @@ class StarMainFragment : JobBaseFragment() {
                             reportDatas.add(0, it)
                         }
 
-                        // The progress view closes only once every exam has a report; a failed or
-                        // non-report response leaves the count short and the view open.
-                        if(reportDatas.size == profileData?.payload!!.exams.size) {
+                        // The progress view closes once every exam's report request has answered.
+                        reportResponseCount++
+                        if(reportResponseCount == profileData?.payload!!.exams.size) {
                             dismissProgressView()
                         }
                     }
