@@ -62,15 +62,19 @@ class TestFragment : JobBaseFragment(), StarCallback {
     private var scrollView: NestedScrollView? = null
 
     private fun initData() {
-        // Integer division, so questions past the last full group of six get no page of their own:
-        // 20 questions give 3 pages, and questions 19 and 20 are never shown.
-        totalPage = subjectsData!!.payload.subjects.size / 6
+        // Rounds up, so a last group of fewer than six questions still gets its own page:
+        // 20 questions give 4 pages.
+        totalPage = (subjectsData!!.payload.subjects.size + 5) / 6
         multistageProgress!!.setMultistagProgress(
             totalPage,
             Color.parseColor("#BFE8E8"),
             ContextCompat.getColor(baseActivity, R.color.background_purple)
         )
         multistageProgress!!.setProgress(page)
+        if (page == totalPage) {
+            btFinish!!.visibility = View.VISIBLE
+            btNext!!.visibility = View.GONE
+        }
         testAdapter = TestAdapter(baseActivity, subjects, this)
         recyclerView!!.adapter = testAdapter
         if (answer != null) {
@@ -128,7 +132,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
         // Scans every question from the first page through the current one, not just the current
         // page; any unanswered one (sn still 0) returns early, so the buttons stay as they are
         // until all are filled.
-        for (j in 0 until page * 6) {
+        for (j in 0 until minOf(page * 6, answers.size)) {
             if (answers[j].sn == 0) {
                 return
             }
@@ -391,7 +395,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                         userData.name,
                                         userData.userID,
                                         answers,
-                                        authData!!.payload.ichinokata
+                                        authData?.payload?.ichinokata
                                     ) { resultHttpData: ResultHttpData? ->
                                         onResult(
                                             resultHttpData
