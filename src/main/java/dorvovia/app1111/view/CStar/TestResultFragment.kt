@@ -226,10 +226,10 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
         this.view?.requestFocus()
         this.view?.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                // Every key event lands here, both the down and the up of one press, so gotoBack
-                // can run twice for a single key. Returning false still hands the event on to the
+                // Every key event lands here, both the down and the up of one press, so only the
+                // up of the back key runs gotoBack. Returning false still hands the event on to the
                 // normal back handling.
-                if (isFromTest) {
+                if (isFromTest && keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
                     gotoBack()
                 }
                 return false
