@@ -51,7 +51,7 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
         if (mTxtMoveCount != null) {
             // The selected items come from the companion object, so setData must run before this
             // view is created.
-            mTxtMoveCount!!.text = mSelectList!!.size.toString()
+            mTxtMoveCount!!.text = (mSelectList?.size ?: 0).toString()
         }
 
         view.findViewById<RelativeLayout>(R.id.layout_no_categorized).setOnClickListener(this)
@@ -77,7 +77,6 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
                 createCategorizeList()
             }
         }
-        createCategorizeList()
         return view
     }
 
