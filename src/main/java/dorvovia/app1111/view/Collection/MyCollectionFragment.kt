@@ -103,9 +103,13 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
         // page is restored after every reload. It was set by setData or by the last selected tab,
         // so onResume does not jump back to the first tab.
         viewPager!!.currentItem = page
-        // A new listener is added on each successful load and none is ever removed, so repeated
-        // onResume calls stack up listeners.
-        viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        // The same listener is removed before it is added, so repeated onResume calls keep only
+        // one on the pager.
+        viewPager!!.removeOnPageChangeListener(pageChangeListener)
+        viewPager!!.addOnPageChangeListener(pageChangeListener)
+    }
+
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -121,8 +125,7 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
-        })
-    }
+        }
 
     private fun setupViewPager() {
         try {
@@ -158,7 +161,7 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
             mCompanyCollectionFragmentK!!.createCategorizeList(corpList)
 
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
     }
     /**
