@@ -21,7 +21,7 @@ object MyCollectionHelper {
             cancelText = text.getTranslatedText(R.string.g_cancel),
             confirmText = text.getTranslatedText(R.string.g_sure)
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
-            override fun onConfirm() = onConfirm()
+            override fun onConfirm() = onConfirm.invoke()
         }).show(fragmentManager)
     }
 
