@@ -300,9 +300,10 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                                     PreferenceHelper.setLastChosenCompanyFavoriteFolder(null)
                                 }
                             }
-                            // The item is removed locally before the refetch. The redraw happens
-                            // only when the 20119 reply arrives.
+                            // The item is removed locally and the list redrawn before the refetch,
+                            // so the row tags match the list again.
                             mCollectList.remove(collectItem)
+                            createCategorizeList(mCollectList)
                         }
 
                         ApiManager.getInstance().getCollectFolder(
