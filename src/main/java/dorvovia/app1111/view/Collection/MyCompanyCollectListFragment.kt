@@ -587,7 +587,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                     // Cast before the status check, so rtnData must already be a CollectResult for
                     // the failure toast to read its message.
                     val resultData = result.rtnData as CollectResult
-                    if (result.rtnCode == 200 && result.rtnData != null) {
+                    if (result.rtnCode == 200 && result.rtnData != null && resultData.status == true) {
                         for (i in choseCompanyData.indices) {
                             // Removal goes by element, so it needs the same object instances the
                             // adapter handed back; it is done on both lists so later sorts and
