@@ -84,6 +84,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             mCollectList = DataManager.getInstance(baseActivity).getData(DataManagerKey.MY_COLLECT_JOB_LIST) as ArrayList<CollectFolderResultItem>
         }
         createCategorizeList(mCollectList)
+        dismissProgressView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
