@@ -565,10 +565,11 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         } else {
                             mAdapter!!.notifyDataSetChanged()
                         }
+                        setView(TYPE_HAVE_DATA)
                         mRecyclerView!!.adapter = mAdapter
                     } else {
-                        // The view switches to the no-data layout here, but nothing in this
-                        // fragment switches it back to the data layout.
+                        // The view switches to the no-data layout here, and a later non-empty
+                        // reply switches it back to the data layout.
                         setView(TYPE_NO_DATA)
                     }
 
@@ -620,15 +621,14 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                             JobCollectHelper.INSTANCE.removeCollectJobId(choseCollectListByPageResult[it].positionID)
                         }
 
-                        // The no-data view depends on the global set of collected IDs, not on this
-                        // folder's list. So a folder can become empty while the list layout stays
-                        // visible.
-                        if (JobCollectHelper.INSTANCE.collectJobIds.isEmpty()) {
-                            setView(TYPE_NO_DATA)
-                        }
-
                         mTxtCount!!.text = mOriginalArrayList!!.size.toString() + ""
                         setEditMode(false)
+
+                        // The no-data view depends on this folder's list, and is applied after
+                        // leaving edit mode so the menu control stays hidden.
+                        if (mOriginalArrayList!!.isEmpty()) {
+                            setView(TYPE_NO_DATA)
+                        }
                         choseCollectListByPageResult.clear()
                         JobCollectHelper.INSTANCE.showUnfavoriteSnackbar(view)
                     } else {
