@@ -95,9 +95,8 @@ class ChooseFolderAdapter(
         fun bind(position: Int, onItemClick: (ItemData.Item) -> Unit) {
             // Safe only because getItemViewType routes Item rows to this holder.
             val item = getItem(position) as ItemData.Item
-            // Only the first bound item with isSelected adopts the selection; once
-            // selectedPosition is set, isSelected from later lists is ignored until the adapter is
-            // recreated.
+            // Only the first bound item with isSelected adopts the selection here; later lists
+            // update selectedPosition in onCurrentListChanged.
             if (selectedPosition == -1 && item.isSelected) {
                 selectedPosition = position
             }
@@ -114,6 +113,23 @@ class ChooseFolderAdapter(
                 }
             }
         }
+    }
+
+    override fun onCurrentListChanged(previousList: List<ItemData>, currentList: List<ItemData>) {
+        val previousItem = previousList.getOrNull(selectedPosition) as? ItemData.Item
+        val previousDataSelected =
+            previousList.firstOrNull { it is ItemData.Item && it.isSelected } as? ItemData.Item
+        val dataSelected = currentList.indexOfFirst { it is ItemData.Item && it.isSelected }
+        val oldIndex = currentList.indexOfFirst { it is ItemData.Item && it.id == previousItem?.id }
+        val newPosition =
+            if (dataSelected != -1 && (currentList[dataSelected] as ItemData.Item).id != previousDataSelected?.id) {
+                dataSelected
+            } else {
+                oldIndex
+            }
+        selectedPosition = newPosition
+        if (oldIndex != -1) notifyItemChanged(oldIndex)
+        if (newPosition != -1 && newPosition != oldIndex) notifyItemChanged(newPosition)
     }
 
     /**
@@ -144,8 +160,8 @@ class ChooseFolderAdapter(
         override fun areContentsTheSame(oldItem: ItemData, newItem: ItemData): Boolean {
             return when {
                 oldItem is ItemData.Add && newItem is ItemData.Add -> true
-                // Only isSelected is compared, so a changed id alone does not trigger a rebind.
-                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem.isSelected == newItem.isSelected
+                // All fields are compared, so a changed id also triggers a rebind.
+                oldItem is ItemData.Item && newItem is ItemData.Item -> oldItem == newItem
                 else -> false
             }
         }
