@@ -45,8 +45,8 @@ class MyCompanyCollectionAdapter(mDataList: ArrayList<CollectCompanyData>, priva
     }
 
     /**
-     * Leaving or entering edit mode clears every isSelect flag but keeps mSelectList, so the list
-     * still holds the old entries until setAll or a row click rebuilds it.
+     * Leaving or entering edit mode clears every isSelect flag and empties mSelectList, so no old
+     * entries carry over into the next edit session.
      */
     var isEditMode: Boolean
         get() = editMode
@@ -55,6 +55,7 @@ class MyCompanyCollectionAdapter(mDataList: ArrayList<CollectCompanyData>, priva
             for (i in mDataList.indices) {
                 mDataList[i].isSelect = false
             }
+            mSelectList = ArrayList()
             notifyDataSetChanged()
         }
 
@@ -314,7 +315,7 @@ class MyCompanyCollectionAdapter(mDataList: ArrayList<CollectCompanyData>, priva
 
             setCheckBox(context, binding.collectCheckBox)
             // Checked state comes from mSelectList, not from data.isSelect, so the box matches the
-            // list as it was last rebuilt by setAll or a row click.
+            // list as it was last rebuilt by setAll, a row click or an edit mode change.
             binding.collectCheckBox.isChecked = mSelectList.contains(data)
             countLayout.setOnClickListener { if (data.totalCount > 0) mHandle!!.onClickJobMore(bindingAdapterPosition, data) }
 
