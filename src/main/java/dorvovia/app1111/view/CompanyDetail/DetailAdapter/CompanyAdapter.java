@@ -67,8 +67,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final MyViewHolder myViewHolder = (MyViewHolder)viewHolder;
         final CompanyDetail.Place place = this.mImgarraylist.get(n);
         // LinkKind decides the rendering: "Image" hides the play button and passes clicks to the
-        // listener; the video kinds show the button and open YoutubeFragment. Any other kind binds
-        // nothing, so a recycled holder keeps its earlier image and click handler.
+        // listener; the video kinds show the button and open YoutubeFragment. Any other kind shows
+        // its image with no play button and no click handler.
         if (place.getLinkKind().equals("Image")) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             myViewHolder.mVideoButton.setVisibility(8);
@@ -88,14 +88,26 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Requires that the adapter's Context is a BaseActivity, or this cast throws.
                     final BaseActivity activity = (BaseActivity)CompanyAdapter.this.mConText;
                     final String linkStr = place.getLinkStr();
-                    // For job and company video kinds, everything after "&v=" is passed on, for
-                    // example "...&v=abc" gives "abc"; if "&v=" is missing, indexOf returns -1 and
-                    // the string loses its first 2 characters. "Youtube" links are passed through
-                    // as they are.
-                    FragmentSwitchManager.gotoNextPage(activity, YoutubeFragment.newInstance(place.getLinkKind().equals(CompanyAdapter.this.mConText.getString(R.string.job_video)) || place.getLinkKind().equals(CompanyAdapter.this.mConText.getString(R.string.company_video)) ? linkStr.substring(linkStr.indexOf("&v=") + 3) : linkStr), true);
+                    // For job and company video kinds, everything after "&v=" or "?v=" is passed on,
+                    // for example "...&v=abc" gives "abc"; if both are missing, the string loses
+                    // its first 2 characters. "Youtube" links are passed through as they are.
+                    FragmentSwitchManager.gotoNextPage(activity, YoutubeFragment.newInstance(place.getLinkKind().equals(CompanyAdapter.this.mConText.getString(R.string.job_video)) || place.getLinkKind().equals(CompanyAdapter.this.mConText.getString(R.string.company_video)) ? videoIdOf(linkStr) : linkStr), true);
                 }
             });
         }
+        else {
+            myViewHolder.mVideoButton.setVisibility(8);
+            ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkImg()));
+            myViewHolder.mImageView.setOnClickListener(null);
+        }
+    }
+
+    private static String videoIdOf(final String link) {
+        int i = link.indexOf("&v=");
+        if (i < 0) {
+            i = link.indexOf("?v=");
+        }
+        return link.substring(i + 3);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
