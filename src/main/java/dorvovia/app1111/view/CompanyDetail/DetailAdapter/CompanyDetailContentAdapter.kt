@@ -72,6 +72,14 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         this.mCallBack.DetailConentCallback("InterView")
     }
 
+    private fun isUnderTopTitle(position: Int): Boolean {
+        for (i in position - 1 downTo 0) {
+            val item = mDataList[i]
+            if (!item.isContent && !item.title.isNullOrEmpty()) return i == 0
+        }
+        return false
+    }
+
     private fun setAdData(binding: CompanyDetailContentLayoutBinding, adArrayList: ArrayList<CompanyDetail.AD>) {
         val context: Context = binding.root.context
         adArrayList.forEach { ad ->
@@ -100,6 +108,7 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         binding.companyImgRecyclerview.layoutManager = mManager
         binding.companyImgRecyclerview.adapter = adapter
         // The touch listener is one shared instance for every place list this adapter sets up.
+        binding.companyImgRecyclerview.removeOnItemTouchListener(mScrollTouchListener)
         binding.companyImgRecyclerview.addOnItemTouchListener(mScrollTouchListener)
 
         // The padding values are converted with DP here, unlike the ad sizes.
@@ -160,7 +169,7 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         subParent.gravity = 4
         subParent.orientation = LinearLayout.HORIZONTAL
 
-        val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.icon_16_arrow_gray_right)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.icon_16_arrow_gray_right)?.mutate()
         drawable?.let {
             DrawableCompat.setTint(it, ContextCompat.getColor(context, R.color.blue))
             binding.content.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
@@ -181,9 +190,9 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         linkParmas.setMargins(0, 0, 20, 0)
         linkText.layoutParams = linkParmas
         linkText.text = text
-        // Assigning the flags replaces every paint flag with the underline alone, so any other
-        // flags already on the paint are cleared.
-        linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the paint flags, so the other flags already on the paint
+        // are kept.
+        linkText.paintFlags = linkText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         linkText.setTextColor(ContextCompat.getColor(context, R.color.link_text_color))
         linkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         linkText.isClickable = true
@@ -212,7 +221,7 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         // The address is styled as a link only when Utils.googleServiceFlag() is true.
         if (Utils.googleServiceFlag()) {
             binding.content.setTextColor(ContextCompat.getColor(context, R.color.link_text_color))
-            binding.content.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.content.paintFlags = binding.content.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         binding.content.setOnClickListener {
             // The flag is checked again on each tap, so the map callback fires only when it is
@@ -320,13 +329,17 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
         val content : TextView = binding.content
         val mainLayout : LinearLayout = binding.mainLayout
         val titleLayout : LinearLayout = binding.titleLayout
+        private val contentColors = binding.content.textColors
 
         fun bind(data: JobDetailContentData) {
             val context: Context = binding.root.context
             binding.title.visibility = if (data.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.title.text = "${data.title}："
+            binding.addInfoLayout.removeAllViews()
+            binding.addprodLayout.removeAllViews()
+            isBlueBackground = isUnderTopTitle(bindingAdapterPosition)
 
             if (isBlueBackground) {
-                binding.title.text = "${data.title}："
                 binding.titleCircle.visibility = View.VISIBLE
                 // Position 1, the first row under the top title, gets the rounded top. A row
                 // followed by a title gets the rounded bottom, and the rows in between get the
@@ -341,11 +354,17 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
                 }
             }
 
-            // content is only set when it is non-empty. otherFeature and otherBenefit below
+            // content is cleared and hidden when it is empty. otherFeature and otherBenefit below
             // overwrite it when they are present, and the later of the two wins.
+            binding.content.setTextColor(contentColors)
+            binding.content.setOnClickListener(null)
+            binding.content.paintFlags = binding.content.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             if (!data.content.isNullOrEmpty()) {
                 binding.content.visibility = View.VISIBLE
                 binding.content.text = data.content
+            } else {
+                binding.content.visibility = View.GONE
+                binding.content.text = null
             }
 
             data.title?.let {
@@ -390,6 +409,9 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
                 binding.backgroundLayout.visibility = View.GONE
                 binding.welfareWarnings.root.visibility = View.VISIBLE
                 binding.welfareWarnings.root.text = data.benefitTip
+            } else {
+                binding.backgroundLayout.visibility = View.VISIBLE
+                binding.welfareWarnings.root.visibility = View.GONE
             }
 
             if(!data.otherBenefit.isNullOrEmpty()){
@@ -432,8 +454,8 @@ class CompanyDetailContentAdapter(private val mDataList: ArrayList<JobDetailCont
                     // Only the top title gets the extra bottom padding. Other titles have none.
                     binding.tvTitle.setPadding(0, 0, 0, if (bindingAdapterPosition == 0) 20.DP else 0)
                     // Only a title at position 0 turns the blue style on, and any later title
-                    // turns it off. Content rows read this flag when they bind, so their look
-                    // depends on which title was bound most recently.
+                    // turns it off. Content rows work out the same rule from their own position
+                    // when they bind.
                     isBlueBackground = bindingAdapterPosition == 0
                 }
             }
