@@ -96,8 +96,8 @@ public class BottomSheetSalaryLayoutNew extends RelativeLayout implements NumKey
         if (!this.noCommaSalary.equals("0") || (!s.equals("0") && !s.equals("00"))) {
             if (!this.noCommaSalary.contains(".") || !s.equals(".")) {
                 // A leading "0" is replaced by the next digit, for example "0" plus "5" gives "5".
-                // A "." after "0" gives ".", which the check below rejects.
-                if (this.noCommaSalary.equals("0")) {
+                // A "." after "0" keeps the zero, giving "0.".
+                if (this.noCommaSalary.equals("0") && !s.equals(".")) {
                     this.noCommaSalary = "";
                 }
 
