@@ -59,13 +59,13 @@ class DottedLineView(
             if (it == number - 1) {
                 canvas.drawText(
                     number.toString(),
-                    it * (space + dotSize) + leftSpace + (dotSize) / 2f,
+                    padding + it * (space + dotSize) + leftSpace + (dotSize) / 2f,
                     (height.toFloat() + (textHeight) / 2f) / 2f,
                     textPaint
                 )
             } else {
                 canvas.drawCircle(
-                    it * (space + dotSize) + leftSpace + (dotSize) / 2f,
+                    padding + it * (space + dotSize) + leftSpace + (dotSize) / 2f,
                     (height - dotSize) / 2 + (dotSize) / 2f,
                     dotSize / 2f,
                     dotPaint
