@@ -20,7 +20,7 @@ import dorvovia.app1111.databinding.FragmentKeepPromisesHelperBottomSheetDialogB
  * state would not have it.
  */
 class KeepPromisesHelperBottomSheetDialogFragment(
-    private val onNumberClick : (phoneNumber : String) -> Unit
+    private val onNumberClick : (phoneNumber : String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     companion object{
