@@ -48,7 +48,10 @@ class PartTreatBottomSheet : BaseBottomSheetDialogFragment<LayoutPartTreatSheetB
         val tip = conditions?.salaryTip
         book.isVisible = !tip.isNullOrEmpty()
         policyTextView.text = tip
-        book.setOnClickListener { policyView.isVisible = true }
+        book.setOnClickListener {
+            policyTextView.text = tip
+            policyView.isVisible = true
+        }
         closePolicyBtn.setOnClickListener { policyView.isVisible = false }
         showTypes()
     }
