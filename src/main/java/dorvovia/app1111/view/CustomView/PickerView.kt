@@ -30,7 +30,7 @@ class PickerView @JvmOverloads constructor(
             try {
                 val title = getString(R.styleable.PickerView_title) ?: ""
                 // Kept in a field so setError can restore this colour when the error is cleared.
-                defaultTextColor = getColor(R.styleable.PickerView_titleColor, Color.TRANSPARENT)
+                defaultTextColor = getColor(R.styleable.PickerView_titleColor, binding.pickerTitle.currentTextColor)
                 val titleSize = getDimension(R.styleable.PickerView_titleSize, Utils.spToPx(context, 14f))
                 val content = getString(R.styleable.PickerView_content) ?: ""
                 val contentHint = getString(R.styleable.PickerView_contentHint) ?: ""
