@@ -143,6 +143,7 @@ class ResumeDetailItemView @JvmOverloads constructor(
      * The sync button and the title arrow take the same spot, so exactly one of them is shown.
      */
     fun setSyncButtonVisible(visible: Boolean) {
+        syncButtonVisible = visible
         if (visible) {
             binding.syncButton.visibility = VISIBLE
             binding.titleArrow.visibility = GONE
