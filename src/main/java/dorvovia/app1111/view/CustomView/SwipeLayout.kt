@@ -68,7 +68,10 @@ class SwipeLayout @JvmOverloads constructor(
                 downX = event.x
                 startOffset = offset
             }
-            MotionEvent.ACTION_MOVE -> slideTo((startOffset + (downX - event.x)).toInt())
+            MotionEvent.ACTION_MOVE -> {
+                if (!dragging && abs(event.x - downX) > touchSlop && menuWidth > 0) dragging = true
+                slideTo((startOffset + (downX - event.x)).toInt())
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (!dragging && event.actionMasked == MotionEvent.ACTION_UP) performClick()
                 dragging = false
