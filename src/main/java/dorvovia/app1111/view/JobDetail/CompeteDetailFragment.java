@@ -178,7 +178,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         imboldenText.setText(mCompeteSuitableData.getResult().getMessage());
       } else {
         // Names longer than 10 characters also show the trailing view next to the name.
-        if (mCompeteSuitableData.getResumeName().length() > 10)
+        if (mCompeteSuitableData.getResumeName() != null && mCompeteSuitableData.getResumeName().length() > 10)
           ((TextView)this.view.findViewById(R.id.resume_name_end)).setVisibility(0); 
         this.resumeName.setVisibility(0);
         ((LinearLayout)this.view.findViewById(R.id.layout_have_data)).setVisibility(0);
