@@ -140,9 +140,9 @@ public class BottomSheetCheckBoxAdapter extends RecyclerView.Adapter<RecyclerVie
 
         myHolder.itemText.setText(baseMenuType.getDes());
         // Runs on every bind: while des is empty, the first item list has No 0 and noDefult is
-        // false, whichever row binds first is added, not always row 0.
+        // false, row 0 is added whichever row binds first.
         if (des.size() == 0 && baseMenuTypes.get(0).getNo() == 0 && !noDefult) {
-            des.add(baseMenuType);
+            des.add(baseMenuTypes.get(0));
         }
 
         // Reset first because holders are recycled; without it a reused row would keep the
@@ -199,9 +199,9 @@ public class BottomSheetCheckBoxAdapter extends RecyclerView.Adapter<RecyclerVie
                                 // specific option is added.
                                 if (des.get(0).getNo() == 0 || des.get(0).getDes().contains(getAllText(BottomSheetCheckBoxAdapter.this)) || des.get(0).getDes().contains(getNoMatterText(BottomSheetCheckBoxAdapter.this))) {
                                     des.remove(0);
-                                    // Refreshes adapter position 0, which only matches the removed
-                                    // entry when that entry is the first row.
-                                    notifyItemChanged(0);
+                                    // Refreshes all rows, so the removed entry's row is redrawn
+                                    // wherever it sits.
+                                    notifyDataSetChanged();
                                 }
                             }
                             des.add(baseMenuType);
