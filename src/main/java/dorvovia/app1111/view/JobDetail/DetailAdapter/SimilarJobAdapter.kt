@@ -65,13 +65,13 @@ class SimilarJobAdapter(
             val isAddToApplicationBox = viewData.isAddToApplicationBox
             bindApplicationBoxButton(isAddToApplicationBox, viewData)
 
-            // The root and collect clicks report the position captured at bind time. The
-            // application-box click instead reads bindingAdapterPosition when it is clicked.
+            // The root, collect and application-box clicks read bindingAdapterPosition when they
+            // are clicked.
             binding.root.setOnClickListener {
-                itemClickListener?.ItemListener(position, similarJobData.job_id)
+                itemClickListener?.ItemListener(bindingAdapterPosition, similarJobData.job_id)
             }
             binding.collectButton.setOnClickListener {
-                onJobCollectIconClickListener?.onJobCollectIconClick(position, viewData)
+                onJobCollectIconClickListener?.onJobCollectIconClick(bindingAdapterPosition, viewData)
             }
 
             // Every card gets a background color here, so a recycled holder never keeps a previous
