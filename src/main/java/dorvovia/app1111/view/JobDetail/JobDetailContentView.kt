@@ -84,7 +84,7 @@ class JobDetailContentView(context: Context, attrs: AttributeSet? = null) : Cons
       contentView.paint.isAntiAlias = true
     } else {
       contentView.paintFlags = contentView.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
-      contentView.paint.isAntiAlias = false
+      contentView.paint.isAntiAlias = true
     }
   }
 
