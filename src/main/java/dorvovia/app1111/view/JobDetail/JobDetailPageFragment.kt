@@ -169,7 +169,6 @@ class JobDetailPageFragment : JobBaseFragment(),
     private val myOnClickListener = View.OnClickListener { view ->
         when (view.id) {
             R.id.ic_back -> {
-                decreaseLoopSameJobDetailCount()
                 gotoBack()
             }
         }
@@ -1184,15 +1183,19 @@ class JobDetailPageFragment : JobBaseFragment(),
             isAdded = jobDetailData.isDeliverFolder,
             addSuccess = { isSuccess, errorMsg ->
                 showBaseSnackBar(errorMsg, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
-                ApplicationBoxDataHolder.INSTANCE.addJobId(positionId)
-                jobDetailData.isDeliverFolder = true
-                onAddSuccess()
+                if (isSuccess) {
+                    ApplicationBoxDataHolder.INSTANCE.addJobId(positionId)
+                    jobDetailData.isDeliverFolder = true
+                    onAddSuccess()
+                }
             },
             removeSuccess = { isSuccess, errorMsg ->
                 showBaseSnackBar(errorMsg, if(isSuccess) SnackBarType.SUCCESS else SnackBarType.ERROR)
-                ApplicationBoxDataHolder.INSTANCE.removeJobId(positionId)
-                jobDetailData.isDeliverFolder = false
-                onRemoveSuccess()
+                if (isSuccess) {
+                    ApplicationBoxDataHolder.INSTANCE.removeJobId(positionId)
+                    jobDetailData.isDeliverFolder = false
+                    onRemoveSuccess()
+                }
             }
         )
     }
@@ -1666,19 +1669,18 @@ class JobDetailPageFragment : JobBaseFragment(),
 
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
-        // -1 is treated as a network failure and shows a retry-later dialog. Other non-200 codes
-        // only hide the progress view.
+        // -1 is treated as a network failure and shows a retry-later dialog. Other codes are
+        // handled per request below.
         if (data != null && data.rtnCode == -1) {
             dismissProgressView()
             if (baseActivity == null) return
             showCustomDialog(baseActivity!!.getString(R.string.title_tip), baseActivity!!.getString(R.string.error_internet_connection_failed_tryLater), ResultErrorDialogAction(), true)
         }
-        if (data != null && data.rtnCode == 200) {
+        if (data != null && data.rtnCode != -1 && baseActivity != null) {
             when (data.tag) {
                 20014 -> {
-                    ApiLogHelper.callApi(baseActivity!!)
-
                     if (data.rtnCode == 200) {
+                        ApiLogHelper.callApi(baseActivity!!)
                         if (data.rtnData == null) return
                         val tmpJobDetailData = data.rtnData as JobDetailData
                         if (!jobDetailDataArrayList.contains(tmpJobDetailData)) {
@@ -1704,8 +1706,8 @@ class JobDetailPageFragment : JobBaseFragment(),
                         setupNearbyPage()
                     } else {
                         dismissProgressView()
-                        // Unreachable code on this path: the outer check already requires code
-                        // 200.
+                        isLoading = false
+                        // Reached for codes other than 200 and -1.
                         if ((data.rtnCode == -5) || (data.rtnCode == -2)) return
                         // 當沒有datastring時
                         val vmessage = data.rtnDataString
@@ -1778,7 +1780,7 @@ class JobDetailPageFragment : JobBaseFragment(),
                         mDataManager.removeData(DataManagerKey.FROM_COMPETE)
                         mDataManager.setData(DataManagerKey.LOGIN_JOB_DATA, jobDetailData)
                         gotoNextPage(CompeteDetailFragment().apply {
-                            setData(jobData?.positionID, true, mSubButton?.text.toString())
+                            setData(jobDetailData?.positionID, true, mSubButton?.text.toString())
                         })
                     } else mDataManager.removeData(DataManagerKey.FROM_COMPETE)
                 } else mDataManager.removeData(DataManagerKey.FROM_COMPETE)
