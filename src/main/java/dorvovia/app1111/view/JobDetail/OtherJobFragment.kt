@@ -50,6 +50,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
     private var mPageIndex = 1
     private var mSelectedFilterData = JobFilterData()
     private var mOptionData: JobFilterData? = null
+    private val mJobList = ArrayList<JobData>()
 
     private suspend fun callApiGetJobFilterDataByCompany(): ResultHttpData {
         // Wraps the callback API as a suspend call; the continuation is resumed once with whatever
@@ -302,6 +303,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         // The binding is cleared so the fragment holds no views after they are destroyed; later
         // code reads binding as nullable.
         _binding = null
+        mJobList.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -380,11 +382,14 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                         (result.rtnData as? Array<*>)
                             ?.filterIsInstance<JobData>() ?: emptyList()
                     )
+                    val isFirstPage = mPageIndex == 1
+                    if (isFirstPage) mJobList.clear()
+                    mJobList.addAll(list)
                     binding.titleJobCount.text =
-                        getString(R.string.count_number).format(list.size)
+                        getString(R.string.count_number).format(mJobList.size)
                     // An empty result shows an error dialog and the empty-state view in place of
                     // the list.
-                    if (list.isEmpty()) {
+                    if (mJobList.isEmpty()) {
                         CustomErrorDialog(
                             baseActivity,
                             getString(R.string.set_filter_error)
@@ -396,13 +401,14 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                         binding.otherJobListRecycler.visibility = View.VISIBLE
                         // The title takes the company name from the first job, as every job in
                         // this list comes from the same company.
-                        binding.titleName.text = list[0].companyName
-                        // A new adapter is built from each result and replaces the old one, so
-                        // every page, load-more included, shows only the rows of that response in
-                        // place of what was listed before.
+                        binding.titleName.text = mJobList[0].companyName
+                        val scrollState = if (isFirstPage) null
+                        else binding.otherJobListRecycler.layoutManager?.onSaveInstanceState()
+                        // A new adapter is built from each result and replaces the old one; a
+                        // load-more page is added after the rows already listed.
                         otherJobAdapter = OtherJobAdapter(
                             baseActivity,
-                            ArrayList(list),
+                            ArrayList(mJobList),
                             this@OtherJobFragment,
                         ) { pos, jobData ->
                             if (isLogin) {
@@ -416,6 +422,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
                         if (hasNext) mPageIndex += 1
                         otherJobAdapter?.setNextFlag(hasNext)
                         binding.otherJobListRecycler.adapter = otherJobAdapter
+                        scrollState?.let { binding.otherJobListRecycler.layoutManager?.onRestoreInstanceState(it) }
                     }
                 })
             }
