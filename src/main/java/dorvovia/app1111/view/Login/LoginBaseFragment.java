@@ -83,7 +83,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                     break;
                 case 20147:
                     StatusResult statusResult = (StatusResult) resultData.getRtnData();
-                    ApiManager.getInstance().getChatOption(20100, mUserID, LoginBaseFragment.this);
+                    ApiManager.getInstance().getChatOption(20100, mUserID != null ? mUserID : getUserId(), LoginBaseFragment.this);
 
                     break;
                 case 20100:
@@ -139,7 +139,9 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                 PreferenceHelper.INSTANCE.setUserId(mUserID);
                 PreferenceHelper.INSTANCE.setPassword(mPassword);
                 PreferenceHelper.INSTANCE.setLogin(true);
-                mCallBack.OnLoginSuccess(userData);
+                if (mCallBack != null) {
+                    mCallBack.OnLoginSuccess(userData);
+                }
                 String tokenId = PreferenceHelper.INSTANCE.getFcmTokenId();
                 String deviceid = PreferenceHelper.INSTANCE.getDeviceId();
                 String model = PreferenceHelper.INSTANCE.getPhoneModel();
@@ -165,7 +167,9 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                             public void dataCallBack(String str) {
                             }
                         }, true);
-                mCallBack.OnLoginFail();
+                if (mCallBack != null) {
+                    mCallBack.OnLoginFail();
+                }
                 if (isLogin()) {
                     Utils.copyAppSetting();
                     DataManager.getInstance(getBaseActivity()).removeAllData();
@@ -238,6 +242,9 @@ public class LoginBaseFragment extends ResumeBaseFragment {
             }
             UserData userData = getUserData();
             if (userData != null && userData.getUserID() != null && !userData.getUserID().isEmpty()) {
+                mCallBack = callBack;
+                mUserID = userData.getUserID();
+                mPassword = userData.getUserPwd() != null ? userData.getUserPwd() : "";
                 if (userData.getGoogleid() != null && !userData.getGoogleid().isEmpty()) {
                     ApiManager.getInstance().getGoogleLoginUserData(20008, userData.getGoogleid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
                 } else if (userData.getLineid() != null && !userData.getLineid().isEmpty()) {
