@@ -52,6 +52,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -190,12 +191,13 @@ class LoginFragment : LoginBaseFragment() {
                 }
                 gotoNextPage(true)
             } else {
-                if (mDataManager?.getData(DataManagerKey.FINGERPRINT_ACC, true) != null &&
-                    mDataManager?.getData(DataManagerKey.FINGERPRINT_PSW, true) != null) {
-                    val account = mDataManager?.getData(DataManagerKey.FINGERPRINT_ACC, true) as String
-                    val password = mDataManager?.getData(DataManagerKey.FINGERPRINT_PSW, true) as String
-                    userAccount!!.setText(account)
-                    userPassword!!.setText(password)
+                if ((mDataManager?.getData(DataManagerKey.FINGERPRINT_ACC, true) != null &&
+                    mDataManager?.getData(DataManagerKey.FINGERPRINT_PSW, true) != null) ||
+                    ((mDataManager?.getData(DataManagerKey.SING_IN_WAY, true) as? Int) ?: 0) != 0) {
+                    val account = mDataManager?.getData(DataManagerKey.FINGERPRINT_ACC, true) as? String
+                    val password = mDataManager?.getData(DataManagerKey.FINGERPRINT_PSW, true) as? String
+                    account?.let { userAccount!!.setText(it) }
+                    password?.let { userPassword!!.setText(it) }
                     FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_login_login), CatchLogEvent.CLICK)
                     Utils.hideKeyboard(baseActivity)
                     // 判斷登入方式
@@ -208,6 +210,7 @@ class LoginFragment : LoginBaseFragment() {
                                 fbLoginCheck()
                             }
                             2 -> showCustomTwoDialog(getTranslatedText(R.string.login_googleLogin), getTranslatedText(R.string.login_googleAccountLoginNeedsRegisteredMember), onSucceededCallback())
+                            3 -> showCustomTwoDialog(getTranslatedText(R.string.login_lineLogin), getTranslatedText(R.string.login_lineAccountLoginNeedsRegisteredMember), lineLoginCallback())
                         }
 
                     } else if (mDataManager?.getData(DataManagerKey.FINGERPRINT_FB, true) != null) {
@@ -633,7 +636,8 @@ class LoginFragment : LoginBaseFragment() {
             LogInfo.d(LoginFragment::class.java, "Google ID:$mGoogleId")
             getPhoneDataAndCallApi()
         } catch (e: ApiException) {
-            "signInResult:failed code=" + e.statusCode
+            if (e.statusCode != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                showBaseSnackBar("signInResult:failed code=" + e.statusCode, SnackBarType.ERROR)
         }
 
     }
@@ -925,7 +929,7 @@ class LoginFragment : LoginBaseFragment() {
                 }
                 LineApiResponseCode.CANCEL -> {
                 }
-                else -> result.errorData.toString()
+                else -> showBaseSnackBar(result.errorData.toString(), SnackBarType.ERROR)
             }
         }
     }
