@@ -48,6 +48,8 @@ public class LoginRegisterSuccessFragment extends LoginBaseFragment {
     private String userId = "";
     private String password = "";
     private boolean needLogin;
+    private Timer mTimer;
+    private Handler mHandler;
 
     public static LoginRegisterSuccessFragment newInstance (String userName, boolean needLogin, EducationInfo educationInfo) {
         LoginRegisterSuccessFragment fragment = new LoginRegisterSuccessFragment();
@@ -127,10 +129,12 @@ public class LoginRegisterSuccessFragment extends LoginBaseFragment {
     private void showAnimToNextPage () {
         //顯示此頁面3秒鐘
         Handler handle = new Handler();
+        mHandler = handle;
         TimerTask task = new TimerTask() {
             public void run() {
                 handle.post(new Runnable() {
                     public void run() {
+                        if (handle != mHandler) return;
                         try {
                             // needLogin with education info sets the app mode to NONE and opens
                             // the simplified resume page; without it the back stack is cleared.
@@ -159,7 +163,7 @@ public class LoginRegisterSuccessFragment extends LoginBaseFragment {
                                 }
                             }
                         } catch (Exception e) {
-                            e.getStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -167,7 +171,21 @@ public class LoginRegisterSuccessFragment extends LoginBaseFragment {
         };
 
         //延遲3秒
-        new Timer().schedule(task, 3000);
+        mTimer = new Timer();
+        mTimer.schedule(task, 3000);
+    }
+
+    private void cancelNextPage () {
+        if (mTimer != null) mTimer.cancel();
+        mTimer = null;
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        mHandler = null;
+    }
+
+    @Override
+    public void onDestroyView () {
+        cancelNextPage();
+        super.onDestroyView();
     }
 
     /**
@@ -210,6 +228,7 @@ public class LoginRegisterSuccessFragment extends LoginBaseFragment {
         //設定回首頁
         ImageView back = mView.findViewById(R.id.back_press_icon);
         back.setOnClickListener(view -> {
+            cancelNextPage();
             clearBackstack();
 
         });
