@@ -180,11 +180,11 @@ open class RegisterFragment : ResumeBaseFragment() {
         }
 
     /**
-     * Delayed recheck posted on the main handler; page 1 colors the next button, and any other
-     * page is treated as page 2.
+     * Delayed recheck posted on the main handler; page 2 colors the next button, and any other
+     * page is treated as page 3.
      */
     private val runnable = Runnable {
-        if (page == 1) {
+        if (page == 2) {
             setTextViewColor(checkPageOne(), next)
         } else {
             setTextViewColor(checkPageTwe(), lastPage)
@@ -195,17 +195,17 @@ open class RegisterFragment : ResumeBaseFragment() {
         handler.removeCallbacks(runnable)
         val status: Boolean
         if (!hasFocus) {
-            if (page == 1) {
+            if (page == 2) {
                 status = checkPageOne()
                 setTextViewColor(status, next)
-            } else if (page == 2) {
+            } else if (page == 3) {
                 status = checkPageTwe()
                 setTextViewColor(status, lastPage)
             }
         } else {
-            if (page == 1) {
+            if (page == 2) {
                 setTextViewColor(checkPageOne(), next)
-            } else if (page == 2) {
+            } else if (page == 3) {
                 setTextViewColor(false, lastPage)
             }
         }
@@ -1449,7 +1449,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 mNameEdit?.setEditBackgroundError()
                 mNameError?.visibility = View.VISIBLE
             }
-            if (mIDNumberEdit?.editText.toString().trim().isEmpty() && !Utils.checkROCID(mIDNumberEdit?.editText.toString())) setTextViewColor(false, next)
+            if (mIDNumberEdit?.editText?.text.toString().trim().isEmpty() && !Utils.checkROCID(mIDNumberEdit?.editText?.text.toString())) setTextViewColor(false, next)
             mIDNumberEdit?.setEditTextMaxCount(20)
             mSexSelectLayout?.visibility = View.GONE
             registerNationLayout?.visibility = View.GONE
@@ -1541,7 +1541,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         emailEdit?.setEditTitle(getTranslatedText(R.string.g_email))
         emailEdit?.setEditHint(getTranslatedText(R.string.regis_enterEmailTips))
         emailEdit?.setmLineViewPadding(R.color.edit_line_gray_color)
-        emailEdit?.editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        emailEdit?.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         contactArea?.setOnClickListener {
             onContactAreaClick(this, it)
@@ -2159,9 +2159,9 @@ open class RegisterFragment : ResumeBaseFragment() {
                     CustomResumeDialog.ResumeDialogCallBack {
 
                     }).show(this@RegisterFragment.getFragmentManager())
-            } else if (data.rtnCode != -2) {
-                showResultFailDialog(data.rtnCode)
             }
+        } else if (data != null && data.rtnCode != -1 && data.rtnCode != -2 && data.rtnCode != -5) {
+            showResultFailDialog(data.rtnCode)
         }
 
     }
@@ -2221,7 +2221,6 @@ open class RegisterFragment : ResumeBaseFragment() {
         // Restore the page that was showing before the fragment was paused.
         setPage(page)
         facebookLogEvent("fb_mobile_add_payment_info", Bundle())
-        super.onResume()
 
         // On page 2 the completion state is rechecked each time the fragment resumes.
         when (page) {
