@@ -92,6 +92,9 @@ public class RegisterNationAdapter extends RecyclerView.Adapter<RegisterNationAd
       holder.itemImg.setVisibility(View.VISIBLE);
     }
     holder.itemText.setText (firstData.getNameC ());
+    holder.linearLayout.setVisibility (View.GONE);
+    holder.itemImg.setImageDrawable (ContextCompat.getDrawable (mContext, R.drawable.icon_16_arrow_gray_down));
+    holder.backgroundLayout.setBackgroundResource (R.drawable.recycle_item_layout_type_gray);
     holder.totalCount.setVisibility(View.GONE);
     // Recycled holders still hold child views from an earlier row, so they are cleared before the
     // groups are rebuilt.
