@@ -670,6 +670,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
         @Override
         public void dataCallBack() {
             getSearchData().setExcludeCompanyString("");
+            customMatchData.setAvoidcorp("");
             tvAvoidcorp.setText(getString(R.string.job_no_matter));
             setSaveBtn();
             InputMethodManager imm = (InputMethodManager) getBaseActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -679,6 +680,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
         @Override
         public void dataCallBack(String text) {
             getSearchData().setExcludeCompanyString(text);
+            customMatchData.setAvoidcorp(text);
             if (getSearchData().getExcludeCompanyString() != null && !getSearchData().getExcludeCompanyString().isEmpty()) {
                 tvAvoidcorp.setText(getSearchData().getExcludeCompanyString());
             } else {
@@ -901,10 +903,12 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             switch (requestCode) {
                 case 11:
                     customMatchData.setMajors(getCodeList(typeArrayList));
-                    // Empty selections still clear the code list, but they leave the old display
-                    // name (the N field) as it was.
+                    // Empty selections clear both the code list and the display name (the N
+                    // field).
                     if (typeArrayList.size() != 0) {
                         customMatchData.setMajorsN(getExcludeIndustryText(typeArrayList));
+                    } else {
+                        customMatchData.setMajorsN("");
                     }
                     getSearchData().setMajorList(typeArrayList);
                     tvMajor.setText(getIndustryList(typeArrayList));
@@ -913,6 +917,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                     customMatchData.setCompskill(getCodeList(typeArrayList));
                     if (typeArrayList.size() != 0) {
                         customMatchData.setCompskillN(getExcludeIndustryText(typeArrayList));
+                    } else {
+                        customMatchData.setCompskillN("");
                     }
                     getSearchData().setCompSkillList(typeArrayList);
                     tvCompSkill.setText(getIndustryList(typeArrayList));
@@ -921,6 +927,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                     customMatchData.setCertification(getCodeList(typeArrayList));
                     if (typeArrayList.size() != 0) {
                         customMatchData.setCertificationN(getExcludeIndustryText(typeArrayList));
+                    } else {
+                        customMatchData.setCertificationN("");
                     }
                     getSearchData().setCertifyList(typeArrayList);
                     tvCertify.setText(getIndustryList(typeArrayList));
@@ -1201,9 +1209,9 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             }
         } else if (i == 1) {
             if (customMatchData.getSalary1() != null && !customMatchData.getSalary1().isEmpty()) {
-                // This check looks at getSalary0, not getSalary1. A decimal minimum therefore also
-                // blanks the maximum prefill.
-                if (customMatchData.getSalaryType().equals("64") || !customMatchData.getSalary0().contains(".")) {
+                // This check looks at getSalary1, so only a decimal maximum blanks the maximum
+                // prefill.
+                if (customMatchData.getSalaryType().equals("64") || !customMatchData.getSalary1().contains(".")) {
                     bottomSheetSalaryLayout.setSalary(customMatchData.getSalary1());
                     bottomSheetSalaryLayout.setSalaryText(Float.parseFloat(customMatchData.getSalary1()));
                 } else {
@@ -1284,7 +1292,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             tvCertify.setText(getMatchConditionList(customMatchData.getCertificationN()));
             tvLanguage.setText(getDesText(customMatchData.getLangN()));
             if (customMatchData.getWorkFromHome() != null && !customMatchData.getWorkFromHome().equals("0"))
-                tvWorkFromHome.setText(getDesText(allMatchConditionTypeData.getArrWorkFromHome()));
+                tvWorkFromHome.setText(getDesText(customMatchData.getWorkFromHomeN()));
             else
                 tvWorkFromHome.setText(getString(R.string.job_no_matter));
             tvManagement.setText(getDesText(customMatchData.getManagementN()));
