@@ -277,6 +277,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
      * MATCH_GUID. Without one, the progress view is closed and nothing is sent.
      */
     private void countOrSearch() {
+        isSave = false;
         showProgressView();
         if (isEdit) {
             if (dataManager.getData(DataManagerKey.MATCH_GUID) == null) {
@@ -652,8 +653,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
             // While subscribing, the new name is kept only locally. Otherwise it is sent to the
             // server, but only when a GUID exists.
             if (!isSubscript) {
-                showProgressView();
                 if (dataManager.getData(DataManagerKey.MATCH_GUID) != null) {
+                    showProgressView();
                     String guid = (String) dataManager.getData(DataManagerKey.MATCH_GUID);
                     ApiManager.getInstance().editCustomMatchRename(20135, getUserData().getUserID(), guid, name, MatchConditionSetFragment.this);
                 }
