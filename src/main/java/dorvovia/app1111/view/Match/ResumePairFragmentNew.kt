@@ -667,7 +667,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         if (data == null || data.rtnCode != 200 || data.rtnData == null) {
             dismissProgressView()
             if (data != null &&
-                data.tag == 30024 && now_position != arrayList!!.size - 1) {
+                data.tag == 30024 && now_position < arrayList!!.size - 1) {
                 now_position++
                 showProgressView()
                 ApiManager.getInstance().getMatchNewJobCount(
