@@ -189,7 +189,10 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
                 // Sends the request body logged in OnJobCallBack along with this result.
                 ApiLogHelper.callApi(getBaseActivity());
                 if (arg0.getRtnCode() == 200) {
-                    if (arg0.getRtnData() == null) return;
+                    if (arg0.getRtnData() == null) {
+                        dismissProgressView();
+                        return;
+                    }
                     JobDetailData jobDetailData = (JobDetailData) arg0.getRtnData();
                     // An empty company ID is treated as a closed position and shown as a toast.
                     if (jobDetailData == null || jobDetailData.getCompanyID().isEmpty()) {
