@@ -39,15 +39,15 @@ public class CompanyNoticeType {
     private static Context mContext;
 
     /**
-     * Each call replaces the stored context, so the lists below use whichever context was passed
-     * last.
+     * Each call replaces the stored context, so the lists below use the application context of
+     * whichever context was passed last.
      */
     public static CompanyNoticeType getInstance(Context context) {
         if (companyNoticeType == null) {
             companyNoticeType = new CompanyNoticeType();
         }
 
-        mContext = context;
+        mContext = context != null ? context.getApplicationContext() : null;
         return companyNoticeType;
     }
 
