@@ -209,9 +209,15 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
         mCompanyList.clear();
         mCompanyList = getCompanyList();
         if (mCompanyList != null && mCompanyList.size() > 0) {
+            noDataLayout.setVisibility(View.GONE);
             // On refresh, "more" is shown while fewer than totalRecord entries are loaded.
             updatePage(mCompanyList.size() < totalRecord, tmpCompanyList.size(), true);
             stickyView.getmRecyclerView().smoothScrollToPosition(0);
+        } else {
+            noDataLayout.setVisibility(View.VISIBLE);
+            ImageView imageView = noDataLayout.findViewById(R.id.notice_nodata_img);
+            imageView.setImageDrawable(ContextCompat.getDrawable(getBaseActivity(), R.drawable.img_ill_10_invite));
+            updatePage(false, 0, true);
         }
     }
 
@@ -334,13 +340,15 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
             if (object instanceof CompanyViewData) {
                 CompanyViewData companyViewData = (CompanyViewData) object;
                 String companyNo = companyViewData.getOrgan_no();
-                // The flag is flipped only when the remove callback returns; the row is then
+                // The flag is flipped only when the remove succeeds; the row is then
                 // redrawn at the given adapter position.
                 if (companyViewData.isCollected()) {
                     CompanyCollectHelper.getINSTANCE().delCollectCompany(getBaseActivity(), companyNo, isSuccess -> {
-                        companyViewData.setCollected(!companyViewData.isCollected());
-                        adapter.notifyItemChanged(position);
-                        CompanyCollectHelper.getINSTANCE().showUnfavoriteSnackbar(getView());
+                        if (isSuccess) {
+                            companyViewData.setCollected(!companyViewData.isCollected());
+                            adapter.notifyItemChanged(position);
+                            CompanyCollectHelper.getINSTANCE().showUnfavoriteSnackbar(getView());
+                        }
                         return null;
                     });
                 } else {
@@ -400,10 +408,8 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                 // The unread counter goes down only the first time an unread company is opened.
                 // The server is told it was read each time.
                 if (!companyViewData.isRead()) {
-                    if (!companyViewData.isRead()) {
-                        // This assumes ViewedCount holds an Integer. A missing value makes the
-                        // unboxing fail, and the catch below swallows that error, so the page is
-                        // not opened.
+                    if (dataManager.getData(DataManagerKey.ViewedCount) != null) {
+                        // A missing ViewedCount is skipped, so the page still opens.
                         int nowViewedCount = (int) dataManager.getData(DataManagerKey.ViewedCount) - 1;
                         dataManager.setData(DataManagerKey.ViewedCount, nowViewedCount);
                     }
@@ -434,7 +440,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                 // on job count.
                 if (companyViewData.getJob_count() > 0) {
                     if (!companyViewData.isRead()){
-                        if (!companyViewData.isRead()) {
+                        if (dataManager.getData(DataManagerKey.ViewedCount) != null) {
                             int nowViewedCount = (int) dataManager.getData(DataManagerKey.ViewedCount) - 1;
                             dataManager.setData(DataManagerKey.ViewedCount, nowViewedCount);
                         }
@@ -503,7 +509,9 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                             }
                         }
                     }
+                    mRefreshLayout.setRefreshing(false);
                 } else {
+                    mRefreshLayout.setRefreshing(false);
                     // Return code -2 is left silent on purpose: no dialog is shown.
                     if (result.getRtnCode() == -2) {
                         return;
