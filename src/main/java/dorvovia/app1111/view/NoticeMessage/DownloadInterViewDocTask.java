@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Posts a body to a URL, saves the response into the external Download folder and opens it with a
@@ -83,7 +84,7 @@ public class DownloadInterViewDocTask extends AsyncTask<String, Integer, String>
             // Writes the body before reading the response code, since the request is a POST with
             // output.
             DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
-            outputStream.writeBytes(data);
+            outputStream.write(data.getBytes(StandardCharsets.UTF_8));
             outputStream.flush();
             outputStream.close();
 
