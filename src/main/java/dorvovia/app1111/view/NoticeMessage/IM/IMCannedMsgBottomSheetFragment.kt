@@ -112,6 +112,16 @@ class IMCannedMsgBottomSheetFragment : BottomSheetDialogFragment() {
         dataHolder.addListAll(ArrayList(savedList))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            apiResponseListener = null
+            chipSelectedText = null
+            blockIMOnline = null
+            cannedItemSelectListener = null
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val closeIcon = ImageView(context).apply {
