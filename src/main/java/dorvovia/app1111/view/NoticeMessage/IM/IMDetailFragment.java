@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.NoticeMessage.IM;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -152,12 +153,11 @@ public class IMDetailFragment extends NoticeBaseFragment {
     private boolean isFromJobDetail = false;
     private final IMMsgListRecycleAdapter imMsgListRecycleAdapter = new IMMsgListRecycleAdapter();
     /**
-     * These are static, so every instance shares them. A new instance's arguments overwrite the
-     * ids of any earlier one, and the loaded detail outlives the fragment.
+     * Each instance holds its own ids, read from its arguments, and its own loaded detail.
      */
-    private static GetChatDetail.DataBean mData;
-    private static String mCompanyId;
-    private static String mJobId;
+    private GetChatDetail.DataBean mData;
+    private String mCompanyId;
+    private String mJobId;
     private JobOnlineAskIMDataHelper imHelper;
     private IMJobOnlineAskMagData imStateMsg;
     private final Lazy<ApiRepository> apiRepository = KoinJavaComponent.inject(ApiRepository.class);
@@ -481,7 +481,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
     public void onMessageStatusEvent(ServiceEvent.MessageStatusEvent event) {
         switch (event.getStatus()) {
             case 1:
-                addMessageIntoList(mImEditTxt.getText().toString());
+                addMessageIntoList(mIMData.getMsg());
                 mImEditTxt.setText("");
                 sendMessageButton.setEnabled(true);
                 break;
@@ -496,7 +496,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
                 // failure shows the resend dialog and resets the flag, ready for the next message.
                 if (autoResendMessage) {
                     autoResendMessage = false;
-                    doMsgSubmitAction();
+                    doMsgSubmitAction(mIMData.getMsg());
                     // Disabled after the retry starts, and enabled again on success or on the
                     // second failure.
                     sendMessageButton.setEnabled(false);
@@ -530,7 +530,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
         // duplicates in the check below.
         assembleMessage.setTime(sdf.format(new Date()));
         // skip a message identical to the newest one already in the list
-        if (!mData.getChatMsgList().isEmpty()
+        if (mData != null && !mData.getChatMsgList().isEmpty()
                 && mData.getChatMsgList().get(0).getMsg().equals(assembleMessage.getMsg())
                 && mData.getChatMsgList().get(0).getTime().equals(assembleMessage.getTime())) {
             return;
@@ -847,13 +847,13 @@ public class IMDetailFragment extends NoticeBaseFragment {
 
     /**
      * These are static hooks on the sheet class, so the latest call replaces earlier ones.
-     * imStateMsg must already be set, or the block check throws.
+     * A null imStateMsg counts as not blocked.
      */
     private void setupBottomSheetFragment() {
         getKeyBoardIsShow();
         IMCannedMsgBottomSheetFragment.addAPIResponseListener(this);
         IMCannedMsgBottomSheetFragment.setChipSelectedText(() -> mImEditTxt.getText().toString());
-        if (imStateMsg.getHintMessageRes() == null) {
+        if (imStateMsg == null || imStateMsg.getHintMessageRes() == null) {
             IMCannedMsgBottomSheetFragment.setBlockIMOnline(() -> false);
         } else {
             IMCannedMsgBottomSheetFragment.setBlockIMOnline(() -> true);
@@ -941,7 +941,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
      * Needs both logged-in user data and loaded chat detail.
      */
     private void runUpdateMsgRead() {
-        if (getUserData() == null) {
+        if (getUserData() == null || mData == null) {
             return;
         }
         ApiManager.getInstance().updateMsgRead(20099, getUserData().getUserID(),
@@ -1148,10 +1148,10 @@ public class IMDetailFragment extends NoticeBaseFragment {
             feedBackInfo.setVisibility(View.GONE);
             chatBlockLayout.setVisibility(View.GONE);
             // The phone rows need mData to be loaded.
-            if (mData.getJobTel() != null) {
+            if (mData != null && mData.getJobTel() != null) {
                 setBottomSheetTelItem(telLayout, bottomSheetView, mData.getJobTel());
             }
-            if (mData.getJobMobile() != null) {
+            if (mData != null && mData.getJobMobile() != null) {
                 setBottomSheetMobileItem(mobileLayout, bottomSheetView, mData.getJobMobile());
             }
         } else if (getBaseActivity().getString(R.string.tools_bottom_sheet_title_more).equals(bottomSheetTitle)) {
@@ -1226,7 +1226,11 @@ public class IMDetailFragment extends NoticeBaseFragment {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:" + value));
                     intent.putExtra(Intent.EXTRA_EMAIL, value);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
             }
             return Unit.INSTANCE;
