@@ -52,14 +52,13 @@ class IMListFragment : NoticeBaseFragment() {
     internal val imListAdapter by lazy { ImListAdapter() }
 
     private fun callAPIGetChatList() {
-        if (getUserData() == null) {
+        // Without a user or a usable access token the request is skipped, and the refresh
+        // spinner set by refreshPage is turned off.
+        if (getUserData() == null || TextUtils.isEmpty(accessToken)) {
+            _binding?.noticeImRefreshLayout?.isRefreshing = false
             return
         }
-        // Without a usable access token the request is skipped, and the refresh spinner set by
-        // refreshPage is left as it is.
-        if (!TextUtils.isEmpty(accessToken)) {
-            apiRepository.getChatList(accessToken, this)
-        }
+        apiRepository.getChatList(accessToken, this)
     }
 
     private val accessToken: String
@@ -69,9 +68,9 @@ class IMListFragment : NoticeBaseFragment() {
                 val token: Token =
                     Gson().fromJson(userData.tokenJson, Token::class.java) ?: return ""
                 // The check is on refresh_token but access_token is what gets returned, so a token
-                // with a refresh token and no access token yields null here.
+                // with a refresh token and no access token yields an empty string here.
                 if (token != null && token.result != null && token.result.refresh_token != null) {
-                    return token.result.access_token
+                    return token.result.access_token ?: ""
                 }
             }
             return ""
@@ -262,9 +261,11 @@ class IMListFragment : NoticeBaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The spinner is dismissed in onResult; if callAPIGetChatList returns early with no
-        // request, it stays shown.
-        showProgressView();
+        // The spinner is dismissed in onResult, so it is shown only when callAPIGetChatList
+        // will send a request.
+        if (getUserData() != null && !TextUtils.isEmpty(accessToken)) {
+            showProgressView();
+        }
 
         callAPIGetChatList()
 
@@ -319,9 +320,11 @@ class IMListFragment : NoticeBaseFragment() {
             } else {
                 // Every failed, non-200 or empty response still dismisses the progress view, so
                 // the spinner from onResume or the status call never stays up.
+                _binding?.noticeImRefreshLayout?.isRefreshing = false
                 dismissProgressView()
             }
         } else {
+            _binding?.noticeImRefreshLayout?.isRefreshing = false
             dismissProgressView()
         }
     }
