@@ -123,8 +123,8 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             contentImage: ImageView,
             timeText: TextView
         ) {
-            // Only types 0, 1 and 2 set the content. Any other type leaves the text and image from
-            // whatever item this recycled holder showed before, and only the time is refreshed.
+            // Only types 0, 1 and 2 set the content. Any other type clears the text and hides the
+            // image, so a recycled holder shows nothing from its previous item.
             when (item.msgType) {
                 0 -> {
                     contentText.setMarkdownText(
@@ -152,6 +152,11 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     )
                     contentImage.setImageResource(R.drawable.ic_im_video)
                     contentImage.isVisible = true
+                }
+
+                else -> {
+                    contentText.setMarkdownText("", linkColor)
+                    contentImage.isVisible = false
                 }
             }
             timeText.text = getTimeString(item.time)
@@ -312,7 +317,7 @@ class IMMsgListRecycleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 }
                 val btn = MarkdownButton(
                     // Prefer text; fallback to url; empty string if both are missing
-                    text = text ?: url ?: "",
+                    text = text?.takeIf { it.isNotBlank() } ?: url ?: "",
                     buttonTint = buttonColor,
                     textColor = buttonTextColor,
                     actionUrl = url ?: "",
