@@ -265,7 +265,7 @@ public class NoticeActFragment extends NoticeBaseFragment {
      * go back to their non-edit state.
      */
     private void closeEdit() {
-        tvMenu.setText(getBaseActivity().getString(R.string.edit));
+        tvMenu.setText(getBaseActivity().getString(R.string.read_all));
         if (isActivity)
             setTitle(getBaseActivity().getString(R.string.notice_activity));
         else {
