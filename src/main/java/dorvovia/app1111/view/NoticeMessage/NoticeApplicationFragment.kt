@@ -215,7 +215,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
         editCancelSetting()
         reSetAdapter(false)
         // 切換title
-        titleText?.text = baseActivity.getString(R.string.notice)
+        titleText?.text = baseActivity.getString(R.string.notice_application)
     }
 
     /*標記為已讀或是刪除後進行重新請求*/
@@ -525,7 +525,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
         // totalRecord, isLoading stays true, and the scroll listener stops requesting more pages.
         if (!responseList.isNullOrEmpty() && responseList.any { it.group == 0 }) {
             isLoading = responseList.size == totalRecord
-            noticeDeliverAdapter?.setNextFlag(!(responseList.isNullOrEmpty() || responseList.size <= totalRecord))
+            noticeDeliverAdapter?.setNextFlag(!(responseList.isNullOrEmpty() || responseList.size >= totalRecord))
         } else {
             noticeDeliverAdapter?.setNextFlag(!responseList.isNullOrEmpty())
         }
