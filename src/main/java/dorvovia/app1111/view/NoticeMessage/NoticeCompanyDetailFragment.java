@@ -691,8 +691,10 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
     //點選時間轉換EVENT加入行事曆
 
     private void setCalendar() throws ParseException {
-        // The event carries only the title and location, with no times. A companyDetail that has
-        // not been filled in by a 20015 response throws here.
+        // The event carries only the title and location, with no times. Nothing happens while
+        // companyDetail has not been filled in by a 20015 response.
+        if (companyDetail == null)
+            return;
         Intent calendarIntent = new Intent(Intent.ACTION_EDIT);
         calendarIntent.setType("vnd.android.cursor.item/event");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -743,14 +745,15 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
     }
 
     /**
-     * True only when the editor's layout height equals the screen height in pixels exactly.
-     * MATCH_PARENT (-1) never matches.
+     * True when the editor's layout height is MATCH_PARENT (-1) or equals the screen height in
+     * pixels exactly.
      */
     private boolean checkLayoutHeightMax() {
         DisplayMetrics metrics = new DisplayMetrics();
         getBaseActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int height = metrics.heightPixels;
-        return mEditCtrlLayout.getLayoutParams().height == height;
+        return mEditCtrlLayout.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT
+                || mEditCtrlLayout.getLayoutParams().height == height;
     }
 
     //設定留言收合跟展開
@@ -1113,12 +1116,15 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
     private void sendReplySeccuss() {
         try {
 
-            // Both branches pass 10. Only isSmall and the zoom icon differ, depending on whether
-            // the editor currently fills the screen.
+            // Both branches pass 10. When the editor currently fills the screen, the zoom icon,
+            // toolbar and title are restored as well.
             if (checkLayoutHeightMax()) {
                 zoomButton.setImageDrawable(ContextCompat.getDrawable(getBaseActivity(), R.drawable.icon_message_zoom));
                 editText.setSelected(false);
-                isSmall = false;
+                isSmall = true;
+                companyToolbar.setVisibility(View.VISIBLE);
+                if (!isCover)
+                    setResultLayoutShow(positionLayout, false);
                 setEditHeight(10);
             } else {
                 isSmall = true;
@@ -1345,10 +1351,11 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.TAIWAN);
                             String nowTime = sdf.format(new Date());
                             String extName = Utils.getFileExtension(model.getShowfilename(), true);
-                            // Splits on the extension taken as a regex, with the dot included. A
-                            // "." would match any character, and an extension that also appears
-                            // earlier in the name cuts the name off at that point.
-                            String name = model.getShowfilename().split(extName)[0];
+                            // Cuts the name before the last occurrence of the extension, with the
+                            // dot included. A name without an extension is kept whole.
+                            String showName = model.getShowfilename();
+                            int extIndex = extName.isEmpty() ? -1 : showName.lastIndexOf(extName);
+                            String name = extIndex < 0 ? showName : showName.substring(0, extIndex);
 
                             DownloadInterViewDocTask downloadInterViewDocTask = new DownloadInterViewDocTask(requireContext(), getChildFragmentManager());
                             // The saved name gets the current time added before the extension. For
