@@ -152,6 +152,10 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
 
     public void getCompanyNoticeData() {
         if (getUserData() == null) {
+            if (mRefreshLayout != null) {
+                mRefreshLayout.setRefreshing(false);
+            }
+            dismissProgressView();
             return;
         }
 
@@ -398,8 +402,8 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                     case 50012:
                         MemberInfoData memberInfoData = (MemberInfoData) resultHttpData.getRtnData();
                         // The member info is applied only while a user is still signed in, since
-                        // the reply can arrive after logout.
-                        if(getUserData() != null) {
+                        // the reply can arrive after logout, and only when it carries notifications.
+                        if(getUserData() != null && memberInfoData.getNotifications() != null) {
                             int filterCount = memberInfoData.getNotifications().getMailfiltercount();
                             setFilterCount(filterCount);
                             dataManager.setData(DataManagerKey.MailFilterCount, filterCount, true);
