@@ -418,14 +418,14 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 if (data != null && data.isSuccess() && data.getData() != null && data.getData().size() > 0 && data.getData().get(0).getDataList() != null && data.getData().get(0).getDataList().size() > 0) {
                     companyNoticeListData = data;
                     // Page 1 replaces the list, a later page is appended to it; an empty or failed
-                    // page clears the whole list.
+                    // first page clears the whole list.
                     if (mPage == 1) {
                         allMailList = data.getData().get(0).getDataList();
                     } else {
                         allMailList.addAll(data.getData().get(0).getDataList());
                     }
                     setJobMaiList(allMailList);
-                } else {
+                } else if (mPage == 1) {
                     allMailList = new ArrayList<>();
                     setJobMaiList(allMailList);
                 }
