@@ -635,6 +635,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                         mPage = 1;
                         noticeCompanyFragment.getCompanyNoticeData();
                     }
+                    dismissProgressView();
                     break;
                 case 50002:
                     CompanyNoticeListData _coNoticeData = data.getRtnData() instanceof CompanyNoticeListData
@@ -782,8 +783,10 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
             dismissProgressView();
             if (data.getRtnCode() == 200) {
                 MemberInfoData memberInfoData = (MemberInfoData) data.getRtnData();
-                updateUnReadCountData(memberInfoData);
-                showBadge();
+                if (memberInfoData != null && memberInfoData.getNotifications() != null) {
+                    updateUnReadCountData(memberInfoData);
+                    showBadge();
+                }
             }
         });
     }
