@@ -145,8 +145,8 @@ public class NoticeActAdapter extends StickyViewAdapter {
             //logo
             ViewHolder.getImage(viewHoler).setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.background_button_color));
             // Only a type equal to the notice_system string gets the alarm icon; every other type
-            // gets the bell. A null type throws here and is caught above.
-            if (data.getType().equals(mContext.getResources().getString(R.string.notice_system))) {
+            // gets the bell, including a null type.
+            if (mContext.getResources().getString(R.string.notice_system).equals(data.getType())) {
                 ViewHolder.getImage(viewHoler).setImageResource(R.drawable.icon_30_alarm);
             } else {
                 ViewHolder.getImage(viewHoler).setImageResource(R.drawable.icon_30_menu_bell);
