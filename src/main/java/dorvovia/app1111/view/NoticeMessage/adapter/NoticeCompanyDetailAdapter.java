@@ -82,6 +82,11 @@ public class NoticeCompanyDetailAdapter extends RecyclerView.Adapter<NoticeCompa
         holder.coTypeLayout.setVisibility(View.VISIBLE);
         holder.coReplyValueLayout.setVisibility(View.GONE);
         holder.memberLayout.setVisibility(View.GONE);
+        holder.coFileLayout.setVisibility(View.GONE);
+        holder.rvDate.setVisibility(View.GONE);
+        holder.expiredText.setVisibility(View.GONE);
+        holder.closeLayout.setVisibility(View.GONE);
+        holder.wishText.setText("");
         holder.coStyle.setText(getMessageTypeText(item.getNotify_type()));
         holder.coReplyTime.setText(item.getDatesend());
         holder.coTypeContent.setText(item.getMailcontent());
@@ -104,13 +109,14 @@ public class NoticeCompanyDetailAdapter extends RecyclerView.Adapter<NoticeCompa
                 }else{
                     holder.textRead.setVisibility(View.GONE);
                 }
-                // When there are no files, the member file layout is not hidden again, so a
-                // recycled holder can still show an earlier row's attachments.
+                // When there are no files, the member file layout is hidden.
                 if(item.getDownloadFile() != null && item.getDownloadFile().size() > 0) {
                     holder.fileLayout.setVisibility(View.VISIBLE);
                     holder.rvAttaches.setLayoutManager(new LinearLayoutManager(baseActivity, RecyclerView.VERTICAL, false));
                     NoticeCompanyDetailFileAdapter noticeCompanyDetailFileAdapter = new NoticeCompanyDetailFileAdapter(baseActivity, item.getDownloadFile(), 1, noticeCompanyDetailCallBack);
                     holder.rvAttaches.setAdapter(noticeCompanyDetailFileAdapter);
+                } else {
+                    holder.fileLayout.setVisibility(View.GONE);
                 }
                 showApplyAvailableMessage(position, holder);
                 break;
@@ -178,6 +184,8 @@ public class NoticeCompanyDetailAdapter extends RecyclerView.Adapter<NoticeCompa
                         }
                     });
                     holder.rvDate.setAdapter(dateSelectAdapter);
+                } else {
+                    holder.rvDate.setVisibility(View.GONE);
                 }
 
                 //reply time
