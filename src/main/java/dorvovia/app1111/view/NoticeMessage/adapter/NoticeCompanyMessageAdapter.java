@@ -201,7 +201,7 @@ public class NoticeCompanyMessageAdapter extends StickyViewAdapter {
             holder.checkBox.setChecked(isHave);
             if (dataList != null && mailIdList != null) {
                 if (isFilter) {
-                    noticeMessageDeleteCallback.AllCheckBox(dataList.size() - mailIdList.size() <= mailIdList.size());
+                    noticeMessageDeleteCallback.AllCheckBox(dataList.size() <= mailIdList.size());
                 } else {
                     noticeMessageDeleteCallback.AllCheckBox(dataList.size() <= mailIdList.size());
                 }
