@@ -50,7 +50,7 @@ class AIAssistantQuestionItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
         fun bind(item: QuestionList, onQuestionClick: ((question: QuestionList) -> Unit)?) {
             textView.apply {
                 text = item.questionText
-                rootView.setOnClickListener { onQuestionClick?.invoke(item) }
+                setOnClickListener { onQuestionClick?.invoke(item) }
             }
         }
 
