@@ -96,7 +96,7 @@ public class FeedbackAlertDialog extends DialogFragment {
         }
         count = rootView.findViewById(R.id.feed_back_count);
         // Shows the starting length, since the watcher only fires on later edits.
-        count.setText(String.valueOf(mEditHint.length()));
+        count.setText(String.valueOf(mEditHint == null ? 0 : mEditHint.length()));
         rootView.findViewById(R.id.dismiss_btn).setOnClickListener(v -> {
             dismiss();
         });
