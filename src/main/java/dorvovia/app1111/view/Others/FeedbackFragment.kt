@@ -683,7 +683,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
      * to one decimal, e.g. 12.34 is shown as "12.3 MB)".
      */
     open fun completeToChooseFile(fileData: FileData?) {
-        mChooseFileData = fileData
+        mChooseFileData = null
         if (fileData == null) {
             showFileErrorDialog()
         } else run {
