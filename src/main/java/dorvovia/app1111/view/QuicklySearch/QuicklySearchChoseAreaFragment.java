@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for picking quick-search areas; areaList holds the current picks, capped at 10 in the
- * title and bottom sheet, and removeList holds chips deleted since the screen opened.
+ * title and bottom sheet, and removeList holds chips deleted from the stored list since the screen opened.
  */
 public class QuicklySearchChoseAreaFragment extends SearchBaseFragment implements SearchAreaCallback,BottomSheetCountListener {
 
@@ -115,9 +115,12 @@ public class QuicklySearchChoseAreaFragment extends SearchBaseFragment implement
 
             } else if (i == R.id.icon_back)   //上一頁
             {
-                // Back puts the deleted chips back into areaList, so deletions made on this screen
+                // Back puts the deleted chips back into the stored list, so deletions made on this screen
                 // are dropped unless confirmed.
-                areaList.addAll(removeList);
+                ArrayList<BaseOptionType> storedList = (ArrayList<BaseOptionType>) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.QUICKLY_AREALIST);
+                if (storedList != null) {
+                    storedList.addAll(removeList);
+                }
                 gotoBack();
             }
         }
@@ -145,7 +148,9 @@ public class QuicklySearchChoseAreaFragment extends SearchBaseFragment implement
                     // Deleting a chip updates the view, the list, the undo list and the title in
                     // place, without rebuilding the other chips.
                     flexboxLayout.removeView(choseView);
-                    removeList.add(areaItem);
+                    if (areaList == DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.QUICKLY_AREALIST)) {
+                        removeList.add(areaItem);
+                    }
                     areaList.remove(areaItem);
                     if(areaList.size()==0)        //沒有Area
                     {
