@@ -365,6 +365,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                     }
                 }
             } catch (Exception e) {
+                mapButtonData.setTranNum(0);
                 e.getStackTrace();
             }
             // Returning false lets the touch go on to the click listener, which reads the tranNum
@@ -452,9 +453,11 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
         String select0Str = getBaseActivity().getString(R.string.please_chose_working_type);
         tvChose.setText(Html.fromHtml(select0Str));
 
-        // Each visit to page 1 resets the type to 23 before the count request, so an earlier menu
-        // selection is overwritten until the user picks again.
-        mSearchData.setType(23);
+        // A forward visit to page 1 resets the type to 23 before the count request. A back visit
+        // keeps the type that matches the reused adapter's selections.
+        if (!isBack) {
+            mSearchData.setType(23);
+        }
 
         showProgressView();
         ApiManager.getInstance().getPositionTotalCount(20111, 0, mSearchData.getType(), null, this);
@@ -585,9 +588,9 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
 
                     case 3:
                         positionArrayList = positionTotalCount.getPosition1();
-                        getPositionWorkCount();
 
                         if (positionArrayList != null) {
+                            getPositionWorkCount();
                             if (!isBack) {
                                 ArrayList<BaseOptionType> nameList1 = new ArrayList<>();
                                 for (int i = 0; i < positionArrayList.size(); i++) {
@@ -844,17 +847,18 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            // The decoration always measures quicklySearchSecondAdapter (the page-3 list),
-            // whichever adapter is shown. With a 3-row horizontal grid, the last column holds
+            // The decoration measures the adapter that is currently shown. With a 3-row
+            // horizontal grid, the last column holds
             // count % 3 items, or 3 when it is 0. For 8 items (8 % 3 = 2), the last two positions,
             // 6 and 7, get 64 px of right padding.
-            int count = quicklySearchSecondAdapter.getItemCount() % 3;
+            int itemCount = parent.getAdapter().getItemCount();
+            int count = itemCount % 3;
 
-            if (parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == itemCount - 1) {
                 outRect.set(0, 0, 64, 0);
-            } else if (count == 2 && parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 2) {
+            } else if ((count == 2 || count == 0) && parent.getChildAdapterPosition(view) == itemCount - 2) {
                 outRect.set(0, 0, 64, 0);
-            } else if (count == 0 && parent.getChildAdapterPosition(view) == quicklySearchSecondAdapter.getItemCount() - 3) {
+            } else if (count == 0 && parent.getChildAdapterPosition(view) == itemCount - 3) {
                 outRect.set(0, 0, 64, 0);
             }
 
