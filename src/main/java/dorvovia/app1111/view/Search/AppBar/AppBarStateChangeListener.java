@@ -25,12 +25,14 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
                 onChangedSize(i);
             }
             mCurrentState = State.EXPANDED;
+            lastOffset = i;
         } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
                 onChangedSize(i);
             }
             mCurrentState = State.COLLAPSED;
+            lastOffset = i;
         } else {
             // In between, onChangedSize fires only when the offset actually moves, which avoids
             // repeated calls for the same value.
