@@ -184,9 +184,11 @@ public class JobAreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // recycling.
         if (layoutPos.contains(String.valueOf(position))) {
             viewHolder.linearLayout.setVisibility(View.VISIBLE);
+            viewHolder.itemImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_16_arrow_gray_up));
             viewHolder.backgroundLayout.setBackgroundResource(R.drawable.rounded_gray);
         } else {
             viewHolder.linearLayout.setVisibility(View.GONE);
+            viewHolder.itemImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_16_arrow_gray_down));
             viewHolder.backgroundLayout.setBackgroundResource(R.drawable.recycle_item_layout_type_gray);
         }
 
