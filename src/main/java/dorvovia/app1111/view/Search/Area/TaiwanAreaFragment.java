@@ -37,9 +37,9 @@ public class TaiwanAreaFragment extends SearchBaseFragment implements ListItemOn
     SearchAreaCallback searchAreaCallback;
     private ArrayList<BaseOptionType> baseOptionTypes;
     /**
-     * mMaxCount is static, so the last setData call sets the limit for every instance.
+     * mMaxCount is set per instance by setData.
      */
-    private static int mMaxCount;
+    private int mMaxCount;
     private ArrayList<BaseOptionType> optionTypes;
     private String dataKey;
 
