@@ -34,6 +34,9 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
     private ArrayList<String> listDataN;
     private DataManager dataManager;
 
+    public ExcludeFragment() {
+    }
+
     /**
      * Industry mode: names are copied from the options, and isCompany is cleared so deletions
      * rebuild the trade list instead of the company strings.
@@ -137,6 +140,14 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (savedInstanceState != null) {
+            isCompany = savedInstanceState.getBoolean("isCompany", isCompany);
+            ArrayList<String> saved = savedInstanceState.getStringArrayList("listData");
+            if (saved != null) {
+                listData = saved;
+            }
+            listDataN = savedInstanceState.getStringArrayList("listDataN");
+        }
         View view = inflater.inflate(R.layout.exclude_fragment, container, false);
 
         ImageView nav_back = (ImageView) view.findViewById(R.id.nav_back);
@@ -170,6 +181,14 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
         return view;
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCompany", isCompany);
+        outState.putStringArrayList("listData", listData);
+        outState.putStringArrayList("listDataN", listDataN);
+    }
 
     public View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
