@@ -228,6 +228,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
         }
 
         keywordSearchBar!!.setText(edittext)
+        keyWork = keywordSearchBar!!.text.toString()
 
         if (DataManager.getInstance(baseActivity).getData(DataManagerKey.SEARCH_TABPOSITION) != null)
             tabposition = DataManager.getInstance(baseActivity).getData(DataManagerKey.SEARCH_TABPOSITION) as Int
@@ -264,7 +265,8 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
         // close.
         keywordSearchBar!!.setOnEditorActionListener { _, _, _ ->
             if (from != 50) {
-                keyBack(keyWork)
+                if (keyWorkType == null || keyWork.trim { it <= ' ' } == "")
+                    keyBack(keyWork)
                 gotoBack()
             }
 
@@ -612,7 +614,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                     val companyData = data.rtnData as CompanyListData
 
                     val dataList = ArrayList<CompanyData>()
-                    if (companyData.list != null && companyData.list.size > 0)
+                    if (companyData.list != null && companyData.list.size > 0 && context != null)
                         // Conversion runs only when the company list is non-empty; otherwise an
                         // empty suggestion list hides the result views.
                         dataList.addAll(ConvertUtils.getInstance(context!!).convertCompanyDataList(companyData))
@@ -651,8 +653,9 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
         if (from != 50)
             gotoBack()
 
-        // Listener gets the cleared-of-HTML keyword; saveKeyWordRecode reports it a second time.
-        keyBack(keywordDataList!![pos].keyword)
+        // Listener gets the cleared-of-HTML keyword; when history is saved, saveKeyWordRecode reports it.
+        if (keyWorkType == null || keyWork.trim { it <= ' ' } == "")
+            keyBack(keywordDataList!![pos].keyword)
 
         keyWorkType ?: return
 
