@@ -58,7 +58,7 @@ class JobPositionAdapter(private val context: Context, baseOptionType: ArrayList
 		try {
 			setData(holder, pos)
 		} catch (e: Exception) {
-			e.stackTrace
+			e.printStackTrace()
 		}
 	}
 
@@ -82,9 +82,9 @@ class JobPositionAdapter(private val context: Context, baseOptionType: ArrayList
 				val mSelectedList = ArrayList<BaseOptionType>()
 				val name = myHolder.itemText.text.toString()
 				for (type in baseOptionTypeB) {
-					// This compares list A at the row position with list B entries. If list A is
-					// shorter than list B, this throws, and onBindViewHolder swallows the error.
-					if (type.nameA == baseOptionTypeA[pos].nameB) {
+					// The row's own list B entry gets the click listener, so every bound holder
+					// has a listener for its current row.
+					if (type === baseOptionTypeB[pos]) {
 						myHolder.layout.setOnClickListener {v ->
 							mSelectedList.clear()
 							for (item in baseOptionTypeA) {
@@ -268,7 +268,7 @@ class JobPositionAdapter(private val context: Context, baseOptionType: ArrayList
                     val type1 = newBaseOptionType(type)
                     // The lowercased name is checked against the translated "all" text, so the
                     // suffix is not appended a second time.
-                    if (!type1.name.lowercase(Locale.ROOT).contains(jobPositionAdapter.getTranslatedText(R.string.searchResult_all))) {
+                    if (!type1.name.lowercase(Locale.ROOT).contains(jobPositionAdapter.getTranslatedText(R.string.searchResult_all).lowercase(Locale.ROOT))) {
                         type1.name = type1.name + " " + jobPositionAdapter.getTranslatedText(R.string.searchResult_all)
                     }
                     data.add(type1)
