@@ -275,8 +275,8 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This reads indexes 0 and 1, so it expects the request to have asked for two permissions
-        // (Utils.PERMS_LOCATION). An empty result array would throw here.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        // (Utils.PERMS_LOCATION). A shorter result array counts as not granted.
+        if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // 5 is the request code passed to requestPermissions in gpsData, so a grant retries
             // the location lookup.
             if (requestCode == 5)
@@ -447,7 +447,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
         else true
 
         if (shouldClearMap) {
-            if (mapKeyword!!.text.toString().trim().isEmpty()) {
+            if (mapKeyword == null || mapKeyword!!.text.toString().trim().isEmpty()) {
                 gotoBack()
             } else {
                 setResultLayoutShow(false)
