@@ -235,17 +235,24 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
 
     private fun keyWordSearch(addressKeyword: String) {
         showProgressView()
-        // Geocoding runs on the calling thread between showing and dismissing the progress view;
-        // with no result the page is simply closed without a search.
-        val addressList: List<Address>? = BaseUtils.getUtils(baseActivity).addressToLatLon(addressKeyword)
-        dismissProgressView()
-        if (addressList != null && addressList.isNotEmpty()) {
-            val latitude = addressList[0].latitude
-            val longitude = addressList[0].longitude
-            searchByLatLon(latitude, longitude, addressKeyword)
-        } else {
-            gotoBack()
-        }
+        // Geocoding runs on a background thread; the result is handled on the main looper, where
+        // the progress view is dismissed and, with no result, the page is simply closed without a
+        // search.
+        val utils = BaseUtils.getUtils(baseActivity)
+        Thread {
+            val addressList: List<Address>? = utils.addressToLatLon(addressKeyword)
+            Handler(Looper.getMainLooper()).post {
+                dismissProgressView()
+                if (!isAdded) return@post
+                if (addressList != null && addressList.isNotEmpty()) {
+                    val latitude = addressList[0].latitude
+                    val longitude = addressList[0].longitude
+                    searchByLatLon(latitude, longitude, addressKeyword)
+                } else {
+                    gotoBack()
+                }
+            }
+        }.start()
     }
 
     private fun searchByLatLon(latitude: Double, longitude: Double, addressKeyword: String) {
@@ -726,13 +733,14 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         // The history holds at most five entries: when five are already stored the oldest (index
         // 0) is dropped before the new one is appended, so a sixth search leaves entries two to
         // six.
+        keywordItemList.removeAll { it.keyword == keyword }
         if (keywordItemList.size >= 5) {
             keywordItemList.removeAt(0)
         }
         keywordItemList.add(record)
-        // distinctBy keeps the first occurrence of each keyword, so repeating a stored keyword
-        // keeps the older entry with its old coordinates and time and drops the new record; the
-        // list can then hold fewer than five items.
+        // A stored entry with the same keyword is removed above, so repeating a keyword keeps the
+        // new record with its current coordinates and time; distinctBy keeps the first occurrence
+        // of each keyword.
         val newRecordList = keywordItemList.distinctBy { it.keyword }
         return newRecordList
     }
@@ -783,6 +791,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
 
         line?.visibility = if (arrayList.size == 0) View.GONE else View.VISIBLE
 
+        var remainingList: List<MapKeywordItemData> = arrayList
         val onRecordCallBack =
             object : RecordCallBack {
                 override fun SearchRecordCallback(data: MapKeywordItemData) {
@@ -807,12 +816,12 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 }
 
                 override fun SearchRecordDeleteCallback(data: MapKeywordItemData) {
-                    mRecordLayout?.visibility = if (arrayList.size == 0) View.GONE else View.VISIBLE
-                    line?.visibility = if (arrayList.size == 0) View.GONE else View.VISIBLE
-                    // The filtered list is saved, but the captured arrayList is not changed, so
-                    // the visibility above reflects the size before this deletion and a later tap
-                    // can still find a deleted keyword.
-                    saveRecordData(arrayList.filter { it.keyword != data.keyword })
+                    remainingList = remainingList.filter { it.keyword != data.keyword }
+                    mRecordLayout?.visibility = if (remainingList.size == 0) View.GONE else View.VISIBLE
+                    line?.visibility = if (remainingList.size == 0) View.GONE else View.VISIBLE
+                    // The remaining list is narrowed and saved on every deletion, but the captured
+                    // arrayList is not changed, so a later tap can still find a deleted keyword.
+                    saveRecordData(remainingList)
                 }
             }
         adapter =
