@@ -208,13 +208,16 @@ public class BottomSheetSalaryLayout extends RelativeLayout implements SalaryTyp
                     }
                     //最大值 < 最小值
                     if (getChoseView() == getMinSalary()){
-                        // minValue and maxValue are fields of the listener, so they survive
-                        // between confirmations. Both start at 0, and a maxValue of 0 counts as
-                        // "no maximum yet", so the comparison below is skipped until a maximum has
-                        // been confirmed.
+                        // minValue and maxValue are taken from the entry and the other field on
+                        // each confirmation. An empty field counts as 0, and a maxValue of 0 counts
+                        // as "no maximum", so the comparison below is skipped.
                         minValue = Integer.valueOf(noCommaSalary.replace(",",""));
+                        String otherMax = getMaxSalary().getText().toString().replace(",","");
+                        maxValue = otherMax.isEmpty() ? 0 : Integer.valueOf(otherMax);
                     }else {
                         maxValue = Integer.valueOf(noCommaSalary.replace(",",""));
+                        String otherMin = getMinSalary().getText().toString().replace(",","");
+                        minValue = otherMin.isEmpty() ? 0 : Integer.valueOf(otherMin);
                     }
                     if (maxValue != 0 && maxValue < minValue) {
                         salaryDialogListener.salaryDialogListener(getContext().getString(R.string.max_small_min));
@@ -394,6 +397,9 @@ public class BottomSheetSalaryLayout extends RelativeLayout implements SalaryTyp
        // min and max are stored in the unrestricted slot.
        dataMax[pastType] = max;
        dataMin[pastType] = min;
+       if (bottomSheetSalaryAdapter == null) {
+           return;
+       }
        salaryTypeCallback(pastType);
 
        // bottomSheetSalaryAdapter stays null when init returned early because no salary type list
