@@ -142,6 +142,7 @@ public class BottomSheetOptionAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (mMaxCount == 1) {
                         //清除後，重新賦值
                         des.clear();
+                        nowDes.clear();
                         isCheckCount = 0;
                         setItemSelection(type, holder, true);
                         notifyDataSetChanged();
