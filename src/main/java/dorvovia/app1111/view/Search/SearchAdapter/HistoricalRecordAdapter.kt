@@ -48,14 +48,16 @@ class HistoricalRecordAdapter(val dataList: ArrayList<String>, val timeList: Arr
                 searchRecordCallback.SearchRecordCallback(bindingAdapterPosition)
             })
             binding.deleteButton.setOnClickListener(View.OnClickListener {
-                // position is captured when the row is bound, so it is checked against the current
-                // list size before removing.
+                // The current adapter position is read at click time; clicks while the row has no
+                // adapter position, such as during its removal animation, are ignored.
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
                 if (position >= 0 && position < dataList.size) {
                     dataList.removeAt(position)
                     searchRecordCallback.SearchRecordDeleteCallback(position)
                     this@HistoricalRecordAdapter.notifyItemRemoved(position)
-                    // Rebinds the rows after the removed one so their delete listeners capture
-                    // their new, shifted index.
+                    // Rebinds the rows after the removed one so they reflect their new, shifted
+                    // index.
                     notifyItemRangeChanged(position, dataList.size - position)
                 }
             })
