@@ -2,6 +2,8 @@ package dorvovia.app1111.view.Search.SearchAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +56,17 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.View
     @Override
     public void onBindViewHolder(@NonNull MapSearchAdapter.ViewHolder holder, int position) {
         final MapSearchData data = mapSearchData.get(position);
-        // Only the row whose title matches the address filter string gets the green styling, and
-        // nothing resets it, so a recycled holder keeps those colors when later bound to another
-        // row.
+        // Only the row whose title matches the address filter string gets the green styling; other
+        // rows get the holder's original styling back, so a recycled holder does not keep it.
         if (data.getTitle().equals(context.getString(R.string.map_filter_address))) {
             holder.mainLayout.setBackground(ContextCompat.getDrawable(context,
                     R.drawable.background_member_account_green));
             holder.title.setTextColor(ContextCompat.getColor(context, R.color.radar_green));
             holder.value.setTextColor(ContextCompat.getColor(context, R.color.radar_purple_deep_new));
+        } else {
+            holder.mainLayout.setBackground(holder.defaultBackground);
+            holder.title.setTextColor(holder.defaultTitleColors);
+            holder.value.setTextColor(holder.defaultValueColors);
         }
         holder.title.setText(data.getTitle());
         holder.value.setText(data.getValue());
@@ -79,12 +84,18 @@ public class MapSearchAdapter extends RecyclerView.Adapter<MapSearchAdapter.View
         RelativeLayout mainLayout;
         TextView title;
         TextView value;
+        Drawable defaultBackground;
+        ColorStateList defaultTitleColors;
+        ColorStateList defaultValueColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             this.mainLayout = itemView.findViewById(R.id.main_layout);
             this.title = itemView.findViewById(R.id.title);
             this.value = itemView.findViewById(R.id.value);
+            this.defaultBackground = mainLayout.getBackground();
+            this.defaultTitleColors = title.getTextColors();
+            this.defaultValueColors = value.getTextColors();
         }
     }
 
