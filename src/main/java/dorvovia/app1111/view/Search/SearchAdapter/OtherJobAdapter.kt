@@ -54,6 +54,7 @@ class OtherJobAdapter (private val mContext: Context, private val mJobDataList: 
             binding.workLocation.text = item.district
             binding.workTreatment.text = dorvovia.app1111.helper.JobViewHelper.buildSalaryText(context, item.salary, item.salaryCommit, R.color.blue_color)
             val timestamp = dorvovia.app1111.helper.JobViewHelper.stringToTimestamp(item.getPostTime(), "yyyy-MM-dd")
+            binding.date.text = ""
             timestamp?.let { ts ->
                 binding.date.text = dorvovia.app1111.helper.JobViewHelper.timestampToFormattedDate(ts, "yyyy/MM/dd", context.getString(R.string.today))
             }
@@ -124,7 +125,7 @@ class OtherJobAdapter (private val mContext: Context, private val mJobDataList: 
         val viewHolder: RecyclerView.ViewHolder
         // 0 is TYPE_DATA; any other type gets the footer layout.
         if (viewType == 0) {
-            val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context))
+            val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             viewHolder = JobViewHolder(binding)
         } else {
             val view = mInflater.inflate(R.layout.list_error_item, viewGroup, false)
