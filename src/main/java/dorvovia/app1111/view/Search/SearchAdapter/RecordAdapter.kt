@@ -69,12 +69,14 @@ class RecordAdapter(
             mCallBack.SearchRecordCallback(data)
         }
         viewHolder.delete.setOnClickListener {
+            val current = viewHolder.adapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
             mCallBack.SearchRecordDeleteCallback(data)
-            // Removes by the position captured at bind time; rows below are rebound by the range
-            // change so their captured positions shift down with the data.
-            dataList!!.removeAt(pos)
-            notifyItemRemoved(pos)
-            notifyItemRangeChanged(pos, dataList!!.size - pos)
+            // Removes by the holder's current adapter position; rows below are rebound by the range
+            // change so their data shifts down with the list.
+            dataList!!.removeAt(current)
+            notifyItemRemoved(current)
+            notifyItemRangeChanged(current, dataList!!.size - current)
         }
 
     }
