@@ -46,7 +46,8 @@ abstract class StickyViewDiffAdapter : RecyclerView.Adapter<StickyViewDiffAdapte
                 oldItem.salary == newItem.salary && oldItem.district == newItem.district &&
                 oldItem.postTime == newItem.postTime && oldItem.isCollected == newItem.isCollected &&
                 oldItem.isDeliverFolder == newItem.isDeliverFolder && oldItem.isRead == newItem.isRead &&
-                oldItem.isDeliver == newItem.isDeliver && oldItem.isTop == newItem.isTop
+                oldItem.isDeliver == newItem.isDeliver && oldItem.isTop == newItem.isTop &&
+                oldItem.experience == newItem.experience && oldItem.matter == newItem.matter
     }
 
     /** A job row, with what every row of such a list sets up the same way. */
