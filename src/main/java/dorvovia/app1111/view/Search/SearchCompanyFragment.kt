@@ -199,6 +199,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                         setKeywordSearchBarText("")
                         tvArea?.text = areaStr
                         tvIndustryCategory?.text = areaStr
+                        tvcompanyType?.text = getTranslatedText(R.string.g_pleaseSelect)
                         SearchHelper.isInputCompanySearch = false
                         binding?.searchButton?.text = getTranslatedText(R.string.search_search)
                         searchDebounceJob?.cancel()
@@ -446,18 +447,18 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                     Toast.makeText(context, getTranslatedText(R.string.search_failedToGetLocation), Toast.LENGTH_SHORT).show()
                 }
             }
-            if (result.tag == 20002) {
-                if (result.rtnCode == 200) {
-                    if (result.rtnData != null) {
-                        val resultData = result.rtnData as CompanyListData
-                        val gson = Gson()
-                        val json = gson.toJson(resultData)
-                        val data = resultData.toRelatedKeywordDataList(keyword)
-                        updateKeywordResults(data)
-                    }
-                } else if (result.rtnCode != -5 && result.rtnCode != -2) {
-                    showResultFailDialog(result.rtnCode)
+        }
+        if (result != null && result.tag == 20002) {
+            if (result.rtnCode == 200) {
+                if (result.rtnData != null) {
+                    val resultData = result.rtnData as CompanyListData
+                    val gson = Gson()
+                    val json = gson.toJson(resultData)
+                    val data = resultData.toRelatedKeywordDataList(keyword)
+                    updateKeywordResults(data)
                 }
+            } else if (result.rtnCode != -5 && result.rtnCode != -2) {
+                showResultFailDialog(result.rtnCode)
             }
         }
     }
@@ -876,6 +877,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                     DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
                     updateCompanyLocationState(arrayListOf(selectedOption))
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     Firebase.crashlytics.recordException(e)
                     Toast.makeText(baseActivity, getTranslatedText(R.string.search_fetchLocationFailed), Toast.LENGTH_SHORT).show()
                 }
