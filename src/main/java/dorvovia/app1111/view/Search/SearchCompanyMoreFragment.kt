@@ -165,7 +165,8 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             }
         } else {
             // None of the required fields is set, so the label resets at once without a request. A
-            // job that is already pending is left running.
+            // job that is already pending is cancelled.
+            searchDebounceJob?.cancel()
             tvSearchButton?.text = getTranslatedText(R.string.search_saveAndSearch) // 保存並查詢
         }
     }
@@ -255,14 +256,16 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
         excludeIndustryLayout?.setOnClickListener(onClickListener)
 
         // If the area map is not cached yet, loading starts here, and listDataHashMap stays empty
-        // for this view. It is not re-read afterwards, so GPS area lookups from this instance use
-        // the empty map.
+        // for now. The GPS area button re-reads it from DataManager before a lookup.
         if (DataManager.getInstance(baseActivity).getData(DataManagerKey.SEARCH_AREA_HASHMAP) == null) {
             SearchConditionManager.loadarealist(context) //重新抓搜尋條件
         } else {
             //拿搜尋條件
             listDataHashMap = DataManager.getInstance(baseActivity).getData(DataManagerKey.SEARCH_AREA_HASHMAP) as HashMap<String, MultiListData>
         }
+        // Without a stored JSON string SearchBaseFragment leaves the condition types unset, and
+        // reading them throws; an empty set stands in, and pickers without options do nothing.
+        if (PreferenceHelper.searchConditionTypeList.isEmpty()) allSearchConditionTypeData = AllSearchConditionTypeData()
         // Parses the condition types from preferences only once, and only when a JSON string is
         // present.
         if (allSearchConditionTypeData == null && (PreferenceHelper.searchConditionTypeList.isNotEmpty())) {
@@ -288,6 +291,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
     override fun KeyWordListener(key: String?) {
         searchText?.text = key
         mSearchData.keyword = key ?: ""
+        DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
     }
 
     /**
@@ -314,6 +318,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                 return@OnClickListener
             }
             R.id.image_area -> {
+                (DataManager.getInstance(baseActivity).getData(DataManagerKey.SEARCH_AREA_HASHMAP) as? HashMap<String, MultiListData>)?.let { listDataHashMap = it }
                 getCurrentAreaFromGPS()
                 return@OnClickListener
             }
@@ -603,7 +608,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
 
     /**
      * Assumes the result comes from the location request made by getCurrentAreaFromGPS. Neither
-     * requestCode nor grantResults is checked, and any exception is swallowed.
+     * requestCode nor grantResults is checked, and any exception is logged and shown as a failure toast.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -624,7 +629,8 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             val actTextView = baseActivity.findViewById<TextView>(R.id.search_bar_area)
             actTextView.text = currentArea
         } catch (e: Exception) {
-            e.stackTrace
+            Log.e(TAG, e.toString())
+            Toast.makeText(context, getTranslatedText(R.string.search_failedToGetLocation), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -699,8 +705,9 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
 
     //Dismiss Callback
     override fun dataCallBack(editstr: String?) {
-        // The edited exclusion text is kept in memory but not written to DataManager here.
+        // The edited exclusion text is kept in memory and written to DataManager here.
         mSearchData.excludeCompany = editstr ?: ""
+        DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_COMPANY, mSearchData)
         if (mSearchData.excludeCompany != null && mSearchData.excludeCompany!!.isNotEmpty()) {
             excludeCompanyText?.text = mSearchData.excludeCompany
         } else {
@@ -713,6 +720,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
         // Cancelling here stops a pending count callback from writing into a destroyed view.
         searchDebounceJob?.cancel()
         searchDebounceJob = null
+        mSearchData.onValueUpdated = null
     }
 
 }
