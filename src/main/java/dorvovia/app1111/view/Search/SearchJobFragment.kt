@@ -351,6 +351,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 }
             }
         } else {
+            searchDebounceJob?.cancel()
             binding?.searchButton?.text = getTranslatedText(R.string.search_search)
         }
     }
@@ -692,6 +693,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
 
                 updateWorkAreaState(listOf(v2GpsAddress))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 Firebase.crashlytics.recordException(e)
                 Toast.makeText(
                     baseActivity,
@@ -723,6 +725,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
 
     private fun handleKeywordSearchResult(resultHttpData: ResultHttpData) {
         if (resultHttpData.rtnCode == 200) {
+            if (keyword.trim() == "") return
             // rtnData is filtered to KeywordData, so a null or unexpected payload gives an empty
             // list and hides the suggestions.
             val rtnData = resultHttpData.rtnData as? Array<*>
