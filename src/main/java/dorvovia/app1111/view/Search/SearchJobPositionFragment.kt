@@ -144,9 +144,8 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                     }
                 }
                 // When the list without the removed entries is already at maxCount, the tap is
-                // ignored. maxCount of -1 never reaches this limit, because size is never
-                // negative.
-                if (listTemp.size >= maxCount) return@ListItemOnclickListener
+                // ignored. maxCount of -1 means no limit.
+                if (maxCount != -1 && listTemp.size >= maxCount) return@ListItemOnclickListener
                 if (hasEntityA) listTemp.add(list[0])
                 ItemOptionOnClickListener(listTemp)
             } else {
@@ -158,14 +157,13 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                         try {
                             val listTemp = ArrayList<BaseOptionType>()
                             // This rebuilds the pick from the bottom sheet's optionDes and drops
-                            // any layer-1 entry with the tapped item's nameC. Removing by index
-                            // only lines up while no null entry has been skipped before it; an
-                            // exception here is caught, and the sheet still closes.
+                            // any layer-1 entry with the tapped item's nameC. An exception here
+                            // is caught, and the sheet still closes.
                             optionDes?.forEachIndexed { index, option ->
                                 option?.let { listTemp.add(it) }
                                 if (option != null) {
                                     if (option.layer == 1 && option.nameC == list[0].nameC) {
-                                        listTemp.remove(listTemp[index])
+                                        listTemp.remove(option)
                                     }
                                 }
                             }
@@ -282,7 +280,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
             else -> {}
         }
 
-        searchCallback?.searchPosition(type, otherOptionList)
+        searchCallback?.searchPosition(type, arrayListOf(otherOptionList.first { it.name == binding!!.searchBarEdit.text.toString() }))
     }
 
     override fun gotoBack(tag: String?, isIncludeSelf: Boolean) {
@@ -306,6 +304,11 @@ class SearchJobPositionFragment : SearchBaseFragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) searchCallback = null
+    }
+
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
         if (data != null) {
@@ -323,6 +326,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                     }
                     // The keyword filter here is case-sensitive, unlike the local filter in the
                     // search bar's text watcher.
+                    selectAllList.clear()
                     for (i in allList.indices) {
                         if (allList[i].nameA.contains(keyWord))
                             selectAllList.add(allList[i])
@@ -551,12 +555,13 @@ class SearchJobPositionFragment : SearchBaseFragment() {
             )
 
             // While the search bar has focus, the list shows search results. When focus leaves,
-            // only the job adapter is refreshed and the list keeps the search adapter.
+            // the job adapter is put back and refreshed; the school types keep the search adapter.
             binding?.searchBarEdit?.onFocusChangeListener =
                 View.OnFocusChangeListener { _, hasFocus: Boolean ->
                     if (hasFocus) {
                         binding?.choseJobList?.adapter = searchbarAdapter
                     } else {
+                        if (type != 1004 && type != 1005 && type != 1003) binding?.choseJobList?.adapter = jobPositionAdapter
                         jobPositionAdapter?.notifyDataSetChanged()
                     }
                 }
