@@ -145,11 +145,12 @@ open class ConvertUtils {
      */
     fun convertJobDataList(jobListData: JobListData): ArrayList<JobData> {
         val jobDataList: ArrayList<JobData> = ArrayList()
-        // Any exception in one item stops the loop. The items converted so far are still returned,
-        // and the rest are dropped.
+        // An exception in one item skips only that item. The other items are still converted and
+        // returned.
         try {
             if (jobListData.list != null && jobListData.list!!.size > 0) {
                 for (item in jobListData.list!!) {
+                    try {
                     val jobData = JobData()
                     // Every element carries the list-wide total count, not a per-item value.
                     jobData.setTotalCount(jobListData.totalCount())
@@ -162,8 +163,8 @@ open class ConvertUtils {
                     jobData.setSalary(item.salary)
                     jobData.setMatter(item.intro)
                     jobData.setPostTime(item.date)
-                    // apply_number and icon are forced non-null. A null on any item ends the
-                    // conversion at that item.
+                    // apply_number and icon are forced non-null. A null on any item skips the
+                    // conversion of that item.
                     jobData.setPositionViews(item.apply_number!!.positionView)
                     jobData.setRead(item.isIs_read)
                     jobData.setDistrict(item.workcity)
@@ -185,6 +186,9 @@ open class ConvertUtils {
                     jobData.setRole(item.role)
                     jobData.setFastOnJobTime(item.fastOnJobTime)
                     jobDataList.add(jobData)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -200,10 +204,11 @@ open class ConvertUtils {
      */
     fun convertCompanyDataList(companyListData: CompanyListData): ArrayList<CompanyData> {
         val companyDataList: ArrayList<CompanyData> = ArrayList()
-        // As with jobs, a failing item ends the loop and keeps the earlier results.
+        // As with jobs, a failing item is skipped and the other results are kept.
         try {
             if (companyListData.list != null && companyListData.list!!.size > 0) {
                 for (item in companyListData.list!!) {
+                    try {
                     val companyData = CompanyData()
                     companyData.setTotalCount(companyListData.count)
                     companyData.setHappiness(item.isHappy_corp)
@@ -212,12 +217,15 @@ open class ConvertUtils {
                     companyData.setCompanyName(item.corp_name)
                     companyData.setRead(item.isIs_read)
                     // Only the first area code and the first category code are shown. An empty
-                    // array throws and ends the loop.
+                    // array throws and skips that item.
                     companyData.setDistrict(getAreaString(item.area!![0].toString()))
                     companyData.setCompanyTrade(getTradeString(item.category!![0].toString()))
                     companyData.setPositionCount(item.job_number)
                     companyData.setHandpickedUrl(item.handpickedUrl)
                     companyDataList.add(companyData)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         } catch (e: Exception) {
