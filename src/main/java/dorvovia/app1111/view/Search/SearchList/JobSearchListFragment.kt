@@ -837,6 +837,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             isFromPush = false
             isCate = false
             mPageIndex = 1
+            FROM_PAGE = IS_NORMAL
             mListType = 0
             mTypePage = 3
             // getSearchParam reads mPageIndex and mTypePage, so both must be assigned before this
@@ -881,6 +882,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             mListType = 0
             mTypePage = typePage
             this.isFromHotkey = isFromHotkey
+            FROM_PAGE = IS_NORMAL
             searchParam = getSearchParam(mSearchData!!.keyword)
             mMatchData = null
         } catch (ex: Exception) {
@@ -1991,7 +1993,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                             if (addCount == 0)
                                 adapter!!.notifyDataSetChanged()
                             else
-                                adapter!!.notifyItemRangeChanged(i, addCount)
+                                adapter!!.notifyItemRangeInserted(i, addCount)
                         }, 750)
                     }
                 } catch (e: IndexOutOfBoundsException) {
@@ -2108,9 +2110,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
 
             searchData!!.keyword = key
             // A non-empty keyword drops searchParam, so later page loads go through searchData and
-            // carry the keyword. An empty keyword keeps any existing searchParam.
+            // carry the keyword. An empty keyword keeps any existing searchParam with its keyword cleared.
             if (key.isNotEmpty()) {
                 searchParam = null
+            } else {
+                searchParam?.keyword = key
             }
             tvKeyword!!.text = key
             refreshPage()
@@ -2118,14 +2122,14 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     }
 
     /**
-     * searchParam takes priority over searchData. The two request codes (20003 and 20002) keep the
-     * responses apart. If both are null, no request is sent.
+     * searchParam takes priority over searchData. Both requests use the paging request code, so the
+     * replies go to the detail pager. If both are null, no request is sent.
      */
     override fun LoadMorePage(index: Int) {
         when {
             searchParam != null -> {
                 searchParam!!.currentPage = index
-                ApiManager.getInstance().getJobDataList(20003, searchParam, getUserData(), this)
+                ApiManager.getInstance().getJobDataList(API_JOB_ACTION_SEARCH_JOB_PAGE, searchParam, getUserData(), this)
             }
             searchData != null -> {
                 ApiManager.getInstance().getJobDataList(API_JOB_ACTION_SEARCH_JOB_PAGE, searchData, index, getUserData(), this)
@@ -2165,15 +2169,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         if (isLogin) {
             if (jobData.isCollected) {
                 JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) { isSuccess ->
-                    if (isSuccess) {
-                        jobData.isCollected = false
-                    }
+                    onClickCollectSuccess(jobData, this, position, isSuccess)
                 }
             } else {
-                JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID) { isSuccess, _ ->
-                    if (isSuccess) {
-                        jobData.isCollected = true
-                    }
+                JobCollectHelper.INSTANCE.collectJob(baseActivity, jobData.positionID) { isSuccess, msg ->
+                    onCollectResult(jobData, this, position, isSuccess, msg)
                 }
             }
         } else {
@@ -2501,10 +2501,14 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             }
             dismissProgressView()
             }
-            // Detail replies with a non-200 code match no branch, so they are ignored and the
-            // progress view is not dismissed.
-            data.tag == 20014 && data.rtnCode == 200 -> {
-                if (data.rtnData == null) return
+            // Detail replies with a non-200 code or no data dismiss the progress view, and a
+            // non-200 code other than -2 shows the failure dialog.
+            data.tag == 20014 -> {
+                if (data.rtnCode != 200 || data.rtnData == null) {
+                    dismissProgressView()
+                    if (data.rtnCode != 200 && data.rtnCode != -2) showResultFailDialog(data.rtnCode)
+                    return
+                }
                 val detailData = data.rtnData as JobDetailData
                 jobDetailData = detailData
                 val detailContentAdapter = DetailContentAdapterK()
