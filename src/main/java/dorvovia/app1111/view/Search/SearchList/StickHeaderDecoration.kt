@@ -126,6 +126,9 @@ class StickHeaderDecoration(
             }
         } catch (e: Exception) {
             e.stackTrace
+            if ((parent.adapter?.itemCount ?: 0) == 0) {
+                stickView.visibility = View.GONE
+            }
         }
     }
 }
