@@ -478,12 +478,14 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                         }
                     }
                     -2 -> {
+                        mRefreshLayout!!.isRefreshing = false
                     }
                     else -> {
                         // On page 1 a failure shows a dialog, and closing it goes back, because
                         // there is nothing to show. The server message is cut to 100 characters.
                         // On later pages the rows already loaded stay, and the adapter shows its
                         // error row. onErrorClickHandle retries from that row.
+                        mRefreshLayout!!.isRefreshing = false
                         if (mPageIndex == 1) {
                             if (data.rtnDataString != null && data.rtnDataString.isNotEmpty()) {
                                 val errorDialog = dorvovia.app1111.UtilsView.dialog.PromptMessageDialog.newInstanceWithDefaultStyle(baseActivity, getTranslatedText(R.string.home_reminderMessage), data.rtnDataString.take(100), "", getTranslatedText(R.string.g_sure), true, false)
@@ -773,14 +775,11 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                     stickyView!!.getmRecyclerView().scrollTo(0, 0)
                 }
             }else{
-                // Only the rows of the page just appended are redrawn, starting at size - preNo.
-                // For example, 40 items with a page of 20 gives rows 20 to 39. The 750 ms delay
-                // runs this after the recycler has settled. preNo is 0 when nothing was appended,
-                // and then no rows change.
-                stickyView!!.getmRecyclerView().postDelayed({
-                    val notifyPosition = mCompanyList!!.size - preNo
-                    adapter?.notifyItemRangeChanged(notifyPosition, preNo)
-                }, 750)
+                // Only the rows of the page just appended are reported as inserted, starting at
+                // size - preNo. For example, 40 items with a page of 20 gives rows 20 to 39.
+                // preNo is 0 when nothing was appended, and then no rows are inserted.
+                val notifyPosition = mCompanyList!!.size - preNo
+                adapter?.notifyItemRangeInserted(notifyPosition, preNo)
             }
         }
     }
@@ -817,11 +816,10 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 if (arrayList.size > 0) {
                     tvDuty!!.text = getTranslatedText(R.string.search_excludeIndustry) + "(" + searchData!!.excludeTradeList.size + ")"
                     tvDuty!!.setTextColor(ContextCompat.getColor(baseActivity, R.color.button_color))
-                    // The count text is overwritten on the next line by the plain label. Only the
-                    // colour shows that exclusions are selected.
+                    // The count text and the colour show that exclusions are selected.
                     ivDuty!!.setColorFilter(ContextCompat.getColor(baseActivity, R.color.button_color))
-                    tvDuty!!.text = getTranslatedText(R.string.search_excludeIndustry)
                 } else {
+                    tvDuty!!.text = getTranslatedText(R.string.search_excludeIndustry)
                     tvDuty!!.setTextColor(ContextCompat.getColor(baseActivity, R.color.black))
                     ivDuty!!.setColorFilter(ContextCompat.getColor(baseActivity, R.color.black))
                 }
@@ -834,11 +832,11 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
     }
 
     override fun KeyWordListener(key: String) {
-        showProgressView()
         // The list reloads only when the keyword really changed. If searchData or its keyword is
         // null, nothing changes.
         if (searchData != null && searchData!!.keyword != null)
             if (searchData!!.keyword != key) {
+                showProgressView()
                 searchData!!.keyword = key
                 tvKeyword!!.text = key
                 refreshPage()
