@@ -26,6 +26,7 @@ class JobSearchResultFragment : JobBaseFragment() {
         private const val ARG_PAGE_CODE = "ARG_PAGE_CODE"
         private const val ARG_MATCH_DATA = "ARG_MATCH_DATA"
         private const val ARG_POSITION_LIST = "ARG_POSITION_LIST"
+        private const val ARG_CONTAINER_ID = "ARG_CONTAINER_ID"
 
         const val PAGE_CODE_JOB = 0
         const val PAGE_CODE_WORK = 4
@@ -51,7 +52,12 @@ class JobSearchResultFragment : JobBaseFragment() {
         }
     }
 
-    private val containerId = View.generateViewId()
+    // kept in the arguments so a recreated instance reuses the id its restored child list refers to
+    private val containerId by lazy {
+        val args = requireArguments()
+        args.getInt(ARG_CONTAINER_ID, 0).takeIf { it != 0 }
+            ?: View.generateViewId().also { args.putInt(ARG_CONTAINER_ID, it) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
