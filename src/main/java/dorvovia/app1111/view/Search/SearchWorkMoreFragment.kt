@@ -536,6 +536,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     .joinToString(",") { item -> item.no.toString() }
             }
             setPartTimePeriodText(mSearchData.xjt)
+            saveSearchData()
             customBottomSheet.dismiss()
         }
         customBottomSheet.show()
@@ -866,7 +867,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
             // 存入DM
             if (isFromPage(7)) {
-                DataManager.getInstance(baseActivity).setData("", mSearchData)
+                arguments?.putString(SEARCH_DATA, Gson().toJson(mSearchData))
             } else {
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, mSearchData)
             }
@@ -964,6 +965,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
     override fun KeyWordListener(key: String?) { // 關鍵字回傳
         searchText?.text = key
         mSearchData.keyword = key ?: ""
+        saveSearchData()
     }
 
     override fun salaryDialogListener(text: String?) {
