@@ -198,7 +198,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
             // newest row.
             linearLayout!!.postDelayed({ scrollView!!.fullScroll(View.FOCUS_DOWN) }, 30)
         }catch (ex: Exception){
-            ex.stackTrace
+            ex.printStackTrace()
         }
     }
 
@@ -417,7 +417,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 recognitionProgressView!!.visibility = View.VISIBLE
                 val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                 speechRecognizer!!.startListening(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -440,6 +440,12 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                 e.printStackTrace()
             }
 
+        }
+
+        override fun onDetachedFromWindow() {
+            super.onDetachedFromWindow()
+            speechRecognizer?.destroy()
+            speechRecognizer = null
         }
     }
 
