@@ -1562,6 +1562,8 @@ class PartTimeSearchRecommendDialog :
                     checkCustomAddressSaveButtonState()
                 }
             }.onFailure { failure ->
+                if (failure is CancellationException) throw failure
+
                 setCustomAddressSaveButtonLoadingState(isLoadingState = false)
 
                 Firebase.crashlytics.recordException(failure)
