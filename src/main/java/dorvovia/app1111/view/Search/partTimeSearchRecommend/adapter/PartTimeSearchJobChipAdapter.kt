@@ -167,7 +167,9 @@ class PartTimeSearchJobChipAdapter(
                 // Only a flip of isSelected yields a payload; any other content change returns
                 // null, so the item is fully rebound.
                 override fun getChangePayload(oldItem: Model, newItem: Model): Any? {
-                    return if (oldItem.isSelected != newItem.isSelected) {
+                    return if (oldItem.isSelected != newItem.isSelected &&
+                        oldItem.copy(isSelected = newItem.isSelected) == newItem
+                    ) {
                         PAYLOAD_SELECTION
                     } else {
                         null
