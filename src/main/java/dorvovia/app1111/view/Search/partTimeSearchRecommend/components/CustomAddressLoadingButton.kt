@@ -39,11 +39,13 @@ class CustomAddressLoadingButton @JvmOverloads constructor(
                 context, R.color.core_part_time_search_recommend_indicator
             )
         )
-        // Deferred until after the first layout pass, so the tint applied here may overwrite a
-        // disabled background set by changeEnableState before that pass; initialized also repaints
-        // immediately.
+        // Deferred until after the first layout pass; the tint is skipped while disabled, so a
+        // disabled background set by changeEnableState before that pass is kept; initialized also
+        // repaints immediately.
         post {
-            updateBackground()
+            if (cardRoot.isEnabled) {
+                updateBackground()
+            }
         }
     }
 
