@@ -76,11 +76,13 @@ public class CompanyChoiceAdapter extends RecyclerView.Adapter<CompanyChoiceAdap
         }
 
         try {
-            // A null company name throws here and is caught below, leaving the rest of this row's
-            // binding undone.
-            if (!data.getCompanyName().isEmpty()) {
+            // A null or empty company name clears the title so a recycled row never shows the
+            // previous company's name.
+            if (data.getCompanyName() != null && !data.getCompanyName().isEmpty()) {
                 holder.title.setText(data.getCompanyName());
                 holder.image.setText(data.getCompanyName());
+            } else {
+                holder.title.setText("");
             }
 
             if (data.getCompanyLogo() == null || data.getCompanyLogo().isEmpty()) {
@@ -106,6 +108,7 @@ public class CompanyChoiceAdapter extends RecyclerView.Adapter<CompanyChoiceAdap
             });
         } catch (Exception e) {
             e.getStackTrace();
+            holder.mainLayout.setOnClickListener(null);
         }
 
         // Runs after the try block, so it is still called when binding threw.
