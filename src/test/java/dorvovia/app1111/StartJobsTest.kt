@@ -90,6 +90,13 @@ class StartJobsTest {
     }
 
     @Test
+    fun aLaunchWhoseOptionVersionsTimeOutStillOpensTheHomeTab() {
+        // the version list answers past the 30 s call timeout
+        StubServer.seed("slowAnswers", """{"action":"resumeitemvision","millis":31000}""")
+        screen<HomeFragment>(launch())
+    }
+
+    @Test
     fun job2_aFirstLaunchAsksForTheLanguage() {
         PreferenceHelper.systemLanguage = "" to ""
         val logo = start(Intent(Intent.ACTION_MAIN))
