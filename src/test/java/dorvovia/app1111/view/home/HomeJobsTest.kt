@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.text.Layout
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -221,6 +222,19 @@ class HomeJobsTest {
         }
         tap(shownIn(home.requireView(), "place") { it.id == R.id.pick_region_text })
         shownIn(dialog(), "by region") { it.id == R.id.cardByRegionSelector }
+    }
+
+    /** Back on the part-time home's guide closes it, and the sheet of recommendations still follows. */
+    @Test
+    fun job12_backOnThePartTimeGuideStillBringsItsRecommendations() {
+        val main = start()
+        AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
+        val home = on<PartTimeHomeFragment>(main)
+        val guide = waitFor(10_000) { (home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment)?.dialog?.takeIf { it.isShowing } } ?: error("no guide")
+        guide.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        guide.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(guide.isShowing)
+        assertTrue(texts(dialog()).toString(), waitFor(20_000) { texts(dialog()).takeIf { it.contains("Food and drink") } } != null)
     }
 
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
