@@ -340,6 +340,23 @@ class HomeJobsTest {
     }
 
     @Test
+    fun job31_aFolderWhoseLastJobIsUnsavedSaysItHasNone() {
+        AppScreens.signIn()
+        StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
+        StubServer.seed("collectedJobs", """[{"talentNo":"T100","jobNo":"130043","folderId":"801"},{"talentNo":"T100","jobNo":"130050","folderId":"0"}]""")
+        val main = start()
+        memberMenu(main, R.string.item_collection)
+        val page = on<MyCollectionFragment>(main)
+        tap(textIn(page.requireView(), "Latte(1)"))
+        val folder = on<dorvovia.app1111.view.Collection.MyJobCollectionListFragment>(main)
+        // the folder's only job unsaved by its heart (another job stays saved elsewhere): the folder offers a search instead
+        tap(shownIn(folder.requireView(), "heart") { it.id == R.id.collect_button })
+        tap(shownIn(dialog(), "confirm") { it.id == R.id.dialog_enter })
+        assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { !it.contains("130043") } } != null)
+        textIn(folder.requireView(), main.getString(R.string.collect_start_searching))
+    }
+
+    @Test
     fun job14_theEventsWidgetListsTheEventsTheHomeLoadedAndOneOpens() {
         memberOnHome() // the home keeps the events it loads
         val main = Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_VIEW, Uri.parse(ShortCutKey.STAR_PUSH)))).setup().get()
