@@ -129,6 +129,23 @@ class ApplyTest {
     }
 
     @Test
+    fun aSimilarJobPutInTheApplicationBoxComesOutByTheSameButton() {
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130008")
+        assertTrue(waitForText(main, "後端工程師"))
+        clickId(page.requireView(), R.id.bt_resume)
+        val similar = waitFor(20_000) { AppScreens.current(main) as? SimilarApplyFragment } ?: error("similar jobs did not open")
+        assertTrue(waitForText(main, "電商後端工程師"))
+        // a similar job's box button puts it in the application box; tapped again, it takes it out
+        val box = { Reach.all(similar.requireView()).first { it.id == R.id.application_box_button && Reach.tappable(it) } }
+        waitFor(1_000) { null }
+        Reach.tap(box())
+        assertTrue(waitFor(20_000) { StubServer.state("deliverFolder").takeIf { it.contains("jobNo") } } != null)
+        waitFor(1_000) { null }
+        Reach.tap(box())
+        assertTrue(StubServer.state("deliverFolder"), waitFor(20_000) { StubServer.state("deliverFolder").takeIf { !it.contains("jobNo") } } != null)
+    }
+
+    @Test
     fun theApplicationBoxListsTheJobsKeptAndDropsADeletedOne() {
         StubServer.seed("deliverFolder", """{"talentNo":"$talentNo","jobNo":"130008","date":"2026/12/01"}""")
         StubServer.seed("deliverFolder", """{"talentNo":"$talentNo","jobNo":"130043","date":"2026/12/02"}""")
