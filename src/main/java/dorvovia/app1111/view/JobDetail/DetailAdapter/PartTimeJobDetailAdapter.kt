@@ -109,11 +109,17 @@ class PartTimeJobDetailAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int, payloads: MutableList<Any>) {
-        when (payloads.firstOrNull()) {
-            PAYLOAD_APPLICATION_BOX -> holder.bindFooter(jobDetailList[position])
-            PAYLOAD_SIMILAR_JOB -> holder.bindSimilarJobs(jobDetailList[position])
-            PAYLOAD_HINT -> holder.bindTutorial()
-            else -> super.onBindViewHolder(holder, position, payloads)
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+            return
+        }
+        for (payload in payloads.distinct()) {
+            when (payload) {
+                PAYLOAD_APPLICATION_BOX -> holder.bindFooter(jobDetailList[position])
+                PAYLOAD_SIMILAR_JOB -> holder.bindSimilarJobs(jobDetailList[position])
+                PAYLOAD_HINT -> holder.bindTutorial()
+                else -> super.onBindViewHolder(holder, position, payloads)
+            }
         }
     }
 
