@@ -75,6 +75,20 @@ class JobDetailTest {
         assertTrue(ColorUtils.calculateContrast(corp.currentTextColor, read) >= 4.5 && ColorUtils.calculateContrast(corp.currentTextColor, unread) >= 4.5)
     }
 
+    /** A member whose application box is full: the box refuses the job, and its button still offers the box. */
+    @Test
+    fun aFullApplicationBoxLeavesTheJobOutOfIt() {
+        val talentNo = AppScreens.signIn().talentNo
+        StubServer.seed("deliverFolder", (0 until 50).joinToString(",", "[", "]") { """{"talentNo":"$talentNo","jobNo":"${900000 + it}"}""" })
+        val (main, page) = openLink<JobDetailPageFragment>("A01_14_P01-130001")
+        assertTrue(waitForText(main, "Android 工程師"))
+        clickId(page.requireView(), R.id.add_to_application_box_button)
+
+        // the refusal's answer comes at once; the button must not turn to "already added" after it
+        assertEquals(null, waitFor(5_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.add_to_application_box_button && it.isSelected } })
+        assertFalse(StubServer.state("deliverFolder").contains("130001"))
+    }
+
     /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */
     @Test
     fun aMemberWritesTheFirstMessageToTheCompanyFromAJob() {
