@@ -166,6 +166,38 @@ class LoginJobsTest {
     }
 
     @Test
+    fun fingerprintLogInWithAGoogleAccount() {
+        StubServer.seed("accounts", """{"account":"bea@example.com","password":"pw5678","name":"Bea","googleid":"g-42"}""")
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        val reader = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        reader.setIsHardwareDetected(true)
+        reader.setDefaultFingerprints(1)
+        ShadowPlayServicesOnDevice.installed = true
+        try {
+            click(R.id.imgGoogleLogin, openLogin())
+            click(dialogView(R.id.dialog_enter))
+            var asked = waitFor { shadowOf(main).nextStartedActivityForResult }
+            shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.google("g-42", "bea@gmail.com", "Bea"))
+            click(dialogView(R.id.dialog_enter)) // use the fingerprint from now on
+            waitFor { dialogTexts().takeIf { app.getString(R.string.use_fingerprint) in it } }
+            reader.authenticationSucceeds()
+            click(R.id.tvLoginOrLogoutBtn, screen<HomeGridMenuFragment>()) // log out
+            click(dialogView(R.id.dialog_enter))
+            waitFor { (!PreferenceHelper.isLogin).takeIf { it } }
+            click(R.id.tvLoginOrLogoutBtn, screen<HomeGridMenuFragment>())
+            screen<LoginFragment>()
+            waitFor { dialogTexts().takeIf { app.getString(R.string.use_fingerprint) in it } }
+            reader.authenticationSucceeds()
+            click(dialogView(R.id.dialog_enter)) // the finger stands for the Google account: on to Google
+            asked = waitFor { shadowOf(main).nextStartedActivityForResult }
+            shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, SignInResults.google("g-42", "bea@gmail.com", "Bea"))
+            waitFor { PreferenceHelper.isLogin.takeIf { it } }
+        } finally {
+            ShadowPlayServicesOnDevice.installed = false
+        }
+    }
+
+    @Test
     fun job10_forgotPassword() {
         val forget = openForgotPassword("amy@example.com")
         inOrder(forget, R.id.step2, R.id.tv_get_psw_title, R.id.chose_email)
