@@ -39,11 +39,10 @@ public class OverseasAreaFragment extends SearchBaseFragment implements ListItem
     private boolean isNeedAll = true; // "全部"是否顯示 (預設顯示)
     private boolean showCounty = false; // 現在搜尋用fuction
     /**
-     * Both fields are static, so setData on one instance applies to every instance of this
-     * fragment.
+     * Both fields are set per instance by setData.
      */
-    private static int mMaxCount;
-    private static String dataKey;
+    private int mMaxCount;
+    private String dataKey;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
