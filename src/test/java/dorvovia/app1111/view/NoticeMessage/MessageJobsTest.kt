@@ -588,6 +588,27 @@ class MessageJobsTest {
         }
     }
 
+    /** Job 50's phrases: a phrase sent at once from the phrase sheet shows on the page as the member's message. */
+    @Test
+    fun aPhraseSentFromTheSheetShowsOnThePage() {
+        val (main, talentNo) = startLoggedIn()
+        try {
+            StubServer.seed("chatPhrases", """[{"talentNo":"$talentNo","text":"Thank you for the invitation to talk","usageId":1}]""")
+            companySays(talentNo, "Hello Amy, are you free for a call?")
+            val chat = openChat(main, "Hello Amy, are you free for a call?")
+            waitFor(10_000) { chat.requireView().findViewById<Chip>(R.id.chip_msg_one).takeIf { it.text.isNotEmpty() } } ?: error("no phrase chips")
+            Reach.tap(chat.requireView().findViewById(R.id.chip_more))
+            idle()
+            val phrase = texts(sheet(), "Thank you for the invitation to talk").single()
+            Reach.tap((phrase.parent as android.view.ViewGroup).getChildAt(1))
+            idle()
+            assertNotNull(waitFor(10_000) { talentSaid("Thank you for the invitation to talk") })
+            assertNotNull(waitFor(10_000) { texts(chat.view, "Thank you for the invitation to talk").firstOrNull() })
+        } finally {
+            closeApp()
+        }
+    }
+
     /** The stand-in's chats once it keeps [text] as the member's message; else null. */
     private fun talentSaid(text: String): String? =
         StubServer.state("chats").takeIf { Regex("\"text\":\"${Regex.escape(text)}\"[^}]*\"from\":\"talent\"").containsMatchIn(it) }
