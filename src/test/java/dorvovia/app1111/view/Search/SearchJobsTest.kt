@@ -195,6 +195,22 @@ class SearchJobsTest {
         assertEquals(listOf(main.getString(R.string.already_hide_company), "日日鮮便利商店"), texts(waitForPage<ExcludeFragment>().requireView()))
     }
 
+    /** 16: the keyword page opened again starts from the keyword, and its search key as it stands keeps it. */
+    @Test
+    fun aKeywordSearchedAgainAsItStandsIsKept() {
+        start(partTime = true)
+        tapText(openSearchTab<SearchWorkFragment>(0).requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
+        val more = waitForPage<SearchWorkMoreFragment>().requireView()
+        tap(more.findViewById(R.id.search_keyword))
+        type(waitForPage<JobKeyWordSearchFragment>().requireView().findViewById(R.id.keyword_search_bar_edit), "門市")
+        waitForPage<JobKeyWordSearchFragment>().requireView().findViewById<EditText>(R.id.keyword_search_bar_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForPage<SearchWorkMoreFragment>()
+        tap(more.findViewById(R.id.search_keyword))
+        waitForPage<JobKeyWordSearchFragment>().requireView().findViewById<EditText>(R.id.keyword_search_bar_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitForPage<SearchWorkMoreFragment>()
+        assertEquals(listOf("門市"), texts(more.findViewById(R.id.search_text)))
+    }
+
     @Test
     fun aCompanySearchListsTheCompanies() {
         start(partTime = false)
