@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.text.Layout
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -223,6 +224,19 @@ class HomeJobsTest {
         shownIn(dialog(), "by region") { it.id == R.id.cardByRegionSelector }
     }
 
+    /** Back on the part-time home's guide closes it, and the sheet of recommendations still follows. */
+    @Test
+    fun job12_backOnThePartTimeGuideStillBringsItsRecommendations() {
+        val main = start()
+        AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
+        val home = on<PartTimeHomeFragment>(main)
+        val guide = waitFor(10_000) { (home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment)?.dialog?.takeIf { it.isShowing } } ?: error("no guide")
+        guide.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        guide.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(guide.isShowing)
+        assertTrue(texts(dialog()).toString(), waitFor(20_000) { texts(dialog()).takeIf { it.contains("Food and drink") } } != null)
+    }
+
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
     private fun listedJobs(list: RecyclerView): List<String> {
         waitFor(20_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: error("no rows")
@@ -323,6 +337,23 @@ class HomeJobsTest {
 
         assertTrue(waitFor(20_000) { StubServer.state("folders").takeIf { it == "[]" } } != null)
         assertTrue(texts(main).toString(), waitFor(20_000) { texts(main).none { it.startsWith("Latte") }.takeIf { it } } == true)
+    }
+
+    @Test
+    fun job31_aFolderWhoseLastJobIsUnsavedSaysItHasNone() {
+        AppScreens.signIn()
+        StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
+        StubServer.seed("collectedJobs", """[{"talentNo":"T100","jobNo":"130043","folderId":"801"},{"talentNo":"T100","jobNo":"130050","folderId":"0"}]""")
+        val main = start()
+        memberMenu(main, R.string.item_collection)
+        val page = on<MyCollectionFragment>(main)
+        tap(textIn(page.requireView(), "Latte(1)"))
+        val folder = on<dorvovia.app1111.view.Collection.MyJobCollectionListFragment>(main)
+        // the folder's only job unsaved by its heart (another job stays saved elsewhere): the folder offers a search instead
+        tap(shownIn(folder.requireView(), "heart") { it.id == R.id.collect_button })
+        tap(shownIn(dialog(), "confirm") { it.id == R.id.dialog_enter })
+        assertTrue(waitFor(20_000) { StubServer.state("collectedJobs").takeIf { !it.contains("130043") } } != null)
+        textIn(folder.requireView(), main.getString(R.string.collect_start_searching))
     }
 
     @Test
