@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.CancellationSignal
 import android.os.Looper
+import androidx.annotation.RequiresApi
 import androidx.annotation.RequiresPermission
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.api.ResolvableApiException
@@ -28,6 +29,7 @@ import com.google.android.gms.tasks.Task
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -307,15 +309,19 @@ object LocationMethod {
                 // branch, so here it only yields an empty list.
                 cont.resume(emptyList())
             } else {
-                getFromLocation(lat, lng, maxResults, object : Geocoder.GeocodeListener {
-                    override fun onGeocode(addresses: MutableList<Address>) {
-                        cont.resume(addresses)
-                    }
+                getFromLocation(lat, lng, maxResults, cont.geocodeListener())
+            }
+        }
 
-                    override fun onError(errorMessage: String?) {
-                        cont.resumeWithException(IllegalStateException(errorMessage ?: "Geocoder error"))
-                    }
-                })
+        // Resumes with the addresses found, or with an exception carrying the geocoder's error.
+        @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+        private fun CancellableContinuation<List<Address>>.geocodeListener() = object : Geocoder.GeocodeListener {
+            override fun onGeocode(addresses: MutableList<Address>) {
+                resume(addresses)
+            }
+
+            override fun onError(errorMessage: String?) {
+                resumeWithException(IllegalStateException(errorMessage ?: "Geocoder error"))
             }
         }
 
@@ -327,15 +333,7 @@ object LocationMethod {
                 // Same below-API-33 guard as for coordinates; the result is an empty list.
                 cont.resume(emptyList())
             } else {
-                getFromLocationName(query, maxResults, object : Geocoder.GeocodeListener {
-                    override fun onGeocode(addresses: MutableList<Address>) {
-                        cont.resume(addresses)
-                    }
-
-                    override fun onError(errorMessage: String?) {
-                        cont.resumeWithException(IllegalStateException(errorMessage ?: "Geocoder error"))
-                    }
-                })
+                getFromLocationName(query, maxResults, cont.geocodeListener())
             }
         }
     }
