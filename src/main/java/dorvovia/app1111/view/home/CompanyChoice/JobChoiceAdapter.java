@@ -70,11 +70,11 @@ public class JobChoiceAdapter extends RecyclerView.Adapter<JobChoiceAdapter.View
             holder.location.setText(data.getDistrict());
         }
 
-        // Hides the divider only when the list reaches the full pageCount rows; with fewer, the
-        // last row keeps its line. It is never made visible again, so a recycled holder can lose
-        // its divider.
-        if (position == pageCount -1) {
+        // Hides the divider on the last shown row and shows it on every other row.
+        if (position == getItemCount() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         holder.mainLayout.setOnClickListener(view -> mCallBack.onChoiceJobItemCallback(data.getPositionID()));
