@@ -61,9 +61,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
         }
 
 
-        // Compares against the full list size, so with more than four items no shown row matches
-        // and every divider stays; once hidden, a divider is not restored on rebind.
-        if (position == mDataList.getRecommendlist().size() - 1) {
+        // Compares against the shown row count, so the last shown row hides its divider;
+        // once hidden, a divider is not restored on rebind.
+        if (position == getItemCount() - 1) {
             holder.line.setVisibility(View.GONE);
         }
 
