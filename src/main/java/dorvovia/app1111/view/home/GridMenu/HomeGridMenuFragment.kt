@@ -500,6 +500,8 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
                     dataManager.removeAllData()
                     Utils.reSetAppSetting() //datamanager裡把預設設定換回來
                     Utils.removeSaveData(baseActivity) //清除手機storage裡的資料
+                    binding?.tvLoginOrLogoutBtn?.text = getString(if (isLogin) R.string.setting_logout else R.string.login)
+                    binding?.tvLoginOrLogoutBtn?.setCompoundDrawablesRelativeWithIntrinsicBounds(if (isLogin) R.drawable.icon_control_logout else 0, 0, 0, 0)
                     showBaseSnackBar(getString(R.string.tips_logout_success), SnackBarType.SUCCESS)
                     Utils.stopIMService(baseActivity,false) //停止聊天
                 }
