@@ -113,7 +113,7 @@ abstract class HomeBaseFragment : JobBaseFragment() {
             }
             setAIAssistantViewMasaLogEvent(object : AIAssistantViewMasaLogEvent {
                 override fun onAIAssistantClickEvent(event: CatchLogEvent, @StringRes itemName: Int) {
-                    callApiCatchLog(itemName)
+                    callApiCatchLog(event, itemName)
                 }
             })
         }
