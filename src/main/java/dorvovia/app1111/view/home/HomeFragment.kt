@@ -1138,7 +1138,12 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
         super.onResult(data)
         val gson = Gson()
 
-        // Only responses with code 200 and non-null data are handled. Failures are ignored here.
+        // A failed wanted-version request shows the error layout. Otherwise only responses with
+        // code 200 and non-null data are handled, and other failures are ignored here.
+        if (data != null && data.tag == 30022 && (data.rtnCode != 200 || data.rtnData == null)) {
+            setVisibilityForLoadTabAndListFail()
+            return
+        }
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
                 20025 -> {
