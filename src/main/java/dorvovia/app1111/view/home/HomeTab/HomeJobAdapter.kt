@@ -397,22 +397,26 @@ class HomeJobAdapter(
             } else {
                 binding.topBadge.visibility = View.GONE
             }
-            // position is captured at bind time. If items move without a rebind, the callbacks and
-            // notifyItemChanged get the old index.
+            // The clicks read the holder's current position when tapped, not the one captured at
+            // bind time.
             binding.contentLayout.setOnClickListener {
-                onItemClick?.invoke(position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick?.invoke(currentPosition, jobData)
                 onJobEventHandle?.onClickJobItem(jobData)
                 // The read flag is set on the shared JobData and then rebound, so the read color
                 // appears without a new list.
                 jobData.isRead = true
-                notifyItemChanged(position)
+                notifyItemChanged(currentPosition)
             }
 
             binding.collectButton.setOnClickListener {
-                onFavoriteButtonClick?.invoke(position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onFavoriteButtonClick?.invoke(currentPosition, jobData)
                 // Passes the requested new state, the opposite of the current isCollected. The
                 // flag itself is not changed here.
-                onJobEventHandle?.onClickCollect(!jobData.isCollected, position,jobData)
+                onJobEventHandle?.onClickCollect(!jobData.isCollected, currentPosition,jobData)
                 binding.collectButton.startAnimation(scaleAnimation)
             }
             collectButton(jobData.isCollected, binding.collectButton)
@@ -423,7 +427,9 @@ class HomeJobAdapter(
                 binding.applicationBoxButton.setImageResource(R.drawable.icon_list_application_box)
             }
             binding.applicationBoxButton.setOnClickListener {
-                onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(currentPosition, jobData)
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
                 context,
