@@ -468,9 +468,12 @@ public class HomeTabNew extends SearchBaseFragment {
             if (isLogin()) {
                 String positionID = jobData.getPositionID();
                 if (jobData.isCollected()) {
-                    // On removal the local state flips whatever isSuccess reports; adding flips
-                    // only on success and shows the error otherwise.
+                    // Removal and adding both flip the local state only on success; adding also
+                    // shows the error otherwise.
                     JobCollectHelper.getINSTANCE().delCollectJob(getBaseActivity(), positionID, (isSuccess) -> {
+                        if (!isSuccess) {
+                            return null;
+                        }
                         jobData.setCollected(!jobData.isCollected());
                         homeJobAdapter.notifyItemChanged(position);
                         notifyHomeLikeChange();
