@@ -45,18 +45,24 @@ class InfoNewsAdapter(
 
                 try {
                     item?.let {
-                        // With an empty image URL no load is started and the image view is left
-                        // unchanged.
+                        // With an empty image URL no load is started and the image view is
+                        // cleared.
                         if (!item.imageSUrl.isNullOrEmpty()) {
                             Glide.with(itemView.context).load(item.imageSUrl)
                                 .into(binding.infoNewsImage)
+                        } else {
+                            Glide.with(itemView.context).clear(binding.infoNewsImage)
                         }
 
-                        // A missing title or content leaves that text view unchanged, not cleared.
+                        // A missing title or content clears that text view.
                         if (!item.title.isNullOrEmpty())
                             binding.infoNewsText.text = item.title
+                        else
+                            binding.infoNewsText.text = ""
                         if (!item.content.isNullOrEmpty())
                             binding.infoNewsValue.text = item.content
+                        else
+                            binding.infoNewsValue.text = ""
 
                         // The row's position is stored as the tag on the clickable layout.
                         binding.infoNewsLayout.tag = position
