@@ -111,6 +111,7 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -169,6 +170,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     }
 
     private var jobDataList: MutableList<HomeJobViewData> = mutableListOf()
+    private var adapterUpdateObserver: RecyclerView.AdapterDataObserver? = null
+    private var reFetchJob: Job? = null
     private var totalCount: Int = Int.MIN_VALUE
     private var originTotalCount: Int = Int.MIN_VALUE
     internal var changeConditionData: ChangeConditionData = ChangeConditionData("", emptyMap(), 0)
@@ -457,7 +460,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     }
 
     private fun setAdapterUpdateListener() {
-        partTimeAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapterUpdateObserver?.let { partTimeAdapter?.unregisterAdapterDataObserver(it) }
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Inserts starting at position 0 happen when a new list replaces an empty one
                 // after a refetch. Scrolling to the top there keeps a new search from opening at
@@ -466,7 +470,9 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                     goToTop()
                 }
             }
-        })
+        }
+        adapterUpdateObserver = observer
+        partTimeAdapter?.registerAdapterDataObserver(observer)
     }
 
     private fun provideAdapter(): HomeJobAdapter {
@@ -584,7 +590,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         if (adapter != null) {
             adapter.setCanLazyLoad(false)
             try {
-                adapter.notifyItemChanged(adapter.itemCount)
+                adapter.notifyItemChanged(adapter.itemCount - 1)
             } catch (e: Exception) {
                 e.stackTrace
             }
@@ -917,11 +923,11 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         selectedWorkTimeList: List<BaseMenuType>
     ) {
         var allText = getTranslatedText(R.string.home_timeSlot)
-        // Items whose no is 0 do not count as a selection. The count shown is still the size of
-        // the full list.
+        // Items whose no is 0 do not count as a selection. The count shown is the size of the
+        // filtered list.
         val selectedList = selectedWorkTimeList.filter { item -> item.no != 0 }
         if (selectedList.isNotEmpty()) {
-            val countText = getTranslatedText(R.string.home_count, selectedWorkTimeList.size)
+            val countText = getTranslatedText(R.string.home_count, selectedList.size)
             allText += countText
             setConditionColor(textView, arrowImage, R.color.home_part_time_blue_color)
         } else {
@@ -1604,7 +1610,8 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         isExtraSearchStart = false
         partTimeAdapter?.updateList(ArrayList(), null)
         // All three requests start together. Only the order of awaiting and parsing is fixed.
-        lifecycleScope.launch(Dispatchers.Main) {
+        reFetchJob?.cancel()
+        reFetchJob = lifecycleScope.launch(Dispatchers.Main) {
             val collectDeffer: Deferred<ResultHttpData?> = async { getCollectData() }
             val changeConditionDeffer: Deferred<ChangeConditionData?> =
                 async { getChangeCondition() }
