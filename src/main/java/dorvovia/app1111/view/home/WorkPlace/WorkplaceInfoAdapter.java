@@ -97,11 +97,9 @@ public class WorkplaceInfoAdapter extends RecyclerView.Adapter<WorkplaceInfoAdap
                 // title share a key.
                 ImageUtils.getInstance(mContext).display(holder.imageView, data.getImage(), "leave_update_"+data.getTitle());
             }
-            // The title is left untouched when empty, so a recycled holder can keep the previous
+            // The title is set on every bind, so a recycled holder never keeps the previous
             // item's text.
-            if(!data.getTitle().isEmpty()) {
-                holder.title.setText(data.getTitle());
-            }
+            holder.title.setText(data.getTitle());
             holder.mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -112,7 +110,7 @@ public class WorkplaceInfoAdapter extends RecyclerView.Adapter<WorkplaceInfoAdap
             });
 
         }catch (Exception e ){
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
     }
