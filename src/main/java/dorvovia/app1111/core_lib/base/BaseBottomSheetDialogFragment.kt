@@ -23,7 +23,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(private val infla
     BottomSheetDialogFragment() {
     private var _binding: VB? = null
 
-    private fun setupBottomSheet(dialogInterface: DialogInterface) {
+    protected fun setupBottomSheet(dialogInterface: DialogInterface) {
         val bottomSheetDialog = dialogInterface as com.google.android.material.bottomsheet.BottomSheetDialog
         // The Material sheet container has its own background; clearing it lets the layout's own
         // shape or corners show through.

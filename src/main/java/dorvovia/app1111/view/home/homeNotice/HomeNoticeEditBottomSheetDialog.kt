@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.home.homeNotice
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -300,6 +301,15 @@ internal class HomeNoticeEditBottomSheetDialog : BaseBottomSheetDialogFragment<D
         super.onStart()
         setupDialogState()
     }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        object : BottomSheetDialog(requireContext(), theme) {
+            override fun cancel() {
+                // Swipe, back and outside touch go through dismiss() so unsaved edits are confirmed.
+                if (binding.tvSaveBtn.isEnabled) behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                this@HomeNoticeEditBottomSheetDialog.dismiss()
+            }
+        }.apply { setOnShowListener { setupBottomSheet(it) } }
 
     /**
      * The enabled Save button is the only marker of unsaved edits: while it is enabled, closing
