@@ -149,7 +149,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
                         if (isNotifyOnce) {
                             // Falls back to the first item when no adapter exists yet.
                             val currentIndex = sourcePageAdapter?.selectedPosition ?: 0
-                            onSelectItemListener?.invoke(resumeDataList[currentIndex])
+                            onSelectItemListener?.invoke(validResumeList[currentIndex])
                         }
                     } else {
                         showNoDataLayout()
@@ -199,11 +199,11 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
                 }
             }
         }
-        // On first use nothing is stored yet, so the first resume in the list becomes the saved
+        // On first use nothing is stored yet, so the first listed resume becomes the saved
         // selection. This is saved without logging or invoking the listener.
         if (readLastSelectedData().isEmpty()) {
-            // Safe to index here because the caller passes only a non-empty list.
-            val defaultResumeGuid = resumeData[0].resumeGuid
+            // Safe here because the caller passes a list holding at least one listed resume.
+            val defaultResumeGuid = resumeData.first { it.resumeErrMsg.isNullOrEmpty() }.resumeGuid
             saveSelectedData(defaultResumeGuid)
         }
     }
@@ -260,11 +260,12 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
             with(recycleView) {
                 this.layoutManager = layoutManager
                 adapter = sourcePageAdapter
-                // Each call adds another divider decoration to the same RecyclerView, and a reload
-                // calls this again.
-                addItemDecoration(
-                    DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL)
-                )
+                // The divider decoration is added only once, even when a reload calls this again.
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(
+                        DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL)
+                    )
+                }
             }
         }
     }
