@@ -109,6 +109,7 @@ class SourcePageAdapter(
     }
 
     inner class SourceViewHolder(val binding: ItemHomeLabelSourceViewBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var isRestoringState = false
         private fun RadioButton.drawableStart(@DrawableRes suffixIcon: Int? = null) {
             val suffixDrawable = suffixIcon?.let { ContextCompat.getDrawable(itemView.context, it) }
             setCompoundDrawablesRelativeWithIntrinsicBounds(suffixDrawable, null, null, null)
@@ -128,7 +129,7 @@ class SourcePageAdapter(
                         selectedPos = bindingAdapterPosition
                     }
                 }
-                if (isChecked)
+                if (isChecked && !isRestoringState)
                     onChecked(onBindViewHolder.bindingAdapterPosition)
             }
         }
@@ -136,7 +137,9 @@ class SourcePageAdapter(
         private fun RadioButton.setLastTimeItem() {
             // Restores the checked state on every bind, because recycled views keep the state of
             // the row they last showed.
+            isRestoringState = true
             isChecked = bindingAdapterPosition == selectedPosition
+            isRestoringState = false
         }
 
         private fun RadioButton.setSelectedTitle() {
