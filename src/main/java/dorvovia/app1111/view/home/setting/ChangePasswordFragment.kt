@@ -35,6 +35,8 @@ class ChangePasswordFragment : JobBaseFragment() {
 
     private var _binding: FragmentChangePasswordBinding? = null
 
+    private var pendingNewPassword: String? = null
+
     override val edgeToEdgeType = EdgeToEdgeType.HOST_CLIP_TOP_RESIZE_IME
 
     companion object {
@@ -97,6 +99,7 @@ class ChangePasswordFragment : JobBaseFragment() {
             val checkSamePsw = checkAgainPassword(newPswText, checkPswText)
             // 更新密碼
             if (checkOldFormat && checkNewFormat && checkSamePsw) {
+                pendingNewPassword = newPswText
                 showProgressView()
                 ApiManager.getInstance().updatePass(20039,
                     userId,
@@ -117,7 +120,7 @@ class ChangePasswordFragment : JobBaseFragment() {
                         dismissProgressView()
                         (rtnData as CollectResult).run {
                             if (isStatus) {
-                                val newPswText = binding?.newPassword?.editPassword?.getText().let {
+                                val newPswText = pendingNewPassword ?: binding?.newPassword?.editPassword?.getText().let {
                                     it.toString().trim()
                                 }
                                 PreferenceHelper.setPassword(newPswText)
