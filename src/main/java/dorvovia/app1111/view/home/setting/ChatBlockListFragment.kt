@@ -38,7 +38,7 @@ class ChatBlockListFragment : JobBaseFragment() {
         showProgressView()
         lifecycleScope.launch {
             // With no stored user or no access token, no request is sent, and the progress view
-            // shown above stays up because nothing dismisses it.
+            // shown above is dismissed.
             UserPreference.getUserData()?.let { userData ->
                 userData.getAccessToken()?.let { token ->
                     apiRepository.getOrganChatBlockList(
@@ -70,7 +70,7 @@ class ChatBlockListFragment : JobBaseFragment() {
                         }
                     )
                 }
-            }
+            } ?: dismissProgressView()
         }
     }
 
@@ -108,7 +108,7 @@ class ChatBlockListFragment : JobBaseFragment() {
                         }
                     )
                 }
-            }
+            } ?: dismissProgressView()
         }
     }
 
@@ -189,5 +189,10 @@ class ChatBlockListFragment : JobBaseFragment() {
         // The list is requested after initView so the adapter exists when the first response
         // arrives.
         callAPIChatBlockList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
