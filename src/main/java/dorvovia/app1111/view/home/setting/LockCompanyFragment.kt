@@ -195,16 +195,16 @@ class LockCompanyFragment : JobBaseFragment() {
                     dismissProgressView()
                     (data?.rtnData as? UserBlockCompanyDelResponse)?.let {
                         showBaseSnackBar(it.message.orEmpty())
-                        // The message is shown either way, but the list is reloaded only when the
-                        // server reports success.
-                        if (it.isSuccess == true) getUserLockCompanyList()
                     }
+                    // The message is shown when present, and the list is reloaded whatever the
+                    // result so it matches the server.
+                    getUserLockCompanyList()
                 }
             }
         }
     }
 
-    private val deleteCallBack = object : LockCompanyDeleteAndEdit {
+    private val deleteCallBack: LockCompanyDeleteAndEdit = object : LockCompanyDeleteAndEdit {
         override fun OnDelete(position: Int, title: String?) {
 
             // With nothing loaded, no dialog is shown and the position is never read.
@@ -233,6 +233,7 @@ class LockCompanyFragment : JobBaseFragment() {
                                         mLockDataArray.remove(data)
                                     }
                                 }
+                                setupDefaultLayout(mLockDataArray)
                                 updateDelKeyWord(keyName)
                             } catch (e: Exception) {
                             }
