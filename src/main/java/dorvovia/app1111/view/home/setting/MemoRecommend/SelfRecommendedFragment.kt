@@ -72,6 +72,7 @@ class SelfRecommendedFragment :JobBaseFragment(){
         super.onDestroyView()
         // Dropping the binding lets the old view hierarchy be collected while the fragment
         // instance lives on, for example on the back stack.
+        binding?.recommendRecycler?.adapter = null
         _binding = null
     }
 
