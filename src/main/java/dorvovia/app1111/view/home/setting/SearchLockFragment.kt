@@ -71,6 +71,9 @@ class SearchLockFragment : JobBaseFragment() {
             ) { data ->
                 dismissProgressView()
 
+                // A reply for text that is no longer in the search box is ignored.
+                if (binding?.edLockSearch?.text?.trim()?.toString() != keyword) return@getCompanyKeywordsList
+
                 // Any other payload type ends the callback after the progress view is dismissed,
                 // leaving the list unchanged.
                 val resultData = (data.rtnData as? CompanyKeywordHideData) ?: return@getCompanyKeywordsList
