@@ -46,6 +46,7 @@ class SettingNoticeFragment : JobBaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.rvNotifyManager?.adapter = null
         super.onDestroyView()
         // Drops the binding with the view; after this, binding is null and the apply blocks do
         // nothing.
