@@ -43,6 +43,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
@@ -456,7 +457,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
                 case CANCEL:
                     break;
                 default:
-                    result.getErrorData().toString();
+                    showBaseSnackBar(result.getErrorData().toString(), SnackBarType.ERROR);
             }
         }
     }
@@ -618,6 +619,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
         cleanLayout.addView(darkModeLayout);
         cleanLayout.addView(aiAssistantLayout);
         cleanLayout.addView(cleanItemLayout);
+        recordList.clear();
         recordList.add(RecordDataType.searchWork());
         recordList.add(RecordDataType.searchJob());
         recordList.add(RecordDataType.keywordJob());
@@ -903,7 +905,8 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            "signInResult:failed code=".concat(String.valueOf(e.getStatusCode()));
+            if (e.getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED)
+                showBaseSnackBar("signInResult:failed code=".concat(String.valueOf(e.getStatusCode())), SnackBarType.ERROR);
         }
     }
 
