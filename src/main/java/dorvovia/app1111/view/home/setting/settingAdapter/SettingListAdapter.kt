@@ -48,10 +48,11 @@ class SettingListAdapter(
 
             //設定開關
             binding.noticeCellSwitch.apply {
+                setOnCheckedChangeListener(null)
                 isChecked = tradeList[position].isStatus
-                // The listener is set after isChecked, so restoring the status on a recycled
-                // holder reaches the listener left by its previous row, which reports that old
-                // position with this row's state.
+                // The previous row's listener is cleared before isChecked is restored, so
+                // restoring the status on a recycled holder reports nothing; the listener is
+                // set again afterwards for this row.
                 setOnCheckedChangeListener { _, isChecked ->
                     callBack.onCheckClick(position,tradeList[position].no, tradeList[position].title,isChecked)
                 }
