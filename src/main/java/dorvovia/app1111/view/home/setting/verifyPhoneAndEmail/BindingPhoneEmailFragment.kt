@@ -310,6 +310,8 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
                         // watchers, so they must see the fresh values.
                         mUserData?.email = confirmData.email
                         mUserData?.mobilePhone = confirmData.mobile
+                        mUserData?.isEmailConfirmed = confirmData.isEmailConfirmed
+                        mUserData?.isMobileConfirmed = confirmData.isMobileConfirmed
                         setUserSatesUpdateView(confirmData)
                     } else {
                         showBaseSnackBar(
