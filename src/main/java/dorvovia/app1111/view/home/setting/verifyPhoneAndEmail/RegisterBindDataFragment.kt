@@ -43,6 +43,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
     private var isFirstVerify = true
     private var limitTime = 180
     private var bindType: String? = ""
+    private var countDownTimer: CountDownTimer? = null
 
     private fun callApiConfirmEmail(code: String = "") {
         showProgressView()
@@ -97,6 +98,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
             // time, not the time left.
             if (isInputPhoneNumberOK && (compareSecond < 180)) {
                 registerUserData?.setStrWord(registerTimeData.code)
+                isFirstVerify = false
                 return callBack(true, compareSecond)
             } else if (isFirstVerify || compareSecond > 180) {
                 isFirstVerify = true
@@ -287,7 +289,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         mResendButton?.background =
             ContextCompat.getDrawable(baseActivity, R.drawable.bg_bind_disable_button)
         @Suppress("ObjectLiteralToLambda")
-        object : CountDownTimer(differenceTime, 1000) {
+        countDownTimer = object : CountDownTimer(differenceTime, 1000) {
             override fun onFinish() {
                 mResendButton?.apply {
                     isClickable = true
@@ -351,6 +353,8 @@ class RegisterBindDataFragment : JobBaseFragment() {
         super.onDestroyView()
         // Clears the binding so it does not hold views after they are destroyed; the view getters
         // then return null.
+        countDownTimer?.cancel()
+        countDownTimer = null
         _binding = null
     }
 
