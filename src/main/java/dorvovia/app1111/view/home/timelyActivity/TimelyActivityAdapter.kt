@@ -42,6 +42,7 @@ class TimelyActivityAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .transform(RoundedCorners(18.getDP()))
                     .into(binding.imgActivity)
             } else {
+                Glide.with(binding.root.context).clear(binding.imgActivity)
                 binding.imgActivity.setImageResource(R.drawable.background_gray)
             }
 
