@@ -92,7 +92,7 @@ class WorkInformationAdapter : ListAdapter<WorkInformationData, RecyclerView.Vie
                 tvNewsTitle.text = item.title
                 tvNewsContent.text = item.content
                 
-                // A null or blank image URL skips Glide and sets the gray placeholder. Because
+                // A null or blank image URL clears any pending Glide load and sets the gray placeholder. Because
                 // holders are recycled, the else branch must always set an image, otherwise a
                 // previous row's picture would remain.
                 item.image.takeIf { !it.isNullOrBlank() }?.let { imageUrl ->
@@ -101,6 +101,7 @@ class WorkInformationAdapter : ListAdapter<WorkInformationData, RecyclerView.Vie
                         .into(imgNews)
                 } ?: run {
                     // Load default drawable resource when no image url is provided
+                    Glide.with(root.context).clear(imgNews)
                     imgNews.setImageResource(R.drawable.background_gray)
                 }
                 
@@ -177,6 +178,7 @@ class WorkInformationAdapter : ListAdapter<WorkInformationData, RecyclerView.Vie
                         )
                         .into(imgLabor)
                 } ?: run {
+                    Glide.with(root.context).clear(imgLabor)
                     imgLabor.setImageResource(R.drawable.background_gray)
                 }
                 
@@ -218,6 +220,7 @@ class WorkInformationAdapter : ListAdapter<WorkInformationData, RecyclerView.Vie
                         )
                         .into(imgCover)
                 } ?: run {
+                    Glide.with(root.context).clear(imgCover)
                     imgCover.setImageResource(R.drawable.background_gray)
                 }
                 
