@@ -124,12 +124,11 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         binding?.tabLayout?.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    // Tags are the index into the filtered list of finished items, not into the
-                    // full autobiographyList, so when any item is still generating the selected
-                    // tab can show the memoir of a different entry. A tab without an Int tag
+                    // Tags are the index into the filtered list of finished items, so the same
+                    // filter is applied before the lookup. A tab without an Int tag
                     // throws here.
                     val tag = tab?.tag as Int
-                    val autobiography = autobiographyListData?.autobiographyList?.getOrNull(tag)
+                    val autobiography = autobiographyListData?.autobiographyList?.filter { it.status != 0 }?.getOrNull(tag)
                     binding?.templateContent?.text = autobiography?.memoir
                 }
 
