@@ -37,6 +37,8 @@ class AutobiographyFragment : ResumeBaseFragment(),
     private var autobiographyChListAdapter: AutobiographyListAdapter? = null
     private var autobiographyEnAdapter: AutobiographyEnAdapter? = null
     private var mAutobiographyCallback: AutobiographyListener? = null
+    private var deletedChStr: String? = null
+    private var deletedEnStr: String? = null
 
     companion object {
         /**
@@ -65,10 +67,15 @@ class AutobiographyFragment : ResumeBaseFragment(),
             // request tag used when saving the autobiography
             20076 -> {
                 val rtnData = data?.rtnData
+                // A field blanked by a delete is put back unless the server accepted the save,
+                // before the lists are rebuilt, so the UI and later saves still carry it.
+                if ((rtnData as? ResumeStatusResult)?.isStatus != true) {
+                    deletedChStr?.let { autobiographyData?.autobiography = it }
+                    deletedEnStr?.let { autobiographyData?.autobiographyENG = it }
+                }
+                deletedChStr = null
+                deletedEnStr = null
                 if (rtnData is ResumeStatusResult) {
-                    // Both lists are rebuilt before the status check, so a failed save also
-                    // redraws. After a delete, the locally blanked field then shows as removed
-                    // even when the server rejected it.
                     setAutobiographyCh()
                     setAutobiographyEn()
 
@@ -203,6 +210,7 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 binding?.edit?.text = this@AutobiographyFragment.getTranslatedText(R.string.g_delete)
                 // Blanking the field locally before sending makes the request carry the removal.
                 // The same object is what the lists are later rebuilt from.
+                deletedChStr = autobiographyData?.autobiography
                 autobiographyData?.autobiography = ""
                 ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
@@ -220,6 +228,7 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 binding?.edit?.text = this@AutobiographyFragment.getTranslatedText(R.string.g_delete)
                 // Only the foreign text is cleared here; the Chinese text is sent unchanged in the
                 // same request.
+                deletedEnStr = autobiographyData?.autobiographyENG
                 autobiographyData?.autobiographyENG = ""
                 ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
