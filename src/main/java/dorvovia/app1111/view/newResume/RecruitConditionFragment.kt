@@ -961,7 +961,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // practice holds comma-separated schedule ids. Trailing empties are dropped, and each id
         // must parse as an integer.
-        val ids = educationData!!.practice.split(",").dropLastWhile {
+        val ids = educationData?.practice.orEmpty().split(",").dropLastWhile {
             it.isEmpty()
         }.toTypedArray()
 
@@ -1381,6 +1381,8 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         cvRelatedKeyword.isGone = true
         // The watcher is detached so the chosen suggestion does not start a new suggestion
         // request.
+        recommendKeyJob?.cancel()
+        predictJobCategoryJob?.cancel()
         removeApplyKeywordTextWatcher()
         etJobApplyKeyword.editText.setText(keyword)
         // The cursor moves to the end of the inserted keyword.
