@@ -71,13 +71,13 @@ import kotlin.Unit;
 public class ResumeCollectionFragment extends ResumeBaseFragment implements CollectionListener {
 
     /**
-     * Shared instance returned by getInstance. Once it is set, later getInstance calls reuse it
-     * and ignore their arguments.
+     * Shared instance returned by getInstance. Later getInstance calls with the same listener
+     * reuse it and ignore the isLink argument.
      */
     private static ResumeCollectionFragment resumeCollectionFragment;
 
     /**
-     * Static, so it keeps the listener from the first getInstance call that created the instance.
+     * Static, so it keeps the listener from the getInstance call that created the instance.
      * onResult calls it after every successful change, so it must not be null by then.
      */
     private static ResumeCollectionListener progressBarListener;
@@ -155,11 +155,11 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
     };
 
     /**
-     * Only the first call stores the listener and the isLink flag. A second call with a different
-     * listener still gets the old instance and the old listener.
+     * A call with the stored listener gets the old instance. A call with a different listener
+     * creates a new instance and stores the new listener and isLink flag.
      */
     public static ResumeCollectionFragment getInstance(ResumeCollectionListener listener, boolean isLink) {
-        if (resumeCollectionFragment != null) {
+        if (resumeCollectionFragment != null && progressBarListener == listener) {
             return resumeCollectionFragment;
         }
         progressBarListener = listener;
@@ -633,7 +633,11 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     }
                 } else if (result.getRtnCode() != -2) {
                     // 回傳錯誤碼(非200)
-                    showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), result.getRtnDataString(), null);
+                    if (result.getRtnDataString() != null && !result.getRtnDataString().isEmpty()) {
+                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), result.getRtnDataString(), null);
+                    } else {
+                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), getBaseActivity().getString(R.string.replace_api_no_200), null);
+                    }
                 }
                 dismissProgressView();
                 break;
