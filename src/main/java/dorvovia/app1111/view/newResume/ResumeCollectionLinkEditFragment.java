@@ -223,11 +223,11 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                             }
                         }
 
-                        // In edit mode a duplicate only marks the field as an error and returns.
-                        // The duplicate message is not set here, so whatever error text the field
-                        // last held is shown.
+                        // In edit mode a duplicate marks the field as an error, sets the duplicate
+                        // message and returns.
                         if (isRepeat) {
                             linkName.setEditBackgroundError();
+                            linkName.setErrText(getTranslatedText(R.string.resume_duplicateWorkLink));
                             // This is reset for the same reason as in add mode: the flag outlives
                             // this click.
                             isRepeat = false;
@@ -442,9 +442,8 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                             } else {
                                 //API上傳失敗
                                 Toast.makeText(getContext(), getBaseActivity().getBaseContext().getText(R.string.link_upload_fail), Toast.LENGTH_SHORT).show();
-                                // mCollectionsData is dropped here, so later clicks skip the
+                                // mCollectionsData is kept here, so later clicks still run the
                                 // duplicate-name check.
-                                mCollectionsData = null;
                                 linkName.getEditText().setText(null);
                                 linkNameContextCount.setText("" + linkName.getEditText().getText().toString().length());
                                 linkAddress.getEditText().setText(null);
