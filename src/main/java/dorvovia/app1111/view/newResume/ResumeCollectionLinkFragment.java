@@ -206,9 +206,9 @@ public class ResumeCollectionLinkFragment extends ResumeBaseFragment {
     @Override
     public void onResult(ResultHttpData resultHttpData) {
         super.onResult(resultHttpData);
-        // Any non-200 code returns here. The later non-200 branches, such as the -2 check and the
-        // failure dialogs, therefore never run.
-        if (resultHttpData == null || resultHttpData.getRtnCode() != 200) {
+        // A null result returns here. Non-200 codes reach the branches below, such as the -2 check
+        // and the failure dialogs.
+        if (resultHttpData == null) {
             return;
         }
 
