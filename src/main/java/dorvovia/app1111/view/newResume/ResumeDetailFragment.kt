@@ -97,10 +97,10 @@ class ResumeDetailFragment : JobBaseFragment() {
     private var _binding: FragmentResumeDetailBinding? = null
 
     /**
-     * Valid only between view creation and destruction; outside that window requireNotNull throws.
+     * Valid only between view creation and destruction; outside that window it is null.
      */
-    private val binding: FragmentResumeDetailBinding
-        get() = requireNotNull(_binding)
+    private val binding: FragmentResumeDetailBinding?
+        get() = _binding
 
     private var dataManager: DataManager? = null
 
@@ -333,8 +333,8 @@ class ResumeDetailFragment : JobBaseFragment() {
                     getUserData()!!,
                     viewData?.resumeGuid ?: ""
                 )
+                dismissProgressView()
                 result.handler(baseActivity, {
-                    dismissProgressView()
                     // The progress view is dismissed first, so it also closes when the payload is
                     // not ResumePreviewData and the handler returns early.
                     val tempData = result.rtnData as? ResumePreviewData ?: return@handler
