@@ -97,7 +97,7 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
 
     /**
      * For devices below API 29, which need WRITE_EXTERNAL_STORAGE. The FileProvider Uri is
-     * returned even if writing failed. The authority must match "<package>.provider" as declared
+     * returned only if writing succeeded, otherwise null. The authority must match "<package>.provider" as declared
      * for the FileProvider.
      */
     private Uri createPdf(Context context, byte[] byteArray) {
@@ -109,6 +109,7 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", newFile);
     }
@@ -117,7 +118,7 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
         showProgressView();
         String token = UserDataExtensionKt.getAccessToken(userData);
         // With an empty token, nothing is requested. The progress view shown just before is then
-        // never dismissed here.
+        // dismissed.
         if (!TextUtils.isEmpty(token)) {
             apiRepository.getValue().resumeDownload(token, mResumeData.getResumeGuid(), result -> {
                 onResult(result);
@@ -130,14 +131,23 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
                             // once. Each branch calls it exactly once.
                             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
                                     createPdf(data.bytes()) : createPdf(getBaseActivity(), data.bytes());
-                            openPdf(uri);
+                            if (uri != null) {
+                                openPdf(uri);
+                            } else {
+                                Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     } else {
                         Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            dismissProgressView();
+            Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
         }
     }
 
