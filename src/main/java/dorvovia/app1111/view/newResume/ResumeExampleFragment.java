@@ -51,7 +51,7 @@ public class ResumeExampleFragment extends ResumeBaseFragment implements Quickly
             // Items in the last column get 64 of right padding so the list ends with a gap. Only
             // the last 1, 2 or 3 positions are matched, depending on the remainder.
             if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1 ||
-                    size == 2 && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 2 ||
+                    (size == 2 || size == 0) && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 2 ||
                     size == 0 && parent.getChildAdapterPosition(view) == adapter.getItemCount() - 3)
                 outRect.set(0, 0, 64, 0);
 
