@@ -29,6 +29,7 @@ import dorvovia.app1111.databinding.FragmentResumeExperienceBinding
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.newResume.adapter.ExperienceAdapter
 import dorvovia.app1111.view.newResume.resumeOptions.EditExperienceFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -227,9 +228,13 @@ class ResumeExperienceFragment : ResumeBaseFragment() {
                     handleEditWorkExperienceResult(this@ResumeExperienceFragment, result)
                 }
             }.onFailure { e ->
+                if (e is CancellationException) {
+                    dismissProgressView()
+                    throw e
+                }
                 Firebase.crashlytics.recordException(e)
-                // Any thrown error, including from the request itself, is logged and reported as
-                // an update failure.
+                // Any other thrown error, including from the request itself, is logged and reported
+                // as an update failure.
                 showBaseSnackBar(getTranslatedText(R.string.g_updateFailed), SnackBarType.ERROR)
                 dismissProgressView()
             }
