@@ -4,6 +4,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,11 @@ internal suspend fun ResumeExperienceFragment.updateTotalWorkExperience(
             )
         }
     } catch (e: Throwable) {
-        // Any failure is logged, the progress view is dismissed even if it was never shown, an
+        if (e is CancellationException) {
+            dismissProgressView()
+            throw e
+        }
+        // Any other failure is logged, the progress view is dismissed even if it was never shown, an
         // update-failed snackbar appears, and onCompleted still runs so callers are not left
         // waiting.
         Firebase.crashlytics.recordException(e)
