@@ -116,10 +116,18 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
+        Bundle arguments = savedInstanceState != null && savedInstanceState.containsKey(LANGUAGE_SKILL_DATA) ? savedInstanceState : getArguments();
         if (arguments != null && arguments.containsKey(LANGUAGE_SKILL_DATA)) {
             String jsonString = arguments.getString(LANGUAGE_SKILL_DATA);
             mLangSkillData = new Gson().fromJson(jsonString, TalentData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mLangSkillData != null) {
+            outState.putString(LANGUAGE_SKILL_DATA, new Gson().toJson(mLangSkillData));
         }
     }
 
