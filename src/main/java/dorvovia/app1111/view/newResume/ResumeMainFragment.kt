@@ -300,7 +300,7 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
             ApiManager.getInstance().updateResumeSwitch(20063, data.resumeGuid, isChecked, getUserData()) { result ->
                 dismissProgressView()
                 onResult(result)
-                loadResumes()
+                if (view != null) loadResumes()
             }
         }
 
