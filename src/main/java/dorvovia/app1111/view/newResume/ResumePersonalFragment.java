@@ -215,6 +215,9 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private ActivityResultLauncher<String> contractsChooserPhoto() {
         return registerForActivityResult(new ActivityResultContracts.GetContent(),
                 uri -> {
+                    if (uri == null) {
+                        return;
+                    }
                     Intent cropImage = CropImageActivity.newIntent(getBaseActivity(), uri);
                     cropImageCaller.launch(cropImage);
                 });
@@ -233,8 +236,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                             return;
                         }
 
-                        try {
-                            InputStream inputStream = getBaseActivity().getContentResolver().openInputStream(uri);
+                        try (InputStream inputStream = getBaseActivity().getContentResolver().openInputStream(uri)) {
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                             if (bitmap != null) {
                                 // Avatar upload requires the login password stored in preferences.
@@ -285,8 +287,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                                 }
                             }
 
-                            // The stream is closed only on the normal path. An exception skips the
-                            // close and is just printed.
+                            // The stream is closed here on the normal path, and by the try block on
+                            // an early return or exception. An exception is just printed.
                             if (inputStream != null) {
                                 inputStream.close();
                             }
@@ -316,6 +318,10 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         // GPS matching needs.
         if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP) == null) {
             SearchConditionManager.loadarealist(getContext());
+            Object areaMap = DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP);
+            if (areaMap != null) {
+                listDataHashMap = (HashMap) areaMap;
+            }
         } else {
             listDataHashMap = (HashMap) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP);
         }
@@ -451,6 +457,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                             result.setData(gson.fromJson(result.getResultStr(), BasicInfoData.class));
                             mBasicInfoData = (BasicInfoData) result.getData();
                             personalViewSet();
+                            isSetting = false;
                         }
                     }
             );
@@ -790,6 +797,9 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     }
 
     private boolean is18OrOlder(String birthDate) {
+        if (birthDate == null) {
+            return true;
+        }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         try {
             Date date = sdf.parse(birthDate);
@@ -1138,7 +1148,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         if (null != data && null != data.getResult() && !data.getResult().getStatus()) {
             // A server rejection is ignored when the entered email equals the one already stored.
             // The user's current address is not flagged as taken by their own account.
-            if (mBasicInfoData.getEmail() != null && !mBasicInfoData.getEmail().equals(emailEditText.getEditText().getText().toString())) {
+            if (!TextUtils.equals(mBasicInfoData.getEmail(), emailEditText.getEditText().getText().toString())) {
                 emailEditText.setErrText(data.getResult().getMessage());
                 emailEditText.setEditBackgroundError();
                 isCheckEm = false;
@@ -1156,7 +1166,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         if (null != data && null != data.getResult() && !data.getResult().getStatus()) {
             // Same rule as setEmail: a rejection is shown only when the entered mobile number
             // differs from the stored one.
-            if (mBasicInfoData.getMobile() != null && !mBasicInfoData.getMobile().equals(phoneEditText.getEditText().getText().toString())) {
+            if (!TextUtils.equals(mBasicInfoData.getMobile(), phoneEditText.getEditText().getText().toString())) {
                 phoneEditText.setErrText(data.getResult().getMessage());
                 phoneEditText.setEditBackgroundError();
                 isCheckPh = false;
