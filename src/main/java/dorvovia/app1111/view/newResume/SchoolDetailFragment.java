@@ -135,7 +135,8 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
                 setAddLayout();
             } else if (id == R.id.resume_neweducation) {
                 // A blank item is placed in the shared DataManager for the editor to fill in; pos
-                // is not reset here, so it keeps any earlier value.
+                // is reset here so no existing row is replaced.
+                pos = -1;
                 ExtraExpInfo extraExpInfo = new ExtraExpInfo();
                 DataManager
                         .getInstance(getBaseActivity())
@@ -162,14 +163,21 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
         int rCode = resultHttpData.getRtnCode();
         int mAction = resultHttpData.getAction();
 
-        if (rCode != 200) return;
-
         if (mAction != 20068) return;
 
         dismissProgressView();
 
-        // A reply with no body counts as success, but the snapshot is not updated in that case.
+        if (rCode != 200) {
+            isBack = false;
+            mEducationData = CopyData.getInstance().copyEducationData(deEducationData);
+            if (schoolExperienceAdapter != null) schoolExperienceAdapter.reSetAdapter(mEducationData.getDetailExtraExp());
+            if (binding != null) setAddLayout();
+            return;
+        }
+
+        // A reply with no body counts as success, and the snapshot is moved forward as well.
         if (resultHttpData.getRtnData() == null) {
+            deEducationData = CopyData.getInstance().copyEducationData(mEducationData);
             if (isBack) {
                 isBack = false;
                 gotoBack();
@@ -186,12 +194,13 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
             showErrDialog(resumeStatusResult.getMessage());
             // 復原
             mEducationData = CopyData.getInstance().copyEducationData(deEducationData);
+            isBack = false;
         } else {
             deEducationData = CopyData.getInstance().copyEducationData(mEducationData);
         }
 
         if (schoolExperienceAdapter != null) schoolExperienceAdapter.reSetAdapter(mEducationData.getDetailExtraExp());
-        setAddLayout();
+        if (binding != null) setAddLayout();
 
         // A failed save neither leaves the page nor reports data to the parent.
         if (!resumeStatusResult.isStatus()) return;
