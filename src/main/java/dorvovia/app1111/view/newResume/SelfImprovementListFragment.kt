@@ -82,10 +82,10 @@ class SelfImprovementListFragment : JobBaseFragment() {
     ) {
         showProgressView()
         lifecycleScope.launch {
-            // When no user data or token is present the coroutine returns before
-            // dismissProgressView, so the progress view stays shown.
-            val userData = UserPreference.getUserData() ?: return@launch
-            val ncAccessToken = userData.ncAccessToken ?: return@launch
+            // When no user data or token is present the progress view is dismissed
+            // and the coroutine returns.
+            val userData = UserPreference.getUserData() ?: run { dismissProgressView(); return@launch }
+            val ncAccessToken = userData.ncAccessToken ?: run { dismissProgressView(); return@launch }
             val response = apiRepository.deleteSelfImprovement(
                 ncAccessToken = ncAccessToken,
                 resumeGuid = resumeGuid,
@@ -114,8 +114,8 @@ class SelfImprovementListFragment : JobBaseFragment() {
         showProgressView()
 
         lifecycleScope.launch {
-            val userData = UserPreference.getUserData() ?: return@launch
-            val ncAccessToken = userData.ncAccessToken ?: return@launch
+            val userData = UserPreference.getUserData() ?: run { dismissProgressView(); return@launch }
+            val ncAccessToken = userData.ncAccessToken ?: run { dismissProgressView(); return@launch }
 
             val response = apiRepository.getSelfImprovements(
                 ncAccessToken = ncAccessToken,
