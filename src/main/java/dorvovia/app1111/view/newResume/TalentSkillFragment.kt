@@ -252,7 +252,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
             // subtracting 1. For example, keyinE 40 gives index 4.
             val numberPicker = setNumberPicker(tempList, talentData!!.keyinE / 10)
             numberPicker.setOnValueChangedListener { _, _, newVal ->
-                tempTalentData!!.keyinE = (newVal + 1) * 10
+                tempTalentData!!.keyinE = newVal * 10
             }
             val customBottomSheet = CustomBottomSheet(baseActivity, 0, numberPicker)
             customBottomSheet.setBottomSheetTitle(getTranslatedText(R.string.resume_englishTypingSpeedPerMinute))
