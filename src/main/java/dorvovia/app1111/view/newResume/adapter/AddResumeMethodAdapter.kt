@@ -81,6 +81,8 @@ class AddResumeMethodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             tvDescription.visibility = View.VISIBLE
                             tvDescription.text = item.description
                         }
+                    } else {
+                        tvDescription.visibility = View.GONE
                     }
                     // The tag colours depend on isEnabled, so the enabled state must be passed
                     // here as well as to enabledItem.
