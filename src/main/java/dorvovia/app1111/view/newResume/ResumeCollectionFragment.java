@@ -667,11 +667,11 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
 
     /**
      * Does nothing until both adapters exist. Edit mode switches links to delete icons and hides
-     * the add button.
+     * the add button; leaving it brings back the link icons the page opened with.
      */
     public void setEdit(boolean isEdit) {
         if (collectionLinkAdapter != null && collectionAdapter != null) {
-            collectionLinkAdapter.setCollectLinkViewType(isEdit ? CollectLinkViewType.DELETE : CollectLinkViewType.VIEW);
+            collectionLinkAdapter.setCollectLinkViewType(isEdit ? CollectLinkViewType.DELETE : CollectLinkViewType.ICON);
             collectionAdapter.setEdit(isEdit);
             if (isEdit) {
                 addCollection.setVisibility(View.GONE);

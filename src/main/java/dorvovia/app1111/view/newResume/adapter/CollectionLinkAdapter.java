@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.newResume.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,8 @@ public class CollectionLinkAdapter extends RecyclerView.Adapter<CollectionLinkAd
         private ImageView edit;
         private RelativeLayout collectLayout;
         private ImageView itemIcon;
+        private int defaultIconVisibility;
+        private ColorStateList defaultAddressColors;
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             linkName = itemView.findViewById(R.id.item_linkname);
@@ -97,6 +100,8 @@ public class CollectionLinkAdapter extends RecyclerView.Adapter<CollectionLinkAd
             edit = itemView.findViewById(R.id.item_edit);
             collectLayout = itemView.findViewById(R.id.collect_layout);
             itemIcon = itemView.findViewById(R.id.item_icon);
+            defaultIconVisibility = itemIcon.getVisibility();
+            defaultAddressColors = linkAddress.getTextColors();
         }
     }
 
@@ -107,8 +112,10 @@ public class CollectionLinkAdapter extends RecyclerView.Adapter<CollectionLinkAd
         holder.linkAddress.setText(linkAttachmentData.getFileUrl());
 
         // Each case sets the visibility of every icon because recycled holders keep their old
-        // state. ICON is the exception: it makes itemIcon visible and changes the text colour, and
-        // other cases never reset these, so a holder reused across modes keeps them.
+        // state. ICON also makes itemIcon visible and changes the text colour, so these are
+        // restored to their layout defaults before every bind.
+        holder.itemIcon.setVisibility(holder.defaultIconVisibility);
+        holder.linkAddress.setTextColor(holder.defaultAddressColors);
         switch (collectLinkViewType) {
             case EDIT: {
                 holder.imgNext.setVisibility(View.GONE);
