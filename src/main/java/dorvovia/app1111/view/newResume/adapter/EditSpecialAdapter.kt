@@ -37,6 +37,7 @@ class EditSpecialAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder as ViewHolder
         holder.characterText.text = charactertpes[position].des
         // A row is checked when its no is present in intValueList.
+        holder.characterCheckBox.setOnCheckedChangeListener(null)
         holder.characterCheckBox.isChecked = intValueList.indexOf(charactertpes[position].no) != -1
         holder.characterLayout.setOnClickListener { holder.characterCheckBox.isChecked = !holder.characterCheckBox.isChecked }
         // Positions of the two mutually exclusive options are found by matching their text with
