@@ -225,6 +225,7 @@ class CapturePhotoFragment : JobBaseFragment() {
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exception: ImageCaptureException) {
+                    if (_binding == null) return
                     Toast.makeText(
                         requireContext(),
                         getTranslatedText(R.string.resume_photoCaptureFailed),
@@ -234,6 +235,7 @@ class CapturePhotoFragment : JobBaseFragment() {
                 }
 
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    if (_binding == null) return
                     Toast.makeText(
                         requireContext(),
                         getTranslatedText(R.string.resume_photoCaptureSuccessful),
