@@ -78,8 +78,13 @@ class VoiceResumeAudioRecordUtil private constructor() {
                     onRecordingStopped()
                 }
             }
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
         recorder = mediaRecorder
         recordingFile = file
@@ -113,13 +118,18 @@ class VoiceResumeAudioRecordUtil private constructor() {
     fun playAudio(file: File, onNextSecond: (Int) -> Unit, onPlaybackFinished: () -> Unit) {
         stopAudio()
         val mediaPlayer = MediaPlayer().apply {
-            setDataSource(file.absolutePath)
-            setOnCompletionListener {
-                stopAudio()
-                onPlaybackFinished()
+            try {
+                setDataSource(file.absolutePath)
+                setOnCompletionListener {
+                    stopAudio()
+                    onPlaybackFinished()
+                }
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
             }
-            prepare()
-            start()
         }
         player = mediaPlayer
         startTicker { onNextSecond((player?.currentPosition ?: 0) / 1000) }
