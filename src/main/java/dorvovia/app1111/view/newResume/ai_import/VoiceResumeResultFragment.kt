@@ -361,25 +361,28 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                             if (data.rtnCode == 200 && response != null) {
                                 // Only the first template result is saved. An empty or null result
                                 // falls to the snack bar and the error path.
-                                response.result?.first()?.let { autobiography ->
-                                    viewLifecycleOwner.lifecycleScope.launch {
+                                response.result?.firstOrNull()?.let { autobiography ->
+                                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                                         // The save runs on the view lifecycle scope, so it is
-                                        // cancelled if the view is destroyed before the callback
+                                        // skipped if the view is destroyed before the callback
                                         // arrives.
                                         saveAutobiography(resumeGuid, autobiography)
-                                    }
+                                    } ?: Unit
                                 } ?: run {
                                     showBaseSnackBar(response.message ?: "")
-                                    throw IllegalStateException(
+                                    crashlytics.recordException(IllegalStateException(
                                         response.message ?: ("自傳生成結果為空\nResult：" + gson.toJson(data))
-                                    )
+                                    ))
+                                    setCurrentResultMode(ResultMode.NotGenerateAutobiography)
                                 }
                             } else {
-                                throw IllegalStateException("產生 AI 自傳 API 回傳錯誤\nResult：" + gson.toJson(data))
+                                crashlytics.recordException(IllegalStateException("產生 AI 自傳 API 回傳錯誤\nResult：" + gson.toJson(data)))
+                                setCurrentResultMode(ResultMode.NotGenerateAutobiography)
                             }
                         },
                         onFailure = {
-                            throw IllegalStateException("getAutobiographyTemplateV5 Error\nResult：" + gson.toJson(data))
+                            crashlytics.recordException(IllegalStateException("getAutobiographyTemplateV5 Error\nResult：" + gson.toJson(data)))
+                            setCurrentResultMode(ResultMode.NotGenerateAutobiography)
                         }
                     )
                 }
@@ -636,16 +639,18 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
                     val response = data.rtnData as? ResumeStatusResult
                     if (data.rtnCode == 200 && response != null) {
                         // A 200 response with a false status is still a failure. Its message is
-                        // shown to the user before the error is thrown.
+                        // shown to the user before the error is recorded.
                         if (response.isStatus) {
                             // 更新 ResultMode
                             setCurrentResultMode(ResultMode.AutobiographyGenerated)
                         } else {
                             showBaseSnackBar(response.message)
-                            throw IllegalStateException(response.message ?: ("儲存自傳 API 回傳結果錯誤\nResult：" + gson.toJson(data)))
+                            crashlytics.recordException(IllegalStateException(response.message ?: ("儲存自傳 API 回傳結果錯誤\nResult：" + gson.toJson(data))))
+                            setCurrentResultMode(ResultMode.NotGenerateAutobiography)
                         }
                     } else {
-                        throw IllegalStateException("儲存自傳 API 回傳結果錯誤\nResult：" + gson.toJson(data))
+                        crashlytics.recordException(IllegalStateException("儲存自傳 API 回傳結果錯誤\nResult：" + gson.toJson(data)))
+                        setCurrentResultMode(ResultMode.NotGenerateAutobiography)
                     }
                 }
             } catch (e: Throwable) {
