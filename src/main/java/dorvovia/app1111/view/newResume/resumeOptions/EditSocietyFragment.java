@@ -65,18 +65,19 @@ public class EditSocietyFragment extends ResumeBaseFragment {
     private View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View view, boolean b) {
-            if (view.equals(binding.layoutSocietyname.getEditText())) {
+            if (b && view.equals(binding.layoutSocietyname.getEditText())) {
                 binding.layoutSocietyname.setEditBackgroundEditing();
             } else {
                 binding.layoutSocietyname.setEditBackgroundNormal();
             }
-            if (view.equals(binding.layoutSocietyposition.getEditText())) {
+            if (b && view.equals(binding.layoutSocietyposition.getEditText())) {
                 binding.layoutSocietyposition.setEditBackgroundEditing();
 
             } else {
                 // Empty is not flagged on blur; the missing value is caught by checkInput on save.
                 if (!(binding.layoutSocietyposition.getEditText().getText().toString().isEmpty()) &&
                         binding.layoutSocietyposition.getEditText().getText().length() < 2) {
+                    binding.layoutSocietyposition.setErrText(getTranslatedText(R.string.resume_enterPosition));
                     binding.layoutSocietyposition.setEditBackgroundError();
                 } else {
                     binding.layoutSocietyposition.setEditBackgroundNormal();
@@ -105,11 +106,11 @@ public class EditSocietyFragment extends ResumeBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mExtraExpInfoTemp = new ExtraExpInfo();
         if (DataManager.getInstance(getContext()).getData(DataManagerKey.RESUME_SOCIETY) != null) {
             mExtraExpInfo = (ExtraExpInfo) DataManager.getInstance(getContext()).getData(DataManagerKey.RESUME_SOCIETY);
             // The temp copy takes name, position and months from the stored entry, so the stored
             // object is not changed before save.
-            mExtraExpInfoTemp = new ExtraExpInfo();
             mExtraExpInfoTemp.setExpName(mExtraExpInfo.getExpName());
             mExtraExpInfoTemp.setExpPositionName(mExtraExpInfo.getExpPositionName());
             mExtraExpInfoTemp.setExpMonths(mExtraExpInfo.getExpMonths());
@@ -153,9 +154,8 @@ public class EditSocietyFragment extends ResumeBaseFragment {
         binding.layoutSocietytime.setEditTitle(getTranslatedText(R.string.resume_workingTime));
         binding.layoutSocietytime.setEditHint(getTranslatedText(R.string.g_pleaseSelect));
         binding.layoutSocietytime.setOnClickListener(view -> {
-            // Reads months from mExtraExpInfo, which is only set when RESUME_SOCIETY held data;
-            // with no stored entry this line throws.
-            ResumeYearMonthItem mResumeYearMonthItem = new ResumeYearMonthItem(getContext(), mExtraExpInfo.getExpMonths(), null);
+            // Reads months from the temp copy, which always exists and holds the latest choice.
+            ResumeYearMonthItem mResumeYearMonthItem = new ResumeYearMonthItem(getContext(), mExtraExpInfoTemp.getExpMonths(), null);
             setBottomSheet(mResumeYearMonthItem, view1 -> {
                 int year = mResumeYearMonthItem.getSelectedYear();
                 int month = mResumeYearMonthItem.getSelectedMonth();
