@@ -49,11 +49,11 @@ public class InstantMessageService extends Service implements IMConnection.Callb
    * Static so other classes can read the state. isServiceStarted becomes true only when the
    * connection reports it is up, not when start runs.
    */
-  public static boolean isServiceStarted = false;
-  public static boolean isRoomConnected = false;
+  public static volatile boolean isServiceStarted = false;
+  public static volatile boolean isRoomConnected = false;
 
-  private IMConnection mConnection;
-  private IMData mData;
+  private volatile IMConnection mConnection;
+  private volatile IMData mData;
 
   private Object mTimeoutEvent;
   private boolean isTimeoutStarted = false;
@@ -70,6 +70,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
 
   @Override public void onDestroy() {
     stop();
+    mServiceExecutor.shutdown();
     super.onDestroy();
   }
 
@@ -139,10 +140,10 @@ public class InstantMessageService extends Service implements IMConnection.Callb
       if (isRoomConnected) {
         roomDisconnect();
       }
-      if (mConnection != null) {
-        mConnection.disconnect();
-        mConnection = null;
-      }
+    }
+    if (mConnection != null) {
+      mConnection.disconnect();
+      mConnection = null;
     }
     stopSelf();
   }
@@ -184,6 +185,7 @@ public class InstantMessageService extends Service implements IMConnection.Callb
   public void onRoomConnected() {
     ThreadUtils.runOnMainSync(() -> {
       LogInfo.d(TAG, "onRoomConnected()");
+      isRoomConnected = true;
     });
   }
 
@@ -210,12 +212,16 @@ public class InstantMessageService extends Service implements IMConnection.Callb
   }
 
   /**
-   * Reconnects with the current mData, which is null after a room disconnect.
+   * Reconnects with the current mData; no reconnect when it is null, as after a room disconnect.
    */
   @Override
   public void onInternetDisconnected(String e) {
-    mConnection.disconnect();
-    mConnection.connect(mData);
+    IMConnection connection = mConnection;
+    IMData data = mData;
+    if (connection != null) {
+      connection.disconnect();
+      if (data != null) connection.connect(data);
+    }
     sendMsgStatusBroadcast(MSG_STATUS_SEND_ERROR, e);
   }
 
@@ -262,8 +268,8 @@ public class InstantMessageService extends Service implements IMConnection.Callb
       mData = (IMData) intent.getSerializableExtra("_im_data");
       LogInfo.d(TAG, mData.toString());
       mConnection.connectToRoom(mData);
-      // isRoomConnected is never set to true in this class, so the timeout callback only
-      // disconnects if something else sets it.
+      // isRoomConnected is set once the room reports connected, so the timeout callback only
+      // disconnects a connected room.
       startTimeoutTimer();
     } else {
       LogInfo.e(TAG, "Error: Hub is not connected!!");

@@ -444,8 +444,12 @@ public class HubChannelClient
 	public void disconnect()
 	{
 		disconnectRoom();
-		mHubConn.stop();
-		mHubConn.disconnect();
+		// A service stopped before its first connect has no hub connection yet.
+		if (mHubConn != null)
+		{
+			mHubConn.stop();
+			mHubConn.disconnect();
+		}
 	}
 
 	public void disconnectRoom()
