@@ -201,7 +201,7 @@ public class HubChannelClient
 
 		// With no room joined yet, every notifying user is accepted; otherwise only a user from
 		// the same room and job.
-		if (mRoomId.isEmpty() || isSameRoom(talentNo, companyId, companyUserId, jobNo))
+		if (TextUtils.isEmpty(mRoomId) || isSameRoom(talentNo, companyId, companyUserId, jobNo))
 		{
 			mRemoteUsersMap.add(remoteSignalId);
 			doHubInvoke("doRTCConnection", remoteSignalId);
@@ -278,6 +278,10 @@ public class HubChannelClient
 			int status = elementJsonObject.get("Status").getAsInt();
 			String text = elementJsonObject.get("Text").getAsString();
 			LogInfo.d(TAG, "User status: " + (status == 1 ? "Online" : "Offline"));
+			if (mEvents != null)
+			{
+				mEvents.onHubUserStatus(status);
+			}
 			// After a status reply, a session not started from the message service announces
 			// itself, while one from the service calls back the known remote peer.
 			if (!mData.isFromMessageService())
