@@ -2,6 +2,7 @@ package tw.com.torrovik.IMAndroidSdk.utility;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import tw.com.torrovik.IMAndroidSdk.InstantMessageService;
 import tw.com.torrovik.IMAndroidSdk.data.IMData;
@@ -75,7 +76,7 @@ public class IMServiceUtils
 		}
 		catch (Exception e)
 		{
-			e.getMessage();
+			Log.e(TAG, "start service failed", e);
 		}
 	}
 
