@@ -95,10 +95,11 @@ public class ThreadUtils {
             // Runs on the main thread after delay ms. Cancelling only clears runnable, so the
             // posted callback still fires but does nothing; a stopped event cannot be restarted.
             handler.postDelayed(() -> {
-                // The volatile runnable is read twice, so a stop from another thread between the
-                // check and the call could give a NullPointerException.
-                if (event.runnable != null) {
-                    event.runnable.run();
+                // The volatile runnable is read once, so a stop from another thread cannot clear it
+                // between the check and the call.
+                final Runnable current = event.runnable;
+                if (current != null) {
+                    current.run();
                 }
             }, this.delay);
         }
