@@ -288,6 +288,26 @@ class SettingsJobsTest {
         assertTrue(UserPreference.getUserData()!!.isEmailConfirmed)
     }
 
+    /** 55: verifying the phone with the code sent a moment before: opened again within its time, the screen takes that code. */
+    @Test
+    fun verifyPhoneWithTheCodeSentBefore() {
+        account(R.id.attest_phone_mail_layout)
+        val bind = d.screen<BindingPhoneEmailFragment>().requireView()
+        d.waitFor(10_000) { d.find<android.widget.EditText>(bind) { it.id == R.id.bind_phone_edit }?.text?.toString()?.takeIf { it == "0912345678" } }
+        d.click(d.shown(bind, R.id.btn_bind_phone))
+        val first = d.screen<RegisterBindDataFragment>().requireView()
+        d.textHolding(first, tr(R.string.regis_pleaseWait)) // the code is sent: the resend waits
+        val code = sentCode("0912345678")
+        d.click(d.shown(first, R.id.back_press_icon))
+        d.click(d.shown(d.screen<BindingPhoneEmailFragment>().requireView(), R.id.btn_bind_phone))
+        val verify = d.screen<RegisterBindDataFragment>().requireView()
+        d.type(verify, R.id.confirm_phone_edit, code)
+        d.click(d.shown(verify, R.id.check_confirm_phone))
+        d.screen<BindingPhoneEmailFragment>()
+        state("accounts", "\"mobileConfirmed\":true")
+        assertTrue(UserPreference.getUserData()!!.isMobileConfirmed)
+    }
+
     /** 55: changing the password with the old one right and the new one twice. */
     @Test
     fun changePassword() {
