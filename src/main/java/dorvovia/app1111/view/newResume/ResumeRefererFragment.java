@@ -110,10 +110,22 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
     @Override
     public void onResult(ResultHttpData resultObj) {
         super.onResult(resultObj);
+        // A failed reply to the save puts back the last accepted data and stays on this page.
+        if (resultObj != null && resultObj.getRtnCode() != 200 && resultObj.getAction() == 20076) {
+            dismissProgressView();
+            isBack = false;
+            mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
+            if (resumeRecommAdapter != null) {
+                resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
+                resumeRecommAdapter.notifyDataSetChanged();
+            }
+            setAddLayout();
+            return;
+        }
         if (resultObj != null && resultObj.getRtnCode() == 200) {
             switch (resultObj.getAction()) {
-                // Only replies to the save request sent by save() are handled; other actions and
-                // non-200 codes are ignored.
+                // Only replies to the save request sent by save() are handled; other actions are
+                // ignored (a failed reply to the save is handled above).
                 case 20076:
                     dismissProgressView();
                     if (resultObj.getRtnData() != null) {
@@ -141,6 +153,9 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                             }
                             setAddLayout();
                         }
+                    } else {
+                        // A reply with no body counts as success, so the baseline moves forward too.
+                        deAutobiographyData = CopyData.getInstance().copyAutobiographyData(mAutobiographyData);
                     }
                     passUpdatedDataToResumeBonusFragment(resultObj);
                     // isBack is true only after an add or edit from the detail page; a delete
