@@ -535,6 +535,27 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
     }
 
+    /** 37's clubs: a club opened and left unchanged, then a new club added: the resume keeps both. */
+    @Test
+    fun aClubAddedAfterOpeningAnotherKeepsBoth() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{"detailEducation":[],"detailExtraExp":[{"expName":"Chess Club","expPositionName":"Member","expMonths":12}]}}""")
+        d.click(d.shown(detail.requireView(), R.id.school_experience_view))
+        d.tapRow(d.screen<SchoolDetailFragment>().requireView(), "Chess Club")
+        d.screen<EditSocietyFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
+        val club = d.screen<EditSocietyFragment>().requireView()
+        d.type(club, R.id.layout_societyname, "Barista Club")
+        d.type(club, R.id.layout_societyposition, "Leader")
+        d.tapField(club, R.id.layout_societytime)
+        val duration = d.dialogRoot()
+        d.turn(d.shown(duration, R.id.key_year), 1)
+        d.click(d.shown(duration, R.id.bottom_check_button))
+        d.click(d.shown(club, R.id.save_button))
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") } }
+        assertTrue(saved, saved!!.contains("Chess Club"))
+    }
+
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
     @Test
     fun anEducationWithoutASchoolNameIsNotSaved() {
