@@ -264,11 +264,19 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle arguments = getArguments();
+        Bundle arguments = savedInstanceState != null && savedInstanceState.containsKey(EDUCATION_DATA) ? savedInstanceState : getArguments();
         if (arguments != null && arguments.containsKey(EDUCATION_DATA)) {
             String education = arguments.getString(EDUCATION_DATA);
             mEducationData = new Gson().fromJson(education, EducationData.class);
             deEducationData = new Gson().fromJson(education, EducationData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mEducationData != null) {
+            outState.putString(EDUCATION_DATA, new Gson().toJson(mEducationData));
         }
     }
 
