@@ -66,13 +66,21 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle bundle = getArguments();
+        final Bundle bundle = savedInstanceState != null && savedInstanceState.containsKey(AUTOBIOGRAPHY_DATA) ? savedInstanceState : getArguments();
         if (bundle != null && bundle.containsKey(AUTOBIOGRAPHY_DATA)) {
             String json = bundle.getString(AUTOBIOGRAPHY_DATA);
             // Parsing the same JSON twice gives two independent objects, so edits to the working
             // copy never touch the saved baseline.
             mAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
             deAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mAutobiographyData != null) {
+            outState.putString(AUTOBIOGRAPHY_DATA, new Gson().toJson(mAutobiographyData));
         }
     }
 
