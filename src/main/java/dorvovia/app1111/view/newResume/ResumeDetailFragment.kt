@@ -191,10 +191,10 @@ class ResumeDetailFragment : JobBaseFragment() {
     private fun callApiHideResumeUploaded(importResumeGuid: String, onSuccess: (message: String) -> Unit) {
         showProgressView()
         this.lifecycleScope.launch {
-            // These early returns happen after showProgressView, so the progress view stays on
-            // screen when there is no user or token.
-            val userData = UserPreference.getUserData() ?: return@launch
-            apiRepository.hideResumeUploaded(userData.getNcAccessToken() ?: return@launch, importResumeGuid, { response ->
+            // These early returns happen after showProgressView, so they dismiss it when there
+            // is no user or token.
+            val userData = UserPreference.getUserData() ?: run { dismissProgressView(); return@launch }
+            apiRepository.hideResumeUploaded(userData.getNcAccessToken() ?: run { dismissProgressView(); return@launch }, importResumeGuid, { response ->
                 dismissProgressView()
                 // onSuccess forwards the message only for status 1; the onFailure branch shows
                 // the response message as an error as well.
