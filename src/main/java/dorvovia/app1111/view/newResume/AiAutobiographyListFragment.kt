@@ -341,8 +341,8 @@ class AiAutobiographyListFragment : JobBaseFragment() {
 
         lifecycleScope.launch {
             // Without a stored access token the request never starts, and the progress view shown
-            // above stays up because no listener runs to dismiss it.
-            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
+            // above is dismissed here, as no listener runs to dismiss it.
+            val accessToken = UserPreference.getUserData()?.accessToken ?: run { dismissProgressView(); return@launch }
             // An empty guid is sent when no resume data was found in DataManager.
             apiRepository.getGptAutobiographyListV5(accessToken, resumeGuid ?: "", connectListener)
         }
@@ -352,7 +352,7 @@ class AiAutobiographyListFragment : JobBaseFragment() {
         showProgressView()
 
         lifecycleScope.launch {
-            val accessToken = UserPreference.getUserData()?.accessToken ?: return@launch
+            val accessToken = UserPreference.getUserData()?.accessToken ?: run { dismissProgressView(); return@launch }
             apiRepository.createGptAutobiographyV5(accessToken, resumeGuid ?: "", connectListener)
         }
     }
