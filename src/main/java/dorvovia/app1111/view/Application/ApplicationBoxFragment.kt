@@ -725,7 +725,10 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
     private fun callApiUserDeliverJobDelete(jobNo: Int) {
         showProgressView()
         lifecycleScope.launch {
-            val ncAccessToken = UserPreference.getUserData()?.ncAccessToken ?: return@launch
+            val ncAccessToken = UserPreference.getUserData()?.ncAccessToken ?: run {
+                dismissProgressView()
+                return@launch
+            }
             apiRepository.userDeliverJobDelete(
                 ncAccessToken,
                 jobNo,
