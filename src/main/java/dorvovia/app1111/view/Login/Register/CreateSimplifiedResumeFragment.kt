@@ -546,6 +546,8 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
         // The watcher is detached while the chosen keyword is written back. Otherwise setText
         // would fire it, reopen the related-keyword card and start a new recommend request for the
         // word just picked.
+        recommendKeyJob?.cancel()
+        predictJobCategoryJob?.cancel()
         removeApplyKeywordTextWatcher()
         etJobApplyKeyword.text = keyword
         etJobApplyKeyword.editText.setSelection(keyword.length)
