@@ -423,10 +423,8 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
     public void onResult(ResultHttpData result) {
         super.onResult(result);
         if (result != null) {
-            // Only return code 200 gets past this check. The inner check for -2 and the failure
-            // dialog below are therefore never reached, and the progress view stays up for other
-            // codes.
-            if (result.getRtnCode() == 200) {
+            // Every return code reaches the switch, so non-200 codes get the -2 check, the failure
+            // dialog and the progress view dismissed below.
                 int action = result.getAction();
                 switch (action) {
                     case 20202:
@@ -456,7 +454,6 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                         dismissProgressView();
                         break;
                 }
-            }
 
         }
     }
