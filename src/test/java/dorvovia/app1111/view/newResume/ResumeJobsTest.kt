@@ -331,6 +331,37 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("https://amy.example/latte") } }?.contains("https://amy.example/blog") == true)
     }
 
+    /**
+     * 41: the portfolio page opened again from the resume opened again reports to that detail page: a link deleted
+     * there leaves the detail page showing the link that is left.
+     */
+    @Test
+    fun aLinkDeletedOnThePortfolioPageOpenedAgainLeavesTheDetailPage() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"links":[{"fileNo":"1","exhibitName":"Latte art","fileUrl":"https://amy.example/latte"},{"fileNo":"2","exhibitName":"Coffee blog","fileUrl":"https://amy.example/blog"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.collection_view))
+        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art")
+        d.main.onBackPressedDispatcher.onBackPressed() // to the detail page, then the resume tab
+        d.screen<ResumeDetailFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        // (the tab reloads its list as it comes back, so its row is found when the finger comes)
+        d.tapRow(d.screen<ResumeMainFragment>().requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_viewResume))
+        val again = d.screen<ResumeDetailFragment>()
+        assertTrue("the resume opened again", again !== detail)
+        d.textHolding(again.requireView(), "amy.example/latte") // its portfolio card shows the first link
+        d.click(d.shown(again.requireView(), R.id.collection_view))
+        val page = d.screen<ResumeCollectionFragment>().requireView()
+        d.click(d.shown(page, R.id.edit)) // delete mode
+        val row = generateSequence<View>(d.text(page, "Latte art")) { it.parent as? View }.first { it.id == R.id.collect_layout }
+        d.click(d.shown(row, R.id.item_delete))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("https://amy.example/latte") } } != null)
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "amy.example/blog")
+    }
+
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
     @Test
     fun jobConditionsAreSavedOnlyWithTheRequiredFields() {
