@@ -538,16 +538,21 @@ class HomeJobAdapter(
                 binding.listlayout.setCardBackgroundColor(noticeBarColor)
             }
 
+            // The clicks read the holder's current position when tapped.
             binding.listlayout.setOnClickListener {
-                onItemClick?.invoke(position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick?.invoke(currentPosition, jobData)
                 onJobEventHandle?.onClickJobItem(jobData)
                 jobData.isRead = true
-                notifyItemChanged(position)
+                notifyItemChanged(currentPosition)
             }
 
             binding.collectButton.setOnClickListener {
-                onFavoriteButtonClick?.invoke(position, jobData)
-                onJobEventHandle?.onClickCollect(!jobData.isCollected, position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onFavoriteButtonClick?.invoke(currentPosition, jobData)
+                onJobEventHandle?.onClickCollect(!jobData.isCollected, currentPosition, jobData)
                 binding.collectButton.startAnimation(scaleAnimation)
             }
 
@@ -564,7 +569,9 @@ class HomeJobAdapter(
             }
 
             binding.applicationBoxButton.setOnClickListener {
-                onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(position, jobData)
+                val currentPosition = bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(currentPosition, jobData)
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
                 context,
