@@ -195,7 +195,8 @@ class HomeSearchFragment : JobBaseFragment() {
             return
         }
         if (jobData.isCollected) {
-            JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) {
+            JobCollectHelper.INSTANCE.delCollectJob(baseActivity, jobData.positionID) { isSuccess ->
+                if (!isSuccess) return@delCollectJob
                 jobData.isCollected = false
                 homeJobAdapter?.notifyItemChanged(position)
             }
