@@ -1,7 +1,6 @@
 package dorvovia.app1111.view.home.CompanyChoice;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,23 +51,12 @@ public class JobChoiceAdapter extends RecyclerView.Adapter<JobChoiceAdapter.View
             return;
         }
 
-        // Empty fields are skipped, not cleared, so a recycled holder may show an earlier job's
+        // Every field is set, an empty one too, so a recycled holder never shows an earlier job's
         // text.
-        if (!TextUtils.isEmpty(data.getPosition())) {
-            holder.title.setText(data.getPosition());
-        }
-
-        if (!TextUtils.isEmpty(data.getSalary())) {
-            holder.salary.setText(data.getSalary());
-        }
-
-        if (!TextUtils.isEmpty(data.getCompanyName())) {
-            holder.value.setText(data.getCompanyName());
-        }
-
-        if (!TextUtils.isEmpty(data.getDistrict())) {
-            holder.location.setText(data.getDistrict());
-        }
+        holder.title.setText(data.getPosition());
+        holder.salary.setText(data.getSalary());
+        holder.value.setText(data.getCompanyName());
+        holder.location.setText(data.getDistrict());
 
         // Hides the divider on the last shown row and shows it on every other row.
         if (position == getItemCount() - 1) {
