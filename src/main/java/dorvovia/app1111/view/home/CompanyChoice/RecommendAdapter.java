@@ -1,6 +1,5 @@
 package dorvovia.app1111.view.home.CompanyChoice;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,28 +42,20 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             return;
         }
 
-        // Empty fields are left as they were, so recycled holders can keep old text.
-        if (!TextUtils.isEmpty(item.getPosition())) {
-            holder.title.setText(item.getPosition());
-        }
-
-        if (!TextUtils.isEmpty(item.getSalary())) {
-            holder.salary.setText(item.getSalary());
-        }
-
-        if (!TextUtils.isEmpty(item.getCompanyName())) {
-            holder.value.setText(item.getCompanyName());
-        }
-
-        if (!TextUtils.isEmpty(item.getDistrict())) {
-            holder.location.setText(item.getDistrict());
-        }
+        // Every field is set, an empty one too, so a recycled holder never shows an earlier job's
+        // text.
+        holder.title.setText(item.getPosition());
+        holder.salary.setText(item.getSalary());
+        holder.value.setText(item.getCompanyName());
+        holder.location.setText(item.getDistrict());
 
 
-        // Compares against the shown row count, so the last shown row hides its divider;
-        // once hidden, a divider is not restored on rebind.
+        // Compares against the shown row count, so the last shown row hides its divider and
+        // every other row shows it.
         if (position == getItemCount() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
         holder.mainLayout.setOnClickListener(view -> mCallBack.onChoiceJobItemCallback(item.getPositionID()));
