@@ -133,6 +133,19 @@ class HomeJobsTest {
         on<HomeFragment>(main)
     }
 
+    /** The home's list versions answer past the 30 s call timeout: the home says so, and its refresh button loads the feed. */
+    @Test
+    fun job11_aHomeWhoseListVersionsTimeOutOffersARefreshThatLoadsTheFeed() {
+        val member = AppScreens.signIn()
+        StubServer.seed("logs", """{"kind":"search","talentNo":"${member.talentNo}","keyword":"咖啡"}""")
+        StubServer.seed("slowAnswers", """{"action":"WantedInfoVision","millis":31000}""")
+        val main = start()
+        val home = on<HomeFragment>(main).requireView()
+        val refresh = waitFor(45_000) { texts(home); findShown(home) { it.id == R.id.refreshButton } } ?: error("no refresh offered: ${texts(home)}")
+        tap(refresh)
+        assertTrue(texts(main).toString(), waitForText(main, "咖啡師"))
+    }
+
     /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
     @Test
     @Config(qualifiers = "+night")
