@@ -197,6 +197,18 @@ class LoginJobsTest {
         }
     }
 
+    /** Logged out from the member centre, its button reads Log in, not Log out. */
+    @Test
+    fun job5_afterLoggingOutTheMemberCentresButtonOffersToLogIn() {
+        logIn("amy@example.com", "pw1234")
+        val menu = screen<HomeGridMenuFragment>()
+        click(R.id.tvLoginOrLogoutBtn, menu) // log out
+        click(dialogView(R.id.dialog_enter))
+        waitFor { (!PreferenceHelper.isLogin).takeIf { it } }
+        val button = find(screen<HomeGridMenuFragment>().requireView()) { it.id == R.id.tvLoginOrLogoutBtn } as TextView
+        assertEquals(app.getString(R.string.login), button.text.toString())
+    }
+
     @Test
     fun job10_forgotPassword() {
         val forget = openForgotPassword("amy@example.com")
