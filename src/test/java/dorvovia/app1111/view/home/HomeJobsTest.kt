@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -326,6 +327,25 @@ class HomeJobsTest {
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "Latte(1)"))
+    }
+
+    /** A saved job's removal that fails (its answer past the 30 s call timeout) leaves it saved: the heart's next tap removes it. */
+    @Test
+    fun job31_aFailedRemovalFromTheFeedLeavesTheJobSaved() {
+        val main = memberOnHome()
+        val heart = { findShown(main.window.decorView) { it.id == R.id.collect_button } as? ImageView ?: error("no collect button") }
+        val unsaved = heart().drawable
+        tap(heart())
+        val saved = waitFor(20_000) { Regex("\"jobNo\":\"(\\d+)\"").find(StubServer.state("collectedJobs"))?.groupValues?.get(1) } ?: error("not saved")
+        waitFor(20_000) { heart().drawable.takeIf { it !== unsaved } } ?: error("the heart never showed the job saved")
+        StubServer.seed("slowAnswers", """{"action":"DelCollect","millis":31000}""")
+        tap(heart())
+        // the stand-in drops the job as its late answer goes (31 s), after the app's call timed out (30 s): it failed
+        waitFor(45_000) { StubServer.state("collectedJobs").takeIf { "\"jobNo\":\"$saved\"" !in it } } ?: error("the removal never reached the server")
+        waitFor<Unit>(2_000) { null }
+        tap(heart())
+        waitFor<Unit>(5_000) { null } // an add (the job taken for unsaved) lands by now
+        assertFalse(StubServer.state("collectedJobs"), "\"jobNo\":\"$saved\"" in StubServer.state("collectedJobs"))
     }
 
     @Test
