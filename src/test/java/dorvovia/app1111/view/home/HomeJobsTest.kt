@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.LogoActivity
@@ -249,6 +250,28 @@ class HomeJobsTest {
         guide.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertFalse(guide.isShowing)
         assertTrue(texts(dialog()).toString(), waitFor(20_000) { texts(dialog()).takeIf { it.contains("Food and drink") } } != null)
+    }
+
+    /** A hot keyword tapped right after a keyword search: its jobs are listed once, not after the search's list. */
+    @Test
+    fun job12_aHotKeywordTappedRightAfterASearchListsItsJobsOnce() {
+        PreferenceHelper.setShowPartTimeSearchRecommendPopup(true) // a device that has seen the sheet of recommendations
+        val main = start()
+        AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
+        val home = on<PartTimeHomeFragment>(main)
+        val guide = waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } ?: error("no guide")
+        while (guide.dialog?.isShowing == true) tap(findShown(guide.dialog!!.window!!.decorView) { it.hasOnClickListeners() }!!)
+        val store = shownIn(home.requireView(), "store chip") { it is Chip && it.text.toString() == "便利商店門市人員" }
+        tap(shownIn(home.requireView(), "keyword bar") { it.id == R.id.search_text && it !is EditText })
+        val field = shownIn(home.requireView(), "search field") { it is EditText } as EditText
+        Reach.type(field, "大夜")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(store)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.job_recyclerview)
+        val rows = { Reach.rows(list).flatMap { texts(it) }.toList() }
+        waitFor(20_000) { rows().takeIf { "便利商店門市人員" in it } }
+        waitFor(3_000) { rows().takeIf { it.count { text -> text == "便利商店門市人員" } > 1 } }
+        assertEquals(rows().toString(), 1, rows().count { it == "便利商店門市人員" })
     }
 
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
