@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -146,6 +147,19 @@ class HomeJobsTest {
         val refresh = waitFor(45_000) { texts(home); findShown(home) { it.id == R.id.refreshButton } } ?: error("no refresh offered: ${texts(home)}")
         tap(refresh)
         assertTrue(texts(main).toString(), waitForText(main, "咖啡師"))
+    }
+
+    /** Back on the shortcuts' editor after a shortcut is added asks before the change is thrown away. */
+    @Test
+    fun job11_backOnTheShortcutsEditorWithAnUnsavedChangeAsksFirst() {
+        val main = memberOnHome()
+        tap(shownIn(on<HomeFragment>(main).requireView(), "shortcuts' setting") { it.id == R.id.setting_button })
+        val sheet = AppScreens.latestDialog() ?: error("no editor")
+        tap(shownIn(sheet.window!!.decorView, "a shortcut to add") { it is CheckBox && !it.isChecked })
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        val discard = LanguageHelper.INSTANCE.getTranslatedText(R.string.home_unsavedChangesAreYouSureYouWantToDiscardEdits)
+        assertTrue(texts(dialog()).toString(), waitFor(5_000) { texts(dialog()).takeIf { discard in it } } != null)
     }
 
     /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
