@@ -115,6 +115,16 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         edit.setText(getTranslatedText(R.string.g_delete));
     }
 
+    /** Rebuilds the working copy from the baseline and points the adapter at its new list. */
+    private void rollBackToBaseline() {
+        mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
+        if (resumeRecommAdapter != null) {
+            resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
+            resumeRecommAdapter.notifyDataSetChanged();
+        }
+        setAddLayout();
+    }
+
     @Override
     public void onResult(ResultHttpData resultObj) {
         super.onResult(resultObj);
@@ -122,12 +132,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         if (resultObj != null && resultObj.getRtnCode() != 200 && resultObj.getAction() == 20076) {
             dismissProgressView();
             isBack = false;
-            mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
-            if (resumeRecommAdapter != null) {
-                resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
-                resumeRecommAdapter.notifyDataSetChanged();
-            }
-            setAddLayout();
+            rollBackToBaseline();
             return;
         }
         if (resultObj != null && resultObj.getRtnCode() == 200) {
@@ -143,12 +148,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                             // On rejection the working copy is rebuilt from the baseline and the
                             // adapter is pointed at the new list, since the old list object it
                             // held still has the rejected edit.
-                            mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
-                            if(resumeRecommAdapter != null){
-                                resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
-                                resumeRecommAdapter.notifyDataSetChanged();
-                            }
-                            setAddLayout();
+                            rollBackToBaseline();
                             // Returning here skips passing data upward and leaving the page, so a
                             // rejected save keeps the user on this screen.
                             return;
