@@ -384,6 +384,9 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
         d.click(d.shown(detail.requireView(), R.id.job_condition_view))
         val page = d.screen<RecruitConditionFragment>()
+        // the page's data has come in (it sets the fields and their listeners, save's among them)
+        d.waitFor(10_000) { page.requireView().findViewById<View>(R.id.save_button).takeIf { it.hasOnClickListeners() } }
+            ?: error("the page's data never came in")
         d.type(page.requireView(), R.id.et_job_description, "Anything")
         // a keyword brings suggested categories, each chip's word reading on its face
         d.type(page.requireView(), R.id.etJobApplyKeyword, "咖啡")
