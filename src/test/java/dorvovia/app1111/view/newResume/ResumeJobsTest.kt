@@ -554,19 +554,28 @@ class ResumeJobsTest {
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 
         d.addBonusItem(d.screen<ResumeDetailFragment>().requireView(), 1)
+        val club = fillNewClub(2, 3)
+        val t = LanguageHelper.INSTANCE
+        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
+        d.click(d.shown(club, R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
+    }
+
+    /**
+     * From the school page's clubs, opens a new club and fills it in, unsaved: "Barista Club", "Leader", [years] years
+     * and [months] months (the month wheel left where it stands without them); the club's form.
+     */
+    private fun fillNewClub(years: Int, months: Int? = null): View {
         d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
         val club = d.screen<EditSocietyFragment>().requireView()
         d.type(club, R.id.layout_societyname, "Barista Club")
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.turn(d.shown(duration, R.id.key_year), 2)
-        d.turn(d.shown(duration, R.id.key_month), 3)
+        d.turn(d.shown(duration, R.id.key_year), years)
+        months?.let { d.turn(d.shown(duration, R.id.key_month), it) }
         d.click(d.shown(duration, R.id.bottom_check_button))
-        val t = LanguageHelper.INSTANCE
-        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
-        d.click(d.shown(club, R.id.save_button))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
+        return club
     }
 
     /** 37's clubs: a club opened and left unchanged, then a new club added: the resume keeps both. */
@@ -577,15 +586,7 @@ class ResumeJobsTest {
         d.tapRow(d.screen<SchoolDetailFragment>().requireView(), "Chess Club")
         d.screen<EditSocietyFragment>()
         d.main.onBackPressedDispatcher.onBackPressed()
-        d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
-        val club = d.screen<EditSocietyFragment>().requireView()
-        d.type(club, R.id.layout_societyname, "Barista Club")
-        d.type(club, R.id.layout_societyposition, "Leader")
-        d.tapField(club, R.id.layout_societytime)
-        val duration = d.dialogRoot()
-        d.turn(d.shown(duration, R.id.key_year), 1)
-        d.click(d.shown(duration, R.id.bottom_check_button))
-        d.click(d.shown(club, R.id.save_button))
+        d.click(d.shown(fillNewClub(1), R.id.save_button))
         val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") } }
         assertTrue(saved, saved!!.contains("Chess Club"))
     }
