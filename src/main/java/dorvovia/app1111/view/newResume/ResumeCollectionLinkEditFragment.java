@@ -223,11 +223,11 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                             }
                         }
 
-                        // In edit mode a duplicate only marks the field as an error and returns.
-                        // The duplicate message is not set here, so whatever error text the field
-                        // last held is shown.
+                        // In edit mode a duplicate marks the field as an error, sets the duplicate
+                        // message and returns.
                         if (isRepeat) {
                             linkName.setEditBackgroundError();
+                            linkName.setErrText(getTranslatedText(R.string.resume_duplicateWorkLink));
                             // This is reset for the same reason as in add mode: the flag outlives
                             // this click.
                             isRepeat = false;
@@ -423,10 +423,8 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
     public void onResult(ResultHttpData result) {
         super.onResult(result);
         if (result != null) {
-            // Only return code 200 gets past this check. The inner check for -2 and the failure
-            // dialog below are therefore never reached, and the progress view stays up for other
-            // codes.
-            if (result.getRtnCode() == 200) {
+            // Every return code reaches the switch, so non-200 codes get the -2 check, the failure
+            // dialog and the progress view dismissed below.
                 int action = result.getAction();
                 switch (action) {
                     case 20202:
@@ -442,9 +440,8 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                             } else {
                                 //API上傳失敗
                                 Toast.makeText(getContext(), getBaseActivity().getBaseContext().getText(R.string.link_upload_fail), Toast.LENGTH_SHORT).show();
-                                // mCollectionsData is dropped here, so later clicks skip the
+                                // mCollectionsData is kept here, so later clicks still run the
                                 // duplicate-name check.
-                                mCollectionsData = null;
                                 linkName.getEditText().setText(null);
                                 linkNameContextCount.setText("" + linkName.getEditText().getText().toString().length());
                                 linkAddress.getEditText().setText(null);
@@ -457,7 +454,6 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                         dismissProgressView();
                         break;
                 }
-            }
 
         }
     }

@@ -97,10 +97,10 @@ class ResumeDetailFragment : JobBaseFragment() {
     private var _binding: FragmentResumeDetailBinding? = null
 
     /**
-     * Valid only between view creation and destruction; outside that window requireNotNull throws.
+     * Valid only between view creation and destruction; outside that window it is null.
      */
-    private val binding: FragmentResumeDetailBinding
-        get() = requireNotNull(_binding)
+    private val binding: FragmentResumeDetailBinding?
+        get() = _binding
 
     private var dataManager: DataManager? = null
 
@@ -191,10 +191,10 @@ class ResumeDetailFragment : JobBaseFragment() {
     private fun callApiHideResumeUploaded(importResumeGuid: String, onSuccess: (message: String) -> Unit) {
         showProgressView()
         this.lifecycleScope.launch {
-            // These early returns happen after showProgressView, so the progress view stays on
-            // screen when there is no user or token.
-            val userData = UserPreference.getUserData() ?: return@launch
-            apiRepository.hideResumeUploaded(userData.getNcAccessToken() ?: return@launch, importResumeGuid, { response ->
+            // These early returns happen after showProgressView, so they dismiss it when there
+            // is no user or token.
+            val userData = UserPreference.getUserData() ?: run { dismissProgressView(); return@launch }
+            apiRepository.hideResumeUploaded(userData.getNcAccessToken() ?: run { dismissProgressView(); return@launch }, importResumeGuid, { response ->
                 dismissProgressView()
                 // onSuccess forwards the message only for status 1; the onFailure branch shows
                 // the response message as an error as well.
@@ -333,8 +333,8 @@ class ResumeDetailFragment : JobBaseFragment() {
                     getUserData()!!,
                     viewData?.resumeGuid ?: ""
                 )
+                dismissProgressView()
                 result.handler(baseActivity, {
-                    dismissProgressView()
                     // The progress view is dismissed first, so it also closes when the payload is
                     // not ResumePreviewData and the handler returns early.
                     val tempData = result.rtnData as? ResumePreviewData ?: return@handler

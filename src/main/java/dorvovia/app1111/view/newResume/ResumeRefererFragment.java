@@ -66,13 +66,21 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Bundle bundle = getArguments();
+        final Bundle bundle = savedInstanceState != null && savedInstanceState.containsKey(AUTOBIOGRAPHY_DATA) ? savedInstanceState : getArguments();
         if (bundle != null && bundle.containsKey(AUTOBIOGRAPHY_DATA)) {
             String json = bundle.getString(AUTOBIOGRAPHY_DATA);
             // Parsing the same JSON twice gives two independent objects, so edits to the working
             // copy never touch the saved baseline.
             mAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
             deAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mAutobiographyData != null) {
+            outState.putString(AUTOBIOGRAPHY_DATA, new Gson().toJson(mAutobiographyData));
         }
     }
 
@@ -107,13 +115,30 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         edit.setText(getTranslatedText(R.string.g_delete));
     }
 
+    /** Rebuilds the working copy from the baseline and points the adapter at its new list. */
+    private void rollBackToBaseline() {
+        mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
+        if (resumeRecommAdapter != null) {
+            resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
+            resumeRecommAdapter.notifyDataSetChanged();
+        }
+        setAddLayout();
+    }
+
     @Override
     public void onResult(ResultHttpData resultObj) {
         super.onResult(resultObj);
+        // A failed reply to the save puts back the last accepted data and stays on this page.
+        if (resultObj != null && resultObj.getRtnCode() != 200 && resultObj.getAction() == 20076) {
+            dismissProgressView();
+            isBack = false;
+            rollBackToBaseline();
+            return;
+        }
         if (resultObj != null && resultObj.getRtnCode() == 200) {
             switch (resultObj.getAction()) {
-                // Only replies to the save request sent by save() are handled; other actions and
-                // non-200 codes are ignored.
+                // Only replies to the save request sent by save() are handled; other actions are
+                // ignored (a failed reply to the save is handled above).
                 case 20076:
                     dismissProgressView();
                     if (resultObj.getRtnData() != null) {
@@ -123,12 +148,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                             // On rejection the working copy is rebuilt from the baseline and the
                             // adapter is pointed at the new list, since the old list object it
                             // held still has the rejected edit.
-                            mAutobiographyData = CopyData.getInstance().copyAutobiographyData(deAutobiographyData);
-                            if(resumeRecommAdapter != null){
-                                resumeRecommAdapter.setReferenceData(mAutobiographyData.getDetail1Propose());
-                                resumeRecommAdapter.notifyDataSetChanged();
-                            }
-                            setAddLayout();
+                            rollBackToBaseline();
                             // Returning here skips passing data upward and leaving the page, so a
                             // rejected save keeps the user on this screen.
                             return;
@@ -141,6 +161,9 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
                             }
                             setAddLayout();
                         }
+                    } else {
+                        // A reply with no body counts as success, so the baseline moves forward too.
+                        deAutobiographyData = CopyData.getInstance().copyAutobiographyData(mAutobiographyData);
                     }
                     passUpdatedDataToResumeBonusFragment(resultObj);
                     // isBack is true only after an add or edit from the detail page; a delete

@@ -7,10 +7,13 @@ import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.LogoActivity
@@ -133,6 +136,32 @@ class HomeJobsTest {
         on<HomeFragment>(main)
     }
 
+    /** The home's list versions answer past the 30 s call timeout: the home says so, and its refresh button loads the feed. */
+    @Test
+    fun job11_aHomeWhoseListVersionsTimeOutOffersARefreshThatLoadsTheFeed() {
+        val member = AppScreens.signIn()
+        StubServer.seed("logs", """{"kind":"search","talentNo":"${member.talentNo}","keyword":"咖啡"}""")
+        StubServer.seed("slowAnswers", """{"action":"WantedInfoVision","millis":31000}""")
+        val main = start()
+        val home = on<HomeFragment>(main).requireView()
+        val refresh = waitFor(45_000) { texts(home); findShown(home) { it.id == R.id.refreshButton } } ?: error("no refresh offered: ${texts(home)}")
+        tap(refresh)
+        assertTrue(texts(main).toString(), waitForText(main, "咖啡師"))
+    }
+
+    /** Back on the shortcuts' editor after a shortcut is added asks before the change is thrown away. */
+    @Test
+    fun job11_backOnTheShortcutsEditorWithAnUnsavedChangeAsksFirst() {
+        val main = memberOnHome()
+        tap(shownIn(on<HomeFragment>(main).requireView(), "shortcuts' setting") { it.id == R.id.setting_button })
+        val sheet = AppScreens.latestDialog() ?: error("no editor")
+        tap(shownIn(sheet.window!!.decorView, "a shortcut to add") { it is CheckBox && !it.isChecked })
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        val discard = LanguageHelper.INSTANCE.getTranslatedText(R.string.home_unsavedChangesAreYouSureYouWantToDiscardEdits)
+        assertTrue(texts(dialog()).toString(), waitFor(5_000) { texts(dialog()).takeIf { discard in it } } != null)
+    }
+
     /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
     @Test
     @Config(qualifiers = "+night")
@@ -237,6 +266,28 @@ class HomeJobsTest {
         assertTrue(texts(dialog()).toString(), waitFor(20_000) { texts(dialog()).takeIf { it.contains("Food and drink") } } != null)
     }
 
+    /** A hot keyword tapped right after a keyword search: its jobs are listed once, not after the search's list. */
+    @Test
+    fun job12_aHotKeywordTappedRightAfterASearchListsItsJobsOnce() {
+        PreferenceHelper.setShowPartTimeSearchRecommendPopup(true) // a device that has seen the sheet of recommendations
+        val main = start()
+        AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
+        val home = on<PartTimeHomeFragment>(main)
+        val guide = waitFor(10_000) { home.childFragmentManager.findFragmentByTag(TutorialUIUseCase.TAG) as? TutorialFragment } ?: error("no guide")
+        while (guide.dialog?.isShowing == true) tap(findShown(guide.dialog!!.window!!.decorView) { it.hasOnClickListeners() }!!)
+        val store = shownIn(home.requireView(), "store chip") { it is Chip && it.text.toString() == "便利商店門市人員" }
+        tap(shownIn(home.requireView(), "keyword bar") { it.id == R.id.search_text && it !is EditText })
+        val field = shownIn(home.requireView(), "search field") { it is EditText } as EditText
+        Reach.type(field, "大夜")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        tap(store)
+        val list = home.requireView().findViewById<RecyclerView>(R.id.job_recyclerview)
+        val rows = { Reach.rows(list).flatMap { texts(it) }.toList() }
+        waitFor(20_000) { rows().takeIf { "便利商店門市人員" in it } }
+        waitFor(3_000) { rows().takeIf { it.count { text -> text == "便利商店門市人員" } > 1 } }
+        assertEquals(rows().toString(), 1, rows().count { it == "便利商店門市人員" })
+    }
+
     /** The texts of all rows of [list] (each scrolled to), once it has rows. */
     private fun listedJobs(list: RecyclerView): List<String> {
         waitFor(20_000) { list.adapter?.itemCount?.takeIf { it > 1 } } ?: error("no rows")
@@ -313,6 +364,25 @@ class HomeJobsTest {
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
         assertTrue(texts(main).toString(), waitForText(main, "Latte(1)"))
+    }
+
+    /** A saved job's removal that fails (its answer past the 30 s call timeout) leaves it saved: the heart's next tap removes it. */
+    @Test
+    fun job31_aFailedRemovalFromTheFeedLeavesTheJobSaved() {
+        val main = memberOnHome()
+        val heart = { findShown(main.window.decorView) { it.id == R.id.collect_button } as? ImageView ?: error("no collect button") }
+        val unsaved = heart().drawable
+        tap(heart())
+        val saved = waitFor(20_000) { Regex("\"jobNo\":\"(\\d+)\"").find(StubServer.state("collectedJobs"))?.groupValues?.get(1) } ?: error("not saved")
+        waitFor(20_000) { heart().drawable.takeIf { it !== unsaved } } ?: error("the heart never showed the job saved")
+        StubServer.seed("slowAnswers", """{"action":"DelCollect","millis":31000}""")
+        tap(heart())
+        // the stand-in drops the job as its late answer goes (31 s), after the app's call timed out (30 s): it failed
+        waitFor(45_000) { StubServer.state("collectedJobs").takeIf { "\"jobNo\":\"$saved\"" !in it } } ?: error("the removal never reached the server")
+        waitFor<Unit>(2_000) { null }
+        tap(heart())
+        waitFor<Unit>(5_000) { null } // an add (the job taken for unsaved) lands by now
+        assertFalse(StubServer.state("collectedJobs"), "\"jobNo\":\"$saved\"" in StubServer.state("collectedJobs"))
     }
 
     @Test

@@ -331,6 +331,37 @@ class ResumeJobsTest {
         assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("https://amy.example/latte") } }?.contains("https://amy.example/blog") == true)
     }
 
+    /**
+     * 41: the portfolio page opened again from the resume opened again reports to that detail page: a link deleted
+     * there leaves the detail page showing the link that is left.
+     */
+    @Test
+    fun aLinkDeletedOnThePortfolioPageOpenedAgainLeavesTheDetailPage() {
+        val detail = openDetail(
+            """{"basic":{"name":"Amy Lin"}}""",
+            """"links":[{"fileNo":"1","exhibitName":"Latte art","fileUrl":"https://amy.example/latte"},{"fileNo":"2","exhibitName":"Coffee blog","fileUrl":"https://amy.example/blog"}]"""
+        )
+        d.click(d.shown(detail.requireView(), R.id.collection_view))
+        d.text(d.screen<ResumeCollectionFragment>().requireView(), "Latte art")
+        d.main.onBackPressedDispatcher.onBackPressed() // to the detail page, then the resume tab
+        d.screen<ResumeDetailFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        // (the tab reloads its list as it comes back, so its row is found when the finger comes)
+        d.tapRow(d.screen<ResumeMainFragment>().requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_viewResume))
+        val again = d.screen<ResumeDetailFragment>()
+        assertTrue("the resume opened again", again !== detail)
+        d.textHolding(again.requireView(), "amy.example/latte") // its portfolio card shows the first link
+        d.click(d.shown(again.requireView(), R.id.collection_view))
+        val page = d.screen<ResumeCollectionFragment>().requireView()
+        d.click(d.shown(page, R.id.edit)) // delete mode
+        val row = generateSequence<View>(d.text(page, "Latte art")) { it.parent as? View }.first { it.id == R.id.collect_layout }
+        d.click(d.shown(row, R.id.item_delete))
+        d.click(d.shown(d.dialogRoot(), R.id.dialog_enter))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { !it.contains("https://amy.example/latte") } } != null)
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "amy.example/blog")
+    }
+
     /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
     @Test
     fun jobConditionsAreSavedOnlyWithTheRequiredFields() {
@@ -353,6 +384,9 @@ class ResumeJobsTest {
         val detail = openDetail("""{"basic":{"name":"Amy Lin"}}""")
         d.click(d.shown(detail.requireView(), R.id.job_condition_view))
         val page = d.screen<RecruitConditionFragment>()
+        // the page's data has come in (it sets the fields and their listeners, save's among them)
+        d.waitFor(10_000) { page.requireView().findViewById<View>(R.id.save_button).takeIf { it.hasOnClickListeners() } }
+            ?: error("the page's data never came in")
         d.type(page.requireView(), R.id.et_job_description, "Anything")
         // a keyword brings suggested categories, each chip's word reading on its face
         d.type(page.requireView(), R.id.etJobApplyKeyword, "咖啡")
@@ -520,19 +554,41 @@ class ResumeJobsTest {
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "Amy Tech College")
 
         d.addBonusItem(d.screen<ResumeDetailFragment>().requireView(), 1)
+        val club = fillNewClub(2, 3)
+        val t = LanguageHelper.INSTANCE
+        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
+        d.click(d.shown(club, R.id.save_button))
+        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
+    }
+
+    /**
+     * From the school page's clubs, opens a new club and fills it in, unsaved: "Barista Club", "Leader", [years] years
+     * and [months] months (the month wheel left where it stands without them); the club's form.
+     */
+    private fun fillNewClub(years: Int, months: Int? = null): View {
         d.click(d.shown(d.screen<SchoolDetailFragment>().requireView(), R.id.resume_neweducation))
         val club = d.screen<EditSocietyFragment>().requireView()
         d.type(club, R.id.layout_societyname, "Barista Club")
         d.type(club, R.id.layout_societyposition, "Leader")
         d.tapField(club, R.id.layout_societytime)
         val duration = d.dialogRoot()
-        d.turn(d.shown(duration, R.id.key_year), 2)
-        d.turn(d.shown(duration, R.id.key_month), 3)
+        d.turn(d.shown(duration, R.id.key_year), years)
+        months?.let { d.turn(d.shown(duration, R.id.key_month), it) }
         d.click(d.shown(duration, R.id.bottom_check_button))
-        val t = LanguageHelper.INSTANCE
-        d.text(club, "2" + t.getTranslatedText(R.string.resume_years) + "3" + t.getTranslatedText(R.string.resume_months))
-        d.click(d.shown(club, R.id.save_button))
-        assertTrue(d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") && it.contains("\"expMonths\":27") } } != null)
+        return club
+    }
+
+    /** 37's clubs: a club opened and left unchanged, then a new club added: the resume keeps both. */
+    @Test
+    fun aClubAddedAfterOpeningAnotherKeepsBoth() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"education":{"detailEducation":[],"detailExtraExp":[{"expName":"Chess Club","expPositionName":"Member","expMonths":12}]}}""")
+        d.click(d.shown(detail.requireView(), R.id.school_experience_view))
+        d.tapRow(d.screen<SchoolDetailFragment>().requireView(), "Chess Club")
+        d.screen<EditSocietyFragment>()
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.click(d.shown(fillNewClub(1), R.id.save_button))
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Barista Club") } }
+        assertTrue(saved, saved!!.contains("Chess Club"))
     }
 
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
