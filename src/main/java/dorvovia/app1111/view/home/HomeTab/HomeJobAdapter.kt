@@ -107,6 +107,16 @@ class HomeJobAdapter(
         this.onLoadMoreErrorClick = onLoadMoreErrorClick
     }
 
+    /**
+     * Sets [view]'s click listener to [onClick] with the holder's position when tapped, not the one
+     * captured at bind time; a tap on a row that has left the list does nothing.
+     */
+    private fun RecyclerView.ViewHolder.onTap(view: View, onClick: (currentPosition: Int) -> Unit) {
+        view.setOnClickListener {
+            bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let(onClick)
+        }
+    }
+
     private fun collectButton(isCollect: Boolean, button: ImageView) {
         if (isCollect) {
             button.setImageDrawable(filledHeartDrawable)
@@ -397,11 +407,7 @@ class HomeJobAdapter(
             } else {
                 binding.topBadge.visibility = View.GONE
             }
-            // The clicks read the holder's current position when tapped, not the one captured at
-            // bind time.
-            binding.contentLayout.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.contentLayout) { currentPosition ->
                 onItemClick?.invoke(currentPosition, jobData)
                 onJobEventHandle?.onClickJobItem(jobData)
                 // The read flag is set on the shared JobData and then rebound, so the read color
@@ -410,9 +416,7 @@ class HomeJobAdapter(
                 notifyItemChanged(currentPosition)
             }
 
-            binding.collectButton.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.collectButton) { currentPosition ->
                 onFavoriteButtonClick?.invoke(currentPosition, jobData)
                 // Passes the requested new state, the opposite of the current isCollected. The
                 // flag itself is not changed here.
@@ -426,9 +430,7 @@ class HomeJobAdapter(
             } else {
                 binding.applicationBoxButton.setImageResource(R.drawable.icon_list_application_box)
             }
-            binding.applicationBoxButton.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.applicationBoxButton) { currentPosition ->
                 onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(currentPosition, jobData)
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
@@ -538,19 +540,14 @@ class HomeJobAdapter(
                 binding.listlayout.setCardBackgroundColor(noticeBarColor)
             }
 
-            // The clicks read the holder's current position when tapped.
-            binding.listlayout.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.listlayout) { currentPosition ->
                 onItemClick?.invoke(currentPosition, jobData)
                 onJobEventHandle?.onClickJobItem(jobData)
                 jobData.isRead = true
                 notifyItemChanged(currentPosition)
             }
 
-            binding.collectButton.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.collectButton) { currentPosition ->
                 onFavoriteButtonClick?.invoke(currentPosition, jobData)
                 onJobEventHandle?.onClickCollect(!jobData.isCollected, currentPosition, jobData)
                 binding.collectButton.startAnimation(scaleAnimation)
@@ -568,9 +565,7 @@ class HomeJobAdapter(
                 binding.applicationBoxButton.imageTintList = null
             }
 
-            binding.applicationBoxButton.setOnClickListener {
-                val currentPosition = bindingAdapterPosition
-                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            onTap(binding.applicationBoxButton) { currentPosition ->
                 onApplicationBoxButtonClickListener?.onApplicationButtonBoxClick(currentPosition, jobData)
             }
             binding.companySalaryText.text = JobViewHelper.getWorkLocationAndWorkTreatmentText(
