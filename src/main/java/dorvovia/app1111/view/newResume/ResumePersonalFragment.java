@@ -286,12 +286,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                                     }
                                 }
                             }
-
-                            // The stream is closed here on the normal path, and by the try block on
-                            // an early return or exception. An exception is just printed.
-                            if (inputStream != null) {
-                                inputStream.close();
-                            }
+                            // The try block closes the stream on every path. An exception is just
+                            // printed.
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -318,12 +314,10 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         // GPS matching needs.
         if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP) == null) {
             SearchConditionManager.loadarealist(getContext());
-            Object areaMap = DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP);
-            if (areaMap != null) {
-                listDataHashMap = (HashMap) areaMap;
-            }
-        } else {
-            listDataHashMap = (HashMap) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP);
+        }
+        Object areaMap = DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.SEARCH_AREA_HASHMAP);
+        if (areaMap != null) {
+            listDataHashMap = (HashMap) areaMap;
         }
 
         binding = ResumeBaseLayoutBinding.inflate(inflater, container, false);
