@@ -55,14 +55,8 @@ class InfoNewsAdapter(
                         }
 
                         // A missing title or content clears that text view.
-                        if (!item.title.isNullOrEmpty())
-                            binding.infoNewsText.text = item.title
-                        else
-                            binding.infoNewsText.text = ""
-                        if (!item.content.isNullOrEmpty())
-                            binding.infoNewsValue.text = item.content
-                        else
-                            binding.infoNewsValue.text = ""
+                        binding.infoNewsText.text = item.title.orEmpty()
+                        binding.infoNewsValue.text = item.content.orEmpty()
 
                         // The row's position is stored as the tag on the clickable layout.
                         binding.infoNewsLayout.tag = position
