@@ -546,11 +546,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
 
                 } else if (result.getRtnCode() != -2) {
                     // 回傳錯誤碼(非200)
-                    if (result.getRtnDataString() != null && !result.getRtnDataString().isEmpty()) {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), result.getRtnDataString(), null);
-                    } else {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), getBaseActivity().getString(R.string.replace_api_no_200), null);
-                    }
+                    showNon200Dialog(result);
                 }
                 break;
 
@@ -583,11 +579,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     }
                 } else if (result.getRtnCode() != -2) {
                     // 回傳錯誤碼(非200)
-                    if (result.getRtnDataString() != null && !result.getRtnDataString().isEmpty()) {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), result.getRtnDataString(), null);
-                    } else {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), getBaseActivity().getString(R.string.replace_api_no_200), null);
-                    }
+                    showNon200Dialog(result);
                 }
                 break;
             case 20203:
@@ -633,11 +625,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     }
                 } else if (result.getRtnCode() != -2) {
                     // 回傳錯誤碼(非200)
-                    if (result.getRtnDataString() != null && !result.getRtnDataString().isEmpty()) {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), result.getRtnDataString(), null);
-                    } else {
-                        showCustomDialog(ResumeCollectionFragment.this.getTranslatedText(R.string.g_systemMessage), getBaseActivity().getString(R.string.replace_api_no_200), null);
-                    }
+                    showNon200Dialog(result);
                 }
                 dismissProgressView();
                 break;
@@ -664,6 +652,15 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
         }
     }
 
+
+    /** Shows a non-200 reply's message, or the general one when it has none. */
+    private void showNon200Dialog(ResultHttpData result) {
+        String message = result.getRtnDataString();
+        if (message == null || message.isEmpty()) {
+            message = getBaseActivity().getString(R.string.replace_api_no_200);
+        }
+        showCustomDialog(getTranslatedText(R.string.g_systemMessage), message, null);
+    }
 
     /**
      * Does nothing until both adapters exist. Edit mode switches links to delete icons and hides
