@@ -134,21 +134,25 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
                             if (uri != null) {
                                 openPdf(uri);
                             } else {
-                                Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                                showDownloadFailed();
                             }
                         }
                     } else {
-                        Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                        showDownloadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                    showDownloadFailed();
                 }
             });
         } else {
             dismissProgressView();
-            Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+            showDownloadFailed();
         }
+    }
+
+    private void showDownloadFailed() {
+        Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
     }
 
     private String getResumeFileName() {
@@ -231,7 +235,7 @@ public class ResumeDownloadFragment extends ResumeBaseFragment {
                             downloadResume(userData);
                         }
                     } else {
-                        Toast.makeText(getBaseActivity(), getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                        showDownloadFailed();
                     }
                 } else {
                     Toast.makeText(getBaseActivity(), "請勾選同意", Toast.LENGTH_SHORT).show();
