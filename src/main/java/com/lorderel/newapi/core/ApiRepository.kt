@@ -1,6 +1,7 @@
 package com.lorderel.newapi.core
 
 import android.graphics.Bitmap
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -64,7 +65,7 @@ class ApiRepository(
         kind: AdBannerKind,
         listener: ConnectListener,
     ) {
-        val result = getResultHttpData(50047) {
+        val result = getResultHttpData(ApiAction.API_AD_OTHER_BANNER) {
             withContext(Dispatchers.IO) {
                 requestAdBanner(kind)
             }
@@ -81,7 +82,7 @@ class ApiRepository(
         ids: List<Int>,
         listener: ConnectListener,
     ) {
-        val result = getResultHttpData(90006) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_ADD_AD_LOG) {
             withContext(Dispatchers.IO) {
                 requestAddAdLog(ids, type)
             }
@@ -100,7 +101,7 @@ class ApiRepository(
         // This is not a suspend function, so the listener goes to getResultHttpData rather than
         // being called here on Main.
         getResultHttpData(
-            action = 90006,
+            action = ApiAction.API_V1_ACTION_ADD_AD_LOG,
             apiCall = {
                 apiService.addAdLogForJava(AddAdLogBody(ids, type.value))
             },
@@ -112,7 +113,7 @@ class ApiRepository(
     suspend fun addApiLogForLevel3(requestData: AddApiLogLevel3Body, listener: ConnectListener) {
         // The number passed first identifies the API call. Only the network call runs on the IO
         // dispatcher, so the Main switch below happens after it completes.
-        val data = getResultHttpData(90005) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_API_LEVEL3LOG) {
             withContext(Dispatchers.IO) { requestAddApiLogLevel3(requestData) }
         }
         withContext(Dispatchers.Main) { notifyAddApiLogLevel3(listener, data) }
@@ -120,7 +121,7 @@ class ApiRepository(
 
     /** 異常日誌 (90011) */
     suspend fun addExceptionLog(body: AddExceptionLogBody, listener: ConnectListener? = null) {
-        val data = getResultHttpData(90011) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_ADD_EXCEPTION_LOG) {
             withContext(Dispatchers.IO) { requestAddExceptionLog(body) }
         }
         // Unlike the other calls, the listener may be null here, so an exception log can be sent
@@ -130,7 +131,7 @@ class ApiRepository(
 
     /** 一鍵應徵 (90010) */
     suspend fun applyMultiple(accessToken: String, body: ApplyMultipleBody, listener: ConnectListener) {
-        val data = getResultHttpData(90010) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_USER_APPLY_MULTIPLE) {
             withContext(Dispatchers.IO) { requestApplyMultiple(accessToken, body) }
         }
         withContext(Dispatchers.Main) { notifyApplyMultiple(listener, data) }
@@ -140,7 +141,7 @@ class ApiRepository(
     fun blockOrganChat(accessToken: String, organNo: String, organName: String, listener: ConnectListener) {
         // Not suspend: this overload takes the listener itself, and no dispatcher switch is made
         // here.
-        getResultHttpData(50046, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_UPLOAD, {
             apiService.chatOrganHideUpload(
                 ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
                 ChatOrganHideUploadBody(listOf(organNo), organName, true)
@@ -150,21 +151,21 @@ class ApiRepository(
 
     /** 批次收藏公司 (90021) */
     fun addCorps(accessToken: String, folderId: String, corpIds: List<String>, listener: ConnectListener) {
-        getResultHttpData(90021, {
+        getResultHttpData(ApiAction.API_V1_ACTION_COLLECT_ADD_CORPS, {
             apiService.addCorps(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), AddCorpsBody(folderId, corpIds))
         }, listener)
     }
 
     /** 批次收藏職缺 (90020) */
     fun addPositions(accessToken: String, folderId: String, jobIds: List<String>, listener: ConnectListener) {
-        getResultHttpData(90020, {
+        getResultHttpData(ApiAction.API_V1_ACTION_COLLECT_ADD_POSITIONS, {
             apiService.addPositions(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), AddPositionsBody(folderId, jobIds))
         }, listener)
     }
 
     /** 修改條件 (50049) */
     suspend fun changeCondition(body: ChangeConditionBody): ResultHttpData =
-        getResultHttpData(50049) {
+        getResultHttpData(ApiAction.API_JOB_ACTION_CHANGE_CONDITION) {
             // No listener: the result is returned to the caller, which resumes in its own context
             // after the IO call.
             withContext(Dispatchers.IO) { requestChangeCondition(body) }
@@ -181,7 +182,7 @@ class ApiRepository(
         // The request runs on the IO dispatcher so the network call does not block the caller's
         // thread. withContext suspends until it returns, so data is complete before the callback
         // below.
-        val data = getResultHttpData(50044) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_CANNED_MESSAGE_EDIT) {
             withContext(Dispatchers.IO) {
                 chatMessageEditRequest(this@ApiRepository, accessToken, lists)
             }
@@ -203,7 +204,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener
     ){
-        val data = getResultHttpData(90025) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_RESUME_NAME) {
             withContext(Dispatchers.IO) {
                 copyResumeRequest(this@ApiRepository, accessToken, resumeName, resumeGuid)
             }
@@ -218,7 +219,7 @@ class ApiRepository(
         talentNo: String,
         listener: ConnectListener
     ){
-        val data = getResultHttpData(50039) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI) {
             withContext(Dispatchers.IO) {
                 createGptAutobiographyRequest(this@ApiRepository, accessToken, talentNo)
             }
@@ -237,7 +238,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener
     ){
-        val data = getResultHttpData(50041){
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI){
             withContext(Dispatchers.IO) {
                 createGptAutobiographyV5Request(this@ApiRepository, accessToken, resumeGuid)
             }
@@ -252,7 +253,7 @@ class ApiRepository(
         resumeName: String,
         httpCallback: ConnectListener
     ){
-        val data = getResultHttpData(90025) {
+        val data = getResultHttpData(ApiAction.API_V1_ACTION_RESUME_NAME) {
             withContext(Dispatchers.IO) {
                 createResumeRequest(this@ApiRepository, nc_access_token, resumeName)
             }
@@ -270,7 +271,7 @@ class ApiRepository(
         listener: ConnectListener,
     ) {
         getResultHttpData(
-            action = 100001,
+            action = ApiAction.API_JOB_ACTION_DELETE_AVATAR_NEW,
             apiCall = {
                 apiService.deleteAvatar(ApiHeadersProvider().getAuthenticatedHeaders(accessToken))
             },
@@ -288,7 +289,7 @@ class ApiRepository(
         analyticsJson: JsonObject?,
         syncJson: JsonObject?,
     ): ResultHttpData {
-        return getResultHttpData(action = 50055) {
+        return getResultHttpData(action = ApiAction.API_JOB_ACTION_CREATE_RESUME_FROM_VOICE) {
             withContext(Dispatchers.IO) {
                 createResumeFromVoiceCall(
                     accessToken = accessToken,
@@ -308,7 +309,7 @@ class ApiRepository(
         resumeGuid: String,
         listener: ConnectListener,
     ) {
-        val result = getResultHttpData(action = 90026) {
+        val result = getResultHttpData(action = ApiAction.API_V1_ACTION_RESUME_DELETED) {
             withContext(Dispatchers.IO) {
                 deleteResumeCall(
                     accessToken = accessToken,
@@ -327,7 +328,7 @@ class ApiRepository(
         resumeGuid: String,
         id: String,
     ): ResultHttpData {
-        return getResultHttpData(action = 90023) {
+        return getResultHttpData(action = ApiAction.API_V1_ACTION_DELETE_SELF_IMPROVEMENT) {
             withContext(Dispatchers.IO) {
                 deleteSelfImprovementCall(
                     accessToken = ncAccessToken,
@@ -354,7 +355,7 @@ class ApiRepository(
         deleteAttachmentFileNoList:List<String>?,
         deleteAttachmentLinkNoList:List<String>?,
     ): ResultHttpData {
-        return getResultHttpData(action = 90024) {
+        return getResultHttpData(action = ApiAction.API_V1_ACTION_EDIT_SELF_IMPROVEMENT) {
             editSelfImprovementIo(
                 accessToken = accessToken,
                 resumeGuid = resumeGuid,
@@ -376,7 +377,7 @@ class ApiRepository(
         searchData: SearchData,
         listener: ConnectListener,
     ) {
-        val result = getResultHttpData(action = 90015) {
+        val result = getResultHttpData(action = ApiAction.API_V1_ACTION_ENTER_SEARCH_RESULT) {
             withContext(Dispatchers.IO) {
                 enterSearchResultData(
                     accessToken = accessToken,
@@ -415,7 +416,7 @@ class ApiRepository(
 
         // The body is built before the request starts, so a failure in serialization happens on
         // the calling thread.
-        val result = getResultHttpData(action = 50018) {
+        val result = getResultHttpData(action = ApiAction.API_JOB_ACTION_SEARCH_JOB_NEW) {
             withContext(Dispatchers.IO) {
                 findJobData(jsonBody)
             }
@@ -428,7 +429,7 @@ class ApiRepository(
 
     // Suspend calls fetch on the IO dispatcher, then hand the result to the listener on the main thread.
     suspend fun getAutobiographyTemplate(accessToken: String, talentNo: String, listener: ConnectListener) {
-        val data: ResultHttpData = getResultHttpData(action = 50039) {
+        val data: ResultHttpData = getResultHttpData(action = ApiAction.API_JOB_ACTION_USER_AI) {
             withContext(Dispatchers.IO) {
                 getAutobiographyTemplateData(accessToken, talentNo)
             }
@@ -442,7 +443,7 @@ class ApiRepository(
      * Same flow as getAutobiographyTemplate, keyed by resumeId instead of talentNo.
      */
     suspend fun getAutobiographyTemplateV5(accessToken: String, resumeId: String, listener: ConnectListener) {
-        val data: ResultHttpData = getResultHttpData(action = 50041) {
+        val data: ResultHttpData = getResultHttpData(action = ApiAction.API_JOB_ACTION_RESUME_AI) {
             withContext(Dispatchers.IO) {
                 getAutobiographyTemplateV5Data(accessToken, resumeId)
             }
@@ -460,7 +461,7 @@ class ApiRepository(
         // This overload receives the listener itself, so this function does not suspend and does
         // no thread switching of its own.
         getResultHttpData(
-            action = 20098,
+            action = ApiAction.API_JOB_ACTION_GET_CHAT_DETAIL,
             apiCall = {
                 apiService.getChatDetail(
                     ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
@@ -473,7 +474,7 @@ class ApiRepository(
 
     fun getChatList(accessToken: String, listener: ConnectListener) {
         getResultHttpData(
-            action = 20097,
+            action = ApiAction.API_JOB_ACTION_GET_CHAT_LIST,
             apiCall = { apiService.getChatList(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), BaseBody()) },
             listener = listener
         )
@@ -481,7 +482,7 @@ class ApiRepository(
 
     fun getChatMessages(accessToken: String, listener: ConnectListener) {
         getResultHttpData(
-            action = 50043,
+            action = ApiAction.API_JOB_ACTION_CANNED_MESSAGE,
             apiCall = {
                 apiService.getChatMessages(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), GetChatMessagesBody())
             },
@@ -490,7 +491,7 @@ class ApiRepository(
     }
 
     suspend fun getCompanyDetail(body: GetCompanyDetailBody, listener: ConnectListener) {
-        val data: ResultHttpData = getResultHttpData(action = 90004) {
+        val data: ResultHttpData = getResultHttpData(action = ApiAction.API_V1_ACTION_COMPANY) {
             withContext(Dispatchers.IO) {
                 getCompanyDetailData(body)
             }
@@ -502,7 +503,7 @@ class ApiRepository(
 
     fun getCompanyNoticeDetail(accessToken: String, mailNo: Int, organNo: Int, listener: ConnectListener) {
         getResultHttpData(
-            action = 50008,
+            action = ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL,
             apiCall = {
                 apiService.getCompanyNoticeDetail(
                     ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
@@ -532,7 +533,7 @@ class ApiRepository(
     * 履歷問答庫列表-舊
     * */
     suspend fun getGptAutobiographyList(accessToken: String, talentNo: String, listener: ConnectListener) {
-        val result = getResultHttpData(50039) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI) {
             withContext(Dispatchers.IO) {
                 val responseCall = fetchGptAutobiographyList(accessToken, talentNo)
                 // The request is made first and its result is held for a fixed 300 ms, so this
@@ -552,7 +553,7 @@ class ApiRepository(
     * 履歷問答庫列表
     * */
     suspend fun getGptAutobiographyListV5(accessToken: String, resumeGuid: String, listener: ConnectListener) {
-        val result = getResultHttpData(50042) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI_AI_GPT) {
             withContext(Dispatchers.IO) {
                 val responseCall = fetchGptAutobiographyListV5(accessToken, resumeGuid)
                 delay(300)
@@ -569,7 +570,7 @@ class ApiRepository(
     * 登入
     * */
     suspend fun getHeaderLogin(accessToken: String, kind: Set<Int>, listener: ConnectListener) {
-        val result = getResultHttpData(50033) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_HEADER_LOGIN) {
             withContext(Dispatchers.IO) {
                 val responseCall = fetchHeaderLogin(accessToken, kind)
                 delay(300)
@@ -593,7 +594,7 @@ class ApiRepository(
     ): ResultHttpData {
         // Unlike the other calls, this one takes no access token and does not itself switch to
         // Dispatchers.IO. It returns the result to the caller instead of a listener.
-        return getResultHttpData(20127) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_INTER_PASSWORD) {
             val body = InterimPasswordBody(verifyContent, verifyId, verifyBirth, verifyName)
             apiService.getInterimPassword(body)
         }
@@ -601,7 +602,7 @@ class ApiRepository(
 
     // 呼叫後台會員資料
     suspend fun getMemberInfo(accessToken: String, kind: Int, listener: ConnectListener) {
-        val result = getResultHttpData(50012) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO) {
             withContext(Dispatchers.IO) {
                 val responseCall = fetchMemberInfo(accessToken, kind)
                 delay(300)
@@ -620,7 +621,7 @@ class ApiRepository(
     suspend fun getOrganChatBlockList(
         accessToken: String, listener: ConnectListener
     ) {
-        val result = getResultHttpData(50045) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_LIST) {
             // Only the network call runs on IO, so the calling dispatcher is not blocked.
             withContext(Dispatchers.IO) {
                 getChatOrganHideList(accessToken)
@@ -636,7 +637,7 @@ class ApiRepository(
     suspend fun getPositionDetail(
         body: GetPositionDetailBody, listener: ConnectListener
     ) {
-        val result = getResultHttpData(90003) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_JOB_DETAIL) {
             withContext(Dispatchers.IO) {
                 getPositionDetail(body)
             }
@@ -652,7 +653,7 @@ class ApiRepository(
     ): ResultHttpData {
         // Returns the result with no switch to Main. The caller resumes in its own coroutine
         // context.
-        return getResultHttpData(90013) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_GET_RESUME_UPLOAD_LIST) {
             withContext(Dispatchers.IO) {
                 getResumeUploadListRequest(accessToken)
             }
@@ -669,7 +670,7 @@ class ApiRepository(
         ncAccessToken: String,
         resumeGuid: String
     ): ResultHttpData {
-        return getResultHttpData(90022) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_GET_SELF_IMPROVEMENTS) {
             withContext(Dispatchers.IO) {
                 getSelfImprovementsRequest(ncAccessToken, resumeGuid)
             }
@@ -680,7 +681,7 @@ class ApiRepository(
      * 檢查使用者提出的成年驗證申請狀態
      */
     suspend fun getUnderageInfo(accessToken: String, listener: ConnectListener) {
-        val result = getResultHttpData(50037) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_UNDERAGE_INFO) {
             withContext(Dispatchers.IO) {
                 getUnderageInfo(accessToken)
             }
@@ -699,7 +700,7 @@ class ApiRepository(
         // Non-suspending overload for Java callers. It takes the listener itself instead of
         // switching to Main here, and passes the same 50037 as getUnderageInfo.
         getResultHttpData(
-            50037,
+            ApiAction.API_JOB_ACTION_UNDERAGE_INFO,
             { apiService.getUnderageInfoForJava(ApiHeadersProvider().getAuthenticatedHeaders(accessToken)) },
             listener
         )
@@ -714,7 +715,7 @@ class ApiRepository(
         pageShow: Int = 50,
         connectListener: ConnectListener
     ) {
-        val result = getResultHttpData(50028) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_TRADE_LIST) {
             getUserBlockTradeListOnIo(page, pageShow, accessToken)
         }
         withContext(Dispatchers.Main) {
@@ -732,7 +733,7 @@ class ApiRepository(
     ) {
         // Each method passes its own number here; reusing one method's number for a new request
         // would mix their results.
-        val resultData = getResultHttpData(50007) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_INFO) {
             // Keeps the blocking fetch off the caller's thread.
             withContext(Dispatchers.IO) {
                 fetchUserInfo(accessToken, page)
@@ -752,7 +753,7 @@ class ApiRepository(
         accessToken: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50022) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_INFO_LIST) {
             withContext(Dispatchers.IO) {
                 fetchUserInfoList(accessToken)
             }
@@ -770,7 +771,7 @@ class ApiRepository(
         accessToken: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(50001) {
+        val resultData = getResultHttpData(ApiAction.API_JOB_ACTION_GET_USER_RESUME_LIST) {
             withContext(Dispatchers.IO) {
                 fetchUserResumeList(accessToken)
             }
@@ -789,7 +790,7 @@ class ApiRepository(
         importResumeGuid: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(90014) {
+        val resultData = getResultHttpData(ApiAction.API_V1_ACTION_HIDE_RESUME_UPLOADED) {
             withContext(Dispatchers.IO) {
                 fetchHideResumeUploaded(accessToken, importResumeGuid)
             }
@@ -808,7 +809,7 @@ class ApiRepository(
         importResumeGuid: String,
         listener: ConnectListener
     ) {
-        val resultData = getResultHttpData(90019) {
+        val resultData = getResultHttpData(ApiAction.API_V1_ACTION_LINK_RESUME_PDF) {
             withContext(Dispatchers.IO) {
                 fetchLinkResumePdf(accessToken, importResumeGuid)
             }
@@ -829,7 +830,7 @@ class ApiRepository(
         content:String?,
         listener: ConnectListener
     ) {
-        val resultHttpData = getResultHttpData(50034) {
+        val resultHttpData = getResultHttpData(ApiAction.API_JOB_ACTION_NPS_SEND) {
             npsSendDataWithContextLambda(
                 extendContent = content,
                 applicationType = type,
@@ -847,7 +848,7 @@ class ApiRepository(
     }
 
     suspend fun login(body: NewLoginBody, listener: ConnectListener) {
-        val resultHttpData = getResultHttpData(50000) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_LOGIN_TOKEN) {
             withContext(Dispatchers.IO) {
                 loginDataLambda(this@ApiRepository, body)
             }
@@ -863,7 +864,7 @@ class ApiRepository(
         idList: List<String>,
         listener: ConnectListener
     ) {
-        val resultHttpData = getResultHttpData(50040) {
+        val resultHttpData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_AI_GPT_UPDATE_STATUS) {
             withContext(Dispatchers.IO) {
                 fetchReadGptAutobiography(this@ApiRepository, accessToken, idList)
             }
@@ -882,7 +883,7 @@ class ApiRepository(
         ncAccessToken: String,
         body: ModifyWorkExperienceBody
     ): ResultHttpData {
-        return getResultHttpData(90028) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_RESUME_MODIFY_WORK_EXPERIENCE) {
             withContext(Dispatchers.IO) {
                 modifyWorkExperienceLambda(this@ApiRepository, ncAccessToken, body)
             }
@@ -893,7 +894,7 @@ class ApiRepository(
      * Takes no access token; only the import GUID identifies the request.
      */
     suspend fun notLoginGetResumePdfList(importResumeGuid: String, listener: ConnectListener) {
-        val resultHttpData = getResultHttpData(90018) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_NOT_LOGIN_GET_RESUME_PDF_LIST) {
             withContext(Dispatchers.IO) {
                 notLoginGetResumePdfListDataLambda(this@ApiRepository, importResumeGuid)
             }
@@ -910,7 +911,7 @@ class ApiRepository(
         file: File,
         listener: ConnectListener
     ) {
-        val resultHttpData = getResultHttpData(90017) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_NOT_LOGIN_UPLOAD_RESUME_PDF) {
             withContext(Dispatchers.IO) {
                 // The file is read and sent inside the IO block, keeping disk and network work off
                 // the caller's thread.
@@ -929,7 +930,7 @@ class ApiRepository(
         idList: List<String>,
         listener: ConnectListener
     ) {
-        val data = getResultHttpData(50042) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_AI_AI_GPT) {
             withContext(Dispatchers.IO) {
                 fetchReadGptAutobiographyV5(this@ApiRepository, accessToken, idList)
             }
@@ -946,7 +947,7 @@ class ApiRepository(
         fieldTypes: List<ResumeSyncFieldType>,
         listener: ConnectListener
     ) {
-        val data = getResultHttpData(50050) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_SYNC) {
             withContext(Dispatchers.IO) {
                 fetchResumeSync(this@ApiRepository, accessToken, sourceResumeId, resumeIds, fieldTypes)
             }
@@ -960,7 +961,7 @@ class ApiRepository(
      * Returns the result instead of calling a listener, so the caller resumes on its own
      * dispatcher. Both searchCondition variants share 90016.
      */
-    suspend fun searchCondition(accessToken: String): ResultHttpData = getResultHttpData(90016) {
+    suspend fun searchCondition(accessToken: String): ResultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_SEARCH_CONDITION_RESULT) {
         withContext(Dispatchers.IO) {
             fetchSearchCondition(this@ApiRepository, accessToken)
         }
@@ -968,13 +969,13 @@ class ApiRepository(
 
     // Callback variant for Java callers.
     fun searchConditionForJava(accessToken: String, listener: ConnectListener) {
-        getResultHttpData(90016, {
+        getResultHttpData(ApiAction.API_V1_ACTION_SEARCH_CONDITION_RESULT, {
             apiService.searchConditionForJava(ApiHeadersProvider().getAuthenticatedHeaders(accessToken))
         }, listener)
     }
 
     suspend fun searchResultsLog(body: SearchResultsLogBody, listener: ConnectListener) {
-        val data = getResultHttpData(50054) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_SEARCH_RESULTS_LOG) {
             withContext(Dispatchers.IO) {
                 fetchSearchResultsLog(this@ApiRepository, body)
             }
@@ -997,13 +998,13 @@ class ApiRepository(
 
     fun resumeDownload(accessToken: String, resumeGuid: String, listener: ConnectListener) {
         // Not suspending, so it can be called without a coroutine.
-        getResultHttpData(50048, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_DOWNLOAD, {
             apiService.resumeDownload(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), ResumeDownloadBody(resumeGuid))
         }, listener)
     }
 
     fun resumeGapsCheck(accessToken: String, resumeGuid: String, listener: ConnectListener) {
-        getResultHttpData(50038, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_GAPS_CHECK, {
             apiService.resumeGapsCheck(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), ResumeGapsCheckBody(resumeGuid))
         }, listener)
     }
@@ -1014,7 +1015,7 @@ class ApiRepository(
         searchAble: Int,
         connectListener: ConnectListener
     ) {
-        val data = getResultHttpData(50029) {
+        val data = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_TRADE_UPDATE) {
             // The request takes these in a different order from this method's parameters.
             setUserBlockTradeUpdateData(searchAble, tradeBlock, accessToken)
         }
@@ -1028,7 +1029,7 @@ class ApiRepository(
         resumeGuid: String,
         experience: Int,
     ): ResultHttpData {
-        return getResultHttpData(90027) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_RESUME_TOTAL_WORK_EXPERIENCE) {
             withContext(Dispatchers.IO) {
                 totalWorkExperienceRequest(accessToken, resumeGuid, experience)
             }
@@ -1040,7 +1041,7 @@ class ApiRepository(
         organNoList: List<String>,
         callBack: ConnectListener,
     ) {
-        getResultHttpData(50046, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_UPLOAD, {
             apiService.chatOrganHideUpload(
                 ApiHeadersProvider().getAuthenticatedHeaders(token),
                 ChatOrganHideUploadBody(organNoList, null, false)
@@ -1053,7 +1054,7 @@ class ApiRepository(
         oldPassword: String,
         newPassword: String,
     ): ResultHttpData {
-        return getResultHttpData(20039) {
+        return getResultHttpData(ApiAction.API_JOB_ACTION_UPDATE_PASS) {
             apiService.updatePassword(UpdatePasswordBody(verifyContent, oldPassword, newPassword))
         }
     }
@@ -1064,7 +1065,7 @@ class ApiRepository(
         resumeName: String,
         listener: ConnectListener,
     ) {
-        val resultHttpData = getResultHttpData(90025) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_RESUME_NAME) {
             withContext(Dispatchers.IO) {
                 updateResumeNameRequest(accessToken, resumeGuid, resumeName)
             }
@@ -1081,7 +1082,7 @@ class ApiRepository(
         listener: ConnectListener,
     ) {
         // The bitmap becomes the request body only when getResultHttpData invokes this lambda.
-        getResultHttpData(100000, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_UPLOAD_AVATAR_NEW, {
             apiService.uploadAvatar(ApiHeadersProvider().getAuthenticatedHeaders(accessToken), bodyBytesFromImageBitmap(imageBitmap))
         }, listener)
     }
@@ -1092,7 +1093,7 @@ class ApiRepository(
         file: File,
         listener: ConnectListener,
     ) {
-        val resultHttpData = getResultHttpData(90012) {
+        val resultHttpData = getResultHttpData(ApiAction.API_V1_ACTION_UPLOAD_RESUME_PDF) {
             // The MIME type is always application/pdf, whatever the file's extension.
             uploadResumePdfData(from, file, accessToken)
         }
@@ -1107,7 +1108,7 @@ class ApiRepository(
         listener: ConnectListener,
     ) {
         // Uses code 50052, the same as userBlockCompanyAddForJava, so both paths report alike.
-        val resultHttpData = getResultHttpData(50052) {
+        val resultHttpData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_ADD) {
             withContext(Dispatchers.IO) {
                 userBlockCompanyAddRequest(accessToken, keyword)
             }
@@ -1125,7 +1126,7 @@ class ApiRepository(
         keyword: String,
         listener: ConnectListener,
     ) {
-        getResultHttpData(50052, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_ADD, {
             apiService.userBlockCompanyAddForJava(
                 ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
                 UserBlockCompanyAddBody(block_company = keyword)
@@ -1139,7 +1140,7 @@ class ApiRepository(
         listener: ConnectListener,
     ) {
         // Uses code 50053, shared with userBlockCompanyDelForJava.
-        val resultHttpData = getResultHttpData(50053) { userBlockCompanyDelData(keyword, accessToken) }
+        val resultHttpData = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_DEL) { userBlockCompanyDelData(keyword, accessToken) }
         withContext(Dispatchers.Main) {
             userBlockCompanyDelResult(listener, resultHttpData)
         }
@@ -1150,7 +1151,7 @@ class ApiRepository(
         keyword: String,
         listener: ConnectListener,
     ) {
-        getResultHttpData(50053, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_DEL, {
             apiService.userBlockCompanyDelForJava(
                 ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
                 UserBlockCompanyDelBody(ut_id = listOf(keyword))
@@ -1163,7 +1164,7 @@ class ApiRepository(
         accessToken: String, page: Int, pageShow: Int,
         listener: ConnectListener
     ) {
-        val result = getResultHttpData(50051) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_LIST) {
             userBlockCompanyListData(
                 page = page,
                 pageShow = pageShow,
@@ -1189,7 +1190,7 @@ class ApiRepository(
         // Not suspend, so Java can call it directly. The listener goes to getResultHttpData
         // instead of being called here, so nothing switches to Main in this method.
         getResultHttpData(
-            action = 50051,
+            action = ApiAction.API_JOB_ACTION_USER_BLOCK_COMPANY_LIST,
             apiCall = {
                 apiService.userBlockCompanyListForJava(
                     ApiHeadersProvider().getAuthenticatedHeaders(accessToken),
@@ -1204,7 +1205,7 @@ class ApiRepository(
     suspend fun userDeliverJobAdd(accessToken: String, jobNo: Int, listener: ConnectListener) {
         // The request runs on Dispatchers.IO so that a caller on Main is not blocked while it
         // waits.
-        val result = getResultHttpData(90008) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_ADD) {
             withContext(Dispatchers.IO) {
                 userDeliverJobAddRequest(this@ApiRepository, accessToken = accessToken, jobNo = jobNo)
             }
@@ -1215,7 +1216,7 @@ class ApiRepository(
 
     // 90009 用戶-取消接案
     suspend fun userDeliverJobDelete(accessToken: String, jobNo: Int, listener: ConnectListener) {
-        val result = getResultHttpData(90009) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_DELETE) {
             withContext(Dispatchers.IO) {
                 userDeliverJobDeleteRequest(this@ApiRepository, accessToken = accessToken, jobNo = jobNo)
             }
@@ -1230,7 +1231,7 @@ class ApiRepository(
         pageType: UserDeliverJobListPageType,
         listener: ConnectListener
     ) {
-        val result = getResultHttpData(90007) {
+        val result = getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_LIST) {
             withContext(Dispatchers.IO) {
                 userDeliverJobListDataRequest(this@ApiRepository, accessToken = accessToken, pageType = pageType)
             }
@@ -1247,7 +1248,7 @@ class ApiRepository(
         accessToken: String,
         pageType: UserDeliverJobListPageType
     ): ResultHttpData {
-        return getResultHttpData(90007) {
+        return getResultHttpData(ApiAction.API_V1_ACTION_USER_DELIVER_JOB_LIST) {
             withContext(Dispatchers.IO) {
                 userDeliverJobListPageRequest(this@ApiRepository, accessToken = accessToken, pageType = pageType)
             }

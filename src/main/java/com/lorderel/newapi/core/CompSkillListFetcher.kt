@@ -24,7 +24,7 @@ class CompSkillListFetcher(private val repository: V5ApiRepository) {
      */
     suspend fun fetch(): Response<List<BaseOptionType>> {
         val service = repository.apiService
-        val actionId = 20088
+        val actionId = ApiAction.API_JOB_ACTION_GET_COMPSKILL_LIST
         
         // Prepare body with only the action string
         val reqData = BaseActionBody(ApiAction.getActionString(actionId))

@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.model.AIAssistantFeedbackBody
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class DataScienceApiRepository(private val apiService: DataScienceRetrofitApiManager.Companion) {
     suspend fun aiAssistantFeedback(chatId: String, isPositive: Boolean): ResultHttpData = getResultHttpData(
-        120001
+        ApiAction.API_DATA_SCIENCE_AI_ASSISTANT_FEEDBACK
     ) {
         // The network call runs on the IO dispatcher, so callers may invoke these suspend
         // functions from the main thread.
@@ -26,7 +27,7 @@ class DataScienceApiRepository(private val apiService: DataScienceRetrofitApiMan
     }
 
     suspend fun predictJobCategory(text: String): ResultHttpData = getResultHttpData(
-        120000
+        ApiAction.API_DATA_SCIENCE_PREDICT_JOB_CATEGORY
     ) {
         withContext(Dispatchers.IO) {
             apiService.getRetrofitService().predictJobCategory(text)

@@ -24,7 +24,7 @@ class DutyListFetcher(private val repository: V5ApiRepository, private val workT
      */
     suspend fun fetch(): Response<List<BaseOptionType>> {
         val service = repository.apiService
-        val actionId = 20082
+        val actionId = ApiAction.API_JOB_ACTION_GET_DUTY_LIST
 
         // Prepare body with the work type
         val reqData = DutyListBody(ApiAction.getActionString(actionId), workType)

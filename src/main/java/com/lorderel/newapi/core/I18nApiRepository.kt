@@ -1,5 +1,6 @@
 package com.lorderel.newapi.core
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.function.utils.Utils
@@ -34,7 +35,7 @@ class I18nApiRepository(
     suspend fun getJobLang(languageCode: String, listener: ConnectListener) {
         // Same code as getJobLangList and getJobLangListForJava, so all three share whatever
         // handling getResultHttpData applies to 110000.
-        val data = getResultHttpData(110000) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST) {
             withContext(Dispatchers.IO) { requestJobLang(this@I18nApiRepository, languageCode) }
         }
         // Switches back to Main after the IO fetch so the listener can touch UI state.
@@ -42,42 +43,42 @@ class I18nApiRepository(
     }
 
     suspend fun getJobLangLatestVersion(listener: ConnectListener) {
-        val data = getResultHttpData(110003) {
+        val data = getResultHttpData(ApiAction.API_I18N_DETECT_VERSION) {
             withContext(Dispatchers.IO) { fetchJobLangLatestVersion(this@I18nApiRepository) }
         }
         withContext(Dispatchers.Main) { notifyJobLangLatestVersion(listener, data) }
     }
 
     suspend fun getJobLangList(listener: ConnectListener) {
-        val data = getResultHttpData(110000) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST) {
             withContext(Dispatchers.IO) { fetchJobLangList(this@I18nApiRepository) }
         }
         withContext(Dispatchers.Main) { notifyJobLangList(listener, data) }
     }
 
     suspend fun getTheme(listener: ConnectListener) {
-        val data = getResultHttpData(110006) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_THEME) {
             withContext(Dispatchers.IO) { fetchTheme(this@I18nApiRepository) }
         }
         withContext(Dispatchers.Main) { notifyTheme(listener, data) }
     }
 
     suspend fun getElfQuestions(listener: ConnectListener) {
-        val data = getResultHttpData(110005) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_ELF_QUESTION) {
             withContext(Dispatchers.IO) { requestElfQuestions(this@I18nApiRepository) }
         }
         notifyElfQuestionsResult(listener, data)
     }
 
     suspend fun getEvents(listener: ConnectListener) {
-        val data = getResultHttpData(110007) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_EVENTS) {
             withContext(Dispatchers.IO) { requestEvents(this@I18nApiRepository) }
         }
         notifyEventsResult(listener, data)
     }
 
     suspend fun getFunctionSwitchJob(listener: ConnectListener) {
-        val data = getResultHttpData(110008) {
+        val data = getResultHttpData(ApiAction.API_I18N_ACTION_GET_FUNCTION_SWITCH_JOB) {
             withContext(Dispatchers.IO) { requestFunctionSwitch(this@I18nApiRepository) }
         }
         notifyFunctionSwitchResult(listener, data)
@@ -90,7 +91,7 @@ class I18nApiRepository(
      */
     fun getJobLangListForJava(listener: ConnectListener) {
         getResultHttpData(
-            110000,
+            ApiAction.API_I18N_ACTION_GET_JOB_LANG_LIST,
             {
                 retrofitService.getJobLangListForJava(jobLangListQueryMap)
             },
@@ -99,19 +100,19 @@ class I18nApiRepository(
     }
 
     suspend fun recordDetectInfo(talentNo: Int): ResultHttpData {
-        return getResultHttpData(110009) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_DETECT_INFO) {
             recordDetectInfoRequest(talentNo)
         }
     }
 
     suspend fun recordCheckStatus(uuid: String): ResultHttpData {
-        return getResultHttpData(110010) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_CHECK_STATUS) {
             withContext(Dispatchers.IO) { recordCheckStatus(this@I18nApiRepository, uuid) }
         }
     }
 
     suspend fun recordUpload(uuid: String, file: File): ResultHttpData {
-        return getResultHttpData(110011) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_UPLOAD) {
             // The upload always goes through uploadService, so the test marker file has no effect
             // on which service is used here.
             recordUploadRequest(file, uuid)
@@ -119,25 +120,25 @@ class I18nApiRepository(
     }
 
     suspend fun recordCreateInfo(talentNo: String, uuid: String, syncJson: JsonObject?): ResultHttpData {
-        return getResultHttpData(110012) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_CREATE_INFO) {
             withContext(Dispatchers.IO) { recordCreateInfo(this@I18nApiRepository, talentNo, uuid, syncJson) }
         }
     }
 
     suspend fun recordFinished(uuid: String, analyticsStatus: String): ResultHttpData {
-        return getResultHttpData(110013) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_RECORD_FINISHED) {
             recordFinishedRequest(uuid, analyticsStatus)
         }
     }
 
     suspend fun getMarketingList(talentNo: String?): ResultHttpData {
-        return getResultHttpData(110014) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_GET_MARKETING_LIST) {
             withContext(Dispatchers.IO) { fetchMarketingList(this@I18nApiRepository, talentNo) }
         }
     }
 
     suspend fun getPartTimeUserInfo(talentNo: String?): ResultHttpData {
-        return getResultHttpData(110016) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_GET_PART_TIME_USER_INFO) {
             withContext(Dispatchers.IO) { fetchPartTimeUserInfo(this@I18nApiRepository, talentNo) }
         }
     }
@@ -145,7 +146,7 @@ class I18nApiRepository(
     suspend fun setPartTimeUserInfo(talentNo: String, hotkeys: List<Int>, locations: List<SearchRecommendLocation>): ResultHttpData {
         // This request and updateFcmToken run in the caller's context, because unlike the other
         // calls they do not switch to Dispatchers.IO here.
-        return getResultHttpData(110015) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_SET_PART_TIME_USER_INFO) {
             retrofitService.setPartTimeUserInfo(
                 SetPartTimeUserInfoBody(
                     hotkeyList = hotkeys,
@@ -157,7 +158,7 @@ class I18nApiRepository(
     }
 
     suspend fun updateFcmToken(talentNo: String, fcmToken: String, deviceId: String): ResultHttpData {
-        return getResultHttpData(110017) {
+        return getResultHttpData(ApiAction.API_I18N_ACTION_UPDATE_TOKEN) {
             retrofitService.updateFcmToken(
                 UpdateTokenBody(
                     ApiConfig.i18nSecurityKey,
@@ -187,7 +188,7 @@ class I18nApiRepository(
         locationCache: LocationCache,
         connectListener: ConnectListener? = null
     ) {
-        val data = getResultHttpData(110004) {
+        val data = getResultHttpData(ApiAction.API_I18N_CATCH_LOG) {
             withContext(Dispatchers.IO) {
                 requestCatchLog(
                     this@I18nApiRepository,

@@ -24,7 +24,7 @@ class MajorListFetcher(private val repository: V5ApiRepository) {
      */
     suspend fun fetch(): Response<List<BaseOptionType>> {
         val service = repository.apiService
-        val actionId = 20086
+        val actionId = ApiAction.API_JOB_ACTION_GET_MAJOR_LIST
         
         // Prepare body with only the action string
         val reqData = BaseActionBody(ApiAction.getActionString(actionId))

@@ -24,7 +24,7 @@ class MatchConditionListFetcher(private val repository: V5ApiRepository) {
      */
     suspend fun fetch() : Response<AllMatchConditionTypeData> {
         val service = repository.apiService
-        val actionId = 30026
+        val actionId = ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY
         
         // Prepare body with only the action string
         val reqData = BaseActionBody(ApiAction.getActionString(actionId))

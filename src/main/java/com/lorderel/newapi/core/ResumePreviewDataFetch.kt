@@ -24,7 +24,7 @@ suspend fun V5ApiRepository.fetchResumePreviewData(
 ): Response<ResumePreviewData> {
     val apiAction = apiService
     val baseActionBody: RStepAllBody =
-        RStepAllBody(ApiAction.getActionString(20060), userData.guidNo, userData.talentNo, resumeGuid)
+        RStepAllBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_PREVIEW), userData.guidNo, userData.talentNo, resumeGuid)
     // 以反射將各屬性組成 name=value
     val formDataList = ArrayList<String>()
     // Pairs follow the order memberProperties returns, so adding or renaming a property in

@@ -20,7 +20,7 @@ import retrofit2.Response
 suspend fun V5ApiRepository.fetchSchoolList(): Response<List<BaseOptionType>> {
     val apiAction = apiService
     val baseActionBody: BaseActionBody =
-        BaseActionBody(ApiAction.getActionString(20083))
+        BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST))
     // 以反射將各屬性組成 name=value
     val formDataList = ArrayList<String>()
     // The keys come from BaseActionBody's properties through reflection. A property added to that

@@ -21,7 +21,7 @@ suspend fun V5ApiRepository.fetchSearchConditionType(
 ): Response<JsonElement> {
     val apiAction = apiService
     val baseActionBody: BaseActionBody =
-        BaseActionBody(ApiAction.getActionString(20090))
+        BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_SEACH_CONDITION_TYPE))
 
     // 以反射將各屬性組成 name=value
     val formDataList = ArrayList<String>()

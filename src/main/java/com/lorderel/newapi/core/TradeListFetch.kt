@@ -21,7 +21,7 @@ suspend fun V5ApiRepository.fetchTradeList(
 ): Response<List<BaseOptionType>> {
     val apiAction = apiService
     val baseActionBody: BaseActionBody =
-        BaseActionBody(ApiAction.getActionString(20080))
+        BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_TRADE_LIST))
 
     // 以反射將各屬性組成 name=value
     val formDataList = ArrayList<String>()

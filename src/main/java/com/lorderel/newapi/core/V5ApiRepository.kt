@@ -39,19 +39,19 @@ class V5ApiRepository constructor(
     /**
      * The number given to getResultHttpData identifies the action for this request.
      */
-    suspend fun getResumePreviewData(userData: UserData, resumeGuid: String) = getResultHttpData(20060) {
+    suspend fun getResumePreviewData(userData: UserData, resumeGuid: String) = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_PREVIEW) {
         withContext(Dispatchers.IO) {
             fetchResumePreviewData(userData, resumeGuid)
         }
     }
 
-    suspend fun getResumeBasicInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20065) {
+    suspend fun getResumeBasicInfo(userData: UserData, resumeGuid: String) = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO) {
         withContext(Dispatchers.IO) {
             getResumeBasicInfoData(userData, resumeGuid)
         }
     }
 
-    suspend fun getWorkExperienceInfo(userData: UserData, resumeGuid: String) = getResultHttpData(20071) {
+    suspend fun getWorkExperienceInfo(userData: UserData, resumeGuid: String) = getResultHttpData(ApiAction.API_JOB_ACTION_GET_RESUME_WORK_EXP) {
         withContext(Dispatchers.IO) {
             workExperienceInfoRequest(userData, resumeGuid)
         }
@@ -61,16 +61,16 @@ class V5ApiRepository constructor(
      * The open flag is passed to the service before resumeGuid, in the opposite order to this
      * function's parameters.
      */
-    suspend fun openResume(userData: UserData, resumeGuid: String, open: Boolean) = getResultHttpData(20063) {
+    suspend fun openResume(userData: UserData, resumeGuid: String, open: Boolean) = getResultHttpData(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH) {
         withContext(Dispatchers.IO) {
             openResumeRequest(userData, open, resumeGuid)
         }
     }
 
-    suspend fun checkIsPoint(userData: UserData, resumeGuid: String) = getResultHttpData(30016) {
+    suspend fun checkIsPoint(userData: UserData, resumeGuid: String) = getResultHttpData(ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT) {
         withContext(Dispatchers.IO) {
             apiService.checkIsPoint(
-                v5Query(RStepAllBody(ApiAction.getActionString(30016), userData.guidNo, userData.talentNo, resumeGuid))
+                v5Query(RStepAllBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT), userData.guidNo, userData.talentNo, resumeGuid))
             )
         }
     }
@@ -80,7 +80,7 @@ class V5ApiRepository constructor(
      * listener is always called on the main thread.
      */
     suspend fun getMatchConditionList(listener: ConnectListener) {
-        val result = getResultHttpData(30026) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY) {
             withContext(Dispatchers.IO) {
                 MatchConditionListFetcher(this@V5ApiRepository).fetch()
             }
@@ -97,28 +97,28 @@ class V5ApiRepository constructor(
      * Returns the result directly instead of calling a listener, so the caller chooses the thread
      * it handles it on.
      */
-    suspend fun getResumeList(userId: String, toOrgan: ToOrgan) = getResultHttpData(20044) {
+    suspend fun getResumeList(userId: String, toOrgan: ToOrgan) = getResultHttpData(ApiAction.API_JOB_ACTION_GET_RESUME) {
         withContext(Dispatchers.IO) {
             getResumeListData(userId, toOrgan)
         }
     }
 
-    suspend fun refreshResult(talentNo: String) = getResultHttpData(20153) {
+    suspend fun refreshResult(talentNo: String) = getResultHttpData(ApiAction.API_JOB_ACTION_REFRESH_SALT) {
         withContext(Dispatchers.IO) {
             refreshSaltRequest(talentNo)
         }
     }
 
-    suspend fun getAppSetting(appSettingId: AppSettingId) = getResultHttpData(20214) {
+    suspend fun getAppSetting(appSettingId: AppSettingId) = getResultHttpData(ApiAction.API_JOB_ACTION_GET_APP_SETTING) {
         withContext(Dispatchers.IO) {
             apiService.appSetting(
-                v5Query(AppSettingBody(ApiAction.getActionString(20214), appSettingId.value.toString()))
+                v5Query(AppSettingBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_APP_SETTING), appSettingId.value.toString()))
             )
         }
     }
 
     suspend fun getOptionsVersion(listener: ConnectListener) {
-        val result = getResultHttpData(20091) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_OPTIONS_VERSION) {
             withContext(Dispatchers.IO) {
                 getOptionsVersionData()
             }
@@ -130,7 +130,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getTradeList(listener: ConnectListener) {
-        val result = getResultHttpData(20080) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_TRADE_LIST) {
             withContext(Dispatchers.IO) {
                 fetchTradeList()
             }
@@ -146,10 +146,10 @@ class V5ApiRepository constructor(
      * encodes and encrypts its own request body.
      */
     suspend fun getCityList(citiesCode: String, listener: ConnectListener) {
-        val result = getResultHttpData(20081) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_CITY_LIST) {
 
             val body = CityListBody(
-                actionfun = ApiAction.getActionString(20081),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_CITY_LIST),
                 code = citiesCode
             )
 
@@ -193,7 +193,7 @@ class V5ApiRepository constructor(
      * main thread.
      */
     suspend fun getDutyList(workType: Int, listener: ConnectListener) {
-        val result = getResultHttpData(20082) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_DUTY_LIST) {
             withContext(Dispatchers.IO) {
                 DutyListFetcher(this@V5ApiRepository, workType).fetch()
             }
@@ -205,7 +205,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getSchoolList(listener: ConnectListener) {
-        val result = getResultHttpData(20083) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST) {
             withContext(Dispatchers.IO) {
                 fetchSchoolList()
             }
@@ -217,7 +217,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getNationList(listener: ConnectListener) {
-        val result = getResultHttpData(20085) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_NATION_LIST) {
             withContext(Dispatchers.IO) {
                 getNationListData()
             }
@@ -229,7 +229,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getMajorList(listener: ConnectListener) {
-        val result = getResultHttpData(20086) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_MAJOR_LIST) {
             withContext(Dispatchers.IO) {
                 MajorListFetcher(this@V5ApiRepository).fetch()
             }
@@ -241,9 +241,9 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getCertifyList(listener: ConnectListener) {
-        val result = getResultHttpData(20087) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_CERTIFY_LIST) {
             withContext(Dispatchers.IO) {
-                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(20087))))
+                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_CERTIFY_LIST))))
             }
         }
 
@@ -253,9 +253,9 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getBenefitList(listener: ConnectListener) {
-        val result = getResultHttpData(20084) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_BENEFIT_LIST) {
             withContext(Dispatchers.IO) {
-                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(20084))))
+                apiService.baseVersionList(v5Query(BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_BENEFIT_LIST))))
             }
         }
 
@@ -265,7 +265,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getCompSkillList(listener: ConnectListener) {
-        val result = getResultHttpData(20088) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_COMPSKILL_LIST) {
             withContext(Dispatchers.IO) {
                 CompSkillListFetcher(this@V5ApiRepository).fetch()
             }
@@ -277,7 +277,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getTypeInfoData(listener: ConnectListener) {
-        val result = getResultHttpData(20089) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_TYPE_INFO) {
             withContext(Dispatchers.IO) {
                 typeInfoDataRequest()
             }
@@ -289,7 +289,7 @@ class V5ApiRepository constructor(
     }
 
     suspend fun getSearchConditionTypeData(listener: ConnectListener) {
-        val result = getResultHttpData(20090) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_SEACH_CONDITION_TYPE) {
             withContext(Dispatchers.IO) {
                 fetchSearchConditionType()
             }
@@ -303,14 +303,14 @@ class V5ApiRepository constructor(
     /**
      * The keyword is passed to the service as given.
      */
-    suspend fun getRecommendKey(keyword: String) = getResultHttpData(20095) {
+    suspend fun getRecommendKey(keyword: String) = getResultHttpData(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST) {
         withContext(Dispatchers.IO) {
             getRecommendKeyData(keyword)
         }
     }
 
     suspend fun getWorkAbilityList(listener: ConnectListener) {
-        val result = getResultHttpData(30014) {
+        val result = getResultHttpData(ApiAction.API_JOB_ACTION_GET_WORKABILITY_LIST) {
             withContext(Dispatchers.IO) {
                 workAbilityListRequest()
             }
@@ -326,11 +326,11 @@ class V5ApiRepository constructor(
      * drives the call and delivers the result itself.
      */
     fun addCollectJob(userId: String, jobId: String, listener: ConnectListener) {
-        getResultHttpData(20020, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_COLLECT_JOB, {
 
             // The action string is built from the same number passed to getResultHttpData, so both
             // must be changed together.
-            val body = AddCollectJobBody(ApiAction.getActionString(20020), userId, jobId)
+            val body = AddCollectJobBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_COLLECT_JOB), userId, jobId)
 
             val list = arrayListOf<String>()
             // The same encode steps as in getCityList: one "name=value" pair per AddCollectJobBody
@@ -355,12 +355,12 @@ class V5ApiRepository constructor(
     }
 
     fun delCollectJob(userId: String, jobId: String, listener: ConnectListener) {
-        getResultHttpData(20021, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID, {
 
             // Uses the same member and jobDataGuid fields as the add request, differing only in
             // body type and action number.
             val body = DelCollectJobBody(
-                actionfun = ApiAction.getActionString(20021),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID),
                 member = userId,
                 jobDataGuid = jobId
             )
@@ -383,11 +383,11 @@ class V5ApiRepository constructor(
     }
 
     fun addCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
-        getResultHttpData(20023, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_COLLECT_COMPANY, {
 
             // The company id is sent in the field named company.
             val body = AddCollectCompanyBody(
-                actionfun = ApiAction.getActionString(20023),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_COLLECT_COMPANY),
                 member = userId,
                 company = companyId
             )
@@ -410,10 +410,10 @@ class V5ApiRepository constructor(
     }
 
     fun delCollectCompany(userId: String, companyId: String, listener: ConnectListener) {
-        getResultHttpData(20024, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY, {
 
             val body = DelCollectCompanyBody(
-                actionfun = ApiAction.getActionString(20024),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY),
                 member = userId,
                 company = companyId
             )
@@ -440,9 +440,9 @@ class V5ApiRepository constructor(
      * pair.
      */
     fun getCollectFolder(userId: String, listener: ConnectListener) {
-        getResultHttpData(20119, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, {
 
-            val body = GetCollectFolderBody(ApiAction.getActionString(20119), userId)
+            val body = GetCollectFolderBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER), userId)
 
             val list = arrayListOf<String>()
             GetCollectFolderBody::class.memberProperties.forEach { property ->
@@ -462,13 +462,13 @@ class V5ApiRepository constructor(
     }
 
     fun createJobCollectFolder(userId: String, folderName: String, listener: ConnectListener) {
-        getResultHttpData(20121, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, {
 
             // Creating a job folder and a company folder share action 20121 and the
             // editCollectFolder call; the type value taken from EditCollectFolderStatus is what
             // tells them apart.
             val body = EditCollectFolderBody(
-                actionfun = ApiAction.getActionString(20121),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER),
                 member = userId,
                 type = EditCollectFolderStatus.ADD_JOB.value,
                 folderName = folderName
@@ -492,12 +492,12 @@ class V5ApiRepository constructor(
     }
 
     fun createCompanyCollectFolder(userId: String, folderName: String, listener: ConnectListener) {
-        getResultHttpData(20121, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, {
 
             // Same action and endpoint as createJobCollectFolder; ADD_CORP is the only difference
             // in the body.
             val body = EditCollectFolderBody(
-                actionfun = ApiAction.getActionString(20121),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER),
                 member = userId,
                 type = EditCollectFolderStatus.ADD_CORP.value,
                 folderName = folderName
@@ -521,12 +521,12 @@ class V5ApiRepository constructor(
     }
 
     fun moveJobCollectFolder(userId: String, jobId: String, folderId: String, listener: ConnectListener) {
-        getResultHttpData(20125, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER, {
 
             // Moving a job and moving a company share action 20125 and moveCollectFolder; the body
             // type decides whether jobGuid or company is sent.
             val body = MoveJobCollectFolderBody(
-                actionfun = ApiAction.getActionString(20125),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER),
                 member = userId,
                 jobGuid = jobId,
                 newFolderId = folderId
@@ -550,12 +550,12 @@ class V5ApiRepository constructor(
     }
 
     fun moveCompanyCollectFolder(userId: String, companyId: String, folderId: String, listener: ConnectListener) {
-        getResultHttpData(20125, {
+        getResultHttpData(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER, {
 
             // The company counterpart of moveJobCollectFolder; the target folder goes in
             // newFolderId.
             val body = MoveCompanyCollectFolderBody(
-                actionfun = ApiAction.getActionString(20125),
+                actionfun = ApiAction.getActionString(ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER),
                 member = userId,
                 company = companyId,
                 newFolderId = folderId

@@ -15,7 +15,7 @@ import kotlin.reflect.full.memberProperties
  */
 suspend fun V5ApiRepository.openResumeRequest(userData: UserData, openToAll: Boolean, rguid: String): Response<BaseResumeResult> {
     val body = ResumeOpenedBody(
-        ApiAction.getActionString(20063),
+        ApiAction.getActionString(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH),
         rguid,
         userData.guidNo,
         userData.talentNo,

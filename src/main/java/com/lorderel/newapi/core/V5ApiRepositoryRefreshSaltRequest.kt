@@ -13,7 +13,7 @@ import kotlin.reflect.full.memberProperties
  * Sends CheckNo under action 20153 and returns the salt data response unchanged.
  */
 suspend fun V5ApiRepository.refreshSaltRequest(CheckNo: String): Response<RefreshSaltData> {
-    val body = RefreshSaltBody(ApiAction.getActionString(20153), CheckNo)
+    val body = RefreshSaltBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_REFRESH_SALT), CheckNo)
     // Every body property becomes name=value, joined as a query string and AES-encoded
     val list = ArrayList<String>()
     // An empty CheckNo is still sent, as a pair with an empty value.

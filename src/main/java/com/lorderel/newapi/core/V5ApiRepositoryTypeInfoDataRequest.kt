@@ -14,7 +14,7 @@ import kotlin.reflect.full.memberProperties
  * status is left for the caller to inspect.
  */
 suspend fun V5ApiRepository.typeInfoDataRequest(): Response<AllResumeMenuTypeData> {
-    val body = BaseActionBody(ApiAction.getActionString(20089))
+    val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_TYPE_INFO))
     // Every body property becomes name=value, joined as a query string and AES-encoded
     val list = ArrayList<String>()
     // Order and set of fields come from Kotlin reflection over the class, so adding a property to

@@ -13,7 +13,7 @@ import kotlin.reflect.full.memberProperties
  * Builds the request for action 30014. The response body is a list of option types.
  */
 suspend fun V5ApiRepository.workAbilityListRequest(): Response<List<BaseOptionType>> {
-    val body = BaseActionBody(ApiAction.getActionString(30014))
+    val body = BaseActionBody(ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_WORKABILITY_LIST))
     // Every body property becomes name=value, joined as a query string and AES-encoded
     val list = ArrayList<String>()
     // A null property value is sent as an empty value, "name=", rather than being dropped from the

@@ -16,7 +16,7 @@ import kotlin.reflect.full.memberProperties
  */
 suspend fun V5ApiRepository.workExperienceInfoRequest(userData: UserData, resumeDataGuid: String): Response<WorkExperienceData> {
     val body = GetRStep4Body(
-        ApiAction.getActionString(20071),
+        ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_RESUME_WORK_EXP),
         userData.guidNo,
         userData.talentNo,
         resumeDataGuid

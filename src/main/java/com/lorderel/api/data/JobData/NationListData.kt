@@ -16,7 +16,7 @@ import retrofit2.Response
  * "actionfun" alongside the agent value.
  */
 suspend fun V5ApiRepository.getNationListData(): Response<List<BaseOptionType>>{
-    val actionName = ApiAction.getActionString(20085)
+    val actionName = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_NATION_LIST)
 
     val nationVersionBody = BaseActionBody(actionfun = actionName)
 

@@ -16,7 +16,7 @@ import retrofit2.Response
  * payload.
  */
 suspend fun V5ApiRepository.getOptionsVersionData(): Response<OptionsVersionData>{
-    val actionName = ApiAction.getActionString(20091)
+    val actionName = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_OPTIONS_VERSION)
 
     val optionsVersionBody = BaseActionBody(actionfun = actionName)
 

@@ -15,7 +15,7 @@ import retrofit2.Response
  * The keyword is passed through as a raw body field; an empty keyword is still sent as "keyword=".
  */
 suspend fun V5ApiRepository.getRecommendKeyData(keyword: String): Response<List<KeywordData>>{
-    val actionName = ApiAction.getActionString(20095)
+    val actionName = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST)
 
     val recommendKeyBody = GetRecommendKeyBody(actionfun = actionName, keyword = keyword)
 

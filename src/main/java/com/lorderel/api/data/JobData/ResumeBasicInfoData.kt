@@ -17,7 +17,7 @@ import retrofit2.Response
  * given resume.
  */
 suspend fun V5ApiRepository.getResumeBasicInfoData(userData: UserData, resumeGuid: String): Response<BasicInfoData>{
-    val actionName = ApiAction.getActionString(20065)
+    val actionName = ApiAction.getActionString(ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO)
 
     val resumeBasicInfoBody = GetRStep1Body(
         actionfun = actionName,

@@ -17,7 +17,7 @@ import retrofit2.Response
  * action 20044.
  */
 suspend fun V5ApiRepository.getResumeListData(userId: String, actionType: ToOrgan): Response<Array<ResumeData>>{
-    val actionName = ApiAction.getActionString(20044)
+    val actionName = ApiAction.getActionString(ApiAction.API_JOB_ACTION_GET_RESUME)
 
     val resumeListBody = GetResumeListBody(actionfun = actionName,
         ijidno = userId,
