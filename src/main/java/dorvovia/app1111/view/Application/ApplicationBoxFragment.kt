@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.function.connect.ConnectListener
 import com.lorderel.function.connect.ResultHttpData
@@ -282,7 +283,7 @@ class ApplicationBoxFragment : JobBaseFragment(), BelongsToHomeTab {
                 continuation.resume(result.rtnData as? JobDetailData)
             }
             ApiManager.getInstance().getJobDetail(
-                20014,
+                ApiAction.API_JOB_ACTION_JOB_DETAIL,
                 jobID,
                 "",
                 listener,

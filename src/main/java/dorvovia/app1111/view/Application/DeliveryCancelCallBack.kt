@@ -2,6 +2,7 @@ package dorvovia.app1111.view.Application
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.newapi.element.CatchLogEvent
 
 import dorvovia.app1111.R
@@ -20,7 +21,7 @@ class DeliveryCancelCallBack(
         if (fragment.canCancel) {
             fragment.showProgressView()
             ApiManager.getInstance().recallMailToOrgan(
-                20212, fragment.userId,
+                ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN, fragment.userId,
                 fragment.deliveryDataList.firstOrNull()?.jobId?.toString()
             ) {
                 // The fragment's onResult handles the reply, including hiding the progress view

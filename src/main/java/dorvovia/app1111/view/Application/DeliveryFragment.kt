@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.Application
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.UserData
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import android.annotation.SuppressLint
@@ -916,7 +917,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // Add loading during the request.
         showProgressView()
         ApiManager.getInstance().getJobDetail(
-            20014,
+            ApiAction.API_JOB_ACTION_JOB_DETAIL,
             positionId,
             userEid
         ) { data ->
@@ -1154,7 +1155,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             // The similar-job lookup is keyed on the most recent delivery's jobId. With no
             // deliveries the id passed is null. Results come back to this fragment as the
             // callback.
-            getSimilarJob(50011, false, deliveryDataList.lastOrNull()?.jobId?.toString(), getUserData(), this@DeliveryFragment)
+            getSimilarJob(ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, deliveryDataList.lastOrNull()?.jobId?.toString(), getUserData(), this@DeliveryFragment)
         }
     }
 
@@ -1162,7 +1163,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         showProgressView()
         // Requests the user's resume list and opens the detail page for the first entry whose
         // resume_type is 1; if the response is not 200 or no entry matches, the page stays put.
-        ApiManager.getInstance().getResumeList(20044, userId, 2) { data ->
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2) { data ->
             dismissProgressView()
             // The progress view is dismissed before the base result handling runs, so it goes away
             // whatever the response code.
@@ -1573,7 +1574,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             if (bundle.containsKey("UPDATE_RESUME")) {
                 // Marks that the list should be told to refresh after the new resume list arrives.
                 isCallback = true
-                ApiManager.getInstance().getResumeList(20044, mUserId, 1, this)
+                ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, mUserId, 1, this)
             }
             JobCollectHelper.INSTANCE.setFragmentResultListener(this,
                 moveFolder = { data -> JobCollectHelper.INSTANCE.moveCollectFolder(this, data, {
@@ -1748,7 +1749,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         if (deliveryDataList.size > 1) return
 
         ApiManager.getInstance().getApplyRecordList(
-            50015,
+            ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST,
             1,
             UserPreference.getUserData(),
             { data ->
@@ -2130,7 +2131,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // request and in this branch.
         when (data!!.tag) {
             // 取得合適履歷表清單
-            20044 -> {
+            ApiAction.API_JOB_ACTION_GET_RESUME -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     // rtnData is cast unchecked; a response of another type fails here with
@@ -2158,7 +2159,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                             if (mSelectedResumeData == null) {
                                 mSelectedResumeData = mResumeList[0]
                                 ApiManager.getInstance().getResumeJobConditionsData(
-                                    20069,
+                                    ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS,
                                     mSelectedResumeData?.resumeGuid,
                                     getUserData()
                                 ) { resultData -> onResult(resultData) }
@@ -2180,7 +2181,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     }
                     if (!isCallback) {
                         ApiManager.getInstance().getMemoList(
-                            20045,
+                            ApiAction.API_JOB_ACTION_GET_MEMO_LIST,
                             mUserId,
                             true,
                             deliveryDataList.singleOrNull()?.jobName ?: "",
@@ -2193,7 +2194,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 }
             }
 
-            20045 -> {
+            ApiAction.API_JOB_ACTION_GET_MEMO_LIST -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     val list = ArrayList<MemoData>()
@@ -2212,7 +2213,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                     // not opened from the application box; otherwise submit is enabled at once.
                     if (deliveryDataList.size == 1 && deliveryFrom != DeliveryFrom.APPLICATION_BOX) {
                         ApiManager.getInstance().getJobQuestions(
-                            20058,
+                            ApiAction.API_JOB_ACTION_JOB_QUESTIONS,
                             deliveryDataList.firstOrNull()?.jobId?.toString(),
                             this
                         )
@@ -2226,7 +2227,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             }
 
             // 取得推薦工作清單
-            50011 -> {
+            ApiAction.API_JOB_ACTION_SAME_POSITION_NEW -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     // A 200 with no payload leaves the similar-job section in its current state.
@@ -2313,7 +2314,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 }
             }
 
-            20069 -> {
+            ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS -> {
                 if (data.rtnCode == 200) {
                     // A safe cast; an unexpected payload leaves the reminder visibility unchanged.
                     val response = data.rtnData as? JobConditionsData
@@ -2335,7 +2336,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 }
             }
 
-            20046 -> {
+            ApiAction.API_JOB_ACTION_UPDATE_MEMO -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     val result: CollectResult = data.rtnData as CollectResult
@@ -2346,7 +2347,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             }
 
             // Call API 取消投遞
-            20212 -> {
+            ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN -> {
                 dismissProgressView()
                 if (data.rtnCode == 200 && data.rtnData != null) {
                     val mPostResult: ExhibitEditResponse = data.rtnData as ExhibitEditResponse
@@ -2374,7 +2375,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                 }
             }
 
-            20058 -> {
+            ApiAction.API_JOB_ACTION_JOB_QUESTIONS -> {
                 dismissProgressView()
                 if (data.rtnCode == 200) {
                     val list = ArrayList<DeliverQuestionData>()
@@ -2418,7 +2419,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
             mUserId = userId
         }
         ApiManager.getInstance().getResumeList(
-            20044,
+            ApiAction.API_JOB_ACTION_GET_RESUME,
             mUserId,
             1,
             this
@@ -2435,7 +2436,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         // Uses the resume chosen at pos; pos must be a valid index or the lookup throws before the
         // request is made.
         ApiManager.getInstance().getResumeJobConditionsData(
-            20069, mSelectedResumeData!!.resumeGuid,
+            ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, mSelectedResumeData!!.resumeGuid,
             getUserData()
         ) { data: ResultHttpData -> onResult(data) }
     }

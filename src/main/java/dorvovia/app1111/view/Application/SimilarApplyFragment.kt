@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectListByPageResult
 import com.lorderel.api.data.JobData.JobDetailData
 import com.lorderel.api.data.JobData.SimilarJobData
@@ -84,7 +85,7 @@ class SimilarApplyFragment : JobBaseFragment() {
      */
     private suspend fun getJobDetail(jobID: String): JobDetailData? =
         suspendCoroutine { continuation: Continuation<JobDetailData?> ->
-            ApiManager.getInstance().getJobDetail(20014, jobID, "",
+            ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, jobID, "",
                 object : ConnectListener {
                     override fun onResult(data: ResultHttpData?) {
                         if (data != null && data.rtnCode == 200) {

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.api.data.JobData.SimilarJobListData
 
@@ -182,7 +183,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
     private fun callApiToGetJobList(jobId: String, completed: (List<SimilarJobViewData>) -> Unit) {
         showProgressView()
         ApiManager.getInstance().getSimilarJob(
-            50011, false, jobId, getUserData()
+            ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, jobId, getUserData()
         ) {
             // Only a 200 response that carries data replaces the cached list and updates the
             // adapter. Any other response leaves both unchanged.

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.ProfileData
 import com.lorderel.api.data.JobData.ReportData
@@ -107,7 +108,7 @@ class StarMainFragment : JobBaseFragment() {
 
             talentNo?.let {
                 // 40002: profile request
-                ApiManager.getInstance().profile(40002, talentNo.toInt(), authData?.payload?.ichinokata, this)
+                ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE, talentNo.toInt(), authData?.payload?.ichinokata, this)
             }
         } else {
 
@@ -115,7 +116,7 @@ class StarMainFragment : JobBaseFragment() {
 
             talentNo?.let {
                 // 40000: auth request
-                ApiManager.getInstance().auth(40000, talentNo.toInt(), this)
+                ApiManager.getInstance().auth(ApiAction.API_JOB_AUTH, talentNo.toInt(), this)
             }
         }
     }
@@ -166,7 +167,7 @@ class StarMainFragment : JobBaseFragment() {
 
         if(data != null) {
 
-            if(data.tag == 40005 && data.rtnCode != 200) {
+            if(data.tag == ApiAction.API_JOB_REPORT && data.rtnCode != 200) {
                 reportResponseCount++
                 if(reportResponseCount == profileData?.payload?.exams?.size) {
                     dismissProgressView()
@@ -178,7 +179,7 @@ class StarMainFragment : JobBaseFragment() {
                 when(data.tag) {
 
                     // auth result
-                    40000 -> {
+                    ApiAction.API_JOB_AUTH -> {
                         authData = data.rtnData as AuthData
 
                         if(authData != null) {
@@ -186,13 +187,13 @@ class StarMainFragment : JobBaseFragment() {
                             val talentNo: String? = if(talentNo.isNotEmpty()) talentNo else null
 
                             talentNo?.let {
-                                ApiManager.getInstance().profile(40002, talentNo.toInt(), authData!!.payload.ichinokata, this)
+                                ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE, talentNo.toInt(), authData!!.payload.ichinokata, this)
                             }
                         }
                     }
 
                     // profile result
-                    40002 -> {
+                    ApiAction.API_JOB_PROFILE -> {
                         profileData = data.rtnData as ProfileData
 
                         if(profileData != null) {
@@ -209,7 +210,7 @@ class StarMainFragment : JobBaseFragment() {
                                     talentNo?.let {
                                         // One report request per exam; all share tag 40005 and are
                                         // told apart only by arrival.
-                                        ApiManager.getInstance().report(40005, talentNo.toInt(), profileData?.payload!!.exams[index].examID, authData!!.payload.ichinokata, this)
+                                        ApiManager.getInstance().report(ApiAction.API_JOB_REPORT, talentNo.toInt(), profileData?.payload!!.exams[index].examID, authData!!.payload.ichinokata, this)
                                     }
                                 }
                             } else {
@@ -220,7 +221,7 @@ class StarMainFragment : JobBaseFragment() {
                     }
 
                     // report result
-                    40005 -> {
+                    ApiAction.API_JOB_REPORT -> {
 
                         (data.rtnData as? ReportData)?.let {
                             // Insert at the front so the list ends up in reverse arrival order.

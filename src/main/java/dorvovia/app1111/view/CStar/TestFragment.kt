@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AnswersArray
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.ProfileData
@@ -225,18 +226,18 @@ class TestFragment : JobBaseFragment(), StarCallback {
         // class sees them.
         if (resultHttpData != null && resultHttpData.rtnCode == 200) {
             when (resultHttpData.tag) {
-                40000 -> {
+                ApiAction.API_JOB_AUTH -> {
                     authData = resultHttpData.rtnData as AuthData
                     // talentNo is parsed with toInt, so it must be numeric whenever it is not
                     // empty.
                     if (talentNo.isNotEmpty() && authData != null) {
                         DataManager.getInstance(context).setData(DataManagerKey.AUTH_DATA, authData)
-                        ApiManager.getInstance().profile(40002,
+                        ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE,
                             talentNo.toInt(),
                             authData!!.payload.ichinokata, this)
                     }
                 }
-                40002 -> {
+                ApiAction.API_JOB_PROFILE -> {
                     profileData = resultHttpData.rtnData as ProfileData
                     if (profileData != null) {
                         DataManager.getInstance(context).setData(DataManagerKey.PROFILE_DATA, profileData)
@@ -249,7 +250,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                 for (i in profileData!!.payload.exams.size - 1 downTo 0) {
                                     if (talentNo.isNotEmpty()) {
                                         ApiManager.getInstance().report(
-                                            40005,
+                                            ApiAction.API_JOB_REPORT,
                                             talentNo.toInt(),
                                             profileData!!.payload.exams[i].examID, authData!!.payload.ichinokata,
                                             this
@@ -262,7 +263,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                         }
                     }
                 }
-                40003 -> {
+                ApiAction.API_JOB_SUBJECTS -> {
                     subjectsData = resultHttpData.rtnData as SubjectsData
                     if (subjectsData != null) {
                         setTestData()
@@ -271,22 +272,22 @@ class TestFragment : JobBaseFragment(), StarCallback {
                 // After a submit, refreshes the profile using the saved auth token when there is
                 // one; otherwise it authenticates first, and tag 40000 then chains into the
                 // profile request.
-                40004 -> {
+                ApiAction.API_JOB_SUBMIT -> {
                     val submitData = resultHttpData.rtnData
                     if (submitData is SubmitData) {
                         val authData = DataManager.getInstance(context).getData(DataManagerKey.AUTH_DATA) as? AuthData
                         if (talentNo.isNotEmpty()) {
                             if (authData != null) {
-                                ApiManager.getInstance().profile(40002,
+                                ApiManager.getInstance().profile(ApiAction.API_JOB_PROFILE,
                                     talentNo.toInt(),
                                     authData.payload.ichinokata, this)
                             } else {
-                                ApiManager.getInstance().auth(40000, talentNo.toInt(), this)
+                                ApiManager.getInstance().auth(ApiAction.API_JOB_AUTH, talentNo.toInt(), this)
                             }
                         }
                     }
                 }
-                40005 -> {
+                ApiAction.API_JOB_REPORT -> {
                     val reportData = resultHttpData.rtnData as ReportData
                     reportDatas.add(0, reportData)
                     // Acts only once a report has arrived for every exam listed in the profile.
@@ -389,7 +390,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                                     // The answers list holds one entry per question in question
                                     // order; unanswered entries keep sn 0.
                                     ApiManager.getInstance().submit(
-                                        40004,
+                                        ApiAction.API_JOB_SUBMIT,
                                         userData.talentNo.toInt(),
                                         second,
                                         userData.name,
@@ -441,7 +442,7 @@ class TestFragment : JobBaseFragment(), StarCallback {
                     if (talentNo.isNotEmpty()) {
                         // Tag 40003 is dispatched to setTestData in onResult.
                         ApiManager.getInstance().subjects(
-                            40003,
+                            ApiAction.API_JOB_SUBJECTS,
                             talentNo.toInt(),
                             authData?.payload?.ichinokata,
                             this

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AuthData
 import com.lorderel.api.data.JobData.MatchData
 import com.lorderel.api.data.JobData.ProfileData
@@ -141,7 +142,7 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
             if (tmpTalentNo != null && authData != null) {
                 // Tag 40006 is how onResult picks out this reply. The two numbers must stay the
                 // same.
-                ApiManager.getInstance().match(40006, tmpTalentNo, isChecked, authData.payload.ichinokata) { onResult(it) }
+                ApiManager.getInstance().match(ApiAction.API_JOB_MATCH, tmpTalentNo, isChecked, authData.payload.ichinokata) { onResult(it) }
             }
         }
 
@@ -155,7 +156,7 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
         }
         if (data.rtnCode == 200) {
             when (data.tag) {
-                40006 -> {
+                ApiAction.API_JOB_MATCH -> {
                     var matchData: MatchData? = null
                     if (data.rtnData is MatchData) {
                         matchData = data.rtnData as MatchData

@@ -13,6 +13,7 @@ import android.widget.Toast
 import com.lorderel.CustomLib.framework.BaseFragment
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -222,9 +223,9 @@ class MyCollectMoveFragment : JobBaseFragment(), View.OnClickListener {
 
 
     companion object {
-        private const val TAG_GET_COLLECT_FOLDER = 20119
-        private const val TAG_ADD_COLLECT_FOLDER = 20121
-        private const val TAG_MOVER_COLLECT = 20125
+        private const val TAG_GET_COLLECT_FOLDER = ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER
+        private const val TAG_ADD_COLLECT_FOLDER = ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER
+        private const val TAG_MOVER_COLLECT = ApiAction.API_JOB_ACTION_MOVE_COLLECT_FOLDER
 
 
         /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.function.connect.ResultHttpData
@@ -193,7 +194,7 @@ class MyCollectionFragment : JobBaseFragment(), MyCollectionDeleteCallback {
             baseActivity.resources.getString(R.string.item_collection))
         // Collections are fetched again on every resume, so counts and lists pick up changes made
         // on other screens.
-        ApiManager.getInstance().getCollectFolder(20119, userId, this)
+        ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, userId, this)
     }
 
      /**

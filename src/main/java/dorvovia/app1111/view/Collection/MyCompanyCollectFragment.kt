@@ -12,6 +12,7 @@ import android.widget.Toast
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CropAndJobStatusData
@@ -232,7 +233,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
         if (data != null && data.rtnCode == 200) {
             when (data.tag) {
                 //取得收藏資料夾列表
-                20119 -> {
+                ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER -> {
                     val result = data.rtnData as CollectFolderResult
                     // The fetched list replaces the field and the cache, then the list is redrawn.
                     // After that the job and company collection status (20025) is requested, so
@@ -243,7 +244,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                             .setData(DataManagerKey.MY_COLLECT_COM_LIST, mCollectList)
                         createCategorizeList(mCollectList)
                         ApiManager.getInstance().getCropAndJobStatusData(
-                            20025,
+                            ApiAction.API_JOB_ACTION_CORP_AND_JOB,
                             userId,
                             true,
                             this
@@ -251,7 +252,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                     }
                 }
                 //新增資料夾
-                20121 -> {
+                ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER -> {
                     val newData = data.rtnData as FeedbackResultData
                     if (newData.status) {
                         val event = getString(R.string.event_collect_company_success)
@@ -259,7 +260,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                         // After a folder is created, the whole folder list is fetched again rather
                         // than the new item being inserted locally.
                         ApiManager.getInstance().getCollectFolder(
-                            20119,
+                            ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER,
                             userId,
                             this
                         )
@@ -269,7 +270,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                     }
                 }
                 //修改資料夾名稱
-                20124 -> {
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER -> {
                     val newData = data.rtnData as FeedbackResultData
                     if (newData.status) {
                         // The new name is applied locally to the item at click_position. addName
@@ -281,7 +282,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                         .show()
                 }
                 //刪除資料夾
-                20126 -> {
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER -> {
                     val newData = data.rtnData as FeedbackResultData
                     if (newData.status) {
                         val event = getBaseActivity().getString(R.string.event_collect_company_delete)
@@ -307,7 +308,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                         }
 
                         ApiManager.getInstance().getCollectFolder(
-                            20119,
+                            ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER,
                             userId,
                             this
                         )
@@ -316,7 +317,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                     }
                 }
                 //取得職缺與企業收藏列表
-                20025 -> {
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> {
                     // A reply of an unexpected type is ignored. setup() is called before reading
                     // jobCollectionList and companyCollectionList.
                     val newData = data.rtnData as? CropAndJobStatusData ?: return
@@ -384,7 +385,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
             // The folder ID is read when the user confirms, so click_position must still point at
             // the row whose menu was opened.
             ApiManager.getInstance().deleteCollectFolder(
-                20126, userId,
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER, userId,
                 mCollectList[click_position].folderID.toString(), false, this@MyCompanyCollectFragment
             )
         }
@@ -398,7 +399,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
             addName = it
             showProgressView()
             ApiManager.getInstance().editCollectFolder(
-                20124,
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 addName,
@@ -416,7 +417,7 @@ class MyCompanyCollectFragment : JobBaseFragment(), View.OnClickListener {
                 addName = bundle.getString("INPUT_TEXT")
                 showProgressView()
                 ApiManager.getInstance()
-                    .editCollectFolder(20121, userId, addName, false, this)
+                    .editCollectFolder(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, userId, addName, false, this)
             }
         }
     }

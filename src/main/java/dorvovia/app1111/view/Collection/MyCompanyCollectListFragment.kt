@@ -23,6 +23,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectCompanyData
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -94,7 +95,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
     private fun callApiNewPositionSet(companyId: String, isSubscribe: Boolean) {
         showProgressView()
         ApiManager.getInstance().newPositionSet(
-            20131,
+            ApiAction.API_JOB_ACTION_NEW_POSITION_SET,
             userId,
             companyId,
             if (isSubscribe) 1 else 0
@@ -397,7 +398,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                                 mUserId = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
                                 val apiManager = ApiManager.getInstance()
                                 apiManager.delCollectCompany(
-                                    20024,
+                                    ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY,
                                     mUserId,
                                     strComId.toString()
                                 ) { result -> onResult(result) }
@@ -438,7 +439,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                         // removes just this company.
                         choseCompanyData.add(companyData)
                         ApiManager.getInstance().delCollectCompany(
-                            20024,
+                            ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY,
                             mUserId,
                             choseCompanyData[0].companyID, this@MyCompanyCollectListFragment
                         )
@@ -526,7 +527,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
         val userId =
             DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID, true) as String
         ApiManager.getInstance().getCollectCompanyDataList(
-            20022,
+            ApiAction.API_JOB_ACTION_COLLECT_COMPANY_DATA,
             userId,
             mFolderID,
             this
@@ -538,7 +539,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
         super.onResult(result)
         if (result != null && result.rtnCode == 200) {
             when (result.tag) {
-                20022 -> {
+                ApiAction.API_JOB_ACTION_COLLECT_COMPANY_DATA -> {
                     if (result.rtnCode == 200 && result.rtnData != null) {
                         // Two separate copies are kept: mChangeArrayList goes to the adapter's
                         // constructor, while mOriginalArrayList is what sorting and deletion work
@@ -583,7 +584,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                 // Reached both from bulk delete, which answers through onResult in a lambda, and
                 // from single uncollect, which passes this fragment as the callback; in both cases
                 // choseCompanyData holds the rows being removed.
-                20024 -> {
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_COMPANY -> {
                     // Cast before the status check, so rtnData must already be a CollectResult for
                     // the failure toast to read its message.
                     val resultData = result.rtnData as CollectResult

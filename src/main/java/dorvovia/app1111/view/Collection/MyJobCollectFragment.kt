@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectFolderResult
 import com.lorderel.api.data.JobData.CollectFolderResultItem
 import com.lorderel.api.data.JobData.CropAndJobStatusData
@@ -118,7 +119,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
         if (data?.rtnCode == 200) {
             when (data.tag) {
                 // 取得職缺、公司收藏資訊
-                20025 -> {
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> {
                     // A missing or wrongly typed payload ends handling here without touching the
                     // collect helpers.
                     val tmpData = data.rtnData as? CropAndJobStatusData ?: return
@@ -130,7 +131,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                     myCollectionDeleteCallback?.JobCollectionDelete(JobCollectHelper.INSTANCE.collectJobIds.size)
                     myCollectionDeleteCallback?.CompanyCollectionDelete(CompanyCollectHelper.INSTANCE.collectCompanyIds.size)
                 }
-                20119 -> {
+                ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER -> {
                     // The job folder list replaces mCollectList. Both the job and company lists
                     // are stored in DataManager so onResume can redraw from them without a network
                     // call.
@@ -148,20 +149,20 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                     createCategorizeList(mCollectList)
                     dismissProgressView()
                 }
-                20121 -> {
+                ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER -> {
                     val result = data.rtnData as FeedbackResultData
                     if (result.status) {
                         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_collect_success), CatchLogEvent.CLICK)
                         // Creating a folder (tag 20121) changes nothing locally. The full folder
                         // list is fetched again with tag 20119, and the redraw happens when that
                         // result arrives.
-                        ApiManager.getInstance().getCollectFolder(20119, userId, this)
+                        ApiManager.getInstance().getCollectFolder(ApiAction.API_JOB_ACTION_GET_COLLECT_FOLDER, userId, this)
                     } else {
                         showBaseSnackBar(result.message, SnackBarType.ERROR)
                     }
                     dismissProgressView()
                 }
-                20126 -> {
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER -> {
                     val result = data.rtnData as FeedbackResultData
                     if (result.status) {
                         FirebaseAnalyticsManager.sendEvent(baseActivity.getString(R.string.event_collect_delete), CatchLogEvent.CLICK)
@@ -184,13 +185,13 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                         // After a delete, the collected job and company ids are fetched again (tag
                         // 20025), so the counts passed to the delete callback follow the server
                         // rather than the local list.
-                        ApiManager.getInstance().getCropAndJobStatusData(20025, userId,true,this)
+                        ApiManager.getInstance().getCropAndJobStatusData(ApiAction.API_JOB_ACTION_CORP_AND_JOB, userId,true,this)
                     } else {
                         showBaseSnackBar(result.message, SnackBarType.ERROR)
                     }
                     dismissProgressView()
                 }
-                20124 -> {
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER -> {
                     val result = data.rtnData as FeedbackResultData
                     if (result.status) {
                         // A rename changes only the local item at click_position to addName, the
@@ -219,7 +220,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
                 showProgressView()
                 // A new folder name from the input dialog is kept in addName and sent with tag
                 // 20121. Its result triggers a fresh fetch of the folder list.
-                ApiManager.getInstance().editCollectFolder(20121, userId, name, true, this)
+                ApiManager.getInstance().editCollectFolder(ApiAction.API_JOB_ACTION_EDIT_COLLECT_FOLDER, userId, name, true, this)
             }
         }
     }
@@ -243,7 +244,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
         MyCollectionHelper.showDeleteDialog(baseActivity, childFragmentManager) {
             showProgressView()
             ApiManager.getInstance().deleteCollectFolder(
-                20126,
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 true,
@@ -274,7 +275,7 @@ class MyJobCollectFragment : JobBaseFragment(), View.OnClickListener {
             // This uses the folder at click_position as it was when the dialog opened. If the list
             // changed in between, the index may point to a different folder.
             ApiManager.getInstance().editCollectFolder(
-                20124,
+                ApiAction.API_JOB_ACTION_RENAME_COLLECT_FOLDER,
                 userId,
                 mCollectList[click_position].folderID.toString(),
                 addName,

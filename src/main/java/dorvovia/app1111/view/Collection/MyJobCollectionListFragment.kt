@@ -25,6 +25,7 @@ import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectListByPageResult
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.DelCollectJobResult
@@ -335,7 +336,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                         // The user ID is read again from DataManager just before the delete. The
                         // cast fails if no string is stored under that key.
                         mUserId = DataManager.getInstance(baseActivity).getData(DataManagerKey.USERID,true) as String
-                        ApiManager.getInstance().delCollectJobNew(20123, mUserId, positionIDsBuffer.toString()) { data: ResultHttpData ->
+                        ApiManager.getInstance().delCollectJobNew(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW, mUserId, positionIDsBuffer.toString()) { data: ResultHttpData ->
                             onResult(data)
                         }
                     }
@@ -417,7 +418,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 override fun dataCallBack() {
                     choseCollectListByPageResult.clear()
                     choseCollectListByPageResult.add(value)
-                    ApiManager.getInstance().delCollectJobNew(20123, mUserId, choseCollectListByPageResult[0].positionID, this@MyJobCollectionListFragment)
+                    ApiManager.getInstance().delCollectJobNew(ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW, mUserId, choseCollectListByPageResult[0].positionID, this@MyJobCollectionListFragment)
                 }
             })
         }catch (e: Exception) {
@@ -477,7 +478,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 // This is the reply to the list request sent in onResume with action 20129. It
                 // runs on every resume, so everything below must cope with running again over an
                 // already filled list and adapter.
-                20129 -> {
+                ApiAction.API_JOB_ACTION_GET_COLLECT_LIST_BY_PAGE -> {
                     val dataList = data.rtnData as Array<CollectListByPageResult>
                     dataList.forEach { data ->
                         for (j in mJobDeliverList!!.indices) {
@@ -606,7 +607,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 // This is the delete reply for action 20123. The same reply handles both the batch
                 // delete and the single unfavorite, so choseCollectListByPageResult must still
                 // hold the items that were sent until this reply arrives.
-                20123 -> {
+                ApiAction.API_JOB_ACTION_DELETE_COLLECT_JOB_ID_NEW -> {
 
                     val mResultData = data.rtnData as DelCollectJobResult
                     val isSuccess = mResultData.isDelCollect
@@ -889,7 +890,7 @@ class MyJobCollectionListFragment : JobBaseFragment(), View.OnClickListener, Sea
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.IS_BACK_FROM_MOVE,false)
             }
         }
-        ApiManager.getInstance().getCollectListByPage(20129, mUserId, mFolderID, this)
+        ApiManager.getInstance().getCollectListByPage(ApiAction.API_JOB_ACTION_GET_COLLECT_LIST_BY_PAGE, mUserId, mFolderID, this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.CompanyDetail
 import com.lorderel.newapi.element.CatchLogEvent
@@ -119,7 +120,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
         showProgressView()
         // The progress view is dismissed on every result, success or failure, before the result is
         // handled.
-        ApiManager.getInstance().getCompany(20015, companyId, "") { result ->
+        ApiManager.getInstance().getCompany(ApiAction.API_JOB_ACTION_COMPANY, companyId, "") { result ->
             onResult(result)
             dismissProgressView()
             if (result.rtnCode == 200) {
@@ -156,7 +157,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
     }
     
     private fun callApiGetSimilarCompany() {
-        ApiManager.getInstance().getSimilarCompany(20200, "", companyId) { result ->
+        ApiManager.getInstance().getSimilarCompany(ApiAction.API_JOB_ACTION_SAME_COMPANY, "", companyId) { result ->
             onResult(result)
             if (result.rtnCode == 200) {
                 if (result.rtnData == null) {
@@ -559,7 +560,7 @@ class CompanyDetailFragment : JobBaseFragment(), OnMapReadyCallback {
         showProgressView()
         
         ApiManager.getInstance().suggestReply(
-            30012,
+            ApiAction.API_JOB_ACTION_SUGGEST_REPORT,
             data.userID,
             subject,
             question,

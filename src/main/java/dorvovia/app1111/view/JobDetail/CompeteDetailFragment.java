@@ -24,6 +24,7 @@ import com.lorderel.CustomLib.view.CustomStripBar.CustomRangeData;
 import com.lorderel.CustomLib.view.CustomStripBar.CustomRangePluralData;
 import com.lorderel.CustomLib.view.CustomStripBar.CustomStripBar;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompeteAnalysisData;
 import com.lorderel.api.data.JobData.CompeteAnalysisItem;
 import com.lorderel.api.data.JobData.CompeteAnalysisReturnData;
@@ -135,7 +136,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
       // Only the analysis request (tag 30021) starts here. onResult then requests the suitability
       // data (tag 30020) and builds the page only when that second reply arrives, so both static
       // fields are filled before setView reads them.
-      ApiManager.getInstance().getCompeteAnalysis(30021, this.userData.getUserID(), this.positionID, this);
+      ApiManager.getInstance().getCompeteAnalysis(ApiAction.API_JOB_ACTION_GET_COMPETE_ANALYSIS, this.userData.getUserID(), this.positionID, this);
     } else {
       gotoBack();
     } 
@@ -656,14 +657,14 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
     } 
     int tag = data.getTag();
     // Only tags 30021 and 30020 are handled. Other tags return without touching the progress view.
-    if (tag != 30020) {
-      if (tag != 30021)
+    if (tag != ApiAction.API_JOB_ACTION_GET_COMPETE_SUITABLE) {
+      if (tag != ApiAction.API_JOB_ACTION_GET_COMPETE_ANALYSIS)
         return; 
       // A 30021 reply of the wrong type leaves the progress view showing, because no follow-up
       // request or dismiss happens.
       if (data.getRtnCode() == 200 && data.getRtnData() instanceof CompeteAnalysisReturnData) {
         mCompeteAnalysisReturnData = (CompeteAnalysisReturnData)data.getRtnData();
-        ApiManager.getInstance().getCompeteSuitable(30020, this.userData.getUserID(), this.positionID, this);
+        ApiManager.getInstance().getCompeteSuitable(ApiAction.API_JOB_ACTION_GET_COMPETE_SUITABLE, this.userData.getUserID(), this.positionID, this);
       } 
     } else {
       if (data.getRtnCode() == 200 && data.getRtnData() instanceof CompeteSuitableData) {

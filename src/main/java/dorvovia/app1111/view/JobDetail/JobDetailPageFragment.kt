@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyDetail
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobDetailData
@@ -201,13 +202,13 @@ class JobDetailPageFragment : JobBaseFragment(),
     private fun callApiGetJobDetail(jobData: JobData) {
         showProgressView()
         val userId = UserPreference.getUserData()?.userID
-        ApiManager.getInstance().getJobDetail(20014, jobData.positionID, userId, this, true)
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, jobData.positionID, userId, this, true)
         ApiLogHelper.setRequestData(GetPositionDetailBody(positionId = jobData.positionID))
     }
 
     private fun callApiResumeList(callback: (resumeDataList: List<ResumeData>?) -> Unit) {
         showProgressView()
-        ApiManager.getInstance().getResumeList(20044, userId, 2, object : ConnectListener {
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 this@JobDetailPageFragment.onResult(data)
                 dismissProgressView()
@@ -220,7 +221,7 @@ class JobDetailPageFragment : JobBaseFragment(),
     }
 
     private fun callSimilarJobApi(positionId: String) {
-        ApiManager.getInstance().getSimilarJob(50011, false, positionId, getUserData(), true, object : ConnectListener {
+        ApiManager.getInstance().getSimilarJob(ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, positionId, getUserData(), true, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 this@JobDetailPageFragment.onResult(data)
                 if (data.rtnCode == 200) {
@@ -683,7 +684,7 @@ class JobDetailPageFragment : JobBaseFragment(),
         showProgressView()
         val reportString = baseActivity!!.getString(R.string.event_description_report_send)
         FirebaseAnalyticsManager.sendEvent(reportString, CatchLogEvent.CLICK)
-        ApiManager.getInstance().suggestReply(30012, userId, reportSubject, reportQuestion, userData?.name, userData?.email, userData?.mobilePhone, Build.MODEL, Build.VERSION.RELEASE, String.format(baseActivity!!.getString(R.string.job_version), "5.9.22.2", 786), jobDetailData?.companyName + "\n" + baseActivity!!.getString(R.string.company_id) + jobDetailData?.companyID, jobDetailData?.position + "\n" + baseActivity!!.getString(R.string.position_id) + jobDetailData?.positionID, happenDate, this)
+        ApiManager.getInstance().suggestReply(ApiAction.API_JOB_ACTION_SUGGEST_REPORT, userId, reportSubject, reportQuestion, userData?.name, userData?.email, userData?.mobilePhone, Build.MODEL, Build.VERSION.RELEASE, String.format(baseActivity!!.getString(R.string.job_version), "5.9.22.2", 786), jobDetailData?.companyName + "\n" + baseActivity!!.getString(R.string.company_id) + jobDetailData?.companyID, jobDetailData?.position + "\n" + baseActivity!!.getString(R.string.position_id) + jobDetailData?.positionID, happenDate, this)
     }
 
     private fun sendViewLogFromDetail() {
@@ -1678,7 +1679,7 @@ class JobDetailPageFragment : JobBaseFragment(),
         }
         if (data != null && data.rtnCode != -1 && baseActivity != null) {
             when (data.tag) {
-                20014 -> {
+                ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                     if (data.rtnCode == 200) {
                         ApiLogHelper.callApi(baseActivity!!)
                         if (data.rtnData == null) return
@@ -1730,7 +1731,7 @@ class JobDetailPageFragment : JobBaseFragment(),
                         }
                     }
                 }
-                30012 -> {
+                ApiAction.API_JOB_ACTION_SUGGEST_REPORT -> {
                     dismissProgressView()
                     val message = if (data.rtnCode == 200) {
                         val reportSuccess = baseActivity!!.getString(R.string.event_description_report_success)

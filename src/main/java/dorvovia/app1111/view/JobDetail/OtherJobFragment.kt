@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomErrorDialog.CustomErrorDialog
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobFilterData
 import com.lorderel.api.data.JobPost.BaseMenuType
@@ -59,7 +60,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance()
                 .getJobFilterDataByCompany(
-                    20017,
+                    ApiAction.API_JOB_ACTION_JOB_FILTER_BY_COMPANY,
                     arguments?.getString(COMPANY_ID),
                     ConnectListener { resultHttpData ->
                         continuation.resume(resultHttpData)
@@ -75,7 +76,7 @@ class OtherJobFragment : SearchBaseFragment(), OnJobListHandle {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance()
                 .getJobListByCompany(
-                    20016,
+                    ApiAction.API_JOB_ACTION_JOB_LIST_BY_COMPANY,
                     arguments?.getString(COMPANY_ID),
                     mPageIndex,
                     mSelectedFilterData,

@@ -16,6 +16,7 @@ import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.utils.LogInfo;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.ChatOptionResult;
 import com.lorderel.api.data.JobData.StatusResult;
 import com.lorderel.api.data.JobData.UserData;
@@ -74,19 +75,19 @@ public class LoginBaseFragment extends ResumeBaseFragment {
         super.onResult(resultData);
         if (resultData.getRtnCode() == 200 && resultData.getRtnData() != null) {
             switch (resultData.getTag()){
-                case 20000:
-                case 20008:
+                case ApiAction.API_JOB_ACTION_LOGIN:
+                case ApiAction.API_JOB_ACTION_FB_LOGIN:
                     ApiLogHelper.callApi(getBaseActivity());
                     UserData userData = (UserData) resultData.getRtnData();
                     userData.setGetTokenTime(System.currentTimeMillis());
                     setLoginSuccess(userData);
                     break;
-                case 20147:
+                case ApiAction.API_JOB_SET_TOKEN:
                     StatusResult statusResult = (StatusResult) resultData.getRtnData();
-                    ApiManager.getInstance().getChatOption(20100, mUserID != null ? mUserID : getUserId(), LoginBaseFragment.this);
+                    ApiManager.getInstance().getChatOption(ApiAction.API_JOB_ACTION_CHAT_OPTION, mUserID != null ? mUserID : getUserId(), LoginBaseFragment.this);
 
                     break;
-                case 20100:
+                case ApiAction.API_JOB_ACTION_CHAT_OPTION:
                     ChatOptionResult chatOptionResult = (ChatOptionResult) resultData.getRtnData();
                     if(chatOptionResult.isStatus()){
                         dataManager.setData(DataManagerKey.ASK_DISABLED_FLAG, true);
@@ -95,12 +96,12 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                     }else{
                         dataManager.removeData(DataManagerKey.ASK_DISABLED_POSITION_FLAG);
                         if (getUserData() != null){
-                            ApiManager.getInstance().updateChatOption(20101, getUserId(), LoginBaseFragment.this);
+                            ApiManager.getInstance().updateChatOption(ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION, getUserId(), LoginBaseFragment.this);
                         }
                     }
                     startIMService();
                     break;
-                case 20101:
+                case ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION:
                     ChatOptionResult chatOption = (ChatOptionResult) resultData.getRtnData();
                     if(chatOption.isStatus()){
                         dataManager.setData(DataManagerKey.ASK_DISABLED_FLAG, true);
@@ -145,7 +146,7 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                 String tokenId = PreferenceHelper.INSTANCE.getFcmTokenId();
                 String deviceid = PreferenceHelper.INSTANCE.getDeviceId();
                 String model = PreferenceHelper.INSTANCE.getPhoneModel();
-                ApiManager.getInstance().insertFCM(20147, userData.getUserID(), deviceid, tokenId, this);
+                ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, userData.getUserID(), deviceid, tokenId, this);
                 getSharedViewModel().updateFcmTokenToMasaServer(userData.getTalentNo(), tokenId, deviceid);
                 userData.setTokenId(tokenId);
                 userData.setDeviceid(deviceid);
@@ -232,11 +233,11 @@ public class LoginBaseFragment extends ResumeBaseFragment {
             mCallBack = callBack;
             mUserID = userID;
             mPassword = password;
-            ApiManager.getInstance().getLoginUserData(20000, userID, password, deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
+            ApiManager.getInstance().getLoginUserData(ApiAction.API_JOB_ACTION_LOGIN, userID, password, deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
             ApiLogHelper.setRequestData(new NewLoginBody(userID, password));
         } else {
             if (PreferenceHelper.INSTANCE.isFcmTokenRefresh() && getUserData() != null && getUserData().getUserID() != null && !getUserData().getUserID().isEmpty()) {
-                ApiManager.getInstance().insertFCM(20147, getUserData().getUserID(), deviceid, tokenId, LoginBaseFragment.this);
+                ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, getUserData().getUserID(), deviceid, tokenId, LoginBaseFragment.this);
                 getSharedViewModel().updateFcmTokenToMasaServer(getTalentNo(), tokenId, deviceid);
                 PreferenceHelper.INSTANCE.setFcmTokenRefresh(false);
             }
@@ -246,11 +247,11 @@ public class LoginBaseFragment extends ResumeBaseFragment {
                 mUserID = userData.getUserID();
                 mPassword = userData.getUserPwd() != null ? userData.getUserPwd() : "";
                 if (userData.getGoogleid() != null && !userData.getGoogleid().isEmpty()) {
-                    ApiManager.getInstance().getGoogleLoginUserData(20008, userData.getGoogleid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
+                    ApiManager.getInstance().getGoogleLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getGoogleid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
                 } else if (userData.getLineid() != null && !userData.getLineid().isEmpty()) {
-                    ApiManager.getInstance().getLineLoginUserData(20008, userData.getLineid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
+                    ApiManager.getInstance().getLineLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getLineid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
                 } else if (userData.getFbid() != null && !userData.getFbid().isEmpty()) {
-                    ApiManager.getInstance().getFbLoginUserData(20008, userData.getFbid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
+                    ApiManager.getInstance().getFbLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, userData.getFbid(), deviceid, tokenId, deviceModel, Utils.getAppVersionCode(getBaseActivity()), this);
                 }
             }
         }

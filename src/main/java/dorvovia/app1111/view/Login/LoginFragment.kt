@@ -25,6 +25,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNewCallback
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.SingleCustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ChatOptionResult
 import com.lorderel.api.data.JobData.FileData
 import com.lorderel.api.data.JobData.JobDetailData
@@ -587,9 +588,9 @@ class LoginFragment : LoginBaseFragment() {
         val deviceId: String = PreferenceHelper.deviceId
         val phoneModel: String = PreferenceHelper.phoneModel
         when (singInWay) {
-            1 -> ApiManager.getInstance().getFbLoginUserData(20008, mFbId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
-            2 -> ApiManager.getInstance().getGoogleLoginUserData(20008, mGoogleId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
-            3 -> ApiManager.getInstance().getLineLoginUserData(20008, mLineId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
+            1 -> ApiManager.getInstance().getFbLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, mFbId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
+            2 -> ApiManager.getInstance().getGoogleLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, mGoogleId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
+            3 -> ApiManager.getInstance().getLineLoginUserData(ApiAction.API_JOB_ACTION_FB_LOGIN, mLineId, deviceId, fcmTokenId, phoneModel, Utils.getAppVersionCode(baseActivity), this)
         }
     }
 
@@ -1064,7 +1065,7 @@ class LoginFragment : LoginBaseFragment() {
         data!!
         if (data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20008 -> {
+                ApiAction.API_JOB_ACTION_FB_LOGIN -> {
                     dismissProgressView()
                     if (!(data.rtnData as UserData).isLoginSuccess) {
                         setFbAccountFail()
@@ -1097,14 +1098,14 @@ class LoginFragment : LoginBaseFragment() {
                             alreadyLogin = true
                             val fcmTokenId = PreferenceHelper.fcmTokenId
                             val deviceId = PreferenceHelper.deviceId
-                            ApiManager.getInstance().insertFCM(20147, userData.userID, deviceId, fcmTokenId, this)
+                            ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, userData.userID, deviceId, fcmTokenId, this)
                             sharedViewModel.updateFcmTokenToMasaServer(talentNo, fcmTokenId, deviceId)
                         } catch (e: Exception) {
                             e.stackTrace
                         }
                     }
                 }
-                20100 -> {
+                ApiAction.API_JOB_ACTION_CHAT_OPTION -> {
                     if ((data.rtnData as ChatOptionResult).isStatus) {
                         mDataManager?.setData(DataManagerKey.ASK_DISABLED_FLAG, true)
                         mDataManager?.setData(DataManagerKey.IM_DISABLED_FLAG, true)

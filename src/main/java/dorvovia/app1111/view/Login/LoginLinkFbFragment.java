@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CollectResult;
 import com.lorderel.api.data.JobData.UserData;
 import com.lorderel.function.connect.ResultHttpData;
@@ -85,15 +86,15 @@ public class LoginLinkFbFragment extends LoginBaseFragment
             final String mUserPsw = mPswEdit.getEditText().getText().toString().trim();
             if (singInWay == 1 && !PreferenceHelper.INSTANCE.getFbId().isEmpty()) {
                 mFbId = PreferenceHelper.INSTANCE.getFbId();
-                ApiManager.getInstance().link1111AccountAndFacebook(20009, mUserId, mUserPsw, mFbId, LoginLinkFbFragment.this);
+                ApiManager.getInstance().link1111AccountAndFacebook(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, mUserId, mUserPsw, mFbId, LoginLinkFbFragment.this);
             }
             else if (singInWay == 2 && !PreferenceHelper.INSTANCE.getGoogleId().isEmpty()) {
                 mGoogleId = PreferenceHelper.INSTANCE.getGoogleId();
-                ApiManager.getInstance().link1111AccountAndGoogle(20009, mUserId, mUserPsw, mGoogleId, LoginLinkFbFragment.this);
+                ApiManager.getInstance().link1111AccountAndGoogle(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, mUserId, mUserPsw, mGoogleId, LoginLinkFbFragment.this);
             }
             else if (singInWay == 3 && !PreferenceHelper.INSTANCE.getLineId().isEmpty()) {
                 mLineId = PreferenceHelper.INSTANCE.getLineId();
-                ApiManager.getInstance().link1111AccountAndLine(20009, mUserId, mUserPsw, mLineId, LoginLinkFbFragment.this);
+                ApiManager.getInstance().link1111AccountAndLine(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, mUserId, mUserPsw, mLineId, LoginLinkFbFragment.this);
             }
             else {
                 // No stored id for the chosen provider: leave the screen and tell the user which
@@ -139,7 +140,7 @@ public class LoginLinkFbFragment extends LoginBaseFragment
         super.onResult(resultHttpData);
         if(resultHttpData.getRtnCode() == 200 && resultHttpData.getRtnData() != null)
         {
-            if(resultHttpData.getTag() == 20009)
+            if(resultHttpData.getTag() == ApiAction.API_JOB_ACTION_LINK_ACCOUNT)
             {
                 CollectResult rs = (CollectResult) resultHttpData.getRtnData();
                 // On success the provider id and linked flag are copied into the cached user data.

@@ -22,6 +22,7 @@ import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNoCount;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData;
 import com.lorderel.api.data.JobData.CustomMatchData;
 import com.lorderel.api.data.JobData.FeedbackResultData;
@@ -1399,7 +1400,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             int tagCode = resultHttpData.getTag();
             // Only the feedback results for tags 20136 and 20138 are handled. On success they
             // store the match GUID, mark the screen as edited, and go back.
-            if ((tagCode == 20136 || tagCode == 20138) && resultHttpData.getRtnData() != null && resultHttpData.getRtnData() instanceof FeedbackResultData) {
+            if ((tagCode == ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH || tagCode == ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH) && resultHttpData.getRtnData() != null && resultHttpData.getRtnData() instanceof FeedbackResultData) {
                 FeedbackResultData data = (FeedbackResultData) resultHttpData.getRtnData();
                 if (data.getStatus()) {
                     dataManager.setData(DataManagerKey.MATCH_GUID, data.getMatchGuid());

@@ -27,6 +27,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData;
 import com.lorderel.api.data.JobData.CustomMatchData;
 import com.lorderel.api.data.JobData.FeedbackResultData;
@@ -285,11 +286,11 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 return;
             }
             String guid = (String) dataManager.getData(DataManagerKey.MATCH_GUID);
-            ApiManager.getInstance().editCustomMatch(20136, getUserData().getUserID(), guid, getMatchData(), this);
+            ApiManager.getInstance().editCustomMatch(ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH, getUserData().getUserID(), guid, getMatchData(), this);
         } else {
             // New conditions are added under the name shown in the title. Both tags end up in the
             // same onResult branch.
-            ApiManager.getInstance().addCustomMatchRename(20138, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
+            ApiManager.getInstance().addCustomMatchRename(ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
         }
     }
 
@@ -463,8 +464,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
             switch (actionTag) {
                 // Add and edit share one flow. On success the returned GUID becomes the edit
                 // target, so later saves take the edit path.
-                case 20138:
-                case 20136:
+                case ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH:
+                case ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH:
                     if (resultData.getRtnData() != null && resultData.getRtnData() instanceof FeedbackResultData) {
                         FeedbackResultData feedbackResultData = (FeedbackResultData) resultData.getRtnData();
                         if (feedbackResultData.getStatus()) {
@@ -488,7 +489,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                             sendAIAssistantEventMessage(query);
                             // Asks for page 1 with 3 items only to get the total count or the
                             // first jobs. The reply arrives as 20139.
-                            ApiManager.getInstance().getMatchListByPageNew(20139, getUserData().getUserID(), resumeGuid, "", 1, 3, this);
+                            ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, getUserData().getUserID(), resumeGuid, "", 1, 3, this);
 
                         } else {
                             dismissProgressView();
@@ -534,7 +535,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                     break;
                 // Rename result. Only a failure is reported to the user.
-                case 20135:
+                case ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH_RENAME:
                     if (resultData.getRtnData() != null && resultData.getRtnData() instanceof FeedbackResultData) {
                         FeedbackResultData feedbackResultData = (FeedbackResultData) resultData.getRtnData();
                         if (!feedbackResultData.getStatus()) {
@@ -543,7 +544,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                     dismissProgressView();
                     break;
-                case 20139:
+                case ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW:
                     try {
                         // In count mode only the total from the first job is shown. An empty array
                         // shows "0".
@@ -570,7 +571,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                     dismissProgressView();
                     break;
-                case 20137:
+                case ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH:
                     // Delete result from the replace layout. After a slot is freed, the pending
                     // save is sent again.
                     FeedbackResultData feedbackResultData = (FeedbackResultData) resultData.getRtnData();
@@ -579,7 +580,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                     dismissProgressView();
                     break;
-                case 20133:
+                case ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH:
                     // Loads an existing condition, then refreshes the labels and may trigger an
                     // automatic save through setRecordData.
                     if (resultData.getRtnData() != null && resultData.getRtnData() instanceof CustomMatchData) {
@@ -592,7 +593,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                     }
                     dismissProgressView();
                     break;
-                case 20109:
+                case ApiAction.API_JOB_ACTION_GET_GPS_ADDRESS_LIST:
                     String area = "";
                     String city = "";
                     Address_components[] geoAddress = (Address_components[]) resultData.getRtnData();
@@ -656,7 +657,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 if (dataManager.getData(DataManagerKey.MATCH_GUID) != null) {
                     showProgressView();
                     String guid = (String) dataManager.getData(DataManagerKey.MATCH_GUID);
-                    ApiManager.getInstance().editCustomMatchRename(20135, getUserData().getUserID(), guid, name, MatchConditionSetFragment.this);
+                    ApiManager.getInstance().editCustomMatchRename(ApiAction.API_JOB_ACTION_EDIT_CUSTOM_MATCH_RENAME, getUserData().getUserID(), guid, name, MatchConditionSetFragment.this);
                 }
             }
         }
@@ -699,7 +700,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
             if (!isEdit && !isEmpty && !haveSave && !isSubscript) {
                 isSave = true;
                 isNeedChange = true;
-                ApiManager.getInstance().addCustomMatchRename(20138, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
+                ApiManager.getInstance().addCustomMatchRename(ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH, getUserData().getUserID(), tvName.getText().toString(), getMatchData(), this);
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -723,7 +724,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
         btSave.setBackground(ContextCompat.getDrawable(getBaseActivity(), R.drawable.background_normal_button));
         btSave.setOnClickListener(v -> {
             showProgressView();
-            ApiManager.getInstance().deleteCustomMatch(20137, getUserData().getUserID(), selectData.getMatchGuid(), MatchConditionSetFragment.this);
+            ApiManager.getInstance().deleteCustomMatch(ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH, getUserData().getUserID(), selectData.getMatchGuid(), MatchConditionSetFragment.this);
         });
         selectCount = replaceLayout.findViewById(R.id.count_text);
         selectCount.setText(Html.fromHtml("<font color=\"#58C1C0\">0</font>/1"));

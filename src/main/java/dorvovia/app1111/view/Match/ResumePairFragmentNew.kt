@@ -22,6 +22,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.CustomMatchData
 import com.lorderel.api.data.JobData.FeedbackResultData
@@ -199,7 +200,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                                     isCopy = true
                                     newName = editstr
                                     showProgressView()
-                                    ApiManager.getInstance().getCustomMatch(20133, userID,
+                                    ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID,
                                             oldResumeData!!.matchGuid, this@ResumePairFragmentNew
                                     )
                                 }
@@ -232,7 +233,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         mDatamanager!!.setData(DataManagerKey.MATCH_GUID, resumeData.matchGuid)
         mDatamanager!!.setData(DataManagerKey.MATCH_GUID_NEW, resumeData.resumeGuidNew)
         showProgressView()
-        ApiManager.getInstance().getCustomMatch(20133, userID,
+        ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID,
                 resumeData.matchGuid, this)
     }
 
@@ -355,7 +356,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                         val eventLabel = getString(R.string.event_list_match_delete)
                         sendFirebaseEvent(eventLabel, "click")
                         ApiManager.getInstance().deleteCustomMatch(
-                                20137, userID, mResumeData.matchGuid, this@ResumePairFragmentNew)
+                                ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH, userID, mResumeData.matchGuid, this@ResumePairFragmentNew)
                     }
                 }, null, null)
     }
@@ -546,7 +547,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 mDatamanager!!.setData(DataManagerKey.MATCH_GUID, resumeGuid)
                 // Opens the first page of matched jobs, with 3 passed as the last paging argument;
                 // the result arrives as tag 20139.
-                ApiManager.getInstance().getMatchListByPageNew(20139, userID,
+                ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, userID,
                         resumeGuid, "", 1,3, this)
             }
         }
@@ -615,7 +616,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             return
         }
         showProgressView()
-        ApiManager.getInstance().getResumeMatchList(20054, userID, this)
+        ApiManager.getInstance().getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this)
     }
 
 
@@ -628,7 +629,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_list_match_subscribe), CatchLogEvent.CLICK);
         // resumeData must be non-null; the result 20055 always triggers a full reload through
         // updateData.
-        ApiManager.getInstance().updateMatchSet(20055, userID, resumeData?.resumeGuid, resumeData!!.resumeMatch, resumeData.noJobNotify, this)
+        ApiManager.getInstance().updateMatchSet(ApiAction.API_JOB_ACTION_UPDATE_MATCH, userID, resumeData?.resumeGuid, resumeData!!.resumeMatch, resumeData.noJobNotify, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -667,13 +668,13 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         if (data == null || data.rtnCode != 200 || data.rtnData == null) {
             dismissProgressView()
             if (data != null &&
-                data.tag == 30024 && now_position < arrayList!!.size - 1) {
+                data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT && now_position < arrayList!!.size - 1) {
                 now_position++
                 showProgressView()
                 ApiManager.getInstance().getMatchNewJobCount(
-                        30024,
+                        ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT,
                                 userID, arrayList!![now_position].matchGuid, this)
-            } else if (data != null && data.tag == 30024) {
+            } else if (data != null && data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT) {
                 if (context == null) {
                     return
                 }
@@ -684,16 +685,16 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         }
         // when load success
         when (data.tag) {
-            20054 -> {
+            ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 // The 20054 result replaces the whole list; new-job counts are then fetched as one
                 // 30024 call with an empty guid and merged by matchGuid.
                 arrayList = ArrayList(mutableListOf(*data.rtnData as Array<ResumeData>))
                 showProgressView()
                 ApiManager.getInstance().getMatchNewJobCount(
-                    30024, userID, "", this
+                    ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT, userID, "", this
                 )
             }
-            30024 -> {
+            ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT -> {
                 showProgressView()
                 val newJobMatchCountData = data.rtnData as JobMatchCountData
                 val isHaveNew = isHaveUnreadMatch(newJobMatchCountData)
@@ -720,11 +721,11 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 // view is only dismissed once 30026 returns.
                 getResumeDataSuccess(arrayList)
                 ApiManager.getInstance().getMatchConditionList(
-                    30026,
+                    ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY,
                     this
                 )
             }
-            30026 -> {
+            ApiAction.API_JOB_ACTION_GET_MATCH_ARRAY -> {
                 allMatchConditionTypeData = data.rtnData as AllMatchConditionTypeData?
                 if (allMatchConditionTypeData == null) {
                     // fall back to the bundled condition list
@@ -739,7 +740,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 mDatamanager!!.setData(DataManagerKey.MATCH_CONDITION, allMatchConditionTypeData)
                 dismissProgressView()
             }
-            20133 -> {
+            ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH -> {
                 if (data.rtnData != null && data.rtnData is CustomMatchData) {
                     val mday = data.rtnData as CustomMatchData
                     // isCopy distinguishes a copy started from addNewResume from an edit started
@@ -760,7 +761,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 }
                 dismissProgressView()
             }
-            20044 -> {
+            ApiAction.API_JOB_ACTION_GET_RESUME -> {
                 if (data.rtnData != null && data.rtnData is Array<*>) {
                     val obj = data.rtnData as Array<ResumeData>
                     var mData = ResumeData()
@@ -780,7 +781,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 }
                 dismissProgressView()
             }
-            20137 -> {
+            ApiAction.API_JOB_ACTION_DELETE_CUSTOM_MATCH -> {
                 val mday = (data.rtnData as FeedbackResultData)
                 if (mday.status) {
                     FirebaseAnalyticsManager.sendEvent(getString(R.string.event_match_set_delete), CatchLogEvent.CLICK)
@@ -790,15 +791,15 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 } else showBaseSnackBar(mday.message)
                 dismissProgressView()
             }
-            20138 -> {
+            ApiAction.API_JOB_ACTION_ADD_CUSTOM_MATCH -> {
                 val mday = (data.rtnData as FeedbackResultData)
                 if (!mday.status) {
                     showBaseSnackBar(mday.message)
                 }
                 showProgressView()
-                ApiManager.getInstance().getResumeMatchList(20054, userID, this)
+                ApiManager.getInstance().getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this)
             }
-            20055 -> {
+            ApiAction.API_JOB_ACTION_UPDATE_MATCH -> {
                 if (data.rtnData != null && data.rtnData is FeedbackResultData) {
                     val mday1 = data.rtnData as FeedbackResultData
                     if (!mday1.status) {
@@ -807,7 +808,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                 }
                 updateData()
             }
-            20139 -> {
+            ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW -> {
                 try {
                     val tempArray = data.rtnData as Array<JobData>
                     val jobList = ArrayList(tempArray.toMutableList())
@@ -843,7 +844,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
                     mDatamanager?.setData(DataManagerKey.MATCH_EMPTY_RETURN, false)
                     val guid = mDatamanager?.getData(DataManagerKey.MATCH_GUID) as String
                     showProgressView()
-                    ApiManager.getInstance().getCustomMatch(20133, userID,
+                    ApiManager.getInstance().getCustomMatch(ApiAction.API_JOB_ACTION_GET_CUSTOM_MATCH, userID,
                             guid, this)
                     return
                 }
@@ -854,7 +855,7 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
         now_position = 0
         isEditing = false
         showProgressView()
-        ApiManager.getInstance().getResumeMatchList(20054, userID, this)
+        ApiManager.getInstance().getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, userID, this)
     }
 
     companion object {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData
 import com.lorderel.api.data.JobData.InterviewDataNew
 import com.lorderel.api.data.JobData.JobDetailData
@@ -151,7 +152,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_my_interview_job), CatchLogEvent.CLICK)
         showProgressView()
         // Tag 20014 is matched in onResult to tell this reply from the 50008 company notice reply.
-        ApiManager.getInstance().getJobDetail(20014, positionID, userId, this)
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, positionID, userId, this)
         ApiLogHelper.setRequestData(GetPositionDetailBody(positionID))
     }
 
@@ -181,7 +182,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
             return
         }
         when (data.tag) {
-            20014 -> {
+            ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                 ApiLogHelper.callApi(baseActivity)
                 if (data.rtnCode != 200) return
                 if (data.rtnData == null) return
@@ -204,7 +205,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
                 dismissProgressView()
             }
 
-            50008 -> {
+            ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL -> {
                 (data.rtnData as? CompanyNoticeDetailListData)?.let { companyAnnouncementData ->
                     if (companyAnnouncementData.data != null && companyAnnouncementData.data.size > 0) {
                         // Only the first notice in the list is opened; an empty list or an
@@ -228,7 +229,7 @@ class FutureInterviewFragment : MyInterviewBaseFragment(), InterviewCallback {
     private fun gotoCompanyMail(jobMailData: InterviewDataNew) {
         // All three ids come from the row and the reply is tagged 50008; callers check them before
         // calling, except OnMailCallBack, which does not check job_no.
-        ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(), jobMailData.mailno, jobMailData.organ_no, jobMailData.job_no, this)
+        ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, getUserData(), jobMailData.mailno, jobMailData.organ_no, jobMailData.job_no, this)
     }
 
 }

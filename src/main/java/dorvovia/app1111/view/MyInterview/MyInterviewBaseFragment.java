@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.JobMailDetailData;
 import com.lorderel.api.data.JobData.ResumeData;
 import com.lorderel.api.data.JobData.StatusResult;
@@ -43,7 +44,7 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
 
         data.setMailID(mMailID);
         showProgressView();
-        ApiManager.getInstance().updateMailViewed(20032, getUserData().getUserID(), mMailID, this);
+        ApiManager.getInstance().updateMailViewed(ApiAction.API_JOB_ACTION_UPDATE_MAIL, getUserData().getUserID(), mMailID, this);
 
     }
 
@@ -65,7 +66,7 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
         super.onCreate(savedInstanceState);
         // The resume list is requested once per creation; the answer arrives in onResult under tag
         // 20044.
-        ApiManager.getInstance().getResumeList(20044, getUserId(), 2, this);
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, getUserId(), 2, this);
     }
 
     @Override
@@ -76,16 +77,16 @@ public class MyInterviewBaseFragment extends JobBaseFragment {
             if (resultHttpData.getRtnData() == null) return;
 
             switch (resultHttpData.getTag()) {
-                case 20032:
+                case ApiAction.API_JOB_ACTION_UPDATE_MAIL:
                     StatusResult rtnData = (StatusResult) resultHttpData.getRtnData();
                     break;
-                case 20031:
+                case ApiAction.API_JOB_ACTION_MAIL_DETAIL:
                     JobMailDetailData jobMailDetailData = (JobMailDetailData) resultHttpData.getRtnData();
                     if (jobMailDetailData != null) {
                         getCompanyMailSuccess(jobMailDetailData);
                     }
                     break;
-                case 20044:// 取得履歷
+                case ApiAction.API_JOB_ACTION_GET_RESUME:// 取得履歷
                     // A payload of any other type leaves the previous resume array in place.
                     if (resultHttpData.getRtnData() != null && resultHttpData.getRtnData() instanceof ResumeData[]) {
                         resumeDataPage = (ResumeData[]) resultHttpData.getRtnData();

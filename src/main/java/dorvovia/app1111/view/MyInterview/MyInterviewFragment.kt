@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.InterviewDataList
 import com.lorderel.api.data.JobData.InterviewDataNew
 import com.lorderel.function.connect.ResultHttpData
@@ -151,7 +152,7 @@ class MyInterviewFragment : JobBaseFragment() {
         passInterview = ArrayList()
         showProgressView()
         // Upcoming interviews first; past interviews are requested once these arrive
-        ApiManager.getInstance().getInterviewList(50016, 0, getUserData(), this)
+        ApiManager.getInstance().getInterviewList(ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW, 0, getUserData(), this)
 
         // Before the adapter is set, currentItem is 0, so on first display the tutorial for the
         // upcoming tab is requested.
@@ -176,7 +177,7 @@ class MyInterviewFragment : JobBaseFragment() {
             // Tag 50016 is the first request, for upcoming interviews. The second request is sent
             // only when its data_list is non-empty at data[0]. An empty or null reply leaves the
             // progress view showing and the tabs unbuilt.
-            50016 -> {
+            ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW -> {
                 val list: InterviewDataList? = result?.rtnData as InterviewDataList?
                 if (list?.data != null && list.data.size > 0 && list.data[0] != null && list.data[0].data_list != null) {
                     // addAll appends, so these lists must be empty before each load. onCreateView

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData;
 import com.lorderel.api.data.JobData.InterviewDataNew;
@@ -89,7 +90,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
         // Drops rapid repeat taps so only one job-detail request is sent.
         if (!Utils.canClickAgain()) return;
         showProgressView();
-        ApiManager.getInstance().getJobDetail(20014, positionID, getUserId(), this);
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, positionID, getUserId(), this);
         ApiLogHelper.setRequestData(new GetPositionDetailBody(positionID));
     }
 
@@ -118,7 +119,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
 
     private void gotoCompanyMail(InterviewDataNew item) {
         // The answer returns in onResult under tag 50008.
-        ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(), item.getMailno(), item.getOrgan_no(), item.getJob_no(), this);
+        ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, getUserData(), item.getMailno(), item.getOrgan_no(), item.getJob_no(), this);
     }
 
     @Override
@@ -171,7 +172,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
             return;
         }
         switch (arg0.getTag()) {
-            case 50008:
+            case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL:
                 CompanyNoticeDetailListData dataNoticeList = (CompanyNoticeDetailListData) arg0.getRtnData();
                 if (dataNoticeList != null &&
                         dataNoticeList.getData() != null &&
@@ -185,7 +186,7 @@ public class PassInterviewFragment extends MyInterviewBaseFragment implements In
                 }
 
                 break;
-            case 20014:
+            case ApiAction.API_JOB_ACTION_JOB_DETAIL:
                 // Sends the request body logged in OnJobCallBack along with this result.
                 ApiLogHelper.callApi(getBaseActivity());
                 if (arg0.getRtnCode() == 200) {

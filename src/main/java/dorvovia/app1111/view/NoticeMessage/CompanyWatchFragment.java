@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.utils.LogInfo;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData;
 import com.lorderel.api.data.JobData.CompanyViewData;
 import com.lorderel.api.data.JobData.CompanyViewListData;
@@ -196,7 +197,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
         // Refresh always goes back to page 1. The reply reaches refreshPageSuccess only while the
         // spinner is still on.
         mPageIndex = 1;
-        ApiManager.getInstance().getCompanyWatchList(50013, getUserData(), mPageIndex, this);
+        ApiManager.getInstance().getCompanyWatchList(ApiAction.API_JOB_ACTION_GET_COMPANY_WATCH_LIST, getUserData(), mPageIndex, this);
     }
 
     private void refreshPageSuccess() {
@@ -416,7 +417,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                     companyViewData.setRead(true);
                 }
                 CompanyDetailFragment newInstance = CompanyDetailFragment.newInstance(companyViewData.getOrgan_no());
-                ApiManager.getInstance().setCompanyWatchRead(50025,
+                ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ,
                         companyViewData.getOrgan_no(),
                         getUserData(), this);
                 FirebaseAnalyticsManager.INSTANCE.sendScreenName(
@@ -448,7 +449,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                         companyViewData.setRead(true);
                     }
 
-                    ApiManager.getInstance().setCompanyWatchRead(50025,
+                    ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ,
                             companyViewData.getOrgan_no(),
                             getUserData(), this);
                 }
@@ -483,7 +484,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                 if (i != mSelectList.size() - 1)
                     mStringBuilder.append(",");
             }
-            ApiManager.getInstance().deleteCompanyWatch(50014,
+            ApiManager.getInstance().deleteCompanyWatch(ApiAction.API_JOB_ACTION_DELETE_COMPANY_WATCH,
                     getUserData(), mStringBuilder.toString(), this::onResult);
         }
     }
@@ -494,7 +495,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
         super.onResult(result);
         dismissProgressView();
         switch (result.getTag()) {
-            case 50013:
+            case ApiAction.API_JOB_ACTION_GET_COMPANY_WATCH_LIST:
 
                 // Only the first element of the reply's data holds the total and the page items.
                 // An empty or missing list leaves the screen as it is.
@@ -530,7 +531,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                     showResultFailDialog(result.getRtnCode());
                 }
                 break;
-            case 50014:
+            case ApiAction.API_JOB_ACTION_DELETE_COMPANY_WATCH:
                 if (result != null && result.getRtnCode() == 200 && result.getRtnData() != null) {
 
                     FirebaseAnalyticsManager.INSTANCE.sendEvent(
@@ -561,7 +562,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                         if (mCompanyList == null || mCompanyList.size() == 0) {
                             companyWatchDeleteAllListener.CompanyWatchDeleteAllListener();
                             mPageIndex = 1;
-                            ApiManager.getInstance().getCompanyWatchList(50013, getUserData(), mPageIndex, this);
+                            ApiManager.getInstance().getCompanyWatchList(ApiAction.API_JOB_ACTION_GET_COMPANY_WATCH_LIST, getUserData(), mPageIndex, this);
                         }
                     }
                     // tmpCompanyList is synced to what is left so later merges and size checks
@@ -657,7 +658,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
                         int nowViewedCount = (int) dataManager.getData(DataManagerKey.ViewedCount) - 1;
                         dataManager.setData(DataManagerKey.ViewedCount, nowViewedCount);
                         companyViewData.setRead(true);
-                        ApiManager.getInstance().setCompanyWatchRead(50025,
+                        ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ,
                                 companyViewData.getOrgan_no(),
                                 getUserData(), this);
                     }
@@ -722,7 +723,7 @@ public class CompanyWatchFragment extends SearchBaseFragment implements ConnectL
     private void getCompanyList(boolean isShow) {
         if (isShow)
             showProgressView();
-        ApiManager.getInstance().getCompanyWatchList(50013, getUserData(), mPageIndex, this);
+        ApiManager.getInstance().getCompanyWatchList(ApiAction.API_JOB_ACTION_GET_COMPANY_WATCH_LIST, getUserData(), mPageIndex, this);
     }
 
     public ArrayList<CompanyViewData> getmCompanyList() {

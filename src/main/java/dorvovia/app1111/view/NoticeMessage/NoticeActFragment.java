@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.DeclarationData;
 import com.lorderel.api.data.JobData.NoticeTabListData;
 import com.lorderel.api.data.JobData.SystemActData;
@@ -318,7 +319,7 @@ public class NoticeActFragment extends NoticeBaseFragment {
             } else {
                 uid = "";
             }
-            ApiManager.getInstance().getNoticeTabListByPage(20130, uid, 4, this);
+            ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, uid, 4, this);
         }
     }
 
@@ -401,7 +402,7 @@ public class NoticeActFragment extends NoticeBaseFragment {
         // Only a 200 response with data is handled. The progress view is hidden in every case,
         // including on failure.
         if (data.getRtnCode() == 200 && data.getRtnData() != null) {
-            if (data.getTag() == 20130) {
+            if (data.getTag() == ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE) {
                 NoticeTabListData listData = (NoticeTabListData) data.getRtnData();
                 declareList = listData.getDeclareList();
                 setActList(declareList);

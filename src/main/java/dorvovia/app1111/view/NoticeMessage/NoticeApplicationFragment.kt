@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ApplyRecordData
 import com.lorderel.api.data.JobData.ApplyRecordListData
 import com.lorderel.api.data.JobData.ApplyRecordNo
@@ -179,35 +180,35 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
      */
     private fun callAPIDeleteApplyRecord(sEno: String, sSid: String) {
         showProgressView()
-        ApiManager.getInstance().deleteApplyRecord(50019, sEno, sSid, getUserData(), this)
+        ApiManager.getInstance().deleteApplyRecord(ApiAction.API_JOB_ACTION_DEL_APPLY_RECORD_LIST, sEno, sSid, getUserData(), this)
     }
 
     /*請求線上投遞訊息資料*/
     private fun callAPIGetApplyRecordList() {
-        ApiManager.getInstance().getApplyRecordList(50015, page, getUserData(), this, false)
+        ApiManager.getInstance().getApplyRecordList(ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST, page, getUserData(), this, false)
     }
 
     /*設立已讀*/
     private fun callAPISetDeliverRead(sEno: String) {
         showProgressView()
-        ApiManager.getInstance().setDeliverRead(50026, sEno, getUserData(), this)
+        ApiManager.getInstance().setDeliverRead(ApiAction.API_JOB_ACTION_SET_DELIVER_READ, sEno, getUserData(), this)
     }
 
     //app內的全部未讀數量
     private fun callAPIGetNoticeTabListByPage() {
         showProgressView()
-        ApiManager.getInstance().getNoticeTabListByPage(20130, userId, 2, this)
+        ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, userId, 2, this)
     }
 
     //依user_id及employeeNo去更新已讀狀態
     private fun callAPIUpdateRead(employeeNo: String) {
-        ApiManager.getInstance().updateRead(30015, userId, employeeNo, null, this)
+        ApiManager.getInstance().updateRead(ApiAction.API_JOB_ACTION_UPDATE_READ, userId, employeeNo, null, this)
     }
 
     internal fun callAPIRecallMailToOrgan(employeeNo: String) {
         showProgressView()
 
-        ApiManager.getInstance().recallMailToOrgan(20212, userId, employeeNo, this)
+        ApiManager.getInstance().recallMailToOrgan(ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN, userId, employeeNo, this)
     }
 
     /*關閉編輯*/
@@ -271,7 +272,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
             // Each tag equals the request code passed as the first argument to the matching
             // ApiManager call: 50015 list, 50026 mark read, 50019 delete, 20212 recall.
             when (it.tag) {
-                50015 -> {
+                ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST -> {
                     val applyRecordData = it.rtnData as? ApplyRecordListData
                     applyRecordData?.let { apRecord ->
                         val deliverList = (apRecord.data[0] as ApplyRecordListData.Data).data_list
@@ -295,7 +296,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                     refreshLayout?.isRefreshing = false
                 }
 
-                50026 -> {
+                ApiAction.API_JOB_ACTION_SET_DELIVER_READ -> {
                     val responseData = it.rtnData as? ResponseInfoData
                     responseData?.let { response ->
                         if (response.status == 1) {
@@ -304,7 +305,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                     }
                 }
 
-                50019 -> {
+                ApiAction.API_JOB_ACTION_DEL_APPLY_RECORD_LIST -> {
                     val responseData = it.rtnData as? ResponseInfoData
                     responseData?.let { response ->
                         if (response.status == 1) {
@@ -319,7 +320,7 @@ class NoticeApplicationFragment : NoticeBaseFragment() {
                     }
                 }
 
-                20212 -> {
+                ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN -> {
                     // A response counts as a success only when result.status is true. Anything
                     // else falls through to the dialog showing the server message.
                     val cancelData = (it.rtnData as? ExhibitEditResponse)?.takeIf { it.result?.status == true }

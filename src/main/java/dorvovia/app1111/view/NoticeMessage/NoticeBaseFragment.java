@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailData;
 import com.lorderel.api.data.JobData.CompanyNoticeDetailListData;
@@ -48,7 +49,7 @@ public class NoticeBaseFragment extends JobBaseFragment {
         // mData.getMailno() returning null would throw here.
         if (mData != null && !mData.getMailno().isEmpty() && !mData.getOrganNo().isEmpty()) {
             showProgressView();
-            ApiManager.getInstance().getCompanyNoticeDetail(50008, getUserData(), mData.getMailno(), mData.getOrganNo(), mData.getJobNo(), this);
+            ApiManager.getInstance().getCompanyNoticeDetail(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL, getUserData(), mData.getMailno(), mData.getOrganNo(), mData.getJobNo(), this);
         }
     }
 
@@ -103,12 +104,12 @@ public class NoticeBaseFragment extends JobBaseFragment {
         super.onResult(data);
         if (data.getRtnCode() == 200 && data.getRtnData() != null) {
             switch (data.getTag()) {
-                case 20032: {
+                case ApiAction.API_JOB_ACTION_UPDATE_MAIL: {
                     StatusResult statusResult = (StatusResult) data.getRtnData();
                     dismissProgressView();
                     break;
                 }
-                case 50008: {
+                case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_DETAIL: {
                     // Only the first detail entry is opened. If the list is empty, only the
                     // progress view is dismissed.
                     CompanyNoticeDetailListData companyNoticeDetailListData = (CompanyNoticeDetailListData) data.getRtnData();

@@ -48,6 +48,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CalendarSetList;
 import com.lorderel.api.data.JobData.CollectResult;
 import com.lorderel.api.data.JobData.CompanyDetail;
@@ -1060,7 +1061,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
         }
 
         Context context = getBaseActivity();
-        ApiManager.getInstance().sendCompanyNoticeMessage(50010, getUserData(), post, uri, name, context, result -> {
+        ApiManager.getInstance().sendCompanyNoticeMessage(ApiAction.API_JOB_ACTION_SEND_COMPANY_NOTICE_MESSAGE, getUserData(), post, uri, name, context, result -> {
             ResultHttpDataExtensionKt.handler(result, getBaseActivity(), () -> {
                 handleSendMessageResponse(result, isShowAlertDialog);
                 return null;
@@ -1084,7 +1085,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
                     CompanyMailNo companyMailNo = new CompanyMailNo(mData.getMailno(), mData.getOrganNo());
                     companyMailNos.add(companyMailNo);
                     showProgressView();
-                    ApiManager.getInstance().deleteCompanyNotice(50009, getUserData(), companyMailNos, true, this);
+                    ApiManager.getInstance().deleteCompanyNotice(ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL, getUserData(), companyMailNos, true, this);
                 } else {
                     sendReplySeccuss();
                 }
@@ -1238,12 +1239,12 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
 
                 break;
 
-            case 20015:
+            case ApiAction.API_JOB_ACTION_COMPANY:
                 companyDetail = (CompanyDetail) httpResult.getRtnData();
 
                 break;
 
-            case 20207:
+            case ApiAction.API_JOB_ACTION_DELIVER_LIST_FILTER_MOVE_REFUSE:
                 ExhibitEditResponse exhibitEditResponse = (ExhibitEditResponse) httpResult.getRtnData();
 
                 if (exhibitEditResponse != null && exhibitEditResponse.getResult().getStatus()) {
@@ -1254,7 +1255,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
                 gotoBack();
                 break;
 
-            case 20035:
+            case ApiAction.API_JOB_ACTION_MAIL_REPLY:
 
                 MailReplyFormData[] data = (MailReplyFormData[]) httpResult.getRtnData();
 
@@ -1262,7 +1263,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
 
                 break;
 
-            case 20036:
+            case ApiAction.API_JOB_ACTION_SEND_MAIL_REPLY:
 
                 CollectResult result = (CollectResult) httpResult.getRtnData();
 
@@ -1287,7 +1288,7 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
 
             // Response to deleting the notice after a refusal. On status 1 the fragment leaves
             // this page.
-            case 50009:
+            case ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL:
                 if (httpResult.getRtnData() != null) {
                     if (((ResponseInfoData) httpResult.getRtnData()).getStatus() == 1) {
                         gotoBack();

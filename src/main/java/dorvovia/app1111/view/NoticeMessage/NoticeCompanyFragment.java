@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyMailNo;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeListData;
@@ -90,7 +91,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         // The filter badge count is requested only for a signed-in user; the reply is handled
         // under tag 50012.
         if(getUserData() != null) {
-            ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), true, this);
+            ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(), true, this);
         }
         mCompanyRecycler = (StickyView) view.findViewById(R.id.notice_company_recycler);
         noDataLayout = view.findViewById(R.id.nodata_layout);
@@ -166,7 +167,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         if(searchType != null)searchType.ChangeType();
 
         // Requests always start at page 1; the reply arrives in onResult under tag 50002.
-        ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(),
+        ApiManager.getInstance().getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(),
                 1, noticeTabListType.getFieldSortC(), noticeTabListType.getFieldSortM(), true, this);
     }
 
@@ -354,7 +355,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         @Override
         public void OnMailStarUpdate(int position, String mailNo, String jobNo, boolean star) {
             dataPosition = position;
-            ApiManager.getInstance().setCompanyNoticeStar(50003, getUserData(), mailNo, jobNo, star, NoticeCompanyFragment.this);
+            ApiManager.getInstance().setCompanyNoticeStar(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR, getUserData(), mailNo, jobNo, star, NoticeCompanyFragment.this);
         }
     };
 
@@ -364,7 +365,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         if (resultHttpData.getRtnCode() == 200) {
             if (resultHttpData.getRtnData() != null) {
                 switch (resultHttpData.getTag()) {
-                    case 50002:
+                    case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST:
                         CompanyNoticeListData data = (CompanyNoticeListData) resultHttpData.getRtnData();
                         // A failed or empty response only clears the loading indicators; the
                         // previous list and adapter stay on screen unchanged.
@@ -387,7 +388,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                             setJobMailList(mailList);
                         }
                         break;
-                    case 50003:
+                    case ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR:
                         ResponseInfoData responseInfoData = (ResponseInfoData) resultHttpData.getRtnData();
                         //設定收藏結果回傳1為成功, 否則恢復原狀
                         if(responseInfoData.getStatus()!=1){
@@ -399,7 +400,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                         // overwrite it, so a rollback targets the latest tapped position.
                         dataPosition = -1;
                         break;
-                    case 50012:
+                    case ApiAction.API_JOB_ACTION_GET_MEMBER_INFO:
                         MemberInfoData memberInfoData = (MemberInfoData) resultHttpData.getRtnData();
                         // The member info is applied only while a user is still signed in, since
                         // the reply can arrive after logout, and only when it carries notifications.

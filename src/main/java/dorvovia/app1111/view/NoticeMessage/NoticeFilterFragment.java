@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyMailNo;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeListData;
@@ -79,7 +80,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
             // Remembered so that the 50003 result can undo the star on this row if the server
             // refuses the change.
             dataPosition = position;
-            ApiManager.getInstance().setCompanyNoticeStar(50003, getUserData(), shardMailId, omail, isStar, NoticeFilterFragment.this);
+            ApiManager.getInstance().setCompanyNoticeStar(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR, getUserData(), shardMailId, omail, isStar, NoticeFilterFragment.this);
         }
 
     };
@@ -103,7 +104,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                         // Leave selection mode before the reload so setJobMaiList can update the
                         // empty view and the more button; it skips them while isSetting is true.
                         cancelSetting();
-                        ApiManager.getInstance().setFilterOpen(50024, true, getUserData(), NoticeFilterFragment.this);
+                        ApiManager.getInstance().setFilterOpen(ApiAction.API_JOB_ACTION_SET_FILTER_OPEN, true, getUserData(), NoticeFilterFragment.this);
                     }
                 }, getString(R.string.btn_cancel), new CustomDialogCancelCallBack() {
                     @Override
@@ -127,7 +128,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                     @Override
                     public void dataCallBack() {
                         cancelSetting();
-                        ApiManager.getInstance().setFilterOpen(50024, false, getUserData(), NoticeFilterFragment.this);
+                        ApiManager.getInstance().setFilterOpen(ApiAction.API_JOB_ACTION_SET_FILTER_OPEN, false, getUserData(), NoticeFilterFragment.this);
                     }
                 }, getString(R.string.btn_cancel), new CustomDialogCancelCallBack() {
                     @Override
@@ -180,7 +181,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                         showProgressView();
                         // The 0 passed here marks only the selected mails as read, in contrast
                         // with the read-all call in moreEdit, which passes 2 and an empty list.
-                        ApiManager.getInstance().setCompanyNoticeRead(50027, getUserData(), mailList, 0, new ConnectListener() {
+                        ApiManager.getInstance().setCompanyNoticeRead(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ, getUserData(), mailList, 0, new ConnectListener() {
                             @Override
                             public void onResult(ResultHttpData result) {
                                 cancelSetting();
@@ -223,7 +224,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                                 showProgressView();
                                 // The result goes to onResult under tag 50009, which leaves
                                 // selection mode and reloads from page 1.
-                                ApiManager.getInstance().deleteCompanyNotice(50009, getUserData(), finalMailList, false, NoticeFilterFragment.this::onResult);
+                                ApiManager.getInstance().deleteCompanyNotice(ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL, getUserData(), finalMailList, false, NoticeFilterFragment.this::onResult);
                             }
                         }
                     }, getString(R.string.btn_cancel), new CustomDialogCancelCallBack() {
@@ -282,7 +283,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                     public void dataCallBack() {
                         showProgressView();
                         ArrayList<CompanyMailNo> mailList = new ArrayList<>();
-                        ApiManager.getInstance().setCompanyNoticeRead(50027, getUserData(), mailList, 2, new ConnectListener() {
+                        ApiManager.getInstance().setCompanyNoticeRead(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ, getUserData(), mailList, 2, new ConnectListener() {
                             @Override
                             public void onResult(ResultHttpData result) {
                                 cancelSetting();
@@ -401,7 +402,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
         allMailList = new ArrayList<>();
         // The 4 and -1 are the same constant arguments that LoadingMore passes, so both calls ask
         // for the same kind of list.
-        ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(), mPage, 4, -1, this);
+        ApiManager.getInstance().getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(), mPage, 4, -1, this);
     }
 
     @Override
@@ -413,7 +414,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
             return;
         }
         switch (result.getTag()) {
-            case 50002://公司通知資料
+            case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST://公司通知資料
                 CompanyNoticeListData data = (CompanyNoticeListData) result.getRtnData();
                 if (data != null && data.isSuccess() && data.getData() != null && data.getData().size() > 0 && data.getData().get(0).getDataList() != null && data.getData().get(0).getDataList().size() > 0) {
                     companyNoticeListData = data;
@@ -440,11 +441,11 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 }
                 dismissProgressView();
                 break;
-            case 50024://過濾開關
+            case ApiAction.API_JOB_ACTION_SET_FILTER_OPEN://過濾開關
                 showBaseSnackBar(((ResponseInfoData) result.getRtnData()).getMessage());
                 getNoticeData();
                 break;
-            case 50009:
+            case ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL:
                 if (result.getRtnData() != null) {
                     ResponseInfoData info = (ResponseInfoData) result.getRtnData();
                     cancelSetting();
@@ -454,7 +455,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                     LoadingMore();
                 }
                 break;
-            case 20033:
+            case ApiAction.API_JOB_ACTION_DELETE_MAIL:
                 StatusResult deleteStatus = (StatusResult) result.getRtnData();
                 if (deleteStatus.getStatus().equals("true")) {
                     showBaseSnackBar(getString(R.string.tips_del_success));
@@ -464,7 +465,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 mPage = 0;
                 LoadingMore();
                 break;
-            case 20130:
+            case ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE:
                 NoticeTabListData tabListData = (NoticeTabListData) result.getRtnData();
                 tabListData.getMailList();
                 isFilter = tabListData.isDeliverListFilterStatus();
@@ -474,7 +475,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 mSwitch.setOnCheckedChangeListener(changeListener);
                 dismissProgressView();
                 break;
-            case 20206:
+            case ApiAction.API_JOB_ACTION_DELIVER_LIST_FILTER_OPENED:
                 ExhibitEditResponse exhibitEdit = (ExhibitEditResponse) result.getRtnData();
                 if (exhibitEdit.getResult().getStatus()) {
                     // The filter state is derived by comparing the server message with the
@@ -494,7 +495,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
 
                 getNoticeData();
                 break;
-            case 20215:
+            case ApiAction.API_JOB_ACTION_DELETE_MAIL_GROUP:
                 Result status = (Result) result.getRtnData();
                 if (status.getStatus() && status.getMessage() != null && !status.getMessage().isEmpty()) {
                     showCustomDialog(getBaseActivity().getResources().getString(R.string.delete), status.getMessage(), getString(R.string.tips_ok) , new CustomDialogCallBack() {
@@ -516,7 +517,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 }
                 dismissProgressView();
                 break;
-            case 20207:
+            case ApiAction.API_JOB_ACTION_DELIVER_LIST_FILTER_MOVE_REFUSE:
                 ExhibitEditResponse moveResponse = (ExhibitEditResponse) result.getRtnData();
                 if (moveResponse.getResult().getStatus() && selectType == 2) {
                     showBaseSnackBar(getString(R.string.move_notice_success));
@@ -526,7 +527,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
                 mPage = 0;
                 LoadingMore();
                 break;
-            case 50003:
+            case ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_STAR:
                 ResponseInfoData response = (ResponseInfoData) result.getRtnData();
                 // Any status other than 1 is treated as a failure, and the star at the remembered
                 // position is put back.
@@ -607,7 +608,7 @@ public class NoticeFilterFragment extends NoticeBaseFragment implements OnMyJobC
     @Override
     public void LoadingMore() {
         mPage++;
-        ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(), mPage, 4, -1, this);
+        ApiManager.getInstance().getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(), mPage, 4, -1, this);
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CompanyMailNo;
 import com.lorderel.api.data.JobData.CompanyNoticeData;
 import com.lorderel.api.data.JobData.CompanyNoticeListData;
@@ -335,7 +336,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                                     ArrayList<CompanyMailNo> mail = noticeCompanyFragment.getMail();
                                     setMailRead(mail);
                                     showProgressView();
-                                    ApiManager.getInstance().setCompanyNoticeRead(50027, getUserData(), mail, 0, NoticeMessageFragment.this);
+                                    ApiManager.getInstance().setCompanyNoticeRead(ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ, getUserData(), mail, 0, NoticeMessageFragment.this);
                                 }
                                 break;
                             case 2:
@@ -356,7 +357,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                                     }
                                     setWatchRead(selectList);
                                     dataManager.setData(DataManagerKey.NOTICE_TAB_COMPANY_WATCH_LIST, companyList);
-                                    ApiManager.getInstance().setCompanyWatchRead(50025, orgStr.toString(), getUserData(), NoticeMessageFragment.this);
+                                    ApiManager.getInstance().setCompanyWatchRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, orgStr.toString(), getUserData(), NoticeMessageFragment.this);
                                     companyWatchFragment.onReadClick();
                                     if (companyWatchFragment.isAllRead()) {
                                         disEdit();
@@ -386,7 +387,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                         public void dataCallBack() {
                             titleText.setText(getTranslatedText(R.string.home_isSelected));
                             showProgressView();
-                            ApiManager.getInstance().deleteCompanyNotice(50009, getUserData(), mail, false, NoticeMessageFragment.this);
+                            ApiManager.getInstance().deleteCompanyNotice(ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL, getUserData(), mail, false, NoticeMessageFragment.this);
                         }
                     });
                 } else {
@@ -502,7 +503,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
 
     private void companyWatchReadAll() {
         showProgressView();
-        ApiManager.getInstance().setCompanyWatchAllRead(50025, getUserData(), data -> {
+        ApiManager.getInstance().setCompanyWatchAllRead(ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ, getUserData(), data -> {
             dismissProgressView();
             if (data.getRtnCode() == 200) {
                 companyWatchFragment.refreshData();
@@ -532,7 +533,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
     private void getNoticeCount() {
         if (getUserData() == null) return;
         showProgressView();
-        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), this);
+        ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(), this);
     }
 
     @Override
@@ -561,7 +562,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
         super.onResult(data);
         if (data.getRtnCode() == 200 && data.getRtnData() != null) {
             switch (data.getTag()) {
-                case 20215:
+                case ApiAction.API_JOB_ACTION_DELETE_MAIL_GROUP:
                     Result result = (Result) data.getRtnData();
                     if (result.getStatus() && result.getMessage() != null && !result.getMessage().isEmpty()) {
                         showCustomDialog(getBaseActivity().getResources().getString(R.string.delete), result.getMessage(),
@@ -580,7 +581,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                     dismissProgressView();
                     break;
-                case 50012:     //取得會員資訊
+                case ApiAction.API_JOB_ACTION_GET_MEMBER_INFO:     //取得會員資訊
                     MemberInfoData memberInfoData = (MemberInfoData) data.getRtnData();
                     if (memberInfoData != null && memberInfoData.getNotifications() != null) {
                         updateUnReadCountData(memberInfoData);
@@ -589,9 +590,9 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                             getNoticeAllDataSuccess(noticeTabListData);
                         }
                     }
-                    ApiManager.getInstance().getNoticeTabListByPage(20130, getUserId(), 0, this);
+                    ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, getUserId(), 0, this);
                     break;
-                case 20130:     //取得模組通知相關計數/訊息列表
+                case ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE:     //取得模組通知相關計數/訊息列表
                     NoticeTabListData _noticeTabListData = (NoticeTabListData) data.getRtnData();
                     dataManager.setData(DataManagerKey.NOTICE_TAB_LIST, _noticeTabListData);
                     getUnReadCount();
@@ -605,7 +606,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                     dismissProgressView();
                     break;
-                case 50009:     //刪除寄信紀錄
+                case ApiAction.API_JOB_ACTION_DELETE_COMPANY_NOTICE_DETAIL:     //刪除寄信紀錄
                     if (data.getRtnData() != null) {
                         ResponseInfoData responseInfoData = (ResponseInfoData) data.getRtnData();
                         FirebaseAnalyticsManager.INSTANCE.sendEvent(getString(R.string.event_notice_company_delete), CatchLogEvent.CLICK);
@@ -616,8 +617,8 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                     dismissProgressView();
                     break;
-                case 50025:
-                case 50026:
+                case ApiAction.API_JOB_ACTION_SET_COMPANY_WATCH_READ:
+                case ApiAction.API_JOB_ACTION_SET_DELIVER_READ:
                     if (data.getRtnData() != null) {
                         ResponseInfoData responseInfoData = (ResponseInfoData) data.getRtnData();
                         if (responseInfoData.getStatus() == 1) {
@@ -627,7 +628,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                     dismissProgressView();
                     break;
-                case 50027:     //標記已讀寄信紀錄
+                case ApiAction.API_JOB_ACTION_SET_COMPANY_NOTICE_READ:     //標記已讀寄信紀錄
                     if (data.getRtnData() != null) {
                         ResponseInfoData responseInfoData = (ResponseInfoData) data.getRtnData();
                         disEdit();
@@ -637,7 +638,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
                     }
                     dismissProgressView();
                     break;
-                case 50002:
+                case ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST:
                     CompanyNoticeListData _coNoticeData = data.getRtnData() instanceof CompanyNoticeListData
                                                           ? (CompanyNoticeListData) data.getRtnData() : null;
                     if (_coNoticeData != null && _coNoticeData.getData() != null && _coNoticeData.getData().get(0).getDataList() != null) {
@@ -779,7 +780,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
 
     private void refreshUnReadCountData() {
         showProgressView();
-        ApiManager.getInstance().getMemberInfo(50012, "1", getUserData(), data -> {
+        ApiManager.getInstance().getMemberInfo(ApiAction.API_JOB_ACTION_GET_MEMBER_INFO, "1", getUserData(), data -> {
             dismissProgressView();
             if (data.getRtnCode() == 200) {
                 MemberInfoData memberInfoData = (MemberInfoData) data.getRtnData();
@@ -803,7 +804,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
     public void LoadingMore() {
         if (tabPos == 1) {
             mPage++;
-            ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(), mPage, getNoticeType().getFieldSortC(), getNoticeType().getFieldSortM(), NoticeMessageFragment.this);
+            ApiManager.getInstance().getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(), mPage, getNoticeType().getFieldSortC(), getNoticeType().getFieldSortM(), NoticeMessageFragment.this);
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.NoticeTabListData;
 import com.lorderel.api.data.JobData.SubscribeData;
 import com.lorderel.function.connect.ResultHttpData;
@@ -60,7 +61,7 @@ public class NoticeWorkFragment extends NoticeBaseFragment implements NoticeWork
             showProgressView();
             // The first argument is the request tag that onResult switches on; keep the two in
             // step.
-            ApiManager.getInstance().getNoticeTabListByPage(20130, getUserData().getUserID(), 16, this);
+            ApiManager.getInstance().getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, getUserData().getUserID(), 16, this);
          }
     }
 
@@ -134,7 +135,7 @@ public class NoticeWorkFragment extends NoticeBaseFragment implements NoticeWork
         if (resultHttpData.getRtnCode() == 200 && resultHttpData.getRtnData() != null) {
 
             switch (resultHttpData.getTag()){
-                case 20130:
+                case ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE:
                     NoticeTabListData data = (NoticeTabListData) resultHttpData.getRtnData();
                     subscribeList = data.getSubscribeList();
                     // The adapter is set even for an empty list, so any earlier rows are replaced.

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import dorvovia.app1111.Data.JobViewData
 import dorvovia.app1111.Data.SnackBarType
@@ -61,7 +62,7 @@ class NoticeWorkJobFragment : SearchBaseFragment() {
         showProgressView()
         // The ids are sent as one comma-joined string, e.g. ["12", "34"] becomes "12,34"; with no
         // ids null is passed.
-        ApiManager.getInstance().getPositionList(30019, jobIds?.joinToString(",")) { data ->
+        ApiManager.getInstance().getPositionList(ApiAction.API_JOB_ACTION_GET_POSITION_LIST, jobIds?.joinToString(",")) { data ->
             dismissProgressView()
             onResult(data)
             // On any other rtnCode the list and title are left as they were; onResult still gets

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ChkAppVerData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.CatchLogEvent
@@ -71,7 +72,7 @@ class AppInformationFragmentK : JobBaseFragment(), View.OnClickListener {
 
         // This fragment is the callback, so the answer arrives in onResult.
         ApiManager.getInstance()
-            .getAppVersion(20112, "5.9.22.2", Build.VERSION.RELEASE, this)
+            .getAppVersion(ApiAction.API_JOB_ACTION_GET_APPVERSION, "5.9.22.2", Build.VERSION.RELEASE, this)
 
         return rootView
     }

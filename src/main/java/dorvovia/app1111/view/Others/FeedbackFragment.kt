@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.FeedBackUploadData
 import com.lorderel.api.data.JobData.FeedbackResultData
 import com.lorderel.api.data.JobData.FileData
@@ -402,7 +403,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
             when (data.getTag()) {
                 // Tag 20141 is the attachment upload started in setDataUpload; only a successful
                 // upload goes on to sendSuggest, so a failed upload never submits the feedback.
-                20141 -> {
+                ApiAction.API_JOB_ACTION_UPLOAD_SERVICE_DATA -> {
                     dismissProgressView()
                     val feedBackUploadData = data.getRtnData() as FeedBackUploadData
                     if (feedBackUploadData.isSuccess()) {
@@ -416,7 +417,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
                 }
                 // Tag 20007 is the feedback submission from sendSuggest; the page closes only when
                 // the server reports success.
-                20007 -> {
+                ApiAction.API_JOB_ACTION_SUGGEST_REPLY -> {
                     val result = data.getRtnData() as FeedbackResultData
                     if (result.status) {
                         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_feedback_success), CatchLogEvent.CLICK)
@@ -438,7 +439,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
             // text when it has any and a generic message otherwise; a failed submission shows
             // nothing.
             if (data?.getTag() != null) {
-                if (data.getTag() == 20141) {
+                if (data.getTag() == ApiAction.API_JOB_ACTION_UPLOAD_SERVICE_DATA) {
                     if (data.rtnDataString != null && data.rtnDataString.length > 0) {
                         showCustomDialog(baseActivity.getString(R.string.title_tip), data.rtnDataString, null)
                     } else {
@@ -667,7 +668,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
         if (!TextUtils.isEmpty(fileName) && mChooseFileData != null) {
             showProgressView()
             ApiManager.getInstance().addServiceFeedBackData(
-                20141,
+                ApiAction.API_JOB_ACTION_UPLOAD_SERVICE_DATA,
                 mChooseFileData!!.getUri(),
                 mEditName!!.editText!!.text.toString(),
                 fileName,
@@ -1027,7 +1028,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
         }
         Utils.hideKeyboard(baseActivity)
         ApiManager.getInstance().suggestReply(
-            20007,
+            ApiAction.API_JOB_ACTION_SUGGEST_REPLY,
             if (isLogin) userID else "",
             feedBackData!!.des,
             reason.joinToString(separator = "\n"),

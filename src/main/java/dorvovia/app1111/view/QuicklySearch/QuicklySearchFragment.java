@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData;
 import com.lorderel.api.data.JobData.JobData;
 import com.lorderel.api.data.JobData.JobListData;
@@ -201,7 +202,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 positionArrayList.clear();
 
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111, 1, mSearchData.getType(), null, this);
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 1, mSearchData.getType(), null, this);
 
                 typeRecycleView.setVisibility(View.GONE);
                 positionRecycleView.setVisibility(View.GONE);
@@ -262,7 +263,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 }
 
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111, 2, mSearchData.getType(), areaListNo, this);
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 2, mSearchData.getType(), areaListNo, this);
 
                 String select3Str = getBaseActivity().getString(R.string.chose_position_type);
                 tvChose.setText(Html.fromHtml(select3Str));
@@ -292,7 +293,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 dutyListTemp = getCodes(itemNameCList);
 
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111, 3, mSearchData.getType(), areaListNo, dutyListTemp,this);
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 3, mSearchData.getType(), areaListNo, dutyListTemp,this);
 
                 String selectStr = getBaseActivity().getString(R.string.chose_position);
                 tvChose.setText(Html.fromHtml(selectStr));
@@ -318,7 +319,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 dutyListTemp2 = getCodes(itemNameCList2);
 
                 showProgressView();
-                ApiManager.getInstance().getPositionTotalCount(20111, 5, mSearchData.getType(), areaListNo, dutyListTemp2,this);
+                ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 5, mSearchData.getType(), areaListNo, dutyListTemp2,this);
 
                 String select4Str = getBaseActivity().getString(R.string.chose_position_name);
                 tvChose.setText(Html.fromHtml(select4Str));
@@ -343,7 +344,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 PreferenceHelper.INSTANCE.setQuickJobSearch(jobSearch);
 
                 showProgressView();
-                ApiManager.getInstance().getJobDataList(20003, mSearchData, 1, getUserData(), this);
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, mSearchData, 1, getUserData(), this);
                 break;
         }
     }
@@ -460,7 +461,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
         }
 
         showProgressView();
-        ApiManager.getInstance().getPositionTotalCount(20111, 0, mSearchData.getType(), null, this);
+        ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 0, mSearchData.getType(), null, this);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -534,7 +535,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
         }
 
         switch (data.getTag()) {
-            case 20111:
+            case ApiAction.API_JOB_ACTION_GET_POSITION_COUNT:
                 PositionTotalCount positionTotalCount = (PositionTotalCount) data.getRtnData();
 
                 // The response is matched with the current page number, not with the request. A
@@ -645,7 +646,7 @@ public class QuicklySearchFragment extends SearchBaseFragment  implements Quickl
                 }
                 break;
 
-            case 20003:
+            case ApiAction.API_JOB_ACTION_SEARCH_JOB:
                 ArrayList<JobData> jobDataArrayList = new ArrayList<>();
 
                 if (data.getRtnData() != null) {

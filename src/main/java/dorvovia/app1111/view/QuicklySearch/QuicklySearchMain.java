@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.JobData;
 import com.lorderel.api.data.JobData.JobListData;
 import com.lorderel.api.data.JobData.PositionTotalCount;
@@ -93,14 +94,14 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
             data.setType(23);
             showProgressView();
             // Tag 20111 routes the response to the area-summing branch of onResult.
-            ApiManager.getInstance().getPositionTotalCount(20111, 0, data.getType(), null, QuicklySearchMain.this);
+            ApiManager.getInstance().getPositionTotalCount(ApiAction.API_JOB_ACTION_GET_POSITION_COUNT, 0, data.getType(), null, QuicklySearchMain.this);
         } else {
             searchCountLayout.setVisibility(View.VISIBLE);
             workCount.setVisibility(View.GONE);
             showProgressView();
             // Tag 20003 routes the response to the job list branch of onResult, which reads the
             // total from the first non-top entry.
-            ApiManager.getInstance().getJobDataList(20003, quicklySearchData, 1, getUserData(), this);
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, quicklySearchData, 1, getUserData(), this);
 
             searchCountLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -145,7 +146,7 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
         // progress view is still dismissed below.
         if (result.getRtnCode() == 200 && result.getRtnData() != null) {
             switch (result.getTag()) {
-                case 20003:
+                case ApiAction.API_JOB_ACTION_SEARCH_JOB:
                     ArrayList<JobData> jobDataListContainTop = new ArrayList<>();
                     if (result.getRtnData() != null) {
                         JobListData jobListData = new JobListData();
@@ -170,7 +171,7 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
 
                     break;
 
-                case 20111:
+                case ApiAction.API_JOB_ACTION_GET_POSITION_COUNT:
                     // Sums the per-area counts into one total. For example, areas of 120, 30 and 5
                     // animate to 155.
                     int countNumber = 0;

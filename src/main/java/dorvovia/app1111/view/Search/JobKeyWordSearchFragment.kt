@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.CompanyListData
 import com.lorderel.api.data.JobData.KeywordData
@@ -246,7 +247,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
             // (20095); both replies arrive in onResult and feed the same list.
             if (tabposition != DataManagerKey.TAB_COMPANY) {
                 ApiManager.getInstance().getKeywordsList(
-                    20095,
+                    ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                     keywordSearchBar!!.text.toString(), userId, this
                 )
             } else {
@@ -255,7 +256,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                 searchData.fieldSort = 1
                 searchData.keyword = keywordSearchBar!!.text.toString()
                 ApiManager.getInstance().getCompanyDataList(
-                    20002,
+                    ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                     searchData, 1, getUserData(), this
                 )
             }
@@ -316,7 +317,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                     if (tabposition != DataManagerKey.TAB_COMPANY) {
 
                         ApiManager.getInstance().getKeywordsList(
-                            20095,
+                            ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                             keyWork, userId, this@JobKeyWordSearchFragment
                         )
 
@@ -327,7 +328,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                         searchData.keyword = keyWork
                         ApiManager.getInstance()
                             .getCompanyDataList(
-                                20002,
+                                ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                                 searchData, 1, getUserData(),
                                 this@JobKeyWordSearchFragment
                             )
@@ -606,7 +607,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
 
-        if (data?.tag != null && data.tag == 20002) {
+        if (data?.tag != null && data.tag == ApiAction.API_JOB_ACTION_SEARCH_COMPANY) {
 
             if (data.rtnCode == 200) {
 
@@ -632,7 +633,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                 showResultFailDialog(data.rtnCode)
             }
         }
-        if (data?.action != null && data.action == 20095) {
+        if (data?.action != null && data.action == ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST) {
 
             if (data.rtnCode == 200) {
                 // A 200 reply here is cast to an array and copied into a mutable list for the

@@ -30,6 +30,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyListData
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
@@ -408,7 +409,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
     override fun onResult(result: ResultHttpData?) {
         super.onResult(result)
         if (result?.rtnCode == 200) {
-            if (result.action == 20109) {
+            if (result.action == ApiAction.API_JOB_ACTION_GET_GPS_ADDRESS_LIST) {
                 val addressComponent = result.rtnData as Array<Address_components>
                 var area = ""
                 var city = ""
@@ -448,7 +449,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                 }
             }
         }
-        if (result != null && result.tag == 20002) {
+        if (result != null && result.tag == ApiAction.API_JOB_ACTION_SEARCH_COMPANY) {
             if (result.rtnCode == 200) {
                 if (result.rtnData != null) {
                     val resultData = result.rtnData as CompanyListData
@@ -642,7 +643,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                             ApiManager
                                 .getInstance()
                                 .getCompanyDataList(
-                                    20002,
+                                    ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                                     data,
                                     1,
                                     getUserData(),

@@ -20,6 +20,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobPost.BaseMenuType
@@ -639,7 +640,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
         if (httpData == null) return
         // Action 20109 with code 200 is handled as a geocode reply, and its rtnData is cast to an
         // address-component array.
-        if (httpData.rtnCode == 200 && httpData.action == 20109) {
+        if (httpData.rtnCode == 200 && httpData.action == ApiAction.API_JOB_ACTION_GET_GPS_ADDRESS_LIST) {
             val addressComponents = httpData.rtnData as Array<Address_components>
             var area = ""
             var city = ""

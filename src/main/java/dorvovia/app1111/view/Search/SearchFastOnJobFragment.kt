@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobPost.BaseMenuType
 import com.lorderel.api.data.JobPost.BaseOptionType
@@ -205,7 +206,7 @@ class SearchFastOnJobFragment : SearchBaseFragment(), SearchCallback {
                 keyword = s.toString()
                 if (keyword.isNotBlank()) {
                     ivSearchBarClear.visibility = View.VISIBLE
-                    ApiManager.getInstance().getKeywordsList(20095, keyword, userId, KeywordSearchListener(this@SearchFastOnJobFragment))
+                    ApiManager.getInstance().getKeywordsList(ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST, keyword, userId, KeywordSearchListener(this@SearchFastOnJobFragment))
                 } else {
                     ivSearchBarClear.visibility = View.GONE
                     rvKeywordSearchResult.visibility = View.GONE

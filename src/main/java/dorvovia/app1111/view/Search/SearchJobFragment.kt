@@ -32,6 +32,7 @@ import com.lorderel.CustomLib.utils.LogInfo
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.TopKeywordData
@@ -429,7 +430,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                     // Requests are sent on each keystroke, and replies are matched against the
                     // current keyword field when they arrive, not against the text that was sent.
                     ApiManager.getInstance().getKeywordsList(
-                        20095, keyword, userId, this@SearchJobFragment
+                        ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST, keyword, userId, this@SearchJobFragment
                     )
                 } else {
                     removeKeyword?.visibility = View.GONE
@@ -925,9 +926,9 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
         // replies.
         if (data == null || data.rtnCode != 200) return
         when (data.action) {
-            20095 -> handleKeywordSearchResult(data)
+            ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST -> handleKeywordSearchResult(data)
 
-            20109 -> {
+            ApiAction.API_JOB_ACTION_GET_GPS_ADDRESS_LIST -> {
                 val addressComponents = data.rtnData as Array<Address_components>
                 var area = ""
                 var city = ""

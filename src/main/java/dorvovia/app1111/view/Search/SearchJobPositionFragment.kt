@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SchoolKeyWordData
 import com.lorderel.api.data.JobPost.BaseOptionType
 import com.lorderel.api.data.JobPost.newBaseOptionType
@@ -606,7 +607,7 @@ class SearchJobPositionFragment : SearchBaseFragment() {
                             // of locally; the result comes back through onResult. The year comes
                             // from RESUME_SCHOOL_EDUCATION and stays 0 when nothing is stored.
                             ApiManager.getInstance()
-                                .getResumeSchoolKey(20146, keyWord, year, this@SearchJobPositionFragment)
+                                .getResumeSchoolKey(ApiAction.API_JOB_RESUME_SCHOOL, keyWord, year, this@SearchJobPositionFragment)
                         } else {
                             // Local filtering matches the typed text case-insensitively
                             // (Locale.ROOT) against nameA, codeAlike, chsAlike, codeDefinition and

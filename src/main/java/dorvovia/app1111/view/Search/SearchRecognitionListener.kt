@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import dorvovia.app1111.R
 
 /**
@@ -51,7 +52,7 @@ class SearchRecognitionListener(
         item.stopRecognition()
         item.tvSpeechResult?.text = text
         item.speechCallback.loadCallback()
-        ApiManager.getInstance().getSpeechSearch(20213, text, fragment.userId, fragment)
+        ApiManager.getInstance().getSpeechSearch(ApiAction.API_JOB_ACTION_GET_SPEECH_SEARCH_LIST, text, fragment.userId, fragment)
     }
 
     override fun onPartialResults(partialResults: Bundle?) {}

@@ -29,6 +29,7 @@ import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.TopKeywordData
@@ -274,7 +275,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                     // Action 20095 must match the check in onResult, which ignores responses for
                     // any other action.
                     ApiManager.getInstance().getKeywordsList(
-                        20095,
+                        ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                         keyword,
                         userId,
                         this@SearchWorkFragment,
@@ -852,7 +853,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         super.onResult(taskResult)
         // Only successful responses for the keyword suggestion action are handled here. Every
         // other response returns early.
-        if (taskResult == null || taskResult.rtnCode != 200 || taskResult.action != 20095) return
+        if (taskResult == null || taskResult.rtnCode != 200 || taskResult.action != ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST) return
         if (taskResult.rtnCode == 200) {
             // A payload that is not an array, or that holds other element types, yields an empty
             // list, which hides the suggestions.

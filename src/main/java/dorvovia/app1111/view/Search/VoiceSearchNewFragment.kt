@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.SearchParam
 import com.lorderel.api.data.JobData.SpeechData
@@ -119,7 +120,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
         // tag 20213, the speech reply, is acted on.
         if (result != null && result.rtnCode == 200 && result.rtnData != null) {
             when (result.tag) {
-                20213 -> {
+                ApiAction.API_JOB_ACTION_GET_SPEECH_SEARCH_LIST -> {
                     val speechData = result.rtnData as SpeechData
                     loadLayout!!.visibility = View.GONE
                     animLoading!!.stop()

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.DeclarationData
 import com.lorderel.api.data.JobData.WantedInfoVisionData
@@ -188,17 +189,17 @@ abstract class HomeBaseFragment : JobBaseFragment() {
 
     /** The member's application records (50015). */
     suspend fun callApiUserApplyRecordList(): ResultHttpData = suspendCoroutine { continuation ->
-        ApiManager.getInstance().getApplyRecordList(50015, 1, getUserData(), ConnectListener { continuation.resume(it) }, false)
+        ApiManager.getInstance().getApplyRecordList(ApiAction.API_JOB_ACTION_GET_APPLY_RECORD_LIST, 1, getUserData(), ConnectListener { continuation.resume(it) }, false)
     }
 
     /** The member's resumes (20044). */
     suspend fun callApiGetResumeList(): ResultHttpData = suspendCoroutine { continuation ->
-        ApiManager.getInstance().getResumeList(20044, userId, 2) { continuation.resume(it) }
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2) { continuation.resume(it) }
     }
 
     /** The first page of company mail (50002). */
     suspend fun callApiGetCompanyNoticeList(): ResultHttpData = suspendCoroutine { continuation ->
-        ApiManager.getInstance().getCompanyNoticeList(50002, getUserData(), 1, 4, -1) { continuation.resume(it) }
+        ApiManager.getInstance().getCompanyNoticeList(ApiAction.API_JOB_ACTION_GET_COMPANY_NOTICE_LIST, getUserData(), 1, 4, -1) { continuation.resume(it) }
     }
 
     /** The search conditions of the member's resumes, kept in ResumeDataHolder. */
@@ -208,7 +209,7 @@ abstract class HomeBaseFragment : JobBaseFragment() {
 
     /** The new jobs of every job match (30024). */
     suspend fun getMatchNewJobCount(): ResultHttpData = suspendCoroutine { continuation ->
-        ApiManager.getInstance().getMatchNewJobCount(30024, userId, "") { continuation.resume(it) }
+        ApiManager.getInstance().getMatchNewJobCount(ApiAction.API_JOB_ACTION_GET_MATCH_NEW_JOB_COUNT, userId, "") { continuation.resume(it) }
     }
 
     /** Called when the notice counts change, so the page redraws its notice bar. */

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ContentItemNew
 import com.lorderel.api.data.JobData.HomeRecommedDataNew
 import com.lorderel.api.data.JobData.InfoNewsPushData
@@ -382,7 +383,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
      * payload yields an empty list.
      */
     private suspend fun getResumeData(): List<ResumeData> = suspendCoroutine { continuation ->
-        ApiManager.getInstance().getResumeList(20044, userId, 2, object : ConnectListener {
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 val resumeList = if (data.rtnCode == 200) {
                     (data.rtnData as? Array<*>)?.filterIsInstance<ResumeData>() ?: emptyList()
@@ -413,7 +414,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
     }
 
     private suspend fun getHotKeyDataFromApi(): List<PersonalHotKeyData> = suspendCoroutine { continuation ->
-        ApiManager.getInstance().personalHotKeys(30030, userId, true, object : ConnectListener {
+        ApiManager.getInstance().personalHotKeys(ApiAction.API_JOB_ACTION_PERSONAL_HOTKEY, userId, true, object : ConnectListener {
             override fun onResult(data: ResultHttpData) {
                 if (data.rtnCode == 200) {
                     val keysArr = data.rtnData as? Array<*>
@@ -438,7 +439,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
      */
     suspend fun getSupplyListWithCache(): ResultHttpData? = suspendCoroutine { continuation ->
         if (mWantedVersionHelper.isDataOutOfDate(WantedVersion.JOB_SUPPLY)) {
-            ApiManager.getInstance().getNewSupplyList(30007, true, object : ConnectListener {
+            ApiManager.getInstance().getNewSupplyList(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST, true, object : ConnectListener {
                 override fun onResult(data: ResultHttpData) {
                     continuation.resume(data)
                 }
@@ -450,7 +451,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     suspend fun getNewTopRecommendListWithCache(): ResultHttpData? = suspendCoroutine { continuation ->
         if (mWantedVersionHelper.isDataOutOfDate(WantedVersion.TOP_RECOMMEND)) {
-            ApiManager.getInstance().getNewTopRecommendList(30008, true, object : ConnectListener {
+            ApiManager.getInstance().getNewTopRecommendList(ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST, true, object : ConnectListener {
                 override fun onResult(data: ResultHttpData) {
                     continuation.resume(data)
                 }
@@ -462,7 +463,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     suspend fun getFamousCompanyWithCache(): ResultHttpData? = suspendCoroutine { continuation ->
         if (mWantedVersionHelper.isDataOutOfDate(WantedVersion.FAMOUS_COMPANY)) {
-            ApiManager.getInstance().getFamousCompanyList(30013, true, object : ConnectListener {
+            ApiManager.getInstance().getFamousCompanyList(ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST, true, object : ConnectListener {
                 override fun onResult(data: ResultHttpData) {
                     continuation.resume(data)
                 }
@@ -495,7 +496,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
         // filtered tab exists. It uses the first tab's key name.
         if (mPersonalSearchHelper.getPersonalSearchData(param) == null && !filterTabsList.isEmpty()) {
             ApiManager.getInstance().personalSearch(
-                30031,
+                ApiAction.API_JOB_ACTION_PERSONAL_SEARCH,
                 filterTabsList[0].getKeyName(),
                 param,
                 true,
@@ -790,7 +791,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
         if (wantedInfoVisionData != null) {
             onGotWantedVersion()
         } else {
-            ApiManager.getInstance().getWantedInfoVision(30022, true, this)
+            ApiManager.getInstance().getWantedInfoVision(ApiAction.API_APP_ACTION_GET_WANTED_INFO_VISION, true, this)
         }
     }
 
@@ -806,7 +807,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     private fun getTreasureData() {
         if (mWantedVersionHelper.isDataOutOfDate(WantedVersion.USEFUL)) {
-            ApiManager.getInstance().getUsefullyList(30010, this)
+            ApiManager.getInstance().getUsefullyList(ApiAction.API_APP_ACTION_GET_USEFULLY_LIST, this)
         } else {
             getKeyWork()
         }
@@ -814,7 +815,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     private fun getKeyWork() {
         if (mDataManager.getData(DataManagerKey.HOT_KEYWORD) == null) {
-            ApiManager.getInstance().getTopKeywordData(20103, true, this)
+            ApiManager.getInstance().getTopKeywordData(ApiAction.API_JOB_ACTION_TOP_KEYWORD, true, this)
         } else {
             getCropAndJobStatusData()
         }
@@ -822,7 +823,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
     private fun getCropAndJobStatusData() {
         if (getUserData() != null && mDataManager.getData(DataManagerKey.CORP_AND_JOB) == null) {
-            ApiManager.getInstance().getCropAndJobStatusData(20025, userId, this)
+            ApiManager.getInstance().getCropAndJobStatusData(ApiAction.API_JOB_ACTION_CORP_AND_JOB, userId, this)
         } else {
             getGuide()
         }
@@ -1140,13 +1141,13 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
 
         // A failed wanted-version request shows the error layout. Otherwise only responses with
         // code 200 and non-null data are handled, and other failures are ignored here.
-        if (data != null && data.tag == 30022 && (data.rtnCode != 200 || data.rtnData == null)) {
+        if (data != null && data.tag == ApiAction.API_APP_ACTION_GET_WANTED_INFO_VISION && (data.rtnCode != 200 || data.rtnData == null)) {
             setVisibilityForLoadTabAndListFail()
             return
         }
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20025 -> {
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> {
                     if (data.rtnCode == 200) {
                         parseCollectData(data)
                         getGuide()
@@ -1158,7 +1159,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     }
                 }
 
-                20120 -> {
+                ApiAction.API_JOB_ACTION_MAIL_DETAIL_UPDATE -> {
                     if (data.rtnData != null) {
                         val jobMailList = data.rtnData as? JobMailDetailData
                         val size = if (jobMailList?.mailList != null) jobMailList.mailList.size else 0
@@ -1166,13 +1167,13 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     }
                 }
 
-                20103 -> {
+                ApiAction.API_JOB_ACTION_TOP_KEYWORD -> {
                     val topKeywordData = data.rtnData as TopKeywordData
                     mDataManager.setData(DataManagerKey.HOT_KEYWORD, topKeywordData)
                     getCropAndJobStatusData()
                 }
 
-                30022 -> {
+                ApiAction.API_APP_ACTION_GET_WANTED_INFO_VISION -> {
                     // The stored version data is what later isDataOutOfDate checks compare
                     // against.
                     wantedInfoVisionData = data.rtnData as? WantedInfoVisionData
@@ -1182,7 +1183,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     onGotWantedVersion()
                 }
 
-                30013 -> {
+                ApiAction.API_APP_ACTION_GET_FAMOUS_COMPANY_LIST -> {
                     val version = gson.toJson(data.rtnData)
                     mDataManager?.setData(DataManagerKey.FAMOUS_COMPANY_LIST, version, true)
                     mDataManager?.setData(
@@ -1192,7 +1193,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     )
                 }
 
-                30010 -> {
+                ApiAction.API_APP_ACTION_GET_USEFULLY_LIST -> {
                     val usefullyData = data.rtnData as? UsefullyData
                     if (usefullyData != null) {
                         if (wantedInfoVisionData != null) {
@@ -1204,7 +1205,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     }
                 }
 
-                30007 -> {
+                ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST -> {
                     val newSupply = data.rtnData as? newUnitData
                     if (newSupply != null) {
                         if (wantedInfoVisionData != null) {
@@ -1215,7 +1216,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     }
                 }
 
-                30008 -> {
+                ApiAction.API_APP_ACTION_GET_NEW_TOP_RECOMMEND_LIST -> {
                     val newsArrayList = data.rtnData as? Array<*>
                     var arrayList: ArrayList<RecommendData>? = null
                     if (newsArrayList != null) {
@@ -1231,7 +1232,7 @@ class HomeFragment : HomeBaseFragment(), BelongsToHomeTab, ItemLstener {
                     }
                 }
 
-                30015 -> {
+                ApiAction.API_JOB_ACTION_UPDATE_READ -> {
                     val statusResult = data.rtnData as? StatusResult
                     if (statusResult != null && statusResult.isStatusSuccess) {
                         // A successful status removes every row of DB_Deliver, since no where

@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.home
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CheckIsPointData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.function.connect.ResultHttpData
@@ -21,7 +22,7 @@ class OnResultCoroutine(private val data: ResultHttpData,private val fragment: H
             // Only the first resume's guid is checked. The callback is not awaited, so the error
             // message may be stored after the handlers below have run.
             ApiManager.getInstance().checkIsPoint(
-                30016,
+                ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT,
                 fragment.userId, fragment.getUserData()?.guidNo ?: "", fragment.getUserData()?.talentNo ?: "", resultData.getOrNull(
                     0
                 )?.resumeGuid ?: "") { data ->

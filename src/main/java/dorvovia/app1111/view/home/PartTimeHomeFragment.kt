@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobListData
@@ -1033,7 +1034,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                 searchLayout?.searchBar?.clearButton?.visibility = View.GONE
             }
             ApiManager.getInstance().getKeywordsList(
-                20095,
+                ApiAction.API_JOB_ACTION_GET_KEYWORD_LIST,
                 keyword,
                 userId
             ) { receiveData: ResultHttpData ->
@@ -1470,7 +1471,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         // through to the failure branch.
         if (result != null && result.rtnCode == 200) {
             when (result.tag) {
-                20003 -> {
+                ApiAction.API_JOB_ACTION_SEARCH_JOB -> {
                     val pageData =
                         result.rtnData as? JobListData
                     if (pageData == null) {
@@ -1536,10 +1537,10 @@ class PartTimeHomeFragment : HomeBaseFragment(),
                         }
                     }
                 }
-                20025 -> parseCollectData(result)
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB -> parseCollectData(result)
                 // The hot keyword chips are built from the part-time entries only. If that data is
                 // missing, the tab is still revealed, just with no chips.
-                20103 -> {
+                ApiAction.API_JOB_ACTION_TOP_KEYWORD -> {
                     val topKeywordData = result.rtnData as? TopKeywordData
                     val parttimeList: MutableList<TopKeywordData.Result.TopKey> =
                         topKeywordData?.result?.parttime?.toMutableList() ?: mutableListOf()
@@ -1560,7 +1561,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             val requestTag: Int? = result?.tag
             // Only failures of the list request change the list UI. Failed collect or tab requests
             // are ignored here.
-            if (requestTag != null && requestTag == 20003) {
+            if (requestTag != null && requestTag == ApiAction.API_JOB_ACTION_SEARCH_JOB) {
                 listApiErrorHandle()
             }
         }
@@ -1667,7 +1668,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     internal suspend fun getCollectData(): ResultHttpData =
         suspendCoroutine { continuation ->
             ApiManager.getInstance().getCropAndJobStatusData(
-                20025,
+                ApiAction.API_JOB_ACTION_CORP_AND_JOB,
                 userId,
                 true
             ) { receiveData ->
@@ -1681,7 +1682,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     internal suspend fun getTabData(): ResultHttpData? {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getTopKeywordData(
-                20103,
+                ApiAction.API_JOB_ACTION_TOP_KEYWORD,
                 true
             ) { receiveData ->
                 continuation.resume(receiveData)
@@ -1721,7 +1722,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     ): ResultHttpData {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getJobDataListNew(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchParams,
                 pageIndex,
                 pageSize,
@@ -1740,7 +1741,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
     ): ResultHttpData {
         return suspendCoroutine { continuation ->
             ApiManager.getInstance().getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchData,
                 pageIndex,
                 pageSize,

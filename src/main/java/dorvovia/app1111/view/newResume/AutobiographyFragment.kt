@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeStatusResult
 import com.lorderel.function.connect.ResultHttpData
@@ -65,7 +66,7 @@ class AutobiographyFragment : ResumeBaseFragment(),
         dismissProgressView()
         when (data?.tag) {
             // request tag used when saving the autobiography
-            20076 -> {
+            ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY -> {
                 val rtnData = data?.rtnData
                 // A field blanked by a delete is put back unless the server accepted the save,
                 // before the lists are rebuilt, so the UI and later saves still carry it.
@@ -212,7 +213,7 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 // The same object is what the lists are later rebuilt from.
                 deletedChStr = autobiographyData?.autobiography
                 autobiographyData?.autobiography = ""
-                ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
+                ApiManager.getInstance().sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
             override fun dataCallBack(editstr: String) {}
         }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCancelCallBack {
@@ -230,7 +231,7 @@ class AutobiographyFragment : ResumeBaseFragment(),
                 // same request.
                 deletedEnStr = autobiographyData?.autobiographyENG
                 autobiographyData?.autobiographyENG = ""
-                ApiManager.getInstance().sendResumeAutobiographyData(20076, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
+                ApiManager.getInstance().sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, autobiographyData, resumeGuid, userData, this@AutobiographyFragment)
             }
             override fun dataCallBack(editstr: String) {}
         }, this.getTranslatedText(R.string.g_cancel), object : CustomDialogCancelCallBack {

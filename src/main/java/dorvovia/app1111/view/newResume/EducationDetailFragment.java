@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.JobConditionsData;
@@ -225,7 +226,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
                     FirebaseAnalyticsManager.INSTANCE.sendEvent(getString(R.string.event_my_resume_look_all_edu_list_edit_delete), CatchLogEvent.CLICK);
                     // Request code 20068 is the same action that onResult checks to finish the
                     // delete.
-                    ApiManager.getInstance().sendResumeEducationData(20068, educationData, resumeGuid, getUserData(), EducationDetailFragment.this);
+                    ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, educationData, resumeGuid, getUserData(), EducationDetailFragment.this);
                 }
             });
     }
@@ -250,7 +251,7 @@ public class EducationDetailFragment extends ResumeBaseFragment implements Educa
         super.onResult(resultHttpData);
         if (resultHttpData != null){
             if (resultHttpData.getRtnCode() == 200) {
-                if (resultHttpData.getAction() == 20068) {
+                if (resultHttpData.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION) {
                     // Leaves the page after a save made outside delete mode; in delete mode the
                     // user stays to remove more entries.
                     if (edit.getText().equals(getTranslatedText(R.string.g_delete))) {

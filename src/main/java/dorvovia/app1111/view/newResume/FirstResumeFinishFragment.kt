@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.function.connect.ResultHttpData
@@ -74,7 +75,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
                 // 取得履歷求職條件
-                20069 -> {
+                ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS -> {
                     val jobConditionData = data.rtnData as JobConditionsData
                     val searchData = SearchHelper.convertToSearchData(baseActivity, jobConditionData,-1)
                     mSearchData = searchData
@@ -107,14 +108,14 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
         binding?.openAndCheckJob?.setOnClickListener {
             if (isLogin) {
                 // Sent on every tap, including when cached search data lets the page open at once.
-                ApiManager.getInstance().updateResumeSwitch(20063, resumeId, true, userData, this)
+                ApiManager.getInstance().updateResumeSwitch(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH, resumeId, true, userData, this)
                 val searchData: SearchData? = mSearchData
 
                 // The first tap fetches the job conditions and navigates from onResult; later taps
                 // navigate directly.
                 if (searchData == null) {
                     showProgressView()
-                    ApiManager.getInstance().getResumeJobConditionsData(20069, resumeId, userData, this)
+                    ApiManager.getInstance().getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, resumeId, userData, this)
                 } else {
                     gotoSearchResultPage(searchData)
                 }

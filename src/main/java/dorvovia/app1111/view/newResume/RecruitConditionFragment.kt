@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -119,13 +120,13 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
     private val v5ApiRepository: V5ApiRepository by inject()
 
     internal suspend fun callApiGetResumeEducationData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
-        ApiManager.getInstance().getResumeEducationData(20067, getResumeGuid(), userData, true) { data ->
+        ApiManager.getInstance().getResumeEducationData(ApiAction.API_JOB_ACTION_RESUME_EDUCATION, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
     }
 
     internal suspend fun callApiGetResumeJobConditionsData(): ResultHttpData = suspendCancellableCoroutine { continuation ->
-        ApiManager.getInstance().getResumeJobConditionsData(20069, getResumeGuid(), userData, true) { data ->
+        ApiManager.getInstance().getResumeJobConditionsData(ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS, getResumeGuid(), userData, true) { data ->
             continuation.resume(data)
         }
     }
@@ -274,7 +275,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
         // The data is put into DataManager before the request, so it is stored whatever the server
         // answers.
         dataManager.setData(DataManagerKey.RESUME_RSTEP_3, sendData)
-        ApiManager.getInstance().sendResumeJobConditionsData(20070, sendData, getResumeGuid(), userData) { data ->
+        ApiManager.getInstance().sendResumeJobConditionsData(ApiAction.API_JOB_ACTION_SEND_RESUME_JOB_CONDITIONS, sendData, getResumeGuid(), userData) { data ->
             dismissProgressView()
             onResult(data)
 
@@ -303,7 +304,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
 
         // Education is sent at the same time as the conditions, with no callback, so its outcome
         // does not affect closing the screen.
-        ApiManager.getInstance().sendResumeEducationData(20068, educationData, getResumeGuid(), userData, null)
+        ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, educationData, getResumeGuid(), userData, null)
     }
 
     private fun createRecommendJobCategoryChip(data: BaseOptionType): Chip {

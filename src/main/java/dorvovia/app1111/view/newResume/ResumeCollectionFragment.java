@@ -27,6 +27,7 @@ import com.lorderel.CustomLib.framework.BaseActivity;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.ExhibitEditResponse;
 import com.lorderel.api.data.JobData.FileAttachmentData;
 import com.lorderel.api.data.JobData.FileData;
@@ -276,7 +277,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA) != null) {
                         resumeGuid = ((ResumeData) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA)).getResumeGuid();
                     }
-                    ApiManager.getInstance().deleteResumeFileAttachmentData(20079, resumeGuid, data.getFileName(), getUserData(), ResumeCollectionFragment.this);
+                    ApiManager.getInstance().deleteResumeFileAttachmentData(ApiAction.API_JOB_ACTION_DELETE_RESUME_FILE_ATTCHEM, resumeGuid, data.getFileName(), getUserData(), ResumeCollectionFragment.this);
                 }
             });
             return null;
@@ -443,7 +444,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                 if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA) != null) {
                     resumeGuid = ((ResumeData) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA)).getResumeGuid();
                 }
-                ApiManager.getInstance().deleteResumeLinkAttachmentData(20204, userData, resumeGuid, linkAttachmentItem.getFileNo(), ResumeCollectionFragment.this);
+                ApiManager.getInstance().deleteResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM, userData, resumeGuid, linkAttachmentItem.getFileNo(), ResumeCollectionFragment.this);
             }
         });
     }
@@ -482,7 +483,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
         // contains "refresh_data".
         getParentFragmentManager().setFragmentResultListener("resume_collection_link_fragment_request_key", this, (key, bundle) -> {
             if (!bundle.containsKey("refresh_data")) return;
-            ApiManager.getInstance().getResumeLinkAttachmentData(20203, resumeGuid, userData, ResumeCollectionFragment.this);
+            ApiManager.getInstance().getResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM, resumeGuid, userData, ResumeCollectionFragment.this);
 
         });
     }
@@ -522,7 +523,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
         // The progress view is closed for every action, whatever the result.
         dismissProgressView();
         switch (result.getAction()) {
-            case 20105:
+            case ApiAction.API_JOB_ACTION_SET_RESUME_FILE_ATTCHEM:
                 // 200代表返回成功回應
                 if (result.getRtnCode() == 200) {
                     // The upload reply holds the full updated file list, which replaces the local
@@ -550,7 +551,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                 }
                 break;
 
-            case 20079:
+            case ApiAction.API_JOB_ACTION_DELETE_RESUME_FILE_ATTCHEM:
                 if (result.getRtnCode() == 200) {
                     ResumeUpdateResult resumeUpdateResult = (ResumeUpdateResult) result.getRtnData();
                     if (resumeUpdateResult == null) {
@@ -582,7 +583,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     showNon200Dialog(result);
                 }
                 break;
-            case 20203:
+            case ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM:
                 if (result.getRtnCode() == 200) {
                     LinkAttachmentDataResponse linkAttachmentData = (LinkAttachmentDataResponse) result.getRtnData();
                     // The link list is replaced with the server's list. A null response or item
@@ -599,7 +600,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                 dismissProgressView();
                 break;
 
-            case 20204:
+            case ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM:
                 if (result.getRtnCode() == 200) {
                     ExhibitEditResponse editResponse = (ExhibitEditResponse) result.getRtnData();
                     if (editResponse == null) {
@@ -718,7 +719,7 @@ public class ResumeCollectionFragment extends ResumeBaseFragment implements Coll
                     if (tokon == null) {
                         ResumeCollectionFragment.this.showBaseSnackBar(getBaseActivity().getString(R.string.error_api_request_password_param) + "[ApiAction:20105]", SnackBarType.WARNING);
                     } else {
-                        ApiManager.getInstance().addResumeFileAttachmentData(20105, fileData.getUri(), fileExtension,
+                        ApiManager.getInstance().addResumeFileAttachmentData(ApiAction.API_JOB_ACTION_SET_RESUME_FILE_ATTCHEM, fileData.getUri(), fileExtension,
                                 getUserData().getFbid(), getUserData().getUserID(), tokon, resumeGuid, e_mail,
                                 getBaseActivity(), ResumeCollectionFragment.this);
                     }

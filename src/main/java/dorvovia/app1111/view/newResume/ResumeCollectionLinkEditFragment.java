@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.ExhibitEditResponse;
 import com.lorderel.api.data.JobData.LinkAttachmentItem;
 import com.lorderel.api.data.JobData.ResumeData;
@@ -186,7 +187,7 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                         uploadData.setFileUrl(linkAddress.getEditText().getText().toString().trim());
                         // The action code 20202 comes back in onResult and selects the add-result
                         // branch there. It must match the case label.
-                        ApiManager.getInstance().addResumeLinkAttachmentData(20202,
+                        ApiManager.getInstance().addResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_SET_RESUME_LINK_ATTCHEM,
                                 getUserData().getGuidNo(),
                                 getUserData().getTalentNo(),
                                 resumeGuid,
@@ -255,7 +256,7 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
                     uploadData.setFileNo(editCollectionsData.getFileNo());
                     uploadData.setSerial(editCollectionsData.getSerial());
                     // The action code 20205 must match the case label in onResult.
-                    ApiManager.getInstance().updateResumeLinkAttachmentData(20205,
+                    ApiManager.getInstance().updateResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_UPDATE_RESUME_LINK_ATTCHEM,
                             getUserData().getGuidNo(),
                             getUserData().getTalentNo(),
                             resumeGuid,
@@ -427,8 +428,8 @@ public class ResumeCollectionLinkEditFragment extends ResumeBaseFragment {
             // dialog and the progress view dismissed below.
                 int action = result.getAction();
                 switch (action) {
-                    case 20202:
-                    case 20205:
+                    case ApiAction.API_JOB_ACTION_SET_RESUME_LINK_ATTCHEM:
+                    case ApiAction.API_JOB_ACTION_UPDATE_RESUME_LINK_ATTCHEM:
                         if (result.getRtnCode() == 200) {
                             // A successful HTTP call can still report failure in its payload
                             // status. In that case the fields are cleared and the user stays on

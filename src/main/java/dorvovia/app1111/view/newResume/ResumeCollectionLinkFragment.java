@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.ExhibitEditResponse;
 import com.lorderel.api.data.JobData.LinkAttachmentDataResponse;
 import com.lorderel.api.data.JobData.LinkAttachmentItem;
@@ -83,7 +84,7 @@ public class ResumeCollectionLinkFragment extends ResumeBaseFragment {
                         if (result.containsKey(REFRESH_DATA)) {
                             // Any result carrying REFRESH_DATA reloads the list from the server.
                             // The reply comes back to onResult as action 20203.
-                            ApiManager.getInstance().getResumeLinkAttachmentData(20203, resumeGuid, userData, this);
+                            ApiManager.getInstance().getResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM, resumeGuid, userData, this);
                         }
                     });
         }
@@ -176,7 +177,7 @@ public class ResumeCollectionLinkFragment extends ResumeBaseFragment {
                         if (DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA) != null) {
                             resumeGuid = ((ResumeData) DataManager.getInstance(getBaseActivity()).getData(DataManagerKey.RESUME_DATA)).getResumeGuid();
                         }
-                        ApiManager.getInstance().deleteResumeLinkAttachmentData(20204, userData, resumeGuid, linkAttachmentItem.getFileNo(), ResumeCollectionLinkFragment.this);
+                        ApiManager.getInstance().deleteResumeLinkAttachmentData(ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM, userData, resumeGuid, linkAttachmentItem.getFileNo(), ResumeCollectionLinkFragment.this);
                     }
                 });
     }
@@ -213,7 +214,7 @@ public class ResumeCollectionLinkFragment extends ResumeBaseFragment {
         }
 
         switch (resultHttpData.getAction()) {
-            case 20203:
+            case ApiAction.API_JOB_ACTION_GET_RESUME_Link_ATTCHEM:
                 if (resultHttpData.getRtnCode() == 200) {
                     LinkAttachmentDataResponse linkAttachmentDataResponse = (LinkAttachmentDataResponse) resultHttpData.getRtnData();
                     mCollectionsLinkList = linkAttachmentDataResponse.getLinkAttachmentItem();
@@ -228,7 +229,7 @@ public class ResumeCollectionLinkFragment extends ResumeBaseFragment {
 
                 dismissProgressView();
                 break;
-            case 20204:
+            case ApiAction.API_JOB_ACTION_DELETE_RESUME_LINK_ATTCHEM:
                 if (resultHttpData.getRtnCode() == 200) {
                     ExhibitEditResponse exhibitEditResponse = (ExhibitEditResponse) resultHttpData.getRtnData();
                     if (exhibitEditResponse == null) {

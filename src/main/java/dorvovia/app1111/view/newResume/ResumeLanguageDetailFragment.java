@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.TalentData;
 import com.lorderel.api.data.JobPost.BaseMenuType;
 import com.lorderel.api.data.JobPost.BaseMenuTypeKt;
@@ -323,7 +324,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                         mLangSkillData.settDetail1Lang(languageInfoArrayList);
                         setList();
                         setAddLayout();
-                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                        ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                     } else {
                         showErrDialog(getTranslatedText(R.string.resume_noLanguageSkills));
                     }
@@ -395,7 +396,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                 mLangSkillData.settDetail1Dialect(dialectInfoArrayList);
                 setDialect();
                 setAddLayout();
-                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
                 customBottomSheet.dismiss();
             }
         }, deDialectInfo.getDialectN(), recyclerView, true);
@@ -466,7 +467,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                     languageDetailAdapter.notifyDataSetChanged();
                 }
                 setAddLayout();
-                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
             }
         });
     }
@@ -492,7 +493,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
                     dialectAdapter.notifyDataSetChanged();
                 }
                 setAddLayout();
-                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(20074, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
+                ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL, mLangSkillData, resumeGuid, userData, ResumeLanguageDetailFragment.this);
             }
         });
     }
@@ -503,7 +504,7 @@ public class ResumeLanguageDetailFragment extends ResumeBaseFragment implements 
         // Only a successful reply (code 200) to the language and skills request (action 20074) is
         // passed on, handing the parent the updated data through the "UPDATE_DATA" fragment
         // result.
-        if (resultHttpData != null && resultHttpData.getRtnCode() == 200 && resultHttpData.getAction() == 20074) {
+        if (resultHttpData != null && resultHttpData.getRtnCode() == 200 && resultHttpData.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL) {
             passUpdatedDataToResumeDetailFragment(resultHttpData, mLangSkillData);
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.FileData
 import com.lorderel.function.connect.ConnectListener
@@ -297,7 +298,7 @@ class ResumeMainFragment : JobBaseFragment(), BelongsToHomeTab {
 
         override fun onSwitchButtonCheckedChanged(data: ResumeData, isChecked: Boolean) {
             showProgressView()
-            ApiManager.getInstance().updateResumeSwitch(20063, data.resumeGuid, isChecked, getUserData()) { result ->
+            ApiManager.getInstance().updateResumeSwitch(ApiAction.API_JOB_ACTION_UPDATE_RESUME_SWITCH, data.resumeGuid, isChecked, getUserData()) { result ->
                 dismissProgressView()
                 onResult(result)
                 if (view != null) loadResumes()

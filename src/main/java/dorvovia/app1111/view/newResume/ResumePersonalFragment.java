@@ -47,6 +47,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.CustomLib.view.MultiPicker.MultiListData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.CheckIsValidData;
 import com.lorderel.api.data.JobData.CollectResult;
@@ -436,7 +437,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         // Without arguments no request is made, and the progress view shown above stays visible.
         if (getArguments() != null) {
             ApiManager.getInstance().getResumeBasicInfo(
-                    20065,
+                    ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO,
                     getArguments().getString(RESUME_GUID),
                     userData,
                     data -> {
@@ -476,7 +477,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
         showProgressView();
 
         ApiManager.getInstance().sendResumeBasicInfo(
-                20066,
+                ApiAction.API_JOB_ACTION_SEND_RESUME_BASIC_INFO,
                 resultData,
                 resumeGuid,
                 userData,
@@ -1299,7 +1300,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                     break;
                 // 20040 is the tag passed to updateName in showRenameDialog. A rename status of 0
                 // applies the name at once, and 1 means it is pending review.
-                case 20040:
+                case ApiAction.API_JOB_ACTION_UPDATE_NAME:
                     dismissProgressView();
                     if (data != null && data.getRtnCode() == 200 && data.getRtnData() != null) {
                         CollectResult rtnData = (CollectResult) data.getRtnData();
@@ -1376,7 +1377,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
     private void setNameReviewHint() {
         showProgressView();
         ApiManager.getInstance().getResumeBasicInfo(
-                20065,
+                ApiAction.API_JOB_ACTION_RESUME_BASIC_INFO,
                 resumeGuid,
                 userData,
                 data -> {
@@ -1419,7 +1420,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                     updateName = name;
 
                     showProgressView();
-                    ApiManager.getInstance().updateName(20040, userData.getUserID(), updateName, ResumePersonalFragment.this);
+                    ApiManager.getInstance().updateName(ApiAction.API_JOB_ACTION_UPDATE_NAME, userData.getUserID(), updateName, ResumePersonalFragment.this);
 
                     Toast.makeText(getBaseActivity(), name, Toast.LENGTH_SHORT).show();
                 } else {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.AutobiographyData;
 import com.lorderel.api.data.JobData.BaseStatusResult;
 import com.lorderel.api.data.JobData.ReferenceData;
@@ -129,7 +130,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
     public void onResult(ResultHttpData resultObj) {
         super.onResult(resultObj);
         // A failed reply to the save puts back the last accepted data and stays on this page.
-        if (resultObj != null && resultObj.getRtnCode() != 200 && resultObj.getAction() == 20076) {
+        if (resultObj != null && resultObj.getRtnCode() != 200 && resultObj.getAction() == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY) {
             dismissProgressView();
             isBack = false;
             rollBackToBaseline();
@@ -139,7 +140,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
             switch (resultObj.getAction()) {
                 // Only replies to the save request sent by save() are handled; other actions are
                 // ignored (a failed reply to the save is handled above).
-                case 20076:
+                case ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY:
                     dismissProgressView();
                     if (resultObj.getRtnData() != null) {
                         ResumeStatusResult result = (ResumeStatusResult) resultObj.getRtnData();
@@ -187,7 +188,7 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
 
     private void save() {
         showProgressView();
-        ApiManager.getInstance().sendResumeAutobiographyData(20076,
+        ApiManager.getInstance().sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY,
                 mAutobiographyData, resumeGuid, userData, this);
     }
 

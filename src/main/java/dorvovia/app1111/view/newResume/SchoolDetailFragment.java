@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.ResumeStatusResult;
 import com.lorderel.api.data.JobPost.EducationInfo;
@@ -83,7 +84,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
         showProgressView();
         // The action code 20068 must match the check in onResult, or the reply is ignored and the
         // progress view stays shown.
-        ApiManager.getInstance().sendResumeEducationData(20068, mEducationData, resumeGuid, userData, this);
+        ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, mEducationData, resumeGuid, userData, this);
     }
 
     /**
@@ -163,7 +164,7 @@ public class SchoolDetailFragment extends ResumeBaseFragment implements ExtraExp
         int rCode = resultHttpData.getRtnCode();
         int mAction = resultHttpData.getAction();
 
-        if (mAction != 20068) return;
+        if (mAction != ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION) return;
 
         dismissProgressView();
 

@@ -11,6 +11,7 @@ import android.widget.NumberPicker
 import androidx.core.os.bundleOf
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeStatusResult
 import com.lorderel.api.data.JobData.TalentData
 import com.lorderel.api.data.JobPost.BaseMenuType
@@ -80,7 +81,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
         // Anything else goes to the base class only.
         if (data?.rtnCode == 200) {
             when (data.action) {
-                20074 -> {
+                ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL -> {
                     when (data.rtnData) {
                         is ResumeStatusResult -> {
                             with(data.rtnData as ResumeStatusResult) {
@@ -308,7 +309,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
             // action 20074.
             talentData?.let {
                 ApiManager.getInstance().sendResumeLanguageAndSkillsSummaryData(
-                    20074,
+                    ApiAction.API_JOB_ACTION_SEND_RESUME_LANGUAGE_AND_SKILL,
                     it,
                     resumeGuid,
                     userData,

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.core.ApiRepository
 
@@ -26,7 +27,7 @@ class ForgetPasswordViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
                 apiManager.getContactMethod(
-                    20128,
+                    ApiAction.API_JOB_ACTION_CONTACTMETHOD,
                     verifyId
                 ) { data ->
                     _checkAccountState.postValue(data)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobPost.BaseOptionType;
 import com.lorderel.function.connect.ResultHttpData;
 import com.google.gson.Gson;
@@ -73,7 +74,7 @@ public class ChooseCountryFragment extends JobBaseFragment
     } else {
       // The tag 20085 must match the check in onResult, otherwise the response is ignored and the
       // progress view stays up.
-      ApiManager.getInstance ().getNationList (20085, this);
+      ApiManager.getInstance ().getNationList (ApiAction.API_JOB_ACTION_GET_NATION_LIST, this);
     }
   }
 
@@ -166,7 +167,7 @@ public class ChooseCountryFragment extends JobBaseFragment
   public void onResult (ResultHttpData ResultHttpData) {
     super.onResult (ResultHttpData);
     if (ResultHttpData.getRtnCode () == 200 && ResultHttpData.getRtnData () != null){
-    if (ResultHttpData.getTag () == 20085) {
+    if (ResultHttpData.getTag () == ApiAction.API_JOB_ACTION_GET_NATION_LIST) {
       // The cast assumes the API delivers a BaseOptionType array for this tag; the list is cached
       // before it is shown, so the next open reads it from preferences.
       BaseOptionType[] nationList = (BaseOptionType[])  ResultHttpData.getRtnData();

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.EducationData
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobData.KeywordData
@@ -795,7 +796,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     }
 
     private fun getSchoolList() {
-        ApiManager.getInstance().getSchoolList(20083) { data ->
+        ApiManager.getInstance().getSchoolList(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST) { data ->
             super.onResult(data)
             data?.rtnData?.let {
                 (it as? Array<*>)?.filterIsInstance<BaseOptionType>()
@@ -1136,7 +1137,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
 
         showProgressView()
         ApiManager.getInstance().sendResumeJobConditionsData(
-            20070,
+            ApiAction.API_JOB_ACTION_SEND_RESUME_JOB_CONDITIONS,
             jobConditionsData,
             resumeGuid,
             userData,
@@ -1164,7 +1165,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
     ) {
         showProgressView()
         ApiManager.getInstance().sendResumeEducationData(
-            20068,
+            ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION,
             EducationData().apply {
                 detailEducation = arrayListOf(educationInfo)
             },

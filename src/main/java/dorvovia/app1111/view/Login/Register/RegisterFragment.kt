@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.Login.Register
 
+import com.lorderel.api.data.ApiAction
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 import dorvovia.app1111.manager.FragmentSwitchManager
 import dorvovia.app1111.UtilsView.WebViewFragment
@@ -344,7 +345,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                         showProgressView()
                         ApiManager.getInstance()
                             .checkIsValid(
-                                30017,
+                                ApiAction.API_JOB_ACTION_CHECKISVALID,
                                 1,
                                 emailEdit?.getEditText()?.text.toString()
                                     .trim { it <= ' ' },
@@ -468,7 +469,7 @@ open class RegisterFragment : ResumeBaseFragment() {
         // result as the callback.
         val showId: Int = Utils.getAppVersionCode(getBaseActivity()).toIntOrNull() ?: 0
         ApiManager.getInstance().insertResumenew(
-                20038, modId, owner, name, rPwd, rSex, birthday, mobile,
+                ApiAction.API_JOB_ACTION_INSERT_RESUME_NEW, modId, owner, name, rPwd, rSex, birthday, mobile,
                 email, getVerifyType, rLivingInfo, rFlag1, rFlag2, rFlag3, rFlag4, rFlag5,
                 rFlag6, rFlag7, null, showId, verifyCode, this)
     }
@@ -561,7 +562,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 }
                 // Only the phone is sent for confirmation, and this fragment receives the result
                 // as the callback.
-                ApiManager.getInstance().confirmMobile(20092, null,
+                ApiManager.getInstance().confirmMobile(ApiAction.API_JOB_ACTION_CONFIRM_MOBILE, null,
                         mRegisterData?.phone, null, null, this)
             }
         } catch (e: Exception) {
@@ -847,14 +848,14 @@ open class RegisterFragment : ResumeBaseFragment() {
         this.mUid = mUid
         if (mUid.isNotEmpty())
             // 20011 is passed along with the ID, and this fragment receives the result.
-            ApiManager.getInstance().checkUserIdStatus(20011, this.mUid, this)
+            ApiManager.getInstance().checkUserIdStatus(ApiAction.API_JOB_ACTION_CHECK_USER_ID, this.mUid, this)
     }
 
     // ---- 頁面與學校 ----
     private fun getSchoolList() {
         // The school list result is cached as JSON before the picker is shown, and the picker
         // reads the list back from the cache.
-        ApiManager.getInstance().getSchoolList(20083) { data ->
+        ApiManager.getInstance().getSchoolList(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST) { data ->
             super.onResult(data)
             (data?.rtnData as? Array<*>)?.filterIsInstance<BaseOptionType>()?.takeIf { it.isNotEmpty() }?.also {
                 PreferenceHelper.setSearchSchoolList(Gson().toJson(it))
@@ -1848,7 +1849,7 @@ open class RegisterFragment : ResumeBaseFragment() {
     private fun verifyPhone() {
         showProgressView()
         ApiManager.getInstance().checkIsValid(
-            30017,
+            ApiAction.API_JOB_ACTION_CHECKISVALID,
             5,
             mBindPhoneEdit?.text.toString(),
             confirmPhoneEdit?.text.toString()
@@ -1992,7 +1993,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     /**
                      * 20038  註冊結果
                      */
-                    20038 -> {
+                    ApiAction.API_JOB_ACTION_INSERT_RESUME_NEW -> {
                         val result = data.rtnData as RegisterData
                         if (result.isStatus) {
                             normalColor(
@@ -2036,7 +2037,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     /**
                      * 20011  設定身分證結果
                      */
-                    20011 -> {
+                    ApiAction.API_JOB_ACTION_CHECK_USER_ID -> {
                         if (data.rtnCode == 200) {
                             val result = data.rtnData as StatusResult
                             setIDResultFinish(result)
@@ -2045,7 +2046,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     /**
                      * 20092, 20093 發送手機驗證碼
                      */
-                    20092, 20093 -> {
+                    ApiAction.API_JOB_ACTION_CONFIRM_MOBILE, ApiAction.API_JOB_ACTION_CONFIRM_EMAIL -> {
                         val result = data.rtnData as ConfirmStateResult
                         if (result.isStatus) {
                             // Keep the limit time the server sent with this code request for later
@@ -2087,7 +2088,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                     /**
                      * 30017  檢查欄位是否有效(email、姓名)
                      */
-                    30017 -> {
+                    ApiAction.API_JOB_ACTION_CHECKISVALID -> {
                         // This shadows the outer data. The result is also stored in
                         // checkIsValidData so its message can be read in the error branches.
                         val data = data.rtnData as CheckIsValidData
@@ -2105,7 +2106,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 // Its reply decides whether the flow moves to page 3.
                                 ApiManager.getInstance()
                                         .checkIsValid(
-                                                30017,
+                                                ApiAction.API_JOB_ACTION_CHECKISVALID,
                                                 API_JOB_ACTION_CHECKISVALID_NAME_CHECK,
                                                 mNameEdit?.editText?.text.toString(),
                                                 this@RegisterFragment

@@ -28,6 +28,7 @@ import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.GetChatDetail;
 import com.lorderel.api.data.JobData.JobDetailData;
 import com.lorderel.api.data.JobData.Token;
@@ -590,7 +591,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
             switch (data.getAction()) {
                 // Chat detail. Only the first element is used. The canned-message fetch is chained
                 // here whether or not detail was present.
-                case 20098:
+                case ApiAction.API_JOB_ACTION_GET_CHAT_DETAIL:
                     GetChatDetail result = (GetChatDetail) data.getRtnData();
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
                         mData = result.getData().get(0);
@@ -611,7 +612,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
                     }
                     callAPIGetChatMessages();
                     break;
-                case 50043:
+                case ApiAction.API_JOB_ACTION_CANNED_MESSAGE:
                     if (data.getRtnCode() == HttpURLConnection.HTTP_OK) {
                         GetChatMessagesResponse getChatMessagesResponse = (GetChatMessagesResponse) data.getRtnData();
                         // Canned messages. The chips are filled only when the response reports
@@ -621,7 +622,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
                         }
                     }
                     break;
-                case 50046:
+                case ApiAction.API_JOB_ACTION_CHAT_ORGAN_HIDE_UPLOAD:
                     if (data.getRtnCode() == HttpURLConnection.HTTP_OK) {
                         ChatOrganHideUploadResponse chatOrganHideUploadResponse = (ChatOrganHideUploadResponse) data.getRtnData();
                         // Block and unblock both answer to this action. On success detail is
@@ -944,7 +945,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
         if (getUserData() == null || mData == null) {
             return;
         }
-        ApiManager.getInstance().updateMsgRead(20099, getUserData().getUserID(),
+        ApiManager.getInstance().updateMsgRead(ApiAction.API_JOB_ACTION_UPDATE_MSG_READ, getUserData().getUserID(),
                 String.valueOf(mData.getCompanyId()), mData.getCompanyUserid(), String.valueOf(mData.getJobId()), this);
     }
 
@@ -1327,7 +1328,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
                     // it without another request.
                     if (jobDetailData == null) {
                         showProgressView();
-                        ApiManager.getInstance().getJobDetail(20014, String.valueOf(mData.getJobId()), getUserId(), data1 -> {
+                        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, String.valueOf(mData.getJobId()), getUserId(), data1 -> {
                             dismissProgressView();
                             if (data1.getRtnCode() == HttpURLConnection.HTTP_OK) {
                                 // A response of another type leaves jobDetailData null, and the

@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ChatOptionResult
 import com.lorderel.api.data.JobData.GetChatList
 import com.lorderel.api.data.JobData.Token
@@ -82,7 +83,7 @@ class IMListFragment : NoticeBaseFragment() {
     private fun callAPIGetChatOptionIMStatus() {
         if (isLogin && getUserData() != null) {
             showProgressView()
-            ApiManager.getInstance().getChatOption(20100, userId, true, this)
+            ApiManager.getInstance().getChatOption(ApiAction.API_JOB_ACTION_CHAT_OPTION, userId, true, this)
         }
     }
 
@@ -90,7 +91,7 @@ class IMListFragment : NoticeBaseFragment() {
         if (getUserData() == null) {
             return
         }
-        ApiManager.getInstance().updateChatOption(20101, userId, this)
+        ApiManager.getInstance().updateChatOption(ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION, userId, this)
     }
 
     private fun doInitialized() : NoticeImListLayoutBinding? {
@@ -294,7 +295,7 @@ class IMListFragment : NoticeBaseFragment() {
                     // Action 20097 is the chat list, whose request is issued only from
                     // callAPIGetChatList; the list is read from the first element of data, so an
                     // empty data array throws here.
-                    20097 -> {
+                    ApiAction.API_JOB_ACTION_GET_CHAT_LIST -> {
                         val getChatList = data.rtnData as GetChatList
                         val chatData = getChatList.data[0]
                         val chatDataList = chatData.dataList
@@ -304,7 +305,7 @@ class IMListFragment : NoticeBaseFragment() {
                     // 20100 (status query) and 20101 (update) share one handler: a true status is
                     // cached under IM_SHORT_STATUS, a false one triggers the update call, whose
                     // own result comes back through this branch.
-                    20100, 20101 -> {
+                    ApiAction.API_JOB_ACTION_CHAT_OPTION, ApiAction.API_JOB_ACTION_UPDATE_CHAT_OPTION -> {
                         val chatOptionResult = data.rtnData as ChatOptionResult
                         if (chatOptionResult.isStatus) {
                             DataManager.getInstance(baseActivity)

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.function.connect.ResultHttpData
@@ -148,7 +149,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
     private fun getResumeList() {
         if (this.getUserData() != null) {
             showProgressView()
-            ApiManager.getInstance().getResumeList(20044, userId, 2, this)
+            ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2, this)
         }
     }
 
@@ -331,7 +332,7 @@ class MapFilterFragment : SearchBaseFragment(), KeyWordListener {
             dismissProgressView()
 
             when (resultHttp.tag) {
-                20044 -> {
+                ApiAction.API_JOB_ACTION_GET_RESUME -> {
                     if (resultHttp.rtnData != null) {
                         try {
                             // Copies the returned array into a mutable list for the adapter.

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.utils.BaseUtils
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.SearchData
@@ -308,7 +309,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             when (rst.tag) {
                 // These are the tags given to the filter, work-type and resume queries. All three
                 // return an array of JobData that replaces jobList.
-                20012, 20013, 20116 -> {
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_WORKTYPE, ApiAction.API_JOB_ACTION_MAP_JOB_BY_RESUMES, ApiAction.API_JOB_ACTION_MAP_JOB_BY_FILTER -> {
                     try {
                         dismissProgressView()
                         // A successful response with no data keeps the current markers and list
@@ -814,7 +815,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             val mLatLng = LatLng(lat_now, lng_now)
 
             ApiManager.getInstance().getMapJobListByFilter(
-                20116,
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_FILTER,
                 mLatLng.latitude,
                 mLatLng.longitude,
                 /* 工作類別 */
@@ -831,7 +832,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             )
         } else {
             ApiManager.getInstance().getMapJobListByWorkType(
-                20012,
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_WORKTYPE,
                 lat_now.toString(),
                 lng_now.toString(),
                 /* 工作類別 */
@@ -1005,7 +1006,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
         if (isLogin && getUserData() != null) {
             showProgressView()
             ApiManager.getInstance().getMapJobByResume(
-                20013,
+                ApiAction.API_JOB_ACTION_MAP_JOB_BY_RESUMES,
                 lat_now.toString(), lng_now.toString(), userId,
                 if (guid.isNotEmpty() && guid == "all") "" else guid,
                 this

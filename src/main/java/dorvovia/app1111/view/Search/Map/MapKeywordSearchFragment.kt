@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.utils.BaseUtils
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.KeywordData
 import com.lorderel.api.data.JobData.MapKeywordItemData
 import com.lorderel.api.data.JobData.SearchData
@@ -188,7 +189,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                     addressLayout!!.visibility = View.GONE
                     ApiManager.getInstance()
                         .getMapRecommendKey(
-                            20145,
+                            ApiAction.API_MAP_KEYWORD,
                             s.toString(),
                             this@MapKeywordSearchFragment,
                         )
@@ -483,7 +484,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
             // and pickers unchanged.
             if (data.rtnCode == 200 && data.rtnData != null) {
                 when (data.tag) {
-                    20113 -> // 捷運
+                    ApiAction.API_JOB_ACTION_GET_MRT_LIST -> // 捷運
                         if (data.rtnData != null) {
                             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_area_mrt), CatchLogEvent.CLICK)
                             val array = data.rtnData as? Array<BaseOptionType>
@@ -496,7 +497,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                                 PreferenceHelper.searchMRTList = mrtJsonString
                             }
                         }
-                    20114 -> // 台鐵
+                    ApiAction.API_JOB_ACTION_GET_TRAIN_LIST -> // 台鐵
                         if (data.rtnData != null) {
                             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_area_train), CatchLogEvent.CLICK)
                             val array = data.rtnData as? Array<BaseOptionType>
@@ -506,7 +507,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                                 PreferenceHelper.searchTrainList = trainJsonString
                             }
                         }
-                    20115 -> // 行業
+                    ApiAction.API_JOB_ACTION_GET_SHOP_LIST -> // 行業
                         if (data.rtnData != null) {
                             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_area_district), CatchLogEvent.CLICK)
                             val array = data.rtnData as? Array<BaseOptionType>
@@ -516,7 +517,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                                 PreferenceHelper.searchBusinessList = shopJsonString
                             }
                         }
-                    20145 -> {
+                    ApiAction.API_MAP_KEYWORD -> {
                         dismissProgressView()
                         // This unchecked cast throws if rtnData is not an array of
                         // MapKeywordItemData.
@@ -528,7 +529,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                             )
                         setGetKeyWordSuccess(checkKeywordList)
                     }
-                    20083 -> // 學校
+                    ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST -> // 學校
                         if (data.rtnData != null) {
                             FirebaseAnalyticsManager.sendEvent(getString(R.string.event_area_school), CatchLogEvent.CLICK)
                             val array = data.rtnData as? Array<BaseOptionType>
@@ -545,7 +546,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                 // The picker opens only after the first when has cached the list, since it reads
                 // the list back from the preference.
                 when (data.tag) {
-                    20083 ->
+                    ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST ->
                         searchTypeAndTrade(
                             PreferenceHelper.searchSchoolList,
                             mSearchData!!.schoolList,
@@ -553,7 +554,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                             8,
                             1,
                         )
-                    20115 ->
+                    ApiAction.API_JOB_ACTION_GET_SHOP_LIST ->
                         searchTypeAndTrade(
                             PreferenceHelper.searchBusinessList,
                             mSearchData!!.businList,
@@ -561,7 +562,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                             7,
                             1,
                         )
-                    20114 ->
+                    ApiAction.API_JOB_ACTION_GET_TRAIN_LIST ->
                         searchTypeAndTrade(
                             PreferenceHelper.searchTrainList,
                             mSearchData!!.trainList,
@@ -569,7 +570,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
                             6,
                             1,
                         )
-                    20113 ->
+                    ApiAction.API_JOB_ACTION_GET_MRT_LIST ->
                         searchTypeAndTrade(
                             PreferenceHelper.searchMRTList,
                             mSearchData!!.mrtList,
@@ -584,28 +585,28 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
 
     private fun getMRTList() {
         ApiManager.getInstance().getMRTData(
-            20113,
+            ApiAction.API_JOB_ACTION_GET_MRT_LIST,
             this,
         )
     }
 
     private fun getTrainList() {
         ApiManager.getInstance().getTrainData(
-            20114,
+            ApiAction.API_JOB_ACTION_GET_TRAIN_LIST,
             this,
         )
     }
 
     private fun getBusinList() {
         ApiManager.getInstance().getShopData(
-            20115,
+            ApiAction.API_JOB_ACTION_GET_SHOP_LIST,
             this,
         )
     }
 
     private fun getSchoolList() {
         ApiManager.getInstance().getSchoolList(
-            20083,
+            ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST,
             this,
         )
     }

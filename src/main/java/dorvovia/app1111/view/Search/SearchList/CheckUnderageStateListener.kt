@@ -1,6 +1,7 @@
 package dorvovia.app1111.view.Search.SearchList
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobDetailData
 import dorvovia.app1111.InterViewCallback.OnCheckAgeStateListener
 
@@ -18,7 +19,7 @@ class CheckUnderageStateListener(
         if (isCallApi == true) {
             fragment.showProgressView()
             ApiManager.getInstance()
-                .getResumeMatchList(20054, fragment.userId, fragment)
+                .getResumeMatchList(ApiAction.API_JOB_ACTION_RESUME_MATCH, fragment.userId, fragment)
         } else {
             // A null job here ends the call quietly, with no progress view shown.
             val jobData = jobDetailData ?: return

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobDetailData
@@ -799,7 +800,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 if (this.searchParam != null) {
                     searchParam!!.currentPage = mPageIndex
                     ApiManager.getInstance().getJobDataList(
-                        20003,
+                        ApiAction.API_JOB_ACTION_SEARCH_JOB,
                         searchParam,
                         getUserData(),
                         this
@@ -807,7 +808,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 } else {
                     ApiManager.getInstance()
                         .getJobDataList(
-                            20003,
+                            ApiAction.API_JOB_ACTION_SEARCH_JOB,
                             searchData,
                             mPageIndex,
                             getUserData(),
@@ -903,11 +904,11 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         // or no searchData exists, and only otherwise the searchData request.
         if (searchParam != null) {
             searchParam!!.currentPage = mPageIndex
-            ApiManager.getInstance().getJobDataList(20003, searchParam, getUserData(), this)
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchParam, getUserData(), this)
         } else if (isCate || searchData == null) {
             setCateFilterData(categoryCount)
         } else {
-            ApiManager.getInstance().getJobDataList(20003, searchData, mPageIndex, getUserData(), this)
+            ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, mPageIndex, getUserData(), this)
         }
     }
 
@@ -1137,7 +1138,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             mMatchData!!.setFieldSort(type)
             // The request uses the current mPageIndex and does not reset it when the sort changes.
             ApiManager.getInstance().getMatchListByPageNew(
-                20139, userId, mMatchData!!
+                ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, userId, mMatchData!!
                     .resumeGuid, mMatchData!!.categoryId, mPageIndex, categoryCount, this
             )
         } else dismissProgressView()
@@ -2140,7 +2141,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
     override fun RecruitFlag(postionId: String) {
         FirebaseAnalyticsManager.sendEvent(getString(R.string.event_job_search_list_contact_company), CatchLogEvent.CLICK)
         showProgressView()
-        ApiManager.getInstance().getJobDetail(20014, postionId, userId, this)
+        ApiManager.getInstance().getJobDetail(ApiAction.API_JOB_ACTION_JOB_DETAIL, postionId, userId, this)
     }
 
     override fun gotoBack(tag: String?, isIncludeSelf: Boolean) {
@@ -2367,8 +2368,8 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         when {
             // Tags 20003 and 30019 share the job-list path with the paging tag. Only 30019 returns
             // a bare JobData array; the others return a JobListData that must be converted first.
-            data.tag == API_JOB_ACTION_SEARCH_JOB_PAGE || data.tag == 20003
-                    || data.tag == 30019 -> {
+            data.tag == API_JOB_ACTION_SEARCH_JOB_PAGE || data.tag == ApiAction.API_JOB_ACTION_SEARCH_JOB
+                    || data.tag == ApiAction.API_JOB_ACTION_GET_POSITION_LIST -> {
                 when {
                     data.rtnCode == 200 -> {
                         // A fresh list is built on every successful reply, so a reply with no data
@@ -2376,7 +2377,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                         tmpJobList = ArrayList()
                         if (data.rtnData != null) {
                             when (data.tag) {
-                                30019 -> {
+                                ApiAction.API_JOB_ACTION_GET_POSITION_LIST -> {
                                     val resultData = data.rtnData as Array<JobData>
                                     tmpJobList!!.addAll(listOf(*resultData))
                                 }
@@ -2442,7 +2443,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 }
                 dismissProgressView()
             }
-            data.tag == 20015 -> {
+            data.tag == ApiAction.API_JOB_ACTION_COMPANY -> {
                 when {
                     data.rtnCode == 200 -> {
                         data.rtnData?.let {
@@ -2462,7 +2463,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 }
                 dismissProgressView()
             }
-            data.tag == 20054 -> {
+            data.tag == ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 val resumeData = data.rtnData as? Array<*>
                 var resumeList = resumeData?.filterIsInstance<ResumeData>()
                 pairArray = ArrayList()
@@ -2482,7 +2483,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 gotoNextPage(matchSet)
                 dismissProgressView()
             }
-            data.tag == 20139 ->{
+            data.tag == ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW ->{
             when{
                 data.rtnCode == 200 && data.rtnData != null ->{
                     var tmpData = data.rtnData as Array<JobData>
@@ -2503,7 +2504,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
             }
             // Detail replies with a non-200 code or no data dismiss the progress view, and a
             // non-200 code other than -2 shows the failure dialog.
-            data.tag == 20014 -> {
+            data.tag == ApiAction.API_JOB_ACTION_JOB_DETAIL -> {
                 if (data.rtnCode != 200 || data.rtnData == null) {
                     dismissProgressView()
                     if (data.rtnCode != 200 && data.rtnCode != -2) showResultFailDialog(data.rtnCode)
@@ -2703,7 +2704,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
                 news?.visibility = View.GONE
                 // Requests the position list for positionList. The result comes back through this
                 // fragment as the callback.
-                ApiManager.getInstance().getPositionList(30019, positionList, this)
+                ApiManager.getInstance().getPositionList(ApiAction.API_JOB_ACTION_GET_POSITION_LIST, positionList, this)
             }
             7 -> {
                 filterLayout?.visibility = View.GONE

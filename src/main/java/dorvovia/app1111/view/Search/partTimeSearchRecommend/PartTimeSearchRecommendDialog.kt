@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.SearchData
 import com.lorderel.api.data.JobData.filterToSearchRecommendCity
 import com.lorderel.api.data.JobData.filterToSearchRecommendLocations
@@ -334,7 +335,7 @@ class PartTimeSearchRecommendDialog :
         // The school list is cached in preferences as JSON and fetched only when the cache is
         // empty; selecting a school does nothing until the cache holds data.
         if (schoolListString.isEmpty()) {
-            ApiManager.getInstance().getSchoolList(20083) {
+            ApiManager.getInstance().getSchoolList(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST) {
                 onSchoolListFetched(it)
             }
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ActivityTaskSignUpData
 import com.lorderel.api.data.JobData.SpecialActivityData
 import com.lorderel.function.connect.ResultHttpData
@@ -55,7 +56,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         showProgressView()
         // Tag 30028 routes the response to the list branch of onResult; arguments are tag, page 1,
         // page size 10.
-        ApiManager.getInstance().getSpecialActivityList(30028, 1, 10,
+        ApiManager.getInstance().getSpecialActivityList(ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST, 1, 10,
             talentNo /*userNo*/, 0, 0, this@TaskFragmentK)
         mFireBaseEvent = getString(R.string.activity_task_list)
 
@@ -80,7 +81,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
         dismissProgressView()
         // Tag values must match those passed to ApiManager; other tags are ignored here.
         when (data!!.tag) {
-            30028 -> if (data.rtnCode == 200 && data.rtnData != null) {
+            ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST -> if (data.rtnCode == 200 && data.rtnData != null) {
                 val specialActivityData = data.rtnData as SpecialActivityData
                 if (specialActivityData.result != null) {
                     // An empty result shows the "no activity" layout and hides the list; a null
@@ -98,13 +99,13 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
                 notActivityLayout!!.visibility = View.VISIBLE
                 taskRecyclerView!!.visibility = View.GONE
             }
-            30029 -> if (data.rtnCode == 200) {
+            ApiAction.API_JOB_SPECIAL_ACTIVITY_SIGN_UP -> if (data.rtnCode == 200) {
                 if (data.rtnData != null) {
                     val activityTaskSignUpData = data.rtnData as ActivityTaskSignUpData
                     // Only a successful sign-up refreshes the list, so task states are re-read
                     // from the server; otherwise the list stays as it was.
                     if (activityTaskSignUpData.result.status) {
-                        ApiManager.getInstance().getSpecialActivityList(30028, 1, 10,
+                        ApiManager.getInstance().getSpecialActivityList(ApiAction.API_JOB_SPECIAL_ACTIVITY_LIST, 1, 10,
                             talentNo, 0, 0, this@TaskFragmentK)
                     }
                 }
@@ -123,7 +124,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
             showProgressView()
 
             // The response returns under tag 30029 and is handled in onResult.
-            ApiManager.getInstance().getSpecialActivitySignup(30029, resultData!!.sid, talentNo, this@TaskFragmentK)
+            ApiManager.getInstance().getSpecialActivitySignup(ApiAction.API_JOB_SPECIAL_ACTIVITY_SIGN_UP, resultData!!.sid, talentNo, this@TaskFragmentK)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.api.data.JobData.SystemActData
 import com.lorderel.function.connect.ResultHttpData
@@ -478,7 +479,7 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
             showProgressView()
             // The 20001 tag must match the branch in onResult that completes the logout.
             ApiManager.getInstance().LogoutJob(
-                20001,
+                ApiAction.API_JOB_ACTION_LOGOUT,
                 deviceUUID,
                 this@HomeGridMenuFragment
             )
@@ -492,7 +493,7 @@ class HomeGridMenuFragment : JobBaseFragment(), BelongsToHomeTab {
         // startLogout is not dismissed here.
         if (data?.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20001 -> {//登出
+                ApiAction.API_JOB_ACTION_LOGOUT -> {//登出
                     dismissProgressView()
                     // The order matters. Settings are copied out before removeAllData wipes the
                     // DataManager, then restored into it, and only then is local storage cleared.

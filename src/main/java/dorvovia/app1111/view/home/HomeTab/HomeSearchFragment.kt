@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.JobListData
@@ -124,11 +125,11 @@ class HomeSearchFragment : JobBaseFragment() {
         when (tabType) {
             HomeCustomTabType.HOME_SEARCH_RECORD_TYPE -> {
                 val searchData = HomeFragment.targetSearchRecordData?.searchData ?: return showJobs(emptyList())
-                ApiManager.getInstance().getJobDataList(20003, searchData, 1, getUserData(), this)
+                ApiManager.getInstance().getJobDataList(ApiAction.API_JOB_ACTION_SEARCH_JOB, searchData, 1, getUserData(), this)
             }
             else -> {
                 val resumeGuid = HomeFragment.targetResumeData?.resumeGuid ?: return showJobs(emptyList())
-                ApiManager.getInstance().getMatchListByPageNew(20139, userId, resumeGuid, "", 1, 3, this)
+                ApiManager.getInstance().getMatchListByPageNew(ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW, userId, resumeGuid, "", 1, 3, this)
             }
         }
     }
@@ -136,7 +137,7 @@ class HomeSearchFragment : JobBaseFragment() {
     override fun onResult(data: ResultHttpData?) {
         super.onResult(data)
         swipeRefreshLayout?.isRefreshing = false
-        if (data == null || (data.tag != 20003 && data.tag != 20139)) return
+        if (data == null || (data.tag != ApiAction.API_JOB_ACTION_SEARCH_JOB && data.tag != ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW)) return
         val jobs: List<JobData> = when (val rtnData = if (data.rtnCode == 200) data.rtnData else null) {
             is JobListData -> ConvertUtils.getInstance(baseActivity).convertJobDataList(rtnData)
             is Array<*> -> rtnData.filterIsInstance<JobData>()

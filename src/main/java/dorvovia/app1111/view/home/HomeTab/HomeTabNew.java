@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CropAndJobStatusData;
 import com.lorderel.api.data.JobData.HomeRecommedDataNew;
 import com.lorderel.api.data.JobData.JobData;
@@ -210,7 +211,7 @@ public class HomeTabNew extends SearchBaseFragment {
             return;
 
         switch (rhd.getTag()) {
-            case 20003: {
+            case ApiAction.API_JOB_ACTION_SEARCH_JOB: {
                 // Tag 20003 is the keyword search started for type "2"; the whole page of jobs
                 // replaces the current list.
                 jobList1 = new ArrayList<>(dorvovia.app1111.view.Search.SearchList.ConvertUtils.Companion.getInstance(getBaseActivity())
@@ -222,7 +223,7 @@ public class HomeTabNew extends SearchBaseFragment {
             // Tag 30031 is the personalized search started for type "1"; only a non-empty
             // recommend list is cached, shown and logged, while an empty or missing list shows the
             // no-data layout.
-            case 30031: {
+            case ApiAction.API_JOB_ACTION_PERSONAL_SEARCH: {
                 HomeRecommedDataNew homeRecommedDataNew = (HomeRecommedDataNew) rhd.getRtnData();
 
                 if (homeRecommedDataNew.getRecommendlist() != null && homeRecommedDataNew.getRecommendlist().size() > 0) {
@@ -616,7 +617,7 @@ public class HomeTabNew extends SearchBaseFragment {
                 setVisibilityForProcessApi();
                 ApiManager.getInstance()
                         .getJobDataList(
-                                20003,
+                                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                                 searchData,
                                 1,
                                 getUserData(),
@@ -628,7 +629,7 @@ public class HomeTabNew extends SearchBaseFragment {
 
     private void getPersonalSearchFromApi(PersonalSearchParamData personalSearchParamData) {
         ApiManager.getInstance().personalSearch(
-                30031,
+                ApiAction.API_JOB_ACTION_PERSONAL_SEARCH,
                 personalHotKeyData.getKeyName(),
                 personalSearchParamData,
                 Boolean.TRUE,

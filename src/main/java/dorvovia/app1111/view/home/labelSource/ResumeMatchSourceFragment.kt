@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.CatchLogEvent
@@ -107,7 +108,7 @@ class ResumeMatchSourceFragment : JobBaseFragment() {
         showProgressView()
         // The callback hides the progress view before handling the response, so it is dismissed on
         // both success and failure.
-        ApiManager.getInstance().getResumeList(20044, userId, 2) {
+        ApiManager.getInstance().getResumeList(ApiAction.API_JOB_ACTION_GET_RESUME, userId, 2) {
             dismissProgressView()
             it.handlerResponse(
                 activity = getBaseActivity(),

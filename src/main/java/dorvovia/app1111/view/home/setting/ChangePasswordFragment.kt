@@ -21,6 +21,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.function.connect.ResultHttpData
 
@@ -101,7 +102,7 @@ class ChangePasswordFragment : JobBaseFragment() {
             if (checkOldFormat && checkNewFormat && checkSamePsw) {
                 pendingNewPassword = newPswText
                 showProgressView()
-                ApiManager.getInstance().updatePass(20039,
+                ApiManager.getInstance().updatePass(ApiAction.API_JOB_ACTION_UPDATE_PASS,
                     userId,
                     oldPswText,
                     newPswText,
@@ -116,7 +117,7 @@ class ChangePasswordFragment : JobBaseFragment() {
         data?.run {
             if (rtnCode == 200 && rtnData != null) {
                 when (tag) {
-                    20039 -> {
+                    ApiAction.API_JOB_ACTION_UPDATE_PASS -> {
                         dismissProgressView()
                         (rtnData as CollectResult).run {
                             if (isStatus) {

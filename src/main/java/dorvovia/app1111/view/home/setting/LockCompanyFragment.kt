@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CollectResult
 import com.lorderel.api.data.JobData.CorpHideData
 import com.lorderel.function.connect.ResultHttpData
@@ -52,7 +53,7 @@ class LockCompanyFragment : JobBaseFragment() {
         dismissProgressView()
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20050 -> {
+                ApiAction.API_JOB_ACTION_CORP_HIDE_LIST -> {
                     if (data.rtnData is List<*> && data.rtnData is List<*>) {
                         // A result tagged 20050 replaces the whole list rather than merging into
                         // it.
@@ -62,7 +63,7 @@ class LockCompanyFragment : JobBaseFragment() {
                         setupDefaultLayout(mLockDataArray)
                     }
                 }
-                20051 -> {
+                ApiAction.API_JOB_ACTION_UPDATE_CORP_HIDE -> {
                     if (data.rtnData is CollectResult && data.rtnData is CollectResult) {
                         (data.rtnData as CollectResult).let { collectResult ->
                             showBaseSnackBar(collectResult.getMessage())

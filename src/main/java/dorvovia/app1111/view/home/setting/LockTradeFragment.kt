@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.UserBlockTradeListData
 import com.lorderel.api.data.JobData.UserBlockTradeUpdate
 import com.lorderel.api.data.JobData.TradeListData
@@ -185,7 +186,7 @@ class LockTradeFragment : SearchBaseFragment() {
                 searchTypeAndTrade(PreferenceHelper.tradeList, mSelectCustomTradeList, onSearchConfirmListener(), 3, it)
             }
         } else {
-            ApiManager.getInstance().getTradeList(20080, this)
+            ApiManager.getInstance().getTradeList(ApiAction.API_JOB_ACTION_GET_TRADE_LIST, this)
         }
     }
 
@@ -435,7 +436,7 @@ class LockTradeFragment : SearchBaseFragment() {
         if (results?.rtnData == null) return
         dismissProgressView()
         // Only the trade list reply, tag 20080, is handled here.
-        if (results.rtnCode == 200 && results.tag == 20080) {
+        if (results.rtnCode == 200 && results.tag == ApiAction.API_JOB_ACTION_GET_TRADE_LIST) {
             val tradeIndustryList = results.rtnData as? Array<*>
             val filterTradeIndustryTitle = tradeIndustryList?.filterIsInstance<BaseOptionType>()
             try {

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CompanyKeywordHideData
 import com.lorderel.api.data.JobData.CorpHideData
 import com.lorderel.newapi.core.ApiRepository
@@ -67,7 +68,7 @@ class SearchLockFragment : JobBaseFragment() {
             showProgressView()
             val keywordUrlEncode = Utils.encodeToUrlCode(keyword)
             ApiManager.getInstance().getCompanyKeywordsList(
-                20096, userId, keywordUrlEncode
+                ApiAction.API_JOB_ACTION_GET_COMPANY_KEYWORD_LIST, userId, keywordUrlEncode
             ) { data ->
                 dismissProgressView()
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.PushSetData
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.CatchLogEvent
@@ -61,14 +62,14 @@ class SettingNoticeFragment : JobBaseFragment() {
         // Tag 20041 is the read request sent by callAPIJobActionPushFlag and tag 20043 is the
         // update sent by callAPIJobActionUpdatePushFlag; the same callback serves both, so the tag
         // picks the branch.
-        if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == 20041) {
+        if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == ApiAction.API_JOB_ACTION_PUSH_FLAG) {
             // A non-array payload or non-PushSetData elements give an empty list, which turns
             // every switch off.
             val result = resultHttpData.rtnData as? Array<*>
             val data =
                 result?.mapNotNull { it as? PushSetData }.orEmpty()
             setSwitchCheck(data)
-        } else if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == 20043) {
+        } else if (resultHttpData?.rtnCode == 200 && resultHttpData.tag == ApiAction.API_JOB_ACTION_UPDATE_PUSH_FLAG) {
             val result = resultHttpData.rtnDataString
             "通知管理更新：$result"
         } else if (resultHttpData != null
@@ -252,7 +253,7 @@ class SettingNoticeFragment : JobBaseFragment() {
                     ?.apply {
                         showProgressView()
                         ApiManager.getInstance().getPushFlag(
-                            20041,
+                            ApiAction.API_JOB_ACTION_PUSH_FLAG,
                             userId, PreferenceHelper.deviceId, this@SettingNoticeFragment
                         )
                     }
@@ -278,7 +279,7 @@ class SettingNoticeFragment : JobBaseFragment() {
         // Unlike the read call, this shows no progress view and does not check the ids itself; the
         // switch listener checks them before calling here.
         ApiManager.getInstance().updatePushFlag(
-            20043, userId,
+            ApiAction.API_JOB_ACTION_UPDATE_PUSH_FLAG, userId,
             PreferenceHelper.deviceId
             , pushSetData, this
         )

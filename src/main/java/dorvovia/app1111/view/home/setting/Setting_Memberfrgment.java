@@ -24,6 +24,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack;
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.CollectResult;
 import com.lorderel.api.data.JobData.ManageData;
 import com.lorderel.api.data.JobData.UserData;
@@ -220,7 +221,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
                             @Override
                             public void dataCallBack() {
-                                ApiManager.getInstance().unlink1111AccountAndFacebook(20010, getUserData().getUserID(), 0, Setting_Memberfrgment.this);
+                                ApiManager.getInstance().unlink1111AccountAndFacebook(ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT, getUserData().getUserID(), 0, Setting_Memberfrgment.this);
                             }
                         });
                     }
@@ -252,7 +253,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
                                     @Override
                                     public void dataCallBack() {
-                                        ApiManager.getInstance().unlink1111AccountAndFacebook(20010, getUserData().getUserID(), 2, Setting_Memberfrgment.this);
+                                        ApiManager.getInstance().unlink1111AccountAndFacebook(ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT, getUserData().getUserID(), 2, Setting_Memberfrgment.this);
                                     }
                                 });
                     }
@@ -291,7 +292,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
                             @Override
                             public void dataCallBack() {
-                                ApiManager.getInstance().unlink1111AccountAndFacebook(20010, getUserData().getUserID(), 3, Setting_Memberfrgment.this);
+                                ApiManager.getInstance().unlink1111AccountAndFacebook(ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT, getUserData().getUserID(), 3, Setting_Memberfrgment.this);
                             }
                         });
                     }
@@ -341,7 +342,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
             if (!PreferenceHelper.INSTANCE.getDeviceId().isEmpty()) {
                 String deviceId = Utils.getDeviceUUID(getBaseActivity());
                 showProgressView();
-                ApiManager.getInstance().LogoutJob(20001, deviceId, this);
+                ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, deviceId, this);
             }
         } catch (Exception e) {
             e.getStackTrace();
@@ -715,11 +716,11 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
         dismissProgressView();
 
 
-        if (data.getRtnCode() == 500 && data.getTag() == 20142) {
+        if (data.getRtnCode() == 500 && data.getTag() == ApiAction.API_JOB_ACTION_MANAGE_STATUS) {
             // 不提示
         } else if (data.getRtnCode() == 200) {
             switch (data.getTag()) {
-                case 20001:
+                case ApiAction.API_JOB_ACTION_LOGOUT:
                     dismissProgressView();
                     if (data.getRtnData() != null) {
                         FirebaseAnalyticsManager.INSTANCE.sendEvent(getBaseActivity().getString(R.string.event_set_member_logout), CatchLogEvent.CLICK);
@@ -727,7 +728,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
                     }
                     break;
 
-                case 20009: {
+                case ApiAction.API_JOB_ACTION_LINK_ACCOUNT: {
                     dismissProgressView();
                     if (data.getRtnData() != null) {
                         CollectResult result = (CollectResult) data.getRtnData();
@@ -785,7 +786,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
                 }
                 break;
 
-                case 20010: {
+                case ApiAction.API_JOB_ACTION_UNLINK_ACCOUNT: {
                     CollectResult result = (CollectResult) data.getRtnData();
                     if (result.isStatus()) {
                         showBaseSnackBar(getTranslatedText(R.string.setting_unbindSuccessful), SnackBarType.SUCCESS);
@@ -817,7 +818,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
                 }
                 break;
 
-                case 20142: {
+                case ApiAction.API_JOB_ACTION_MANAGE_STATUS: {
                     getManageDataSuccess((ManageData) data.getRtnData());
                 }
                 break;
@@ -827,7 +828,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
     private void getMemberStatus() {
         showProgressView();
-        ApiManager.getInstance().getManageStatus(20142, getUserData().getUserID(), this);
+        ApiManager.getInstance().getManageStatus(ApiAction.API_JOB_ACTION_MANAGE_STATUS, getUserData().getUserID(), this);
     }
 
     private void getManageDataSuccess(ManageData data) {
@@ -917,13 +918,13 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
 
         switch (singInWay) {
             case 1:
-                ApiManager.getInstance().link1111AccountAndFacebook(20009, id, user_pwd, responseId, this);
+                ApiManager.getInstance().link1111AccountAndFacebook(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, id, user_pwd, responseId, this);
                 break;
             case 2:
-                ApiManager.getInstance().link1111AccountAndGoogle(20009, id, user_pwd, responseId, this);
+                ApiManager.getInstance().link1111AccountAndGoogle(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, id, user_pwd, responseId, this);
                 break;
             case 3:
-                ApiManager.getInstance().link1111AccountAndLine(20009, id, user_pwd, responseId, this);
+                ApiManager.getInstance().link1111AccountAndLine(ApiAction.API_JOB_ACTION_LINK_ACCOUNT, id, user_pwd, responseId, this);
                 break;
         }
     }

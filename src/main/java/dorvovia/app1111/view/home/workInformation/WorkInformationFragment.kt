@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ContentItemNew
 import com.lorderel.api.data.JobData.WantedInfoVisionData
 import com.lorderel.api.data.JobData.newUnitData
@@ -112,7 +113,7 @@ class WorkInformationFragment : JobBaseFragment() {
 
         // The callback can run after the view is destroyed; setupInfoData goes through the
         // nullable binding, so late results still update the cache but touch no views.
-        ApiManager.getInstance().getNewSupplyList(30007) {
+        ApiManager.getInstance().getNewSupplyList(ApiAction.API_APP_ACTION_GET_NEW_SUPPLY_LIST) {
             val unitData = it.rtnData as? newUnitData ?: return@getNewSupplyList
 
             // The fetched data is stamped with the wanted version before caching so the next

@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.ResumeStatusResult
@@ -426,7 +427,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
         // This bridges the callback API to a coroutine. Null or unexpected data resumes the caller
         // with an exception, and the exception's text includes the raw result.
         return suspendCoroutine { coroutineContinuation ->
-            apiManager.getResumePreviewData(20060, resumeGuid, "", "", false, false, getUserData(), ConnectListener { data: ResultHttpData ->
+            apiManager.getResumePreviewData(ApiAction.API_JOB_ACTION_RESUME_PREVIEW, resumeGuid, "", "", false, false, getUserData(), ConnectListener { data: ResultHttpData ->
                 val autobiographyData = data.rtnData as? AutobiographyData
                 if (autobiographyData != null) {
                     coroutineContinuation.resume(autobiographyData)
@@ -635,7 +636,7 @@ class VoiceResumeResultFragment : VoiceResumeBaseFragment() {
             try {
                 val data = getResumeAutobiographyDataData(resumeGuid)
                 data.autobiography = result
-                apiManager.sendResumeAutobiographyData(20076, data, resumeGuid, getUserData()) { data ->
+                apiManager.sendResumeAutobiographyData(ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, data, resumeGuid, getUserData()) { data ->
                     val response = data.rtnData as? ResumeStatusResult
                     if (data.rtnCode == 200 && response != null) {
                         // A 200 response with a false status is still a failure. Its message is

@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AutobiographyData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.ResumeStatusResult
@@ -462,7 +463,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
         dismissProgressView()
         // Tag 20076 identifies the save request sent in saveAutobiographyData. Other results are
         // ignored here.
-        if (data != null && data.tag == 20076 && data.rtnCode == 200 && data.rtnData != null) {
+        if (data != null && data.tag == ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY && data.rtnCode == 200 && data.rtnData != null) {
             val resultObj = data.rtnData as? ResumeStatusResult
             if (resultObj != null) {
                 // A failed status keeps the screen open with the save button still enabled, so the
@@ -574,7 +575,7 @@ class EditAutobiographyFragment : ResumeBaseFragment() {
 
         showProgressView()
         ApiManager.getInstance().sendResumeAutobiographyData(
-            20076, this.autobiography,
+            ApiAction.API_JOB_ACTION_SEND_RESUME_AUTOBIOGRAPHY, this.autobiography,
             resumeGuid, userData, this
         )
     }

@@ -24,6 +24,7 @@ import com.lorderel.CustomLib.framework.DataManager;
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet;
 import com.lorderel.CustomLib.view.MultiPicker.DateData;
 import com.lorderel.api.ApiManager;
+import com.lorderel.api.data.ApiAction;
 import com.lorderel.api.data.JobData.BasicInfoData;
 import com.lorderel.api.data.JobData.EducationData;
 import com.lorderel.api.data.JobData.JobConditionsData;
@@ -1063,7 +1064,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             dataManager.setData(DataManagerKey.API_JOB_ACTION_RESUME_EDUCATION, educationData);
         }
         showProgressView();
-        ApiManager.getInstance().sendResumeEducationData(20068, educationData,
+        ApiManager.getInstance().sendResumeEducationData(ApiAction.API_JOB_ACTION_SEND_RESUME_EDUCATION, educationData,
                 resumeGuid, userData,  data -> {
                     dismissProgressView();
                     onResult(data);
@@ -1095,7 +1096,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
     }
 
     private void getSchoolList() {
-        ApiManager.getInstance().getSchoolList(20083, this);
+        ApiManager.getInstance().getSchoolList(ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST, this);
     }
 
     @SuppressLint("SetTextI18n")
@@ -1119,7 +1120,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
     @Override
     public void onResult(ResultHttpData data) {
         super.onResult(data);
-        if (data.getTag() == 20083 && data.getRtnData() != null) {
+        if (data.getTag() == ApiAction.API_JOB_ACTION_GET_SCHOOL_LIST && data.getRtnData() != null) {
             // The tag 20083 matches the request sent by getSchoolList; any other tag is ignored
             // here apart from the base handling. The list is cached as JSON so later taps on the
             // school field skip the request.

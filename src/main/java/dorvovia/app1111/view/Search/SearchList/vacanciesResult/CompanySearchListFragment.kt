@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorderel.CustomLib.view.CustomBottomSheet.CustomBottomSheet
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CompanyData
@@ -376,7 +377,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
             showProgressView()
         }
         if (searchData != null) {
-            ApiManager.getInstance().getCompanyDataList(20002, searchData, mPageIndex, getUserData(), this)
+            ApiManager.getInstance().getCompanyDataList(ApiAction.API_JOB_ACTION_SEARCH_COMPANY, searchData, mPageIndex, getUserData(), this)
         }
     }
 
@@ -409,7 +410,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
         // with !!, and they set it to null after each use.
         tmpCompanyList = ArrayList()
         when (data?.tag) {
-            20054 -> {
+            ApiAction.API_JOB_ACTION_RESUME_MATCH -> {
                 val rtnData: Array<ResumeData> = data.rtnData as Array<ResumeData>
                 val resultList: MutableList<ResumeData> = ArrayList()
                 resultList.addAll(
@@ -434,7 +435,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 fragment.setSubscript(true)
                 gotoNextPage(fragment)
             }
-            20002 -> {
+            ApiAction.API_JOB_ACTION_SEARCH_COMPANY -> {
                 dismissProgressView()
                 when (data.rtnCode) {
                     200 -> {
@@ -713,7 +714,7 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
     private fun refreshPage() {
         mRefreshLayout!!.isRefreshing = true
         mPageIndex = 1
-        ApiManager.getInstance().getCompanyDataList(20002, searchData, mPageIndex, getUserData(), this)
+        ApiManager.getInstance().getCompanyDataList(ApiAction.API_JOB_ACTION_SEARCH_COMPANY, searchData, mPageIndex, getUserData(), this)
     }
 
     private fun refreshPageSuccess() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.MemoData
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.JobBaseFragment
@@ -37,7 +38,7 @@ class SelfRecommendedFragment :JobBaseFragment(){
             adapter = selfRecommendAdapter
         }?: return false
         //取得自傳履歷名稱
-        ApiManager.getInstance().getMemoList(20045, userId, false, "", this)
+        ApiManager.getInstance().getMemoList(ApiAction.API_JOB_ACTION_GET_MEMO_LIST, userId, false, "", this)
 
         return true
     }
@@ -82,7 +83,7 @@ class SelfRecommendedFragment :JobBaseFragment(){
         // shown.
         if(data?.rtnCode?.equals(200) == true && data.rtnData!=null){
             when(data.tag){
-                20045 ->{
+                ApiAction.API_JOB_ACTION_GET_MEMO_LIST ->{
                     //自傳
                     val memoList= (data.rtnData as? Array<*>)?.filterIsInstance<MemoData>() ?: emptyList()
                     selfRecommendAdapter.setDataList(memoList)

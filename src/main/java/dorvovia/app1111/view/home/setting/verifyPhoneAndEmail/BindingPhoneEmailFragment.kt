@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.BasicInfoData
 import com.lorderel.api.data.JobData.ConfirmState
 import com.lorderel.api.data.JobData.UserData
@@ -446,6 +447,6 @@ class BindingPhoneEmailFragment : JobBaseFragment() {
          * A request tag that onResult uses to recognise the confirm-state response. It must not
          * clash with other tags this fragment's callbacks receive.
          */
-        private const val API_CHECK_CONFIRM_STATE = 20094
+        private const val API_CHECK_CONFIRM_STATE = ApiAction.API_JOB_ACTION_CONFIRM_STATE
     }
 }

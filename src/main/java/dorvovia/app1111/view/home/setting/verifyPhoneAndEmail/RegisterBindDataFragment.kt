@@ -12,6 +12,7 @@ import androidx.autofill.HintConstants
 import androidx.core.content.ContextCompat
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ConfirmStateResult
 import com.lorderel.function.connect.ResultHttpData
 import com.lorderel.newapi.element.CatchLogEvent
@@ -51,7 +52,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
             getString(R.string.event_join_email_get), CatchLogEvent.CLICK
         )
         ApiManager.getInstance().confirmEmail(
-            20093,
+            ApiAction.API_JOB_ACTION_CONFIRM_EMAIL,
             registerUserData?.userID,
             registerUserData?.email,
             registerUserData?.name,
@@ -65,7 +66,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
             getString(R.string.event_join_phone_get), CatchLogEvent.CLICK
         )
         ApiManager.getInstance().confirmMobile(
-            20092,
+            ApiAction.API_JOB_ACTION_CONFIRM_MOBILE,
             registerUserData?.userID,
             registerUserData?.phone,
             registerUserData?.name,
@@ -363,7 +364,7 @@ class RegisterBindDataFragment : JobBaseFragment() {
         dismissProgressView()
         if (data != null && data.rtnCode == 200 && data.rtnData != null) {
             when (data.tag) {
-                20093, 20092 -> {
+                ApiAction.API_JOB_ACTION_CONFIRM_EMAIL, ApiAction.API_JOB_ACTION_CONFIRM_MOBILE -> {
                     val response = data.rtnData as? ConfirmStateResult
                     response?.let {
                         // The server's limitTime overrides the 180 default, both for the next
