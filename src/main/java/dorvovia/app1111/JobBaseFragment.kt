@@ -30,6 +30,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNoCount
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CheckIsPointData
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.ExtensionData
@@ -593,7 +594,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             // value and is refreshed too.
             if (resultExpireTime / 1000 < (expireTime * 0.5)) {
                 ApiManager.getInstance().refreshToken(
-                    50017,
+                    ApiAction.API_JOB_ACTION_REFRESH_TOKEN,
                     currentUserData,
                     refToken.result.refresh_token,
                 ) { data: ResultHttpData ->
@@ -674,7 +675,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
             ApiManager.getInstance()
                 .getMemberInfo(
-                    50012,
+                    ApiAction.API_JOB_ACTION_GET_MEMBER_INFO,
                     "1",
                     getUserData(),
                     true
@@ -721,7 +722,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
     private fun callNoticeTabListByPageToCheckNotifyCount(notifyCount: Int) {
         runCatching {
             ApiManager.getInstance().getNoticeTabListByPage(
-                20130,
+                ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE,
                 userId,
                 0,
                 true
@@ -1067,7 +1068,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         runCatching {
             // A 500 result is sent to the exception log for every tag except 20148. The snackbar
             // further down applies its own exception, for tag 20142.
-            if (data != null && data.rtnCode == 500 && data.tag != 20148) {
+            if (data != null && data.rtnCode == 500 && data.tag != ApiAction.API_JOB_EXCEPTIONLOG) {
                 ApiExceptionLogHelper.sendApiExceptionLog(
                     baseActivity,
                     data.actionName,
@@ -1102,7 +1103,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             // case the progress view is hidden and handling stops before the permission checks.
             if ((data == null || data.rtnCode != 200) && data?.rtnData != null ||
                 (data != null && data.rtnCode == 200 && data.rtnData == null) ||
-                (data != null && data.rtnCode == 500 && data.tag != 20142)
+                (data != null && data.rtnCode == 500 && data.tag != ApiAction.API_JOB_ACTION_MANAGE_STATUS)
             ) {
                 dismissProgressView()
                 showBaseSnackBar(
@@ -1131,7 +1132,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             }
 
             // 正常回傳結果
-            if (data != null && data.tag == 20001) return
+            if (data != null && data.tag == ApiAction.API_JOB_ACTION_LOGOUT) return
             val rtnData = data?.rtnData
             if (data != null && rtnData is ExtensionData) {
                 // 顯示 Title:錯誤訊息 內容
@@ -1141,7 +1142,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                 // the code is still rewritten, but no dialog is shown.
                 if (responseInfo != null && responseInfo.code == 0) {
                     data.rtnCode = -5
-                    if (data.action != 20100) showPermissionDialog(rtnData)
+                    if (data.action != ApiAction.API_JOB_ACTION_CHAT_OPTION) showPermissionDialog(rtnData)
                 }
             } else if (data != null && rtnData is Array<*>) {
                 // 陣列時取第一筆檢查
@@ -1366,7 +1367,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             if (PreferenceHelper.getDeviceId().isNotBlank()) {
                 val uuid = Utils.getDeviceUUID(baseActivity)
                 showProgressView()
-                ApiManager.getInstance().LogoutJob(20001, uuid, mGetLogoutListener)
+                ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, uuid, mGetLogoutListener)
             }
         }.onFailure {
             Firebase.crashlytics.recordException(it)
@@ -1410,7 +1411,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                         }
                     }
 
-                    20001 -> {
+                    ApiAction.API_JOB_ACTION_LOGOUT -> {
                         dismissProgressView()
                         if (it.rtnData != null && baseActivity != null) {
                             ReLoginHelper.logoutRemoveData(baseActivity)
@@ -1506,7 +1507,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             val model = PreferenceHelper.getPhoneModel()
             // The FCM token is registered with the current device id before the user data is
             // saved, so the values in UserData match what was sent.
-            ApiManager.getInstance().insertFCM(20147, data.userID, deviceId, tokenId, this)
+            ApiManager.getInstance().insertFCM(ApiAction.API_JOB_SET_TOKEN, data.userID, deviceId, tokenId, this)
 
             // Function：加一段推送 FCM 後台的流程
             sharedViewModel.updateFcmTokenToMasaServer(
@@ -1545,7 +1546,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             if (PreferenceHelper.isFcmTokenRefresh() && user?.userID?.isNotEmpty() == true) {
                 showProgressView()
                 ApiManager.getInstance()
-                    .insertFCM(20147, user.userID, uuid, tokenId, this)
+                    .insertFCM(ApiAction.API_JOB_SET_TOKEN, user.userID, uuid, tokenId, this)
 
                 // Function：加一段推送 FCM 後台的流程
                 sharedViewModel.updateFcmTokenToMasaServer(
@@ -1568,7 +1569,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                         // google
                         ApiManager.getInstance()
                             .getGoogleLoginUserData(
-                                20008,
+                                ApiAction.API_JOB_ACTION_FB_LOGIN,
                                 googleId,
                                 uuid,
                                 tokenId,
@@ -1600,7 +1601,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                         // line
                         ApiManager.getInstance()
                             .getLineLoginUserData(
-                                20008,
+                                ApiAction.API_JOB_ACTION_FB_LOGIN,
                                 lineId,
                                 uuid,
                                 tokenId,
@@ -1630,7 +1631,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
                         // fb
                         ApiManager.getInstance()
                             .getFbLoginUserData(
-                                20008,
+                                ApiAction.API_JOB_ACTION_FB_LOGIN,
                                 fbId,
                                 uuid,
                                 tokenId,
@@ -1661,7 +1662,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
             showProgressView()
             ApiManager.getInstance()
                 .getLoginUserData(
-                    20000,
+                    ApiAction.API_JOB_ACTION_LOGIN,
                     userID,
                     userPwd,
                     uuid,
@@ -1910,7 +1911,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
 
     private fun handleResumeResponse(listener: OnCheckAgeStateListener, userData: UserData) {
         ApiManager.getInstance().checkIsPoint(
-            30016,
+            ApiAction.API_JOB_ACTION_RESUME_CHECK_IS_POINT,
             userData.userID,
             userData.guidNo,
             userData.talentNo,

@@ -10,6 +10,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 
 import com.lorderel.CustomLib.framework.BaseActivity
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllMatchConditionTypeData
 import com.lorderel.api.data.JobData.AllResumeMenuTypeData
 import com.lorderel.api.data.JobData.OptionsVersionData
@@ -570,7 +571,7 @@ class LogoActivity : BaseActivity() {
             OptionsVersionType.PARAM_EMP_VERSION -> {
                 // 50035, 50032 and 50036 are request identifiers passed to the V6 repository as
                 // they are.
-                apiServiceV6.sendGetJson(50035, ConnectListener {
+                apiServiceV6.sendGetJson(ApiAction.API_PARAM_ACTION_EMP, ConnectListener {
                     it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchItemArray)
                     }, onFailure = {
@@ -582,7 +583,7 @@ class LogoActivity : BaseActivity() {
             }
             //【人才】配置動態搜尋選項
             OptionsVersionType.PARAM_RESUME_VERSION -> {
-                apiServiceV6.sendGetJson(50032, ConnectListener {
+                apiServiceV6.sendGetJson(ApiAction.API_PARAM_ACTION_RESUME, ConnectListener {
                     it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchItemArray)
                     }, onFailure = {
@@ -594,7 +595,7 @@ class LogoActivity : BaseActivity() {
             }
             //【人才】找公司搜尋列選項
             OptionsVersionType.FIND_VERSION -> {
-                apiServiceV6.getFindItemJson(50036, ConnectListener {
+                apiServiceV6.getFindItemJson(ApiAction.API_PARAM_ACTION_FIND_ITEM, ConnectListener {
                     it.handlerResponse(this, onSuccess = {
                         helper.getDataSource(it.rtnData as? SearchCompanyItemType)
                     }, onFailure = {

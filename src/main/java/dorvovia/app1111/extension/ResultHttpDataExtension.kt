@@ -1,6 +1,7 @@
 package dorvovia.app1111.extension
 
 import com.lorderel.CustomLib.framework.BaseActivity
+import com.lorderel.api.data.ApiAction
 import com.lorderel.function.connect.ResultHttpData
 import dorvovia.app1111.helper.ApiLogHelper
 import dorvovia.app1111.helper.ResultHelper
@@ -16,7 +17,7 @@ fun ResultHttpData.handler(
         onSuccess?.invoke()
     } else {
         // Action 90011 skips the shared error handling, but onFailure still runs.
-        if (this.action != 90011) {
+        if (this.action != ApiAction.API_V1_ACTION_ADD_EXCEPTION_LOG) {
             ResultHelper.handleError(activity, this)
         }
         onFailure?.invoke()

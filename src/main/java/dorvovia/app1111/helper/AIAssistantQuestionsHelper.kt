@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import androidx.annotation.StringRes
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.NoticeTabListData
 import com.lorderel.function.connect.ConnectListener
@@ -206,7 +207,7 @@ class AIAssistantQuestionsHelper : KoinComponent {
 
     fun getNewJobList(onSuccess: (jobList: List<JobData>) -> Unit, onFailed: () -> Unit) {
         val userId = PreferenceHelper.userId
-        apiManager.getNoticeTabListByPage(20130, userId, 16, true) {
+        apiManager.getNoticeTabListByPage(ApiAction.API_JOB_ACTION_GET_NOTICE_TAB_LIST_BY_PAGE, userId, 16, true) {
             val dataNoticeTabList = (it.rtnData as? NoticeTabListData) ?: run {
                 onFailed()
                 return@getNoticeTabListByPage
@@ -234,7 +235,7 @@ class AIAssistantQuestionsHelper : KoinComponent {
                 positionIdArray
             }
 
-            val methodGetPositionByIds = 30019
+            val methodGetPositionByIds = ApiAction.API_JOB_ACTION_GET_POSITION_LIST
             // jobIds 用逗號隔開組合成一個字串
             val jobIds: String = topNPositionIdArray.joinToString(",")
             apiManager.getPositionList(methodGetPositionByIds, jobIds, true) {

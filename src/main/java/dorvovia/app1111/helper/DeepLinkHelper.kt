@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobData
 import com.lorderel.api.data.JobData.ResumeData
 import com.lorderel.api.data.JobData.SearchData
@@ -420,7 +421,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                         code.substringAfter("-", "").takeIf { it.isNotEmpty() }?.let { resumeGuid ->
                             fragment.showProgressView()
                             ApiManager.getInstance().getMatchListByPageNew(
-                                20139,
+                                ApiAction.API_JOB_ACTION_GET_MATCH_LIST_BY_PAGE_NEW,
                                 UserPreference.getUserData()?.userID,
                                 resumeGuid, "", 1, 3
                             ) { result ->
@@ -576,7 +577,7 @@ class DeepLinkHelper private constructor() : KoinComponent {
                         if (fragment is HomeBaseFragment) {
                             fragment.showProgressView()
                             ApiManager.getInstance().getMailDetailNew(
-                                20120,
+                                ApiAction.API_JOB_ACTION_MAIL_DETAIL_UPDATE,
                                 UserPreference.getUserData()?.userID ?: "",
                                 ss[1],
                                 fragment,

@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.CustomLib.framework.DataManager
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.CropAndJobStatusData
 import com.lorderel.api.data.JobData.SimilarJobData
 import com.lorderel.api.data.JobData.SimilarJobListData
@@ -41,6 +42,6 @@ class DistinctSimilarJobHelper(private val userData: UserData) {
     }
 
     private companion object {
-        const val ACTION_SIMILAR_JOB = 50011
+        const val ACTION_SIMILAR_JOB = ApiAction.API_JOB_ACTION_SAME_POSITION_NEW
     }
 }

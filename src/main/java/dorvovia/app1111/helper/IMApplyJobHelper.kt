@@ -1,6 +1,7 @@
 package dorvovia.app1111.helper
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ExhibitEditResponse
 import com.lorderel.api.data.JobData.GetChatDetail
 import com.lorderel.api.data.JobData.JobDetailData
@@ -30,7 +31,7 @@ class IMApplyJobHelper {
         // once, and await suspends until then.
         val deferred = CompletableDeferred<JobDetailData?>()
         apiManager.getJobDetail(
-            20014,
+            ApiAction.API_JOB_ACTION_JOB_DETAIL,
             jobId,
             userId,
             { response ->
@@ -66,7 +67,7 @@ class IMApplyJobHelper {
         ).setCallback(object : PromptMessageDialog.PromptMessageCallback {
             override fun onConfirm() {
                 fragment.showProgressView()
-                ApiManager.getInstance().recallMailToOrgan(20212, userId, jobId) { response ->
+                ApiManager.getInstance().recallMailToOrgan(ApiAction.API_JOB_ACTION_RECALL_MAIL_TO_ORGAN, userId, jobId) { response ->
                     fragment.dismissProgressView()
                     val result = (response.rtnData as? ExhibitEditResponse)
                     if (result != null) {

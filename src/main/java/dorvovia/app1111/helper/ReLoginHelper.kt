@@ -6,6 +6,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomAlertDialogNew
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCancelCallBack
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.ExtensionData
 
 import dorvovia.app1111.Data.SnackBarType
@@ -36,7 +37,7 @@ object ReLoginHelper {
         onLogoutSuccess: () -> Unit
     ) {
         // 進行登出
-        ApiManager.getInstance().LogoutJob(20001, Utils.getDeviceUUID(baseActivity)) {
+        ApiManager.getInstance().LogoutJob(ApiAction.API_JOB_ACTION_LOGOUT, Utils.getDeviceUUID(baseActivity)) {
             // onLogoutSuccess runs only when rtnCode is 200 and rtnData is present. On any other
             // result nothing is called and the local data is kept.
             if (it.rtnCode == 200 && it.rtnData != null) {

@@ -3,6 +3,7 @@ package dorvovia.app1111.helper
 import androidx.annotation.DrawableRes
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.JobConditionsData
 import com.lorderel.api.data.JobPost.WorkDetailInfo
 import dorvovia.app1111.ChangeType
@@ -20,7 +21,7 @@ import java.util.Locale
  */
 object ResumeHelper {
 
-    private const val ACTION_RESUME_JOB_CONDITIONS = 20069
+    private const val ACTION_RESUME_JOB_CONDITIONS = ApiAction.API_JOB_ACTION_GET_RESUME_JOB_CONDITIONS
 
     /** "A,B" of option names, each in the app's language. */
     @JvmStatic

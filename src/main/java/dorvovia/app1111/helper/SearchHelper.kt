@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.lorderel.CustomLib.framework.BaseActivity
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.AllSearchConditionTypeData
 import com.lorderel.api.data.JobData.CompanyData
 import com.lorderel.api.data.JobData.CompanyListData
@@ -330,7 +331,7 @@ object SearchHelper {
     fun getJobSearchTotalCount(searchData: SearchData, onTotalCount: (Int) -> Unit) {
         ApiManager.getInstance()
             .getJobDataList(
-                20003,
+                ApiAction.API_JOB_ACTION_SEARCH_JOB,
                 searchData,
                 1,
                 true,
@@ -354,7 +355,7 @@ object SearchHelper {
     ) {
         ApiManager.getInstance()
             .getCompanyDataList(
-                20002,
+                ApiAction.API_JOB_ACTION_SEARCH_COMPANY,
                 searchData,
                 1,
                 UserPreference.getUserData(),

@@ -1,6 +1,7 @@
 package dorvovia.app1111.holder
 
 import com.lorderel.api.ApiManager
+import com.lorderel.api.data.ApiAction
 import com.lorderel.api.data.JobData.TopKeywordData
 
 class HotKeywordDataHolder private constructor() {
@@ -21,7 +22,7 @@ class HotKeywordDataHolder private constructor() {
     private fun callApiTopKeyword(onComplete: () -> Unit) {
         // Every outcome, including a missing or wrong-typed payload, stores non-null lists, so one
         // call ends refetching for all three getters.
-        ApiManager.getInstance().getTopKeywordData(20103, true) { data ->
+        ApiManager.getInstance().getTopKeywordData(ApiAction.API_JOB_ACTION_TOP_KEYWORD, true) { data ->
             val topKeywordData = data.rtnData as? TopKeywordData
             jobHotKeywords = topKeywordData?.result?.job ?: listOf()
             partTimeHotKeywords = topKeywordData?.result?.parttime ?: listOf()
