@@ -218,7 +218,7 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                                     setChange(true);
                                     final BaseMenuType ableMenuType;
                                     if (bottomSheetCheckBoxAdapter.getDes() != null && bottomSheetCheckBoxAdapter.getDes().size() > 0) {
-                                        ableMenuType = (BaseMenuType) bottomSheetCheckBoxAdapter.getDes().get(0);
+                                        ableMenuType = bottomSheetCheckBoxAdapter.getDes().get(0);
                                         // Roles 2, 4 and 6 need a second work-date choice. When a
                                         // worktype list exists, workDateType takes over and saves
                                         // both type and jobtype itself.

@@ -1182,7 +1182,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
                 // The military sheet is single-choice. Only the first selected item is read, and
                 // an empty selection does nothing.
-                BaseMenuType type = (BaseMenuType) bottomSheetCheckBoxAdapter.getDes().get(0);
+                BaseMenuType type = bottomSheetCheckBoxAdapter.getDes().get(0);
                 int code = type.getNo();
 
                 if (code == MilitaryService.COMPLETED.getValue() || code == MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {
