@@ -155,19 +155,19 @@ public class BottomSheetSalaryLayoutNew extends RelativeLayout implements NumKey
     }
 
     public void setSalaryHint(final String hint) {
-        this.salary.setHint((CharSequence)hint);
+        this.salary.setHint(hint);
     }
 
     public void setSalaryText(final float n) {
         if (n % 1.0f == 0.0f) {
-            this.salary.setText((CharSequence)String.valueOf((int)n));
+            this.salary.setText(String.valueOf((int)n));
         }
         else {
-            this.salary.setText((CharSequence)String.valueOf(n));
+            this.salary.setText(String.valueOf(n));
         }
     }
 
     public void setSalaryText(final String text) {
-        this.salary.setText((CharSequence)text);
+        this.salary.setText(text);
     }
 }

@@ -58,10 +58,10 @@ public class ChoseItemView extends RelativeLayout {
         try {
             this.imageView.setImageResource(imageResource);
             if (text != null) {
-                this.titleText.setText((CharSequence)text);
+                this.titleText.setText(text);
             }
             if (text2 != null) {
-                this.contextText.setText((CharSequence)text2);
+                this.contextText.setText(text2);
             }
         }
         catch (Exception ex) {

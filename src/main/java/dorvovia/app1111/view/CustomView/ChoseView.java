@@ -46,6 +46,6 @@ public class ChoseView extends RelativeLayout {
     }
 
     public void setTitleText(final String text) {
-        this.titleText.setText((CharSequence)text);
+        this.titleText.setText(text);
     }
 }

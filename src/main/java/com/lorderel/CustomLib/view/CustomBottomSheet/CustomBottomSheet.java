@@ -87,7 +87,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
      * Default close action; getDescription restores it after showing the wage explanation unless a
      * custom close listener was set.
      */
-    protected View.OnClickListener mCloseBtnListener = (View.OnClickListener) v -> {
+    protected View.OnClickListener mCloseBtnListener = v -> {
         dismiss();
     };
 
@@ -136,7 +136,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
         ((BaseActivity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int deviceHeight = displaymetrics.heightPixels;
         // Half the screen height, e.g. 1920 px tall gives a 960 px content area.
-        int setHeight = ((Integer) deviceHeight / 2);
+        int setHeight = deviceHeight / 2;
 
         titleText = findViewById(R.id.bottomtitle);
         tabLayout = findViewById(R.id.tab);

@@ -74,16 +74,16 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myViewHolder.mVideoButton.setVisibility(8);
             // The cache key is built from the image URL here, but from the link string for videos.
             ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkImg()));
-            myViewHolder.mImageView.setOnClickListener((View.OnClickListener)(v -> {
+            myViewHolder.mImageView.setOnClickListener(v -> {
                 if (this.onImageClickListener != null) {
                     this.onImageClickListener.onImageClick(place);
                 }
-            }));
+            });
         }
         else if (place.getLinkKind().equals("Youtube") || place.getLinkKind().equals(this.mConText.getString(R.string.job_video)) || place.getLinkKind().equals(this.mConText.getString(R.string.company_video))) {
             myViewHolder.mVideoButton.setVisibility(0);
             ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkStr()));
-            myViewHolder.mImageView.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+            myViewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
                     // Requires that the adapter's Context is a BaseActivity, or this cast throws.
                     final BaseActivity activity = (BaseActivity)CompanyAdapter.this.mConText;
