@@ -121,8 +121,7 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
     fun getLocalOldData(): OptionsVersionData? {
         val oldDataJson = PreferenceHelper.optionDataVersion
         // Gson returns null for an empty stored string, so callers must handle a null result.
-        val oldResponse = Gson().fromJson(oldDataJson, OptionsVersionData::class.java)
-        return oldResponse
+        return Gson().fromJson(oldDataJson, OptionsVersionData::class.java)
     }
 
     /**
@@ -140,8 +139,7 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
         }
         // When the activity is gone or the raw resource parses to null, Gson parses an empty
         // string, which yields null, so the declared non-null T can hold null here.
-        val configJson = Gson().fromJson("", dataClazz)
-        return configJson
+        return Gson().fromJson("", dataClazz)
     }
 
     /**

@@ -48,8 +48,5 @@ suspend fun V5ApiRepository.fetchResumePreviewData(
         put("actionfun", actionfun)
         put("agent", ParamsAgentUtil.getAgent())
     }
-    val resumePreviewData = apiAction.getResumePreviewData(
-        queryMap
-    )
-    return resumePreviewData
+    return apiAction.getResumePreviewData(queryMap)
 }

@@ -44,8 +44,5 @@ suspend fun V5ApiRepository.fetchSchoolList(): Response<List<BaseOptionType>> {
     }
     // This uses the same endpoint method as the trade list. Only the action code in the body
     // differs.
-    val resumePreviewData = apiAction.baseVersionList(
-        queryMap
-    )
-    return resumePreviewData
+    return apiAction.baseVersionList(queryMap)
 }

@@ -44,8 +44,5 @@ suspend fun V5ApiRepository.fetchSearchConditionType(
         put("agent", ParamsAgentUtil.getAgent())
     }
     // The response is left as a raw JsonElement, so the caller does the parsing.
-    val resumePreviewData = apiAction.searchItemArray(
-        queryMap
-    )
-    return resumePreviewData
+    return apiAction.searchItemArray(queryMap)
 }

@@ -46,8 +46,5 @@ suspend fun V5ApiRepository.fetchTradeList(
         put("agent", ParamsAgentUtil.getAgent())
     }
     // This shares the endpoint with the school list, and the action code picks the data.
-    val baseList = apiAction.baseVersionList(
-        queryMap
-    )
-    return baseList
+    return apiAction.baseVersionList(queryMap)
 }

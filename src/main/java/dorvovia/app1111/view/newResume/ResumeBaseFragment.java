@@ -595,8 +595,7 @@ public class ResumeBaseFragment extends SearchBaseFragment {
      * Removes every occurrence of keyData, not only the first.
      */
     public String getRemoveKeyDes(String getData,String keyData) {
-        String getDes = getData.replace(keyData,"");
-        return getDes;
+        return getData.replace(keyData,"");
     }
 
     public String getDataNos(ArrayList<BaseMenuType> getData) {

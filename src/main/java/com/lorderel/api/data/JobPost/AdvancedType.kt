@@ -142,8 +142,7 @@ data class AdvancedType(
     // or empty.
     val companyCapitalCode: String? get() {
         if (companyCapitalList != null && companyCapitalList!!.isNotEmpty()) {
-            val k = companyCapitalList!![0]?.key
-            return k
+            return companyCapitalList!![0]?.key
         }
         return null
     }

@@ -88,14 +88,13 @@ class MyCompanyCollectionAdapter(mDataList: ArrayList<CollectCompanyData>, priva
     }
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
-        val holder = if (viewType == TYPE_DATA){
+        return if (viewType == TYPE_DATA){
             val binding = ListSearchCompanyItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup,false)
             JobViewHolder(binding)
         }else{
             val view = inflater.inflate(R.layout.list_error_item, viewGroup, false)
             LoadingViewHolder(view)
         }
-        return holder
     }
 
     private fun onItemBindViewHolder(holder: JobViewHolder, position: Int){

@@ -47,8 +47,7 @@ public class FeedbackAlertDialog extends DialogFragment {
     public static FeedbackAlertDialog newInstance(FeedBackEditCallBack mCallBack, String mEditHint){
         FeedbackAlertDialog.mCallBack = mCallBack;
         FeedbackAlertDialog.mEditHint = mEditHint;
-        FeedbackAlertDialog feedbackAlertDialog = new FeedbackAlertDialog();
-        return feedbackAlertDialog;
+        return new FeedbackAlertDialog();
     }
 
     @Override

@@ -742,8 +742,7 @@ class MapKeywordSearchFragment : SearchBaseFragment() {
         // A stored entry with the same keyword is removed above, so repeating a keyword keeps the
         // new record with its current coordinates and time; distinctBy keeps the first occurrence
         // of each keyword.
-        val newRecordList = keywordItemList.distinctBy { it.keyword }
-        return newRecordList
+        return keywordItemList.distinctBy { it.keyword }
     }
 
     /**

@@ -39,8 +39,7 @@ class SourcePageAdapter(
     override fun getItemCount(): Int {
         // Resume lists have no footer; every other type appends one extra row after the data for
         // the search button.
-        val itemCount = if (type === LabelType.RESUME_MATCH) dataList.size else dataList.size.plus(1)
-        return itemCount
+        return if (type === LabelType.RESUME_MATCH) dataList.size else dataList.size.plus(1)
     }
 
     override fun getItemViewType(position: Int): Int {
