@@ -813,8 +813,7 @@ abstract class JobBaseFragment : BaseFragment(), ConnectListener {
         }
 
     protected fun saveNowSearchData(data: SearchData?) {
-        val temp = Gson().toJson(data)
-        dataManager.setData(DataManagerKey.NOW_SEARCH_DATA, temp)
+        dataManager.setData(DataManagerKey.NOW_SEARCH_DATA, Gson().toJson(data))
     }
 
     protected fun isHaveUnreadMatch(jobMatchCountData: JobMatchCountData?): Boolean {

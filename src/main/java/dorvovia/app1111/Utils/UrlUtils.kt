@@ -81,8 +81,7 @@ class UrlUtils {
             }
 
             // Token 過期，重新取得
-            val result = v5ApiRepository.refreshResult(tNo)
-            val httpResult = result as ResultHttpData
+            val httpResult = v5ApiRepository.refreshResult(tNo) as ResultHttpData
 
             // Any refresh failure falls back to the plain URL. The stored user data is left
             // untouched.

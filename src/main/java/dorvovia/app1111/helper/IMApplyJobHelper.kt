@@ -38,8 +38,7 @@ class IMApplyJobHelper {
                 if (response.rtnCode == 200) {
                     // A 200 response whose payload is not JobDetailData still yields null rather
                     // than throwing.
-                    val result = response.rtnData as? JobDetailData
-                    deferred.complete(result)
+                    deferred.complete(response.rtnData as? JobDetailData)
                 } else {
                     deferred.complete(null)
                 }

@@ -107,8 +107,7 @@ object SearchHelper {
      * Overwrites the stored list as given, with no trimming, de-duplication or length limit.
      */
     fun saveSearchKeywordRecord(type: RecordDataType, keywords: List<String>) {
-        val json = Gson().toJson(keywords)
-        RecordDataType.setRecordData(type, json)
+        RecordDataType.setRecordData(type, Gson().toJson(keywords))
     }
 
     fun getSearchKeywordRecord(type: RecordDataType): List<String> {

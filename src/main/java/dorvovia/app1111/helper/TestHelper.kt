@@ -38,9 +38,7 @@ object TestHelper : KoinComponent {
             val rtnData = data.rtnData
             if (rtnData is AppSettingResponse) {
                 val gson = Gson()
-                val result = rtnData.result
-
-                val map = gson.fromJson(result, AppSettingTestAccount::class.java)
+                val map = gson.fromJson(rtnData.result, AppSettingTestAccount::class.java)
                 testAccounts.addAll(map.accountList.map {
                     it.account
                 })

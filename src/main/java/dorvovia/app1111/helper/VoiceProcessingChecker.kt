@@ -30,8 +30,7 @@ class VoiceProcessingChecker(
         }
         job = lifecycleOwner.lifecycleScope.launch {
             while (isActive) {
-                val result = VoiceProcessingWorker.checkAndProcess(uuid)
-                handler(result)
+                handler(VoiceProcessingWorker.checkAndProcess(uuid))
                 delay(intervalMillis)
             }
         }

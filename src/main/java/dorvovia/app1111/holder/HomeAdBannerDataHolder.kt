@@ -47,8 +47,7 @@ class HomeAdBannerDataHolder private constructor() : KoinComponent {
                         if (response.isSuccess == true) {
                             // Only the first data entry's list is kept; missing data or entries
                             // cache an empty list.
-                            val arrayList = response.data?.getOrNull(0)?.dataList ?: listOf()
-                            fullJobAdBanners = arrayList
+                            fullJobAdBanners = response.data?.getOrNull(0)?.dataList ?: listOf()
                             onComplete(fullJobAdBanners ?: listOf())
                         }
                     } else {
@@ -78,8 +77,7 @@ class HomeAdBannerDataHolder private constructor() : KoinComponent {
                         val response = data.rtnData as OtherAdBannerResponse
                         // An unsuccessful response neither caches nor reports anything
                         if (response.isSuccess == true) {
-                            val arrayList = response.data?.getOrNull(0)?.dataList ?: listOf()
-                            partTimeJobAdBanners = arrayList
+                            partTimeJobAdBanners = response.data?.getOrNull(0)?.dataList ?: listOf()
                             onComplete(partTimeJobAdBanners ?: listOf())
                         }
                     } else {

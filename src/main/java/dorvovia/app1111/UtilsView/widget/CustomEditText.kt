@@ -177,8 +177,7 @@ class CustomEditText @JvmOverloads constructor(
     }
 
     private fun getColoredCounterText(context: Context, current: Int, max: Int): SpannableString {
-        val text = "$current/$max"
-        val spannable = SpannableString(text)
+        val spannable = SpannableString("$current/$max")
         when {
             // Only the digits before the slash are coloured: for "12/20" the span covers indices 0
             // to 2.

@@ -192,8 +192,7 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
                 // The raw response is kept so refreshSimilarJobList can recompute the per-row
                 // flags later without another request.
                 similarJobData = it.rtnData as SimilarJobListData
-                val list = convertToSimilarJobViewData(similarJobData?.similar_job_list)
-                completed.invoke(list)
+                completed.invoke(convertToSimilarJobViewData(similarJobData?.similar_job_list))
             }
         }
     }

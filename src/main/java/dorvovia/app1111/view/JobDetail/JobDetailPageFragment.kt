@@ -228,8 +228,7 @@ class JobDetailPageFragment : JobBaseFragment(),
                     if (data.rtnData == null) return
                     // A null list is stored as an empty one, so the same position is not requested
                     // again from getShowPos.
-                    val tmpSimilarJobData = (data.rtnData as SimilarJobListData?)?.similar_job_list ?: arrayListOf()
-                    similarJobDataList[positionId] = tmpSimilarJobData
+                    similarJobDataList[positionId] = (data.rtnData as SimilarJobListData?)?.similar_job_list ?: arrayListOf()
                     // The position may not be in the detail list yet, in which case the index is
                     // -1.
                     val showIndex = jobDetailDataArrayList.indexOfFirst { it.positionID == positionId }

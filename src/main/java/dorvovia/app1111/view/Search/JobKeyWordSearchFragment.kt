@@ -443,16 +443,14 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
         // Clearing writes an empty JSON array "[]" rather than removing the key, so later reads
         // parse to an empty list.
         val record = ArrayList<String>()
-        val json : String = Gson().toJson(record)
-        RecordDataType.setRecordData(type, json)
+        RecordDataType.setRecordData(type, Gson().toJson(record))
     }
 
     private fun removeRecord(type: RecordDataType, pos: Int) {
         val record = setRecordList(type)
         // pos must be a valid index in the stored list, otherwise removeAt throws.
         record.removeAt(pos)
-        val json : String = Gson().toJson(record)
-        RecordDataType.setRecordData(type, json)
+        RecordDataType.setRecordData(type, Gson().toJson(record))
     }
 
     private fun setRecordList(type: RecordDataType) : ArrayList<String> {
@@ -559,8 +557,7 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
             // order matches this list.
             keyword1.add(0, keyword)
 
-            val json : String = Gson().toJson(keyword1)
-            RecordDataType.setRecordData(type, json)
+            RecordDataType.setRecordData(type, Gson().toJson(keyword1))
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -159,8 +159,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         // A cleared record is stored as the JSON "[]" rather than being removed, so setRecordList
         // still finds a value.
         val searchData: ArrayList<SearchRecordData> = ArrayList()
-        val json = Gson().toJson(searchData)
-        PreferenceHelper.RecordDataType.setRecordData(type, json)
+        PreferenceHelper.RecordDataType.setRecordData(type, Gson().toJson(searchData))
     }
 
     fun removeRecord(type: PreferenceHelper.RecordDataType, pos: Int) {
@@ -168,8 +167,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         // The list is read back in stored order but shown newest first, so pos counts from the
         // end. With 5 records, pos 0 removes index 4 and pos 4 removes index 0.
         searchData.removeAt(searchData.size - 1 - pos)
-        val json = Gson().toJson(searchData)
-        PreferenceHelper.RecordDataType.setRecordData(type, json)
+        PreferenceHelper.RecordDataType.setRecordData(type, Gson().toJson(searchData))
     }
 
     /**

@@ -815,8 +815,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
 
         if (isShow) {
             keywordSearchBar?.requestFocus()
-            val str = searchText?.text ?: ""
-            setKeywordSearchBarText(str)
+            setKeywordSearchBarText(searchText?.text ?: "")
 
             getRecordData()
         }

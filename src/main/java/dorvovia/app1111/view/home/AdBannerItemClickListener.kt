@@ -19,8 +19,7 @@ class AdBannerItemClickListener(
         // No match (or a null entry) leaves item null, so the logged JSON is the Gson form of null
         // rather than an error.
         val item = adList.find { it?.adId == data.adId }
-        val json = Gson().toJson(item)
-        fragment.callApiCatchLog(R.string.event_job_home_top_banner, json)
+        fragment.callApiCatchLog(R.string.event_job_home_top_banner, Gson().toJson(item))
         fragment.onAdBottomSheetClick(data.linkUrl)
     }
 }

@@ -1081,8 +1081,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
             val tabDeffer: Deferred<ResultHttpData?> = async {
                 getTabData()
             }
-            val result: ResultHttpData? = tabDeffer.await()
-            parseApiData(result)
+            parseApiData(tabDeffer.await())
         }
     }
 
@@ -1592,8 +1591,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         isLoadingMore = true
         lifecycleScope.launch {
             val searchDeffer = async { getSearchData(false) }
-            val result = searchDeffer.await()
-            parseApiData(result)
+            parseApiData(searchDeffer.await())
         }
     }
 

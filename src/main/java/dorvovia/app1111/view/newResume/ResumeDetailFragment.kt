@@ -1227,8 +1227,7 @@ class ResumeDetailFragment : JobBaseFragment() {
 
         /**  監聽資料更新是否成功  **/
         setFragmentResultListener("update_data_success") { _: String, bundle: Bundle ->
-            val result = Method.getSerializable<ResultHttpData>(bundle, "result_http_data")
-            setSend(result)
+            setSend(Method.getSerializable<ResultHttpData>(bundle, "result_http_data"))
             val data = bundle.getString("condition_data")
             // conditionsData is lateinit and is first assigned here or elsewhere; setConditionText
             // in the education branch needs it to be set before an education update arrives.

@@ -42,8 +42,7 @@ class AIAssistantWebSocketV1Impl(
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            val text = bytes.utf8()
-            handleMessage(text)
+            handleMessage(bytes.utf8())
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

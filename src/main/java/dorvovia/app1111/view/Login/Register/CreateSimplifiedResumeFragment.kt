@@ -199,8 +199,7 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                 setAreaDataFromLocation()
             } else {
                 // No location access granted.
-                val string = baseActivity.resources.getString(R.string.permission_location_no_granted_loc)
-                showBaseSnackBar(string, SnackBarType.WARNING)
+                showBaseSnackBar(baseActivity.resources.getString(R.string.permission_location_no_granted_loc), SnackBarType.WARNING)
             }
         }
         setBackPressedCallback()

@@ -2039,8 +2039,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                      */
                     ApiAction.API_JOB_ACTION_CHECK_USER_ID -> {
                         if (data.rtnCode == 200) {
-                            val result = data.rtnData as StatusResult
-                            setIDResultFinish(result)
+                            setIDResultFinish(data.rtnData as StatusResult)
                         }
                     }
                     /**

@@ -23,7 +23,6 @@ import dorvovia.app1111.Utils.DataManagerKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDeleteCallback {
     private RecyclerView mRecyclerView;
@@ -57,12 +56,10 @@ public class ExcludeFragment extends JobBaseFragment implements NoticeMessageDel
     public ExcludeFragment(String data, String dataN) {
         listDataN = new ArrayList<>();
         if (data != null && (!data.isEmpty())) {
-            List<String> d = new ArrayList<>(Arrays.asList(data.split(",")));
-            listData.addAll(d);
+            listData.addAll(new ArrayList<>(Arrays.asList(data.split(","))));
         }
         if (dataN != null && (!dataN.isEmpty())) {
-            List<String> dn = new ArrayList<>(Arrays.asList(dataN.split(",")));
-            listDataN.addAll(dn);
+            listDataN.addAll(new ArrayList<>(Arrays.asList(dataN.split(","))));
         }
     }
 

@@ -324,8 +324,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
             }
         } else if (rst == null || rst.rtnCode != -2) {
             dismissProgressView()
-            val string = baseActivity.resources.getString(R.string.no_search_map_item)
-            showBaseSnackBar(string, SnackBarType.WARNING)
+            showBaseSnackBar(baseActivity.resources.getString(R.string.no_search_map_item), SnackBarType.WARNING)
             mapItemArrayList = ArrayList<JobMapItem>()
             setMap()
         }
@@ -403,8 +402,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
         // A zero coordinate is taken as an invalid location, so results arrive but no markers are
         // drawn and a GPS error is shown instead.
         if (lat_now == 0.0 || lng_now == 0.0) {
-            val string = getString(R.string.Msg_GpsError)
-            showBaseSnackBar(string)
+            showBaseSnackBar(getString(R.string.Msg_GpsError))
         } else {
             setMap()
         }

@@ -2283,8 +2283,7 @@ class JobSearchListFragment : SearchBaseFragment(), DataPageListener,
         excludeTradeType?.also {
             when (searchData!!.excludeTradeResetList) {
                 null -> {
-                    val list = arrayListOf(excludeTradeType)
-                    searchData!!.excludeTradeResetList = list
+                    searchData!!.excludeTradeResetList = arrayListOf(excludeTradeType)
                 }
                 else -> {
                     searchData!!.excludeTradeResetList.add(excludeTradeType)

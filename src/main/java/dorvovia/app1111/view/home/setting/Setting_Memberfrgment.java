@@ -662,8 +662,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
     private void setScrollResumeTitle() {
         if (isAnchorDialogFlag) {
             nestedScrollView.post(() -> {
-                int y = resumeLayout.getTop();
-                nestedScrollView.smoothScrollTo(0, y);
+                nestedScrollView.smoothScrollTo(0, resumeLayout.getTop());
             });
         }
     }

@@ -1129,8 +1129,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             if (_list != null && _list.length > 0) {
                 ArrayList<BaseOptionType> schoolList = new ArrayList<>(Arrays.asList(_list));
                 Gson gson = new Gson();
-                String json = gson.toJson(schoolList);
-                PreferenceHelper.INSTANCE.setSearchSchoolList(json);
+                PreferenceHelper.INSTANCE.setSearchSchoolList(gson.toJson(schoolList));
                 searchTypeAndTrade(PreferenceHelper.INSTANCE.getSearchSchoolList(),
                         mTypeLists, this, isSelectOption, 1,
                         false, true);
