@@ -13,6 +13,7 @@ import com.lorderel.newapi.model.GetPositionDetailBody
 import com.lorderel.newapi.model.NewLoginBody
 import com.lorderel.newapi.model.replaceRequest
 import com.google.gson.Gson
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -34,8 +35,8 @@ object ApiLogHelper : KoinComponent {
      */
     internal var checkUpdateRemoteSwitch: String by Delegates.observable("") { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            isRemoteSwitch105 = newValue.contains("105")
-            isRemoteSwitch106 = newValue.contains("106")
+            isRemoteSwitch105 = newValue.contains(AppConfigClient.NEW_API_IS_OPEN.toString())
+            isRemoteSwitch106 = newValue.contains(AppConfigClient.NEW_API_LOG_IS_OPEN.toString())
         }
     }
 

@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken
 
 import dorvovia.app1111.Data.OptionsVersionTypeData
 import dorvovia.app1111.DataEnum.OptionsVersionType
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.JsonParserUtils
 import dorvovia.app1111.Utils.Utils
@@ -79,9 +80,9 @@ class LogoPagePrependSetUpHelper private constructor(private val context: WeakRe
     fun getConfigText(): ArrayList<String>? {
         val activity = context.get()
         return if (activity != null) {
-            // 101 selects which config message array is read; null means the activity is no longer
-            // available.
-            AppConfigUtils.INSTANCE.configMsg(activity, 101)
+            // SYSTEM_SHUT_DOWN selects which config message array is read; null means the activity is
+            // no longer available.
+            AppConfigUtils.INSTANCE.configMsg(activity, AppConfigClient.SYSTEM_SHUT_DOWN)
         } else {
             null
         }

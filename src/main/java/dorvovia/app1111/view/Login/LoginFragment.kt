@@ -67,6 +67,7 @@ import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.LoginSuccessCallBack
 import dorvovia.app1111.MainApplication
 import dorvovia.app1111.R
+import dorvovia.app1111.RemoteConfig.AppConfigClient
 import dorvovia.app1111.RemoteConfig.AppConfigUtils
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.Utils
@@ -458,7 +459,7 @@ class LoginFragment : LoginBaseFragment() {
     }
 
     private fun config() {
-        val configMsg = AppConfigUtils.INSTANCE.configMsg(baseActivity, 102)
+        val configMsg = AppConfigUtils.INSTANCE.configMsg(baseActivity, AppConfigClient.CLOSE_FACEBOOK)
         val title: String
         val content: String
         val btnText: String

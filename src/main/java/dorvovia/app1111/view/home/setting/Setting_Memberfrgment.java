@@ -57,6 +57,7 @@ import com.linecorp.linesdk.auth.LineLoginResult;
 
 import dorvovia.app1111.Data.SnackBarType;
 import dorvovia.app1111.R;
+import dorvovia.app1111.RemoteConfig.AppConfigClient;
 import dorvovia.app1111.RemoteConfig.AppConfigUtils;
 import dorvovia.app1111.Utils.DataManagerKey;
 import dorvovia.app1111.Utils.Utils;
@@ -1000,7 +1001,7 @@ public class Setting_Memberfrgment extends SearchBaseFragment {
     }
 
     private void config() {
-        ArrayList<String> notice = AppConfigUtils.getINSTANCE().configMsg(getBaseActivity(), 102);
+        ArrayList<String> notice = AppConfigUtils.getINSTANCE().configMsg(getBaseActivity(), AppConfigClient.CLOSE_FACEBOOK);
         String linkTitle = "";
         String linkMsg = "";
         String buttonTitle = "";
