@@ -256,7 +256,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
             mEditBirthday?.itemText?.setHint(baseActivity.getString(R.string.please_enter))
             mEditBirthday?.isTextView()
             mEditBirthday?.setOnClickListener {
-                val datePicker = getDatePicker(mEditBirthday?.itemText?.text.toString(), 0)
+                val datePicker = getDatePicker(mEditBirthday?.itemText?.text.toString(), DATE_BIRTHDAY)
                 setDateBottomSheet(datePicker, 0)
             }
 
@@ -276,7 +276,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
             mEditTime?.setOnClickListener {
                 // The time picker is seeded from the birthday field, not from the time field, and
                 // tag 2 in setDateBottomSheet is what routes the chosen value into mEditTime.
-                val datePicker = getDatePicker(mEditBirthday?.itemText?.text.toString(), 0)
+                val datePicker = getDatePicker(mEditBirthday?.itemText?.text.toString(), DATE_BIRTHDAY)
                 setDateBottomSheet(datePicker, 2)
             }
 

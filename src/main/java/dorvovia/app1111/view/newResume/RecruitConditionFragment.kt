@@ -722,7 +722,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                             // its number as hireToOnboard and also resets the date.
                             when (val itemNo = bottomSheetCheckBoxAdapter.des[0].no) {
                                 1 -> {
-                                    val datePicker = getDatePicker(mJobConditionsData?.expire, 2)
+                                    val datePicker = getDatePicker(mJobConditionsData?.expire, DATE_CANWORKDAY)
                                     setDateBottomSheet(datePicker!!) {
                                         mJobConditionsData?.expire = it
                                         mJobConditionsData?.hireToOnboard = 0

@@ -674,8 +674,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
                         @Override
                         public void dataCallBack() {
-                            CustomDatePicker datePicker = getDatePicker(mBasicInfoData.getBirth(), 0);
-                            setDateBottomSheet(datePicker, 0);
+                            CustomDatePicker datePicker = getDatePicker(mBasicInfoData.getBirth(), DATE_BIRTHDAY);
+                            setDateBottomSheet(datePicker, DATE_BIRTHDAY);
                         }
                     });
                 }
@@ -1188,16 +1188,16 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                 if (code == MilitaryService.COMPLETED.getValue() || code == MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {
                     if ((code == MilitaryService.COMPLETED.getValue() && getUserData() != null && getUserData().getAge() < 36) ||
                             code == MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {
-                        // Estimated completion opens a plain date picker (type 3) preset to the
-                        // last chosen date. Completed service opens a bounded date roller (type
-                        // 1).
+                        // Estimated completion opens a plain date picker (DATE_VETERAN) preset to
+                        // the last chosen date. Completed service opens a bounded date roller
+                        // (DATE_MILITARY).
                         if (code == MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {// 選定年月日
                             String date = "";
                             if (code == MilitaryService.ABOUT_TO_BE_COMPLETED.getValue()) {
                                 date = selectedMilitaryData.getMilitaryDate();
                             }
-                            CustomDatePicker datePicker = getDatePicker(date, 3);// 預估退伍日
-                            setDateBottomSheet(getTranslatedText(R.string.resume_militaryDate), customBottomSheet, datePicker, 3, type.getDes());
+                            CustomDatePicker datePicker = getDatePicker(date, DATE_VETERAN);// 預估退伍日
+                            setDateBottomSheet(getTranslatedText(R.string.resume_militaryDate), customBottomSheet, datePicker, DATE_VETERAN, type.getDes());
                         } else {
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
                             Calendar startCalendar = Calendar.getInstance();
@@ -1239,7 +1239,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                             // (today) and the initially shown date. The initial date is the
                             // previously saved completion date, or today if none parses.
                             CustomDatePicker datePicker = getDatePicker(endCalendar, currentCalendar, startCalendar);// 已退伍的話日期卷軸
-                            setDateBottomSheet(getTranslatedText(R.string.resume_militaryDate), customBottomSheet, datePicker, 1, type.getDes());
+                            setDateBottomSheet(getTranslatedText(R.string.resume_militaryDate), customBottomSheet, datePicker, DATE_MILITARY, type.getDes());
                         }
                     } else {
                         // A completed service at age 36 or over is saved without a date, like the
@@ -1965,10 +1965,11 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                 // The picked date is assumed to use the "yyyy/MM/dd" format that the date parsing
                 // in this class expects.
                 String date = datePicker.getSelectDate();
-                // Type 0 writes the birthday. Types 1 and 3 only store a military date here. The
+                // DATE_BIRTHDAY writes the birthday. DATE_MILITARY and DATE_VETERAN only store a
+                // military date here. The
                 // military sheet uses the other overload, which also updates the status text.
                 switch (parentType) {
-                    case 0: {
+                    case DATE_BIRTHDAY: {
                         mBasicInfoData.setBirth(date);
                         inputMyBirthday.setText(mBasicInfoData.getBirth());
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
@@ -1985,8 +1986,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                         });
                         break;
                     }
-                    case 1:
-                    case 3: {// 日期已選
+                    case DATE_MILITARY:
+                    case DATE_VETERAN: {// 日期已選
                         mBasicInfoData.setMilitary_date(date);
                         break;
                     }
@@ -2008,7 +2009,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                         String date = datePicker.getSelectDate();
                         switch (parentType) {
 
-                            case 1: {// 月曆部分，已退伍
+                            case DATE_MILITARY: {// 月曆部分，已退伍
                                 // Choosing a date also fixes the status code, so
                                 // selectedMilitaryData is replaced rather than updated in place.
                                 selectedMilitaryData = new SelectedMilitaryData(MilitaryService.COMPLETED.getValue(), military, date);
@@ -2016,7 +2017,7 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                                 inputSoldierStatus.setText(date);
                                 break;
                             }
-                            case 3: {// 預估退伍日
+                            case DATE_VETERAN: {// 預估退伍日
                                 selectedMilitaryData = new SelectedMilitaryData(MilitaryService.ABOUT_TO_BE_COMPLETED.getValue(), military, date);
                                 // This drops the year prefix the same way personalViewSet does, so
                                 // "2025/03/14" is displayed as "03/14", while selectedMilitaryData

@@ -249,8 +249,8 @@ public class ForgetFirstFragment extends LoginBaseFragment {
                 checkPasswordMsg.setText("");
                 checkPasswordfinish();
             } else if (id == R.id.edBirthday) {
-                CustomDatePicker datePicker = getDatePicker(binding.layoutPage22.edBirthday.getValueText(), 0);
-                setDateBottomSheet(datePicker, 0);
+                CustomDatePicker datePicker = getDatePicker(binding.layoutPage22.edBirthday.getValueText(), DATE_BIRTHDAY);
+                setDateBottomSheet(datePicker, DATE_BIRTHDAY);
             } else if (id == R.id.tvGetTempPasswordBtn) {
                 // 獲取臨時密碼
                 if (checkPhoneOrEmailInfo()) {
@@ -689,9 +689,9 @@ public class ForgetFirstFragment extends LoginBaseFragment {
         bottomSheet.getCheckButton().setOnClickListener(view -> {
             String s = datePicker.getSelectDate();
 
-            // Type 0 is the only type handled: the birthday field. Other types just close the
-            // sheet.
-            if (type == 0)
+            // DATE_BIRTHDAY is the only type handled: the birthday field. Other types just close
+            // the sheet.
+            if (type == DATE_BIRTHDAY)
                 binding.layoutPage22.edBirthday.setValueText(s);
             bottomSheet.dismiss();
         });

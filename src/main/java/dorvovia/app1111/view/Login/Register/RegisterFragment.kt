@@ -385,7 +385,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                 setRegisterSuccess()
             }
             R.id.birthday -> setDateBottomSheet(
-                getDatePicker(mBirthday?.getValueText(), 0), 0
+                getDatePicker(mBirthday?.getValueText(), DATE_BIRTHDAY), DATE_BIRTHDAY
             )
         }
     }
@@ -1367,9 +1367,9 @@ open class RegisterFragment : ResumeBaseFragment() {
         fragment.checkButton.isSelected = true
         fragment.checkButton.setOnClickListener {
             val date = datePicker.selectDate
-            // Only type 0 (birthday) is handled; any other type just closes the sheet. Setting a
+            // Only DATE_BIRTHDAY is handled; any other type just closes the sheet. Setting a
             // birthday then re-checks the underage state.
-            if (type == 0) {
+            if (type == DATE_BIRTHDAY) {
                 mRegisterData?.birth = date
                 mBirthday?.setValueText(mRegisterData?.birth)
                 setTextViewColor(checkPageOne(), next)
