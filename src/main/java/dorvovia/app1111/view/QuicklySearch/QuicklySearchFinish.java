@@ -95,7 +95,7 @@ public class QuicklySearchFinish extends JobBaseFragment {
                     // The parsed search is stored under the quick search key before the result
                     // page is shown.
                     DataManager.getInstance(getBaseActivity()).setData(DataManagerKey.QUICKLY_SEARCH_DATA,searchData);
-                    replacePage(JobSearchResultFragment.newInstance(searchData,null,5,null,null));
+                    replacePage(JobSearchResultFragment.newInstance(searchData,null,JobSearchResultFragment.PAGE_CODE_QUICKLY,null,null));
                 }
             }
         });

@@ -110,7 +110,7 @@ public class QuicklySearchMain extends JobBaseFragment implements ConnectListene
                     // as it is at click time, not as it was when the view was built.
                     SearchData quicklySearchData = getSearchData();
                     DataManager.getInstance(getBaseActivity()).setData(DataManagerKey.QUICKLY_SEARCH_DATA, quicklySearchData);
-                    gotoNextPage(JobSearchResultFragment.newInstance(quicklySearchData, null, 5, null, null));
+                    gotoNextPage(JobSearchResultFragment.newInstance(quicklySearchData, null, JobSearchResultFragment.PAGE_CODE_QUICKLY, null, null));
                 }
             });
         }

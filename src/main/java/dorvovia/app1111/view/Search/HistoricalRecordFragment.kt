@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorderel.api.data.JobData.SearchData
 
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.InterViewCallback.SearchRecordCallback
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
@@ -40,7 +41,7 @@ class HistoricalRecordFragment : SearchBaseFragment() {
     private val noDataLayout get() = binding?.noDataLayout
     private var searchRecordCount = 0
     private val searchRecordClear get() = binding?.searchRecordClear
-    private var type = 1
+    private var type = SearchPageCode.JOB_SEARCH
     private val recordCount get() = binding?.recordCount
 
 
@@ -206,29 +207,30 @@ class HistoricalRecordFragment : SearchBaseFragment() {
         // matches no branch does nothing, even though the record is still removed and saved again.
         when (type) {
             //職缺
-            1 -> {
+            SearchPageCode.JOB_SEARCH -> {
                 dataManager.setData(DataManagerKey.SEARCH_DATA, searchData)
                 gotoNextPage(JobSearchResultFragment.newInstance(searchData))
             }
             //公司
-            2 -> {
+            SearchPageCode.COM_SEARCH -> {
                 dataManager.setData(DataManagerKey.SEARCH_DATA_COMPANY, searchData)
                 val companySearchFragment = CompanySearchListFragment()
                 companySearchFragment.setData(searchData, false)
                 gotoNextPage(companySearchFragment)
             }
-            4 -> {
+            SearchPageCode.WORK_SEARCH -> {
                 dataManager.setData(DataManagerKey.SEARCH_DATA_WORK, searchData)
                 gotoNextPage(JobSearchResultFragment.newInstance(searchData,null, type))
             }
-            7 -> {
-                // Type 7 opens the same result page as type 4 but sets no DataManager data.
-                gotoNextPage(JobSearchResultFragment.newInstance(searchData,null, 4))
+            SearchPageCode.PART_TIME_HOME_SEARCH -> {
+                // PART_TIME_HOME_SEARCH opens the same result page as WORK_SEARCH but sets no
+                // DataManager data.
+                gotoNextPage(JobSearchResultFragment.newInstance(searchData,null, JobSearchResultFragment.PAGE_CODE_WORK))
             }
-            9 -> {
+            SearchPageCode.FULL_TIME_HOME_SEARCH -> {
                 gotoNextPage(JobSearchResultFragment.newInstance(searchData))
             }
-            10 -> {
+            SearchPageCode.FAST_ON_JOB_SEARCH -> {
                 // The key follows the current app mode, FULL_TIME or part time, so a fast search
                 // is kept separate for each mode.
                 dataManager.setData(if (AppModeHelper.getAppMode() == HomeGuideFragment.JobType.FULL_TIME) DataManagerKey.FULL_TIME_SEARCH_DATA_FAST_ON_JOB else DataManagerKey.PART_TIME_SEARCH_DATA_FAST_ON_JOB, searchData)

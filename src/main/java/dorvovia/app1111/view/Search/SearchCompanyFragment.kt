@@ -52,6 +52,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Data.RelatedKeywordData
 import dorvovia.app1111.Data.SearchKeywordRecordViewData
 import dorvovia.app1111.Data.toRelatedKeywordDataList
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.KeywordSearchCallback
 import dorvovia.app1111.InterViewCallback.SearchCallback
@@ -213,7 +214,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
                     }
 
                     R.id.search_history -> {
-                        hideAndGoToNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchCompany, 2))
+                        hideAndGoToNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchCompany, SearchPageCode.COM_SEARCH))
                     }
                 }
             }

@@ -53,6 +53,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Data.RelatedKeywordData
 import dorvovia.app1111.Data.SearchKeywordRecordViewData
 import dorvovia.app1111.Data.toRelatedKeywordDataList
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.KeywordSearchCallback
 import dorvovia.app1111.InterViewCallback.SearchCallback
@@ -240,7 +241,7 @@ open class SearchJobFragment(var isNeedFocus: Boolean = false) : SearchBaseFragm
                 hideAndGoToNextPage(
                     HistoricalRecordFragment.newInstance(
                         RecordDataType.SearchJob,
-                        1
+                        SearchPageCode.JOB_SEARCH
                     )
                 )
             }

@@ -47,6 +47,7 @@ import dorvovia.app1111.R
 import dorvovia.app1111.Data.RelatedKeywordData
 import dorvovia.app1111.Data.SearchKeywordRecordViewData
 import dorvovia.app1111.Data.toRelatedKeywordDataList
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.KeywordSearchCallback
 import dorvovia.app1111.InterViewCallback.SalaryDialogListener
@@ -523,7 +524,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
                 }
 
                 R.id.search_history -> {
-                    hideAndGoToNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchWork, 4))
+                    hideAndGoToNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchWork, SearchPageCode.WORK_SEARCH))
                 }
             }
         }
@@ -646,7 +647,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         sendFirebaseSearch(getString(R.string.event_job_search_work_title), list[pos], false)
         DataManager.getInstance(baseActivity)
             .setData(DataManagerKey.SEARCH_DATA_WORK, list[pos]?.searchData)
-        gotoNextPage(JobSearchResultFragment.newInstance(list[pos].searchData, null, 4))
+        gotoNextPage(JobSearchResultFragment.newInstance(list[pos].searchData, null, JobSearchResultFragment.PAGE_CODE_WORK))
     }
 
     override fun KeyWordListener(position: String?) {
@@ -778,7 +779,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
         // Both the keyword and the full condition set are recorded before the results page opens.
         SearchHelper.saveSearchKeywordRecord(RecordDataType.KeywordJob, mSearchData.keyword)
         SearchHelper.saveSearchRecord(RecordDataType.SearchWork, mSearchData)
-        gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, null, 4))
+        gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, null, JobSearchResultFragment.PAGE_CODE_WORK))
     }
 
     /**
@@ -838,7 +839,7 @@ class SearchWorkFragment : SearchBaseFragment(), SearchCallback, SearchRecordCal
             val i = list.size - 1
             sendFirebaseSearch(getString(R.string.event_job_search_work_title), list[i], false)
             SearchHelper.isInputWorkSearch = true
-            gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, null, 4))
+            gotoNextPage(JobSearchResultFragment.newInstance(mSearchData, null, JobSearchResultFragment.PAGE_CODE_WORK))
         } else {
             showCustomDialog(
                 getTranslatedText(R.string.search_tooFewConditions),

@@ -28,6 +28,7 @@ import com.lorderel.api.data.JobPost.BaseOptionType
 import com.lorderel.newapi.element.WorkToMrtDistanceType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.InterViewCallback.FilterSearchListener
 import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.SalaryDialogListener
@@ -159,7 +160,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
             R.id.search_work_layout -> {
                 PartTimeSearchRecommendDialog.newInstance(
-                    !isFromPage(7),
+                    !isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH),
                     PartTimeSearchRecommendDialog.PageType.JobRecommend(mSearchData),
                     false,
                 )
@@ -169,7 +170,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
             R.id.work_area_layout -> {
                 PartTimeSearchRecommendDialog.newInstance(
-                    !isFromPage(7),
+                    !isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH),
                     PartTimeSearchRecommendDialog.PageType.WorkArea(mSearchData),
                     false,
                 )
@@ -635,7 +636,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             dataManager.setData(DataManagerKey.SEARCH_DATA, mSearchData)
             filterSearchListener?.onFilterSearch(mSearchData)
             gotoBack()
-        } else if (isFromPage(7)) { // From PartTimeHome
+        } else if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) { // From PartTimeHome
             checkSearchDataFromPartTimeHome()
         } else { // Normal data
             // Without a keyword, at least one work condition must be set (checkWorkData non-zero)
@@ -661,7 +662,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             mSearchData.type = PART_TIME_WORK_TYPE
             SearchHelper.isInputWorkSearch = true
             gotoNextPage(
-                JobSearchResultFragment.newInstance(mSearchData, pageCode = 4),
+                JobSearchResultFragment.newInstance(mSearchData, pageCode = JobSearchResultFragment.PAGE_CODE_WORK),
             )
         }
     }
@@ -714,17 +715,17 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
     /**
      * Bundle.getInt returns 0 when the key is absent, so isFromPage(0) is also true for a fragment
-     * created without a page code. Page 7 is the part-time home entry.
+     * created without a page code. PART_TIME_HOME_SEARCH is the part-time home entry.
      */
     fun isFromPage(pageCode: Int): Boolean = (arguments?.getInt(SEARCH_PAGE_CODE) == pageCode)
 
     /**
-     * Page 7 keeps its state in the arguments bundle, which onResume and onCreateView read back.
-     * Every other entry stores it in DataManager under SEARCH_DATA_WORK. Skipping this call means
-     * the edit is lost on the next resume.
+     * PART_TIME_HOME_SEARCH keeps its state in the arguments bundle, which onResume and
+     * onCreateView read back. Every other entry stores it in DataManager under SEARCH_DATA_WORK.
+     * Skipping this call means the edit is lost on the next resume.
      */
     private fun saveSearchData() {
-        if (isFromPage(7)) {
+        if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
             arguments?.putString(SEARCH_DATA, Gson().toJson(mSearchData))
         } else {
             DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, mSearchData)
@@ -819,11 +820,11 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
     }
 
     /**
-     * Page 7 uses the part-time color set; every other entry uses the default set.
+     * PART_TIME_HOME_SEARCH uses the part-time color set; every other entry uses the default set.
      */
     private fun setupColorTint(): MoreWorkLayoutBinding? {
         return binding?.also { binding ->
-            val themeColor = if (isFromPage(7)) {
+            val themeColor = if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
                 ContextCompat.getColor(requireContext(), R.color.home_part_time_blue_color)
             } else {
                 ContextCompat.getColor(requireContext(), R.color.blue_green)
@@ -834,19 +835,19 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             binding.workAreaCount.setBackgroundColor(themeColor)
             binding.searchWorkCount.setBackgroundColor(themeColor)
             // Switch
-            nearMrtSwitch?.trackTintList = if (isFromPage(7)) {
+            nearMrtSwitch?.trackTintList = if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
                 ContextCompat.getColorStateList(requireContext(), R.color.core_part_time_switch_track_selector)
             } else {
                 ContextCompat.getColorStateList(requireContext(), R.color.core_switch_track_selector_1)
             }
             // CheckBox
-            binding.layoutIncludeResumePart.checkBoxAcceptResume.buttonTintList = if (isFromPage(7)) {
+            binding.layoutIncludeResumePart.checkBoxAcceptResume.buttonTintList = if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
                 ContextCompat.getColorStateList(requireContext(), R.color.checkbox_part_time_color)
             } else {
                 ContextCompat.getColorStateList(requireContext(), R.color.checkbox_color)
             }
             // 儲存按鈕
-            binding.searchButton.background = if (isFromPage(7)) {
+            binding.searchButton.background = if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
                 ContextCompat.getDrawable(requireContext(), R.drawable.btn_secondary_2_part)
             } else {
                 ContextCompat.getDrawable(requireContext(), R.drawable.blue_green_circle)
@@ -866,7 +867,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             mSearchData.advancedData?.salaryData = salary
 
             // 存入DM
-            if (isFromPage(7)) {
+            if (isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
                 arguments?.putString(SEARCH_DATA, Gson().toJson(mSearchData))
             } else {
                 DataManager.getInstance(baseActivity).setData(DataManagerKey.SEARCH_DATA_WORK, mSearchData)
@@ -1046,9 +1047,9 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
 
         val location = binding?.location
         val tvBasicOnditions = binding?.basicOnditions
-        // Outside page 7 the headings carry an orange "required" suffix. The span covers the first
-        // occurrence of that text.
-        if (!isFromPage(7)) {
+        // Outside PART_TIME_HOME_SEARCH the headings carry an orange "required" suffix. The span
+        // covers the first occurrence of that text.
+        if (!isFromPage(SearchPageCode.PART_TIME_HOME_SEARCH)) {
             val must = getTranslatedText(R.string.resume_requiredWithBrackets)
 
             if (tvBasicOnditions != null) {

@@ -364,7 +364,7 @@ class VoiceSearchNewFragment : JobBaseFragment(), SpeechCallback {
                                     val param = SearchParam()
                                     param.combineWord = keywords.trim()
                                     param.fieldSort = 1
-                                    gotoNextPage(JobSearchResultFragment.newInstance(searchData, param, 6))
+                                    gotoNextPage(JobSearchResultFragment.newInstance(searchData, param, JobSearchResultFragment.PAGE_CODE_VOICE))
                                 }
                             }
                             // Only an ArrayList is checked. Any other list type is treated like an

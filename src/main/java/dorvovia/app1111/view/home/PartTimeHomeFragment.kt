@@ -63,6 +63,7 @@ import dorvovia.app1111.Data.SearchKeywordRecordViewData
 import dorvovia.app1111.Data.SearchPage
 import dorvovia.app1111.Data.SnackBarType
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.MainActivity
 import dorvovia.app1111.MainApplication
 import dorvovia.app1111.Utils.CustomItemDecoration
@@ -447,7 +448,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
 
         binding?.searchRecordText?.setOnClickListener {
             callApiCatchLog(R.string.event_job_home_search_record)
-            gotoNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchWork, 7))
+            gotoNextPage(HistoricalRecordFragment.newInstance(RecordDataType.SearchWork, SearchPageCode.PART_TIME_HOME_SEARCH))
         }
 
         setHomeAdBanner()
@@ -749,7 +750,7 @@ class PartTimeHomeFragment : HomeBaseFragment(),
         callApiCatchLog(R.string.event_job_home_search_condition_advanced_search)
         hideAndGoToNextPage(
             targetFragment = SearchWorkMoreFragment.newInstance(
-                searchPageCode = 7,
+                searchPageCode = SearchPageCode.PART_TIME_HOME_SEARCH,
                 searchData = searchData
             )
         )

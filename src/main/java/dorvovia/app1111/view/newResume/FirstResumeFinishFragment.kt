@@ -93,7 +93,7 @@ class FirstResumeFinishFragment : ResumeBaseFragment() {
     private fun gotoSearchResultPage(searchData: SearchData) {
         val resultPage = JobSearchResultFragment.newInstance(
             searchData = searchData,
-            pageCode = if(searchData.type == 6) 4 else 1
+            pageCode = if(searchData.type == 6) JobSearchResultFragment.PAGE_CODE_WORK else 1
         )
         gotoNextPage(resultPage)
     }

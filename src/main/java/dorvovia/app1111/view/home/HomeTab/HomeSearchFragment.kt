@@ -23,6 +23,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 
 import dorvovia.app1111.Data.HomeJobViewData
 import dorvovia.app1111.Data.SnackBarType
+import dorvovia.app1111.DataEnum.SearchPageCode
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
@@ -173,7 +174,7 @@ class HomeSearchFragment : JobBaseFragment() {
         tabType,
         onEmptyButtonClick = {
             if (tabType == HomeCustomTabType.HOME_SEARCH_RECORD_TYPE) {
-                gotoNextPage(HistoricalRecordFragment.newInstance(PreferenceHelper.RecordDataType.SearchJob, 9))
+                gotoNextPage(HistoricalRecordFragment.newInstance(PreferenceHelper.RecordDataType.SearchJob, SearchPageCode.FULL_TIME_HOME_SEARCH))
             } else {
                 gotoNextPage(HomeLabelSourceFragment.newInstance())
             }
