@@ -1541,9 +1541,9 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
 
     @Override
     public void searchPosition(int searchCode, ArrayList<BaseOptionType> list) {
-        // Code 1002 is the home-area result. Only the first selected area is kept, and an empty
-        // list stores city -1.
-        if (searchCode == 1002) {// 住家地區
+        // SEARCH_ADAPTER_ON_CLICK is the home-area result. Only the first selected area is kept,
+        // and an empty list stores city -1.
+        if (searchCode == SEARCH_ADAPTER_ON_CLICK) {// 住家地區
             String position = getHasNameBText(list);
             int resultPosition = -1;
             if (null != list && list.size() > 0) {

@@ -307,12 +307,13 @@ public class SearchJobAreaFragment extends JobBaseFragment implements SearchArea
     @Override
     public void searchTaiwanAreaCallback(ArrayList<BaseOptionType> areaList) {
         // In single-choice modes the selection is returned at once, with code 2 for the map filter
-        // and 1002 for the resume contact area. Other modes only update the local list and tags.
+        // and SEARCH_ADAPTER_ON_CLICK for the resume contact area. Other modes only update the
+        // local list and tags.
         if (dataKey != null && dataKey.equals(DataManagerKey.MAP_FILTER_DATA)) {
             searchCallback.searchPosition(2, areaList);
             gotoBack(null, false);
         } else if (dataKey != null && dataKey.equals(dorvovia.app1111.Utils.DataManagerKey.RESUME_CONTACT_AREA)) {
-            searchCallback.searchPosition(1002, areaList);
+            searchCallback.searchPosition(SearchCallback.SEARCH_ADAPTER_ON_CLICK, areaList);
             gotoBack(null, false);
         } else {
             allAreaList.clear();
@@ -330,7 +331,7 @@ public class SearchJobAreaFragment extends JobBaseFragment implements SearchArea
             searchCallback.searchPosition(2, areaList);
             gotoBack(null, false);
         } else if (dataKey != null && dataKey.equals(dorvovia.app1111.Utils.DataManagerKey.RESUME_CONTACT_AREA)) {
-            searchCallback.searchPosition(1002, areaList);
+            searchCallback.searchPosition(SearchCallback.SEARCH_ADAPTER_ON_CLICK, areaList);
             gotoBack(null, false);
         } else {
             allAreaList.clear();
