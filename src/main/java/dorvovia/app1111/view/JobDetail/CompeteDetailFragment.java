@@ -171,7 +171,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
       // The resume name is shown only when it is non-empty, even if the result failed.
       if (mCompeteSuitableData.getResumeName() != null && !mCompeteSuitableData.getResumeName().isEmpty()) {
         this.resumeName.setText(mCompeteSuitableData.getResumeName()); 
-        this.resumeName.setVisibility(0);
+        this.resumeName.setVisibility(View.VISIBLE);
       }
       // On failure only the server message is shown in the highlight text, and the score layout
       // stays hidden.
@@ -180,9 +180,9 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
       } else {
         // Names longer than 10 characters also show the trailing view next to the name.
         if (mCompeteSuitableData.getResumeName() != null && mCompeteSuitableData.getResumeName().length() > 10)
-          ((TextView)this.view.findViewById(R.id.resume_name_end)).setVisibility(0); 
-        this.resumeName.setVisibility(0);
-        ((LinearLayout)this.view.findViewById(R.id.layout_have_data)).setVisibility(0);
+          ((TextView)this.view.findViewById(R.id.resume_name_end)).setVisibility(View.VISIBLE); 
+        this.resumeName.setVisibility(View.VISIBLE);
+        ((LinearLayout)this.view.findViewById(R.id.layout_have_data)).setVisibility(View.VISIBLE);
         ((TextView)this.view.findViewById(R.id.your_score)).setText(mCompeteSuitableData.getMySelf());
         ((TextView)this.view.findViewById(R.id.others_score)).setText(mCompeteSuitableData.getOthers());
         ((TextView)this.view.findViewById(R.id.your_belong)).setText(getString(R.string.your_style) + mCompeteSuitableData.getStyle() + getString(R.string.hide_this_industry));
@@ -201,7 +201,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
       LinearLayout experienceAddView = (LinearLayout)this.view.findViewById(R.id.add_view);
       ArrayList<CustomRangeData> experienceRanges = new ArrayList<>();
       ArrayList<CompeteAnalysisItem> experienceItems = analysisList.get(0).getData();
-      // A section with no items is hidden (8 is View.GONE) rather than drawn as an empty bar.
+      // A section with no items is hidden (View.GONE) rather than drawn as an empty bar.
       if (experienceItems != null && experienceItems.size() != 0) {
         for (int i = 0; i < experienceItems.size(); i++) {
           CompeteAnalysisItem item = experienceItems.get(i);
@@ -213,7 +213,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         experienceBar.onDrawStripBar(experienceRanges, 2);
         experienceAddView.addView(experienceBar);
       } else {
-        experienceLayout.setVisibility(8);
+        experienceLayout.setVisibility(View.GONE);
       } 
       LinearLayout tradeLayout = (LinearLayout)this.view.findViewById(R.id.layout_trade);
       TextView tradeTitle = (TextView)this.view.findViewById(R.id.txt_title_trade);
@@ -232,7 +232,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         tradeBar.onDrawStripBar(tradeRanges, 1);
         tradeAddView.addView(tradeBar);
       } else {
-        tradeLayout.setVisibility(8);
+        tradeLayout.setVisibility(View.GONE);
       } 
       LinearLayout jobLayout = (LinearLayout)this.view.findViewById(R.id.layout_job);
       TextView jobTitle = (TextView)this.view.findViewById(R.id.txt_title_job);
@@ -252,7 +252,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         jobBar.onDrawStripBar(jobRanges, 2);
         jobAddView.addView(jobBar);
       } else {
-        jobLayout.setVisibility(8);
+        jobLayout.setVisibility(View.GONE);
       } 
       LinearLayout eduLayout = (LinearLayout)this.view.findViewById(R.id.layout_edu);
       TextView eduTitle = (TextView)this.view.findViewById(R.id.txt_title_edu);
@@ -272,7 +272,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         eduBar.onDrawStripBar(eduRanges, 1);
         eduAddView.addView(eduBar);
       } else {
-        eduLayout.setVisibility(8);
+        eduLayout.setVisibility(View.GONE);
       } 
       LinearLayout majorLayout = (LinearLayout)this.view.findViewById(R.id.layout_major);
       TextView majorTitle = (TextView)this.view.findViewById(R.id.txt_title_major);
@@ -292,7 +292,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         majorBar.onDrawStripBar(majorRanges, 2);
         majorAddView.addView(majorBar);
       } else {
-        majorLayout.setVisibility(8);
+        majorLayout.setVisibility(View.GONE);
       } 
       LinearLayout salaryLayout = (LinearLayout)this.view.findViewById(R.id.layout_salary);
       TextView salaryTitle = (TextView)this.view.findViewById(R.id.txt_title_salary);
@@ -312,7 +312,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         salaryBar.onDrawStripBar(salaryRanges, 1);
         salaryAddView.addView(salaryBar);
       } else {
-        salaryLayout.setVisibility(8);
+        salaryLayout.setVisibility(View.GONE);
       } 
       LinearLayout lanLayout = (LinearLayout)this.view.findViewById(R.id.layout_lan);
       TextView lanTitle = (TextView)this.view.findViewById(R.id.txt_title_lan);
@@ -335,7 +335,7 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
         this.mMoreLanList = new ArrayList<>();
         this.mMoreLanList.addAll(moreLanList);
       } else {
-        lanLayout.setVisibility(8);
+        lanLayout.setVisibility(View.GONE);
       } 
       LinearLayout licenseLayout = (LinearLayout)this.view.findViewById(R.id.layout_license);
       TextView licenseTitle = (TextView)this.view.findViewById(R.id.txt_title_license);
@@ -395,14 +395,14 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
                 }
               });
         } else {
-          moreLicenseView.setVisibility(8);
+          moreLicenseView.setVisibility(View.GONE);
           licenseBar.onDrawStripBar(licenseRanges, 2);
         } 
         // The bar is added here on both paths. The toggle listener later removes it and adds it
         // again.
         this.mLayout.addView(licenseBar);
       } else {
-        licenseLayout.setVisibility(8);
+        licenseLayout.setVisibility(View.GONE);
       } 
       LinearLayout computerLayout = (LinearLayout)this.view.findViewById(R.id.layout_computer);
       TextView computerTitle = (TextView)this.view.findViewById(R.id.txt_title_computer);
@@ -462,10 +462,10 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
             ComputerItem computerItem = new ComputerItem(getBaseActivity(), computerList.get(i));
             computerAddView.addView(computerItem);
           } 
-          moreComputerView.setVisibility(8);
+          moreComputerView.setVisibility(View.GONE);
         } 
       } else {
-        computerLayout.setVisibility(8);
+        computerLayout.setVisibility(View.GONE);
       } 
     } else {
       showCustomDialog(getString(R.string.remind_title), getString(R.string.have_no_person), new CustomDialogCallBack() {
@@ -586,9 +586,9 @@ public class CompeteDetailFragment extends JobBaseFragment implements JobInterVi
   private void showBottomSheetDialog() {
     this.bottomSheetDialog = new CustomBottomSheet(getBaseActivity(), 1);
     this.bottomSheetDialog.setBottomSheetTitle(getString(R.string.work_applyType));
-    this.bottomSheetDialog.getCheckButton().setVisibility(8);
-    // 4 is View.INVISIBLE, which keeps the space the view takes up in the header.
-    this.bottomSheetDialog.getRightTextView().setVisibility(4);
+    this.bottomSheetDialog.getCheckButton().setVisibility(View.GONE);
+    // View.INVISIBLE keeps the space the view takes up in the header.
+    this.bottomSheetDialog.getRightTextView().setVisibility(View.INVISIBLE);
     RecyclerView recyclerView = this.bottomSheetDialog.getRecyclerView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
     recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -727,8 +727,7 @@ open class FeedbackFragment : ResumeBaseFragment() {
             editText.requestFocus()
             val inputMethodManager =
                 baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            inputMethodManager.showSoftInput(editText, 1)
+            inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 

@@ -70,8 +70,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // listener; the video kinds show the button and open YoutubeFragment. Any other kind shows
         // its image with no play button and no click handler.
         if (place.getLinkKind().equals("Image")) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            myViewHolder.mVideoButton.setVisibility(8);
+            myViewHolder.mVideoButton.setVisibility(View.GONE);
             // The cache key is built from the image URL here, but from the link string for videos.
             ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkImg()));
             myViewHolder.mImageView.setOnClickListener(v -> {
@@ -81,7 +80,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }
         else if (place.getLinkKind().equals("Youtube") || place.getLinkKind().equals(this.mConText.getString(R.string.job_video)) || place.getLinkKind().equals(this.mConText.getString(R.string.company_video))) {
-            myViewHolder.mVideoButton.setVisibility(0);
+            myViewHolder.mVideoButton.setVisibility(View.VISIBLE);
             ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkStr()));
             myViewHolder.mImageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View view) {
@@ -96,7 +95,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         }
         else {
-            myViewHolder.mVideoButton.setVisibility(8);
+            myViewHolder.mVideoButton.setVisibility(View.GONE);
             ImageUtils.getInstance(this.mConText).display(myViewHolder.mImageView, place.getLinkImg(), ("chosen_recommend_" + place.getLinkImg()));
             myViewHolder.mImageView.setOnClickListener(null);
         }

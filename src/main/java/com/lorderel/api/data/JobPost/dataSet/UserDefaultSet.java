@@ -54,8 +54,7 @@ public class UserDefaultSet {
     @SuppressLint({"CommitPrefEdits"})
     private static void setContext(Context context) {
         mContext = context.getApplicationContext();
-        // 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
         mSharedPreferences = sharedPreferences;
         mEditor = sharedPreferences.edit();
     }
