@@ -123,8 +123,8 @@ class OtherJobAdapter (private val mContext: Context, private val mJobDataList: 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder
-        // 0 is TYPE_DATA; any other type gets the footer layout.
-        if (viewType == 0) {
+        // Any type other than TYPE_DATA gets the footer layout.
+        if (viewType == TYPE_DATA) {
             val binding = ListCollectJobItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             viewHolder = JobViewHolder(binding)
         } else {

@@ -559,9 +559,10 @@ class SearchResultAdapter(
         // the footer, so the last job is replaced by it. With nextFlag unset the offset is 0 and
         // no position below getItemCount() is ever a footer.
         return if((nextFlag?.invoke() ?: 0) + position < asyncListDiffer.currentList.size){
-            // Falls back to TYPE_DATA_ITEM (0) when itemChangeType is unset; any value other than
-            // 0 or 1 is inflated as a loading row by onCreateViewHolder.
-            itemChangeType?.invoke() ?: 0
+            // Falls back to TYPE_DATA_ITEM when itemChangeType is unset; any value other than
+            // TYPE_DATA_ITEM or TYPE_DATA_ITEM_LARGE is inflated as a loading row by
+            // onCreateViewHolder.
+            itemChangeType?.invoke() ?: TYPE_DATA_ITEM
         }else
             TYPE_LOADING_VIEW
     }

@@ -30,15 +30,15 @@ import dorvovia.app1111.databinding.ItemAiAssistantMarkdownWaitingMessageBinding
 class AIAssistantMarkdownMessageAdapter : BaseAIAssistantMessageAdapter() {
 
     /**
-     * View type ints map one to one to holder classes. Any value outside 0 to 4 throws.
+     * View type ints map one to one to holder classes. Any other value throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            0 -> DateViewHolder.create(parent)
-            1 -> WaitingViewHolder.from(parent)
-            2 -> UserMessageViewHolder.from(parent)
-            3 -> AIMessageViewHolder.from(parent)
-            4 -> QAMessageViewHolder.from(parent)
+            VIEW_TYPE_DATE -> DateViewHolder.create(parent)
+            VIEW_TYPE_WAITING -> WaitingViewHolder.from(parent)
+            VIEW_TYPE_USER_MESSAGE -> UserMessageViewHolder.from(parent)
+            VIEW_TYPE_AI_MESSAGE -> AIMessageViewHolder.from(parent)
+            VIEW_TYPE_QA_MESSAGE -> QAMessageViewHolder.from(parent)
             else -> {
                 throw IllegalArgumentException("Unknown view type: $viewType")
             }

@@ -26,11 +26,11 @@ class AIAssistantPlainTextMessageAdapter : BaseAIAssistantMessageAdapter() {
         // Each code must agree with the view type reported for the item at that position; any
         // other value throws.
         return when (viewType) {
-            0 -> DateViewHolder.create(parent)
-            1 -> WaitingViewHolder.from(parent)
-            2 -> UserMessageViewHolder.from(parent)
-            3 -> AIMessageViewHolder.from(parent)
-            4 -> QAMessageViewHolder.from(parent)
+            VIEW_TYPE_DATE -> DateViewHolder.create(parent)
+            VIEW_TYPE_WAITING -> WaitingViewHolder.from(parent)
+            VIEW_TYPE_USER_MESSAGE -> UserMessageViewHolder.from(parent)
+            VIEW_TYPE_AI_MESSAGE -> AIMessageViewHolder.from(parent)
+            VIEW_TYPE_QA_MESSAGE -> QAMessageViewHolder.from(parent)
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
         }
     }
