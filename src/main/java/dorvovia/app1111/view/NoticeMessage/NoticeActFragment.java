@@ -97,7 +97,7 @@ public class NoticeActFragment extends NoticeBaseFragment {
     private NoticeActionCallBack actionCallBack = new NoticeActionCallBack() {
         @Override
         public void onActionCallBack(ArrayList<DeclarationData.action> actions, String uniqeID) {
-            // Only the first action picks the route, but the form 5 (VIDEO) branch reads the
+            // Only the first action picks the route, but the VIDEO branch reads the
             // second action. A one-element list therefore throws there, and the catch below
             // swallows that throw.
             if (actions.size() != 0 && actions.get(0) != null) {
@@ -120,7 +120,7 @@ public class NoticeActFragment extends NoticeBaseFragment {
                         declaration(actions.get(0).getData());
                         break;
                     // Any form not matched by another case falls back to the notice's own detail
-                    // page. This includes 3 (DECLART) and unknown forms. If no entry in
+                    // page. This includes DECLART and unknown forms. If no entry in
                     // declareList matches uniqeID, nothing opens.
                     default:
                         for (int x = 0; x < declareList.size(); x++) {
@@ -128,15 +128,15 @@ public class NoticeActFragment extends NoticeBaseFragment {
                                 gotoNextPage(NoticeSystemFragment.newInstance(declareList.get(x)));
                         }
                         break;
-                    case 1:
+                    case COMPANY_PAGE:
                         gotoNextPage(CompanyDetailFragment.newInstance(actions.get(0).getData()));
                         break;
-                    case 2:
+                    case JOB_PAGE:
                         JobDetailPageFragment fragment = new JobDetailPageFragment();
                         fragment.setId(actions.get(0).getData());
                         gotoNextPage(fragment);
                         break;
-                    case 5:
+                    case VIDEO:
                         try {
                             Uri webpage = Uri.parse(actions.get(1).getData());
 

@@ -324,9 +324,9 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
 
             adapter.setMailDetailNo(mData.getBottonModel().getMailDetailNo());
 
-            // The closed banner appears when type 5 arrives while applying is unavailable, or
+            // The closed banner appears when NOT_SUCCESS arrives while applying is unavailable, or
             // whenever the server sends an unavailable message.
-            if ((mData.getLastmailtype() == 5 && !mData.isIsapplyavailable()) || !TextUtils.isEmpty(mData.getIsApplyAvailableMessage())) {
+            if ((mData.getLastmailtype() == CompanyNoticeType.NOT_SUCCESS && !mData.isIsapplyavailable()) || !TextUtils.isEmpty(mData.getIsApplyAvailableMessage())) {
                 adapter.showCloseLayout(mData.getIsApplyAvailableMessage());
             }
 

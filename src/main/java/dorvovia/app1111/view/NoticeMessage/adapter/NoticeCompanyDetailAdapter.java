@@ -61,12 +61,12 @@ public class NoticeCompanyDetailAdapter extends RecyclerView.Adapter<NoticeCompa
     }
 
     /**
-     * Type 0 uses the local notice_msg string; any other type is looked up through
+     * GENERAL_NOTICE uses the local notice_msg string; any other type is looked up through
      * CompanyNoticeType.
      */
     private String getMessageTypeText(int notifyType){
         String msg;
-        if(notifyType == 0)
+        if(notifyType == CompanyNoticeType.GENERAL_NOTICE)
             msg = baseActivity.getString(R.string.notice_msg);
         else
             msg = CompanyNoticeType.getNotifyTypeString(notifyType);

@@ -130,12 +130,12 @@ public class NoticeCompanyMessageAdapter extends StickyViewAdapter {
             }
 
             // The label is built by appending: the type description, then "：" and either the
-            // expiry text or the status. The status part is left out for notify type 5 or when
+            // expiry text or the status. The status part is left out for NOT_SUCCESS or when
             // getStatus finds no match.
             holder.mailTypeText.setText("");
             if (!getNotifyType(data.getNotifyType()).isEmpty()) {
                 holder.mailTypeText.setText(holder.mailTypeText.getText() + getNotifyType(data.getNotifyType()));
-                if (!getStatus(data.getReplyStatus()).isEmpty() && data.getNotifyType() != 5) {
+                if (!getStatus(data.getReplyStatus()).isEmpty() && data.getNotifyType() != CompanyNoticeType.NOT_SUCCESS) {
                     if (data.isTimeoverdue()) {
                         holder.mailTypeText.setText(holder.mailTypeText.getText() + "：" + mContext.getString(R.string.invitation_has_expired));
                     } else {
@@ -143,9 +143,9 @@ public class NoticeCompanyMessageAdapter extends StickyViewAdapter {
                     }
                 }
             } else {
-                // Type 0 with no matching description falls back to the generic notice label,
-                // followed by the expiry text when overdue.
-                if (data.getNotifyType() == 0) {
+                // GENERAL_NOTICE with no matching description falls back to the generic notice
+                // label, followed by the expiry text when overdue.
+                if (data.getNotifyType() == CompanyNoticeType.GENERAL_NOTICE) {
                     holder.mailTypeText.setText(mContext.getString(R.string.notice_msg));
                     if (data.isTimeoverdue()) {
                         holder.mailTypeText.setText(holder.mailTypeText.getText() + "：" + mContext.getString(R.string.invitation_has_expired));
