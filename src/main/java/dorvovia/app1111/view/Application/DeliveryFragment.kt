@@ -52,6 +52,7 @@ import dorvovia.app1111.Data.SimilarJobViewData
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.extension.handler
 import dorvovia.app1111.helper.AppModeHelper
+import dorvovia.app1111.helper.CoverLetterHelper
 import dorvovia.app1111.helper.FirebaseEventHelper
 import dorvovia.app1111.helper.JobCollectHelper
 import dorvovia.app1111.holder.ApplicationBoxDataHolder
@@ -1018,17 +1019,15 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
         mQuestionLayout = binding?.questionLayout
         memoTitle = binding?.memoTitle
         memoTitle?.setEditTitle(getTranslatedText(R.string.apply_nameTitle))
-        memoTitle?.setMaxCount(10)
+        memoTitle?.setMaxCount(CoverLetterHelper.COVER_LETTER_TITLE_MAX_COUNT)
         memotitleCount = binding?.memoTitleCount
         memoContent = binding?.memoContent
         memoContent?.setEditTitle(getTranslatedText(R.string.apply_mailContent))
-        memoContent?.setMaxCount(1000)
+        memoContent?.setMaxCount(CoverLetterHelper.COVER_LETTER_CONTENT_MAX_COUNT)
         titleCount = binding?.titleContextCount
-        // The "/10" and "/1000" labels repeat the limits passed to setMaxCount above. Change both
-        // together or the counter will show the wrong total.
-        binding?.titleTotalCount?.text = String.format("/%d", 10)
+        binding?.titleTotalCount?.text = String.format("/%d", CoverLetterHelper.COVER_LETTER_TITLE_MAX_COUNT)
         memoCount = binding?.memoContextCount
-        binding?.memoTotalCount?.text = String.format("/%d", 1000)
+        binding?.memoTotalCount?.text = String.format("/%d", CoverLetterHelper.COVER_LETTER_CONTENT_MAX_COUNT)
         selfRecommendList = binding?.selfRecommendList
         backgroundLayout = binding?.backgroundLayout
         withoutListLayout = binding?.backgroundLayoutWithoutList

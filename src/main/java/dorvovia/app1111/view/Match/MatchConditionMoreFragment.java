@@ -42,6 +42,7 @@ import dorvovia.app1111.InterViewCallback.SearchCallback;
 import dorvovia.app1111.R;
 import dorvovia.app1111.Utils.DataManagerKey;
 import dorvovia.app1111.Utils.JsonParserUtils;
+import dorvovia.app1111.Utils.SheetMaxCount;
 import dorvovia.app1111.core_lib.helper.PreferenceHelper;
 import dorvovia.app1111.view.CustomView.BottomSheetSalaryLayoutNew;
 import dorvovia.app1111.view.CustomView.CustomRangePicker;
@@ -467,11 +468,11 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
             } else if (id == R.id.department_layout) {
                 // The request codes 11, 12 and 13 passed here must match the cases in
                 // searchCallback.
-                searchTypeAndTrade(PreferenceHelper.INSTANCE.getMajorList(), getSearchData().getMajorList(), searchCallback, 11, 6);
+                searchTypeAndTrade(PreferenceHelper.INSTANCE.getMajorList(), getSearchData().getMajorList(), searchCallback, 11, SheetMaxCount.Matching.MAJOR);
             } else if (id == R.id.comp_skill_layout) {
-                searchTypeAndTrade(PreferenceHelper.INSTANCE.getComputerSkillList(), getSearchData().getCompSkillList(), searchCallback, 12, 6);
+                searchTypeAndTrade(PreferenceHelper.INSTANCE.getComputerSkillList(), getSearchData().getCompSkillList(), searchCallback, 12, SheetMaxCount.Matching.COMPUTER_SKILL);
             } else if (id == R.id.profession_certify_layout) {
-                searchTypeAndTrade(PreferenceHelper.INSTANCE.getCertifyList(), getSearchData().getCertifyList(), searchCallback, 13, 6, true);
+                searchTypeAndTrade(PreferenceHelper.INSTANCE.getCertifyList(), getSearchData().getCertifyList(), searchCallback, 13, SheetMaxCount.Matching.EXPERTISE_LICENSE, true);
             } else if (id == R.id.foreign_language_layout) {
                 if (allMatchConditionTypeData != null && allMatchConditionTypeData.getArrLang() != null) {
                     checkList.clear();

@@ -50,6 +50,7 @@ import dorvovia.app1111.R;
 import dorvovia.app1111.Utils.DataManagerKey;
 import dorvovia.app1111.Utils.JsonParserUtils;
 import dorvovia.app1111.Utils.SearchConditionManager;
+import dorvovia.app1111.Utils.SheetMaxCount;
 import dorvovia.app1111.Utils.Utils;
 import dorvovia.app1111.core_lib.helper.PreferenceHelper;
 import dorvovia.app1111.holder.AIAssistantDataHolder;
@@ -257,17 +258,17 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
                 }
             } else if (v.getId() == R.id.search_work_layout) {
                 String position = PreferenceHelper.INSTANCE.getWorkTypeList(1);
-                // Mode 1 is duty. The numbers 10 and 6 are the selection limits passed to the
-                // picker, and searchCallback handles the result by mode.
-                searchTypeAndTrade(position, getSearchData().getDutyList(), searchCallback, 1, 10, false);
+                // Mode 1 is duty. The SheetMaxCount.Matching limits are passed to the picker, and
+                // searchCallback handles the result by mode.
+                searchTypeAndTrade(position, getSearchData().getDutyList(), searchCallback, 1, SheetMaxCount.Matching.JOB_TYPE, false);
 
             } else if (v.getId() == R.id.industry_category_match_layout) {
                 String category = PreferenceHelper.INSTANCE.getTradeList();
-                searchTypeAndTrade(category, getSearchData().getTradeList(), searchCallback, 3, 6);
+                searchTypeAndTrade(category, getSearchData().getTradeList(), searchCallback, 3, SheetMaxCount.Matching.INDUSTRY_TYPE);
             } else if (v.getId() == R.id.search_area_layout) {
                 // The area picker writes through the shared key and returns through searchCallback
-                // with mode 2, limited to 10 areas.
-                SearchJobAreaFragment fragment = SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, key, 10);
+                // with mode 2, limited to SheetMaxCount.Matching.WORK_PLACE areas.
+                SearchJobAreaFragment fragment = SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, key, SheetMaxCount.Matching.WORK_PLACE);
                 gotoNextPage(fragment, null, true);
             }
         }

@@ -58,6 +58,7 @@ import dorvovia.app1111.InterViewCallback.KeywordSearchCallback
 import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.SearchConditionManager
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper.RecordDataType
@@ -130,8 +131,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
             if (Utils.canClickAgain()) {
                 when (v.id) {
                     R.id.search_area_layout -> {
-                        // Area selection is capped at 10 entries.
-                        val fragment = SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, DataManagerKey.SEARCH_DATA_COMPANY, 10)
+                        val fragment = SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, DataManagerKey.SEARCH_DATA_COMPANY, SheetMaxCount.SearchCompany.COMPANY_AREA)
                         hideAndGoToNextPage(fragment)
                     }
 
@@ -141,7 +141,7 @@ class SearchCompanyFragment : SearchBaseFragment(), KeyWordListener {
 
                     R.id.industry_category_layout -> {
                         // Trade choices come back through searchCallback with position 3.
-                        searchTypeAndTrade(PreferenceHelper.tradeList, mSearchData.tradeList, searchCallback, 3, 6)
+                        searchTypeAndTrade(PreferenceHelper.tradeList, mSearchData.tradeList, searchCallback, 3, SheetMaxCount.SearchCompany.COMPANY_INDUSTRY)
                     }
 
                     R.id.company_type_layout -> {

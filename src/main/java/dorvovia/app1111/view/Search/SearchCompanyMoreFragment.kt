@@ -37,6 +37,7 @@ import dorvovia.app1111.InterViewCallback.KeyWordListener
 import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.SearchConditionManager
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.core_lib.helper.PreferenceHelper.RecordDataType
@@ -314,7 +315,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
             }
             R.id.search_area_layout -> {
                 val areaFragment =
-                    SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, DataManagerKey.SEARCH_DATA_COMPANY, 10)
+                    SearchJobAreaFragment.newInstanceWithMaxCount(searchCallback, DataManagerKey.SEARCH_DATA_COMPANY, SheetMaxCount.SearchCompany.COMPANY_AREA)
                 gotoNextPage(areaFragment!!, null, true)
                 return@OnClickListener
             }
@@ -331,7 +332,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     mSearchData.tradeList,
                     searchCallback,
                     3,
-                    6 // 下鑽至 code 最長的
+                    SheetMaxCount.SearchCompany.COMPANY_INDUSTRY // 下鑽至 code 最長的
                 )
 
                 return@OnClickListener
@@ -453,7 +454,7 @@ class SearchCompanyMoreFragment : SearchBaseFragment(), KeyWordListener, CustomD
                     mSearchData.excludeTradeList,
                     searchCallback,
                     10,
-                    6 // 下鑽至 code 最長的
+                    SheetMaxCount.SearchCompany.COMPANY_INDUSTRY // 下鑽至 code 最長的
                 )
             // Searching requires a keyword, an area or a trade. Otherwise a "too few conditions"
             // dialog is shown.

@@ -37,6 +37,7 @@ import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.SearchConditionManager
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
 import dorvovia.app1111.core_lib.base.BaseDialogFragment
@@ -400,7 +401,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
             }
 
             R.id.industry_category_layout -> {
-                searchTypeAndTrade(PreferenceHelper.getTradeList(), mSearchData.tradeList, searchCallback, 3, 6)
+                searchTypeAndTrade(PreferenceHelper.getTradeList(), mSearchData.tradeList, searchCallback, 3, SheetMaxCount.SearchPartTime.COMPANY_INDUSTRY)
             }
 
             R.id.search_button -> checkViewRequiredFieldAndGoToBack()
@@ -494,7 +495,7 @@ class SearchWorkMoreFragment : SearchBaseFragment(), SearchCallback, KeyWordList
                     mSearchData.advancedData.majorList,
                     searchCallback,
                     11,
-                    6,
+                    SheetMaxCount.SearchPartTime.MAJOR,
                 )
             }
         }

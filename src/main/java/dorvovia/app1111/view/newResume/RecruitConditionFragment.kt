@@ -45,6 +45,7 @@ import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.Utils.SoftKeyBoardListener
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
@@ -456,8 +457,9 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
             searchData.areaList = selectedAreas
         }
         DataManager.getInstance(baseActivity).setData(DataManagerKey.RESUME_AREA, searchData)
-        // The area page allows at most 10 areas and returns them through searchPosition type 2.
-        val fragment = SearchJobAreaFragment.newInstanceWithMaxCount(this, DataManagerKey.RESUME_AREA, 10)
+        // The area page allows at most SheetMaxCount.Resume.WORK_PLACE areas and returns them
+        // through searchPosition type 2.
+        val fragment = SearchJobAreaFragment.newInstanceWithMaxCount(this, DataManagerKey.RESUME_AREA, SheetMaxCount.Resume.WORK_PLACE)
         gotoNextPage(fragment!!, null, true)
     }
 
@@ -474,7 +476,7 @@ class RecruitConditionFragment : ResumeBaseFragment(), SearchCallback {
                 ArrayList(selectedJobCategories).optionTranslate(),
                 jobDutySearchCallback,
                 1,
-                5,
+                SheetMaxCount.Resume.JOB_TYPE,
                 false,
                 true
             )

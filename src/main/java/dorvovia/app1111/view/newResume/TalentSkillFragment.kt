@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import dorvovia.app1111.DataEnum.EdgeToEdgeType
 import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.R
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
 import dorvovia.app1111.databinding.FragmentTalentSkillBinding
 import dorvovia.app1111.extension.menuTranslate
@@ -181,7 +182,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
             // The type code 14 comes back in searchPosition and selects the work-ability branch.
             // Likewise 12 is computer skills and 13 is licenses.
             searchTypeAndTrade(
-                PreferenceHelper.workabilityList, tempList, this@TalentSkillFragment, 14, 100, false, true
+                PreferenceHelper.workabilityList, tempList, this@TalentSkillFragment, 14, SheetMaxCount.Resume.WORK_SKILL, false, true
             )
         }
 
@@ -202,7 +203,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
             }
 
             searchTypeAndTrade(
-                PreferenceHelper.computerSkillList, tempList, this@TalentSkillFragment, 12, 100, false, true
+                PreferenceHelper.computerSkillList, tempList, this@TalentSkillFragment, 12, SheetMaxCount.Resume.COMPUTER_LICENSE, false, true
             )
         }
 
@@ -289,7 +290,7 @@ class TalentSkillFragment : ResumeBaseFragment(), SearchCallback {
                 }
             }
             searchTypeAndTrade(
-                PreferenceHelper.certifyList, tempList, this@TalentSkillFragment, 13, 100, false, true
+                PreferenceHelper.certifyList, tempList, this@TalentSkillFragment, 13, SheetMaxCount.Resume.EXPERTISE_LICENSE, false, true
             )
         }
 

@@ -41,6 +41,7 @@ import dorvovia.app1111.InterViewCallback.SearchCallback
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
 import dorvovia.app1111.Utils.JsonParserUtils
+import dorvovia.app1111.Utils.SheetMaxCount
 import dorvovia.app1111.Utils.Utils
 import dorvovia.app1111.UtilsView.WebViewFragment
 import dorvovia.app1111.UtilsView.dialog.PromptMessageDialog
@@ -121,10 +122,10 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
                 gotoNextPage(fragment)
             }
             R.id.work_type -> {
-                searchTypeAndTrade(PreferenceHelper.tradeList, searchData!!.tradeList, searchCallback, 3, 6)
+                searchTypeAndTrade(PreferenceHelper.tradeList, searchData!!.tradeList, searchCallback, 3, SheetMaxCount.SearchCompany.COMPANY_INDUSTRY)
             }
             R.id.company_duty -> {
-                searchTypeAndTrade(PreferenceHelper.tradeList, searchData!!.excludeTradeList, searchCallback, 10, 6)
+                searchTypeAndTrade(PreferenceHelper.tradeList, searchData!!.excludeTradeList, searchCallback, 10, SheetMaxCount.SearchCompany.COMPANY_INDUSTRY)
             }
             else -> {
             }
