@@ -1966,8 +1966,8 @@ public class ResumePersonalFragment extends ResumeBaseFragment implements Search
                 // in this class expects.
                 String date = datePicker.getSelectDate();
                 // DATE_BIRTHDAY writes the birthday. DATE_MILITARY and DATE_VETERAN only store a
-                // military date here. The
-                // military sheet uses the other overload, which also updates the status text.
+                // military date here. The military sheet uses the other overload, which also
+                // updates the status text.
                 switch (parentType) {
                     case DATE_BIRTHDAY: {
                         mBasicInfoData.setBirth(date);
