@@ -38,7 +38,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.mImgarraylist = mImgarraylist;
         this.isMore = isMore;
         // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.mInflater = (LayoutInflater)mConText.getSystemService("layout_inflater");
+        this.mInflater = (LayoutInflater)mConText.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

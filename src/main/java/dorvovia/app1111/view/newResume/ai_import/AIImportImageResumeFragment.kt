@@ -255,7 +255,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
     private fun setResultCallback() {
         // The keys are plain strings and must match exactly what CapturePhotoFragment puts in its
         // result.
-        setFragmentResultListener("CapturePhotoFragment.RESULT_KEY") { _, bundle ->
+        setFragmentResultListener(CapturePhotoFragment.RESULT_KEY) { _, bundle ->
             val images = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 and above use the typed overload. Older versions need the deprecated
                 // untyped one.
@@ -272,7 +272,7 @@ class AIImportImageResumeFragment : JobBaseFragment() {
         }
         // The keys are plain strings and must match exactly what GallerySelectorFragment puts in
         // its result.
-        setFragmentResultListener("GallerySelectorFragment.RESULT_KEY") { _, bundle ->
+        setFragmentResultListener(GallerySelectorFragment.RESULT_KEY) { _, bundle ->
             val images = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArrayList("GallerySelectorFragment.KEY_SELECTED_IMAGES", ImageResumeData::class.java)
             } else {
