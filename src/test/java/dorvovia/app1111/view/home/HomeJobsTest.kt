@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.lorderel.api.data.JobData.SearchData
 import dorvovia.app1111.UtilsView.TutorialFragment
 import dorvovia.app1111.helper.TutorialUIUseCase
 import dorvovia.app1111.LogoActivity
@@ -75,6 +76,7 @@ class HomeJobsTest {
         StubServer.seed("accounts", """{"account":"${AppScreens.ACCOUNT}","password":"${AppScreens.PASSWORD}","name":"Amy","talentNo":"T100","birthday":"1990/05/17"}""")
         PreferenceHelper.systemLanguage = "English" to "en"
         PreferenceHelper.isPartTimeMode = false
+        PartTimeHomeFragment.searchData = SearchData() // the part-time home keeps its search for the process's life
         com.lorderel.CustomLib.framework.DataManager.getInstance(app).setData(dorvovia.app1111.Utils.DataManagerKey.IS_HAS_WELCOMED, true, true)
     }
 
