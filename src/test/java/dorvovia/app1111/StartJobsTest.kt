@@ -81,7 +81,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job1_theLaunchSyncsTheOptionsAndOpensTheHomeTab() {
+    fun theLaunchSyncsTheOptionsAndOpensTheHomeTab() {
         val main = launch()
         screen<HomeFragment>(main)
         assertEquals("5.9.22.2", PreferenceHelper.launchDataPackageAppVersion)
@@ -97,7 +97,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job2_aFirstLaunchAsksForTheLanguage() {
+    fun aFirstLaunchAsksForTheLanguage() {
         PreferenceHelper.systemLanguage = "" to ""
         val logo = start(Intent(Intent.ACTION_MAIN))
         val dialog = waitFor(20_000) {
@@ -113,7 +113,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job3_welcomePagesLeadToTheModeChoiceAndItsCoachMarks() {
+    fun welcomePagesLeadToTheModeChoiceAndItsCoachMarks() {
         DataManager.getInstance(app).setData(DataManagerKey.IS_HAS_WELCOMED, false, true)
         PreferenceHelper.isPartTimeMode = null
         val main = launch()
@@ -142,7 +142,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job4_theTabsOpenTheirScreens() {
+    fun theTabsOpenTheirScreens() {
         val main = launch()
         screen<HomeFragment>(main)
         val pages = mapOf(TabBarType.SEARCH to SearchFragment::class.java, TabBarType.MESSAGE to NoticeMessageFragment::class.java,
@@ -159,7 +159,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job7_aSessionIsRefreshedThenRenewedSilentlyThenEndsWhenTheSignInFails() {
+    fun aSessionIsRefreshedThenRenewedSilentlyThenEndsWhenTheSignInFails() {
         PreferenceHelper.isPartTimeMode = true
         val member = signIn()
         member.setGetTokenTime(0)
@@ -204,7 +204,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job60_aPushWithALinkOpensTheInAppWebPage() {
+    fun aPushWithALinkOpensTheInAppWebPage() {
         val main = launch(Intent().putExtra("notice_url", "https://www.jobbank.example/news/2026").putExtra("notice_title", "News"))
         val page = screen<WebViewFragment>(main).requireView()
         assertEquals("https://www.jobbank.example/news/2026", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
@@ -214,7 +214,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun job61_aHomeScreenWidgetAShortcutAndALinkOpenTheirPages() {
+    fun aHomeScreenWidgetAShortcutAndALinkOpenTheirPages() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WidgetFastPush::class.java, R.layout.widget_fast_push)
         val widget = widgets.getViewFor(id)

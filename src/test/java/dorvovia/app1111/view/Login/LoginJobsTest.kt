@@ -79,7 +79,7 @@ class LoginJobsTest {
     // ---- the jobs
 
     @Test
-    fun job5_logInWithAccountAndPassword() {
+    fun logInWithAccountAndPassword() {
         val login = openLogin()
         // the page reads down: each field under its title, the Log in button under the fields; back and the eye show
         inOrder(login, R.id.user_id_title, R.id.user_id_edit_text, R.id.user_password_title, R.id.user_password_edit_text, R.id.login_button)
@@ -95,7 +95,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_logInWithLineLinkingTheAccountFirst() {
+    fun logInWithLineLinkingTheAccountFirst() {
         click(R.id.imgLineLogin, openLogin())
         click(dialogView(R.id.dialog_enter))
         val asked = waitFor { shadowOf(main).nextStartedActivityForResult }
@@ -111,7 +111,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_logInWithGoogle() {
+    fun logInWithGoogle() {
         StubServer.seed("accounts", """{"account":"bea@example.com","password":"pw5678","name":"Bea","googleid":"g-42"}""")
         ShadowPlayServicesOnDevice.installed = true // the login page offers Google only on a device with Play services
         try {
@@ -131,7 +131,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_logInWithFacebook() {
+    fun logInWithFacebook() {
         DeviceGraphConnection.install()
         StubServer.seed("accounts", """{"account":"cid@example.com","password":"pw2468","name":"Cid","fbid":"f-77"}""")
         StubServer.seed("facebookUsers", """{"token":"fb-token-77","id":"f-77","name":"Cid Chen","email":"cid@example.com"}""")
@@ -145,7 +145,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job6_fingerprintLogIn() {
+    fun fingerprintLogIn() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         val reader = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         reader.setIsHardwareDetected(true)
@@ -199,7 +199,7 @@ class LoginJobsTest {
 
     /** Logged out from the member centre, its button reads Log in, not Log out. */
     @Test
-    fun job5_afterLoggingOutTheMemberCentresButtonOffersToLogIn() {
+    fun afterLoggingOutTheMemberCentresButtonOffersToLogIn() {
         logIn("amy@example.com", "pw1234")
         val menu = screen<HomeGridMenuFragment>()
         click(R.id.tvLoginOrLogoutBtn, menu) // log out
@@ -210,7 +210,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun job10_forgotPassword() {
+    fun forgotPassword() {
         val forget = openForgotPassword("amy@example.com")
         inOrder(forget, R.id.step2, R.id.tv_get_psw_title, R.id.chose_email)
         click(shownIn(forget, R.id.chose_email))
@@ -225,7 +225,7 @@ class LoginJobsTest {
 
 
     @Test
-    fun job8_register() {
+    fun registerAndLogIn() {
         register()
         assertTrue(Reach.tappable(shownIn(screen<LoginRegisterSuccessFragment>(), R.id.back_press_icon)))
         waitFor { StubServer.state("accounts").takeIf { "\"account\":\"A123456789\"" in it } }

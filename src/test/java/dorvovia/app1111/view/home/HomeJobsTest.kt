@@ -107,7 +107,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job11_theHomeFeedShowsTheJobsOfTheMembersSearches() {
+    fun theHomeFeedShowsTheJobsOfTheMembersSearches() {
         StubServer.seed("resumes", """{"guid":"r-1","talentNo":"T100","name":"Barista CV","opened":true,
             "sections":{"basic":{},"conditions":{"duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}}}""")
         val main = memberOnHome()
@@ -140,7 +140,7 @@ class HomeJobsTest {
 
     /** The home's list versions answer past the 30 s call timeout: the home says so, and its refresh button loads the feed. */
     @Test
-    fun job11_aHomeWhoseListVersionsTimeOutOffersARefreshThatLoadsTheFeed() {
+    fun aHomeWhoseListVersionsTimeOutOffersARefreshThatLoadsTheFeed() {
         val member = AppScreens.signIn()
         StubServer.seed("logs", """{"kind":"search","talentNo":"${member.talentNo}","keyword":"咖啡"}""")
         StubServer.seed("slowAnswers", """{"action":"WantedInfoVision","millis":31000}""")
@@ -153,7 +153,7 @@ class HomeJobsTest {
 
     /** Back on the shortcuts' editor after a shortcut is added asks before the change is thrown away. */
     @Test
-    fun job11_backOnTheShortcutsEditorWithAnUnsavedChangeAsksFirst() {
+    fun backOnTheShortcutsEditorWithAnUnsavedChangeAsksFirst() {
         val main = memberOnHome()
         tap(shownIn(on<HomeFragment>(main).requireView(), "shortcuts' setting") { it.id == R.id.setting_button })
         val sheet = AppScreens.latestDialog() ?: error("no editor")
@@ -167,7 +167,7 @@ class HomeJobsTest {
     /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
     @Test
     @Config(qualifiers = "+night")
-    fun job11_atNightTheFeedsSalariesReadOnTheJobCards() {
+    fun atNightTheFeedsSalariesReadOnTheJobCards() {
         PreferenceHelper.setSystemTheme(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES)
         val main = memberOnHome()
         val place = shownIn(main.window.decorView, "a job card's place and salary") { it.id == R.id.company_salary_text } as TextView
@@ -176,7 +176,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job12_thePartTimeHomeListsPartTimeJobs() {
+    fun thePartTimeHomeListsPartTimeJobs() {
         val main = start()
         AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
         val home = on<PartTimeHomeFragment>(main)
@@ -257,7 +257,7 @@ class HomeJobsTest {
 
     /** Back on the part-time home's guide closes it, and the sheet of recommendations still follows. */
     @Test
-    fun job12_backOnThePartTimeGuideStillBringsItsRecommendations() {
+    fun backOnThePartTimeGuideStillBringsItsRecommendations() {
         val main = start()
         AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
         val home = on<PartTimeHomeFragment>(main)
@@ -270,7 +270,7 @@ class HomeJobsTest {
 
     /** A hot keyword tapped right after a keyword search: its jobs are listed once, not after the search's list. */
     @Test
-    fun job12_aHotKeywordTappedRightAfterASearchListsItsJobsOnce() {
+    fun aHotKeywordTappedRightAfterASearchListsItsJobsOnce() {
         PreferenceHelper.setShowPartTimeSearchRecommendPopup(true) // a device that has seen the sheet of recommendations
         val main = start()
         AppScreens.clickId(on<HomeFragment>(main).requireView(), R.id.part_time_button)
@@ -305,14 +305,14 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job13_theMemberCentreOpensTheMembersPages() {
+    fun theMemberCentreOpensTheMembersPages() {
         val main = memberOnHome()
         memberMenu(main, R.string.item_collection)
         on<MyCollectionFragment>(main)
     }
 
     @Test
-    fun job14_theJobBoxAndTaskCardsOpenFromTheMemberCentre() {
+    fun theJobBoxAndTaskCardsOpenFromTheMemberCentre() {
         val main = memberOnHome()
         memberMenu(main, R.string.job_box)
         on<JobBoxFragment>(main)
@@ -330,7 +330,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job31_aJobSavedFromTheFeedIsInTheMembersCollection() {
+    fun aJobSavedFromTheFeedIsInTheMembersCollection() {
         StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
         val main = memberOnHome()
         val heart = findShown(main.window.decorView) { it.id == R.id.collect_button } ?: error("no collect button")
@@ -370,7 +370,7 @@ class HomeJobsTest {
 
     /** A saved job's removal that fails (its answer past the 30 s call timeout) leaves it saved: the heart's next tap removes it. */
     @Test
-    fun job31_aFailedRemovalFromTheFeedLeavesTheJobSaved() {
+    fun aFailedRemovalFromTheFeedLeavesTheJobSaved() {
         val main = memberOnHome()
         val heart = { findShown(main.window.decorView) { it.id == R.id.collect_button } as? ImageView ?: error("no collect button") }
         val unsaved = heart().drawable
@@ -388,7 +388,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job31_theLastFolderDeletedLeavesTheCollectionPage() {
+    fun theLastFolderDeletedLeavesTheCollectionPage() {
         AppScreens.signIn()
         StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
         StubServer.seed("collectedJobs", """[{"talentNo":"T100","jobNo":"130043","folderId":"801"},{"talentNo":"T100","jobNo":"130050","folderId":"801"}]""")
@@ -412,7 +412,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job31_aFolderWhoseLastJobIsUnsavedSaysItHasNone() {
+    fun aFolderWhoseLastJobIsUnsavedSaysItHasNone() {
         AppScreens.signIn()
         StubServer.seed("folders", """{"id":801,"talentNo":"T100","kind":"job","name":"Latte"}""")
         StubServer.seed("collectedJobs", """[{"talentNo":"T100","jobNo":"130043","folderId":"801"},{"talentNo":"T100","jobNo":"130050","folderId":"0"}]""")
@@ -429,7 +429,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job14_theEventsWidgetListsTheEventsTheHomeLoadedAndOneOpens() {
+    fun theEventsWidgetListsTheEventsTheHomeLoadedAndOneOpens() {
         memberOnHome() // the home keeps the events it loads
         val main = Robolectric.buildActivity(MainActivity::class.java, logo(Intent(Intent.ACTION_VIEW, Uri.parse(ShortCutKey.STAR_PUSH)))).setup().get()
         val events = on<TimelyActivityFragment>(main)
@@ -439,7 +439,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job14_theWorkplaceNewsLinkListsTheArticlesAndOneOpens() {
+    fun theWorkplaceNewsLinkListsTheArticlesAndOneOpens() {
         val (main, news) = AppScreens.openLink<WorkInformationFragment>("A01_10")
         assertTrue(texts(main).toString(), waitForText(main, "面試前必做的五件事"))
         // each section the page reads comes with its title beside its More, and its articles
@@ -462,7 +462,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_matchingByAResumeListsTheJobsOfItsConditions() {
+    fun matchingByAResumeListsTheJobsOfItsConditions() {
         val main = tapMatch("Engineer CV") {
             StubServer.seed("resumes", """{"guid":"r-1","talentNo":"$it","name":"Engineer CV","opened":true,
                 "sections":{"conditions":{"role":1,"roleN":"全職","duty":"140001","dutyN":"軟體工程師","city":"100004","cityN":"內湖區"}}}""")
@@ -482,7 +482,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_matchingByTheMembersOwnConditionsListsTheirJobs() {
+    fun matchingByTheMembersOwnConditionsListsTheirJobs() {
         val main = tapMatch("Cafe jobs") { // a condition set he saved before
             StubServer.seed("customMatches", """{"talentNo":"$it","matchGuid":"m-1","matchName":"Cafe jobs","duty":"150003","dutyN":"Barista","city":"100002","cityN":"Daan"}""")
         }
@@ -492,7 +492,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_aResumeWithoutJobCategoryOrAreaAsksForThemInsteadOfMatching() {
+    fun aResumeWithoutJobCategoryOrAreaAsksForThemInsteadOfMatching() {
         val main = tapMatch("Plain CV") {
             StubServer.seed("resumes", """{"guid":"r-2","talentNo":"$it","name":"Plain CV","opened":true,"sections":{"conditions":{"cityN":"內湖區"}}}""")
         }
@@ -566,7 +566,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_aNewConditionSetIsSavedAndMatchesItsJobs() {
+    fun aNewConditionSetIsSavedAndMatchesItsJobs() {
         val member = AppScreens.signIn()
         val main = start()
         memberMenu(main, R.string.my_pair)
@@ -607,7 +607,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_aConditionSetNeedsANameAJobCategoryAndAnArea() {
+    fun aConditionSetNeedsANameAJobCategoryAndAnArea() {
         AppScreens.signIn()
         val main = start()
         memberMenu(main, R.string.my_pair)
@@ -623,7 +623,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun job32_aSavedConditionSetIsRenamedFromItsPage() {
+    fun aSavedConditionSetIsRenamedFromItsPage() {
         val member = AppScreens.signIn()
         StubServer.seed("customMatches", """{"talentNo":"${member.talentNo}","matchGuid":"m-1","matchName":"Cafe jobs","role":"1","duty":"150003","dutyN":"咖啡師","city":"101501","cityN":"東區"}""")
         val main = start()
