@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.util.concurrent.CompletableFuture
 
-/** Jobs 1-4, 7, 60, 61: the launch, the shell and its ways in (links, shortcuts, widgets, pushes), staying logged in. */
+/** The launch, the shell and its ways in (links, shortcuts, widgets, pushes), staying logged in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class StartJobsTest {

@@ -11,7 +11,7 @@ class AIAssistantDataHolderTest {
 
     private val holder = AIAssistantDataHolder.INSTANCE.apply { clearMessagesRecord() }
 
-    /** Job 52: a question waits for the reply, whose streamed parts build one message, read once finished. */
+    /** A question waits for the reply, whose streamed parts build one message, read once finished. */
     @Test
     fun streamedReplyReplacesTheWaitingRowAndCountsAsUnreadWhenFinished() {
         holder.addMyNewMessage("Any jobs nearby?")

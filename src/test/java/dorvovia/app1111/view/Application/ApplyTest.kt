@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 27-29: applying to a job from its detail page, to it and its similar jobs at once, and the application box. */
+/** Applying to a job from its detail page, to it and its similar jobs at once, and the application box. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ApplyTest {

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 22-26: a job's detail page, reporting it, comparing oneself with its applicants, the company and its jobs, similar jobs. */
+/** A job's detail page, reporting it, comparing oneself with its applicants, the company and its jobs, similar jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class JobDetailTest {
@@ -89,7 +89,7 @@ class JobDetailTest {
         assertFalse(StubServer.state("deliverFolder").contains("130001"))
     }
 
-    /** Job 22's chat with the company: the first message of a chat without messages reaches the company. */
+    /** The job page's chat with the company: the first message of a chat without messages reaches the company. */
     @Test
     fun aMemberWritesTheFirstMessageToTheCompanyFromAJob() {
         StubServer.seed("resumes", """{"guid":"r-1","talentNo":"${AppScreens.signIn().talentNo}","name":"My CV"}""")
@@ -137,7 +137,7 @@ class JobDetailTest {
         assertTrue(sent.contains("130001"))
     }
 
-    /** Job 54: with dark mode chosen, the report sheet (CustomBottomSheet) reads at night: its title, reasons and fields. */
+    /** With dark mode chosen, the report sheet (CustomBottomSheet) reads at night: its title, reasons and fields. */
     @Test
     @Config(qualifiers = "+night")
     fun theReportSheetReadsAtNight() {
@@ -210,7 +210,7 @@ class JobDetailTest {
         // the phone link is seen and reads on the facts' face (it read 1.7:1 on their blue)
         val phone = AppScreens.findShown(page.requireView()) { it is TextView && it.text.toString() == "02-2700-0501" } as TextView
         assertTrue(Reach.tappable(phone) && ColorUtils.calculateContrast(phone.currentTextColor, Reach.face(phone)) >= 4.5)
-        clickId(page.requireView(), R.id.more_button) // its more icon offers the report (job 23)
+        clickId(page.requireView(), R.id.more_button) // its more icon offers the report
         val more = waitFor(5_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no more sheet")
         assertTrue(texts(more.window!!.decorView).contains(main.getString(R.string.report_company)))
         more.onBackPressed()

@@ -94,7 +94,7 @@ class MessageJobsTest {
         SimpleDateFormat(pattern, Locale.TAIWAN).format(Date(System.currentTimeMillis() + days * 86_400_000L))
 
     /**
-     * Jobs 46, 47: with no job notices, their page shows its message inset, "Go find job" under it; a company's mails
+     * With no job notices, their page shows its message inset, "Go find job" under it; a company's mails
      * show in the message centre (its tab titles whole, no row's check box outside edit mode), every type at first; the
      * filters open their sheets by their words and close on a choice, which leaves the mails of that type (interview
      * invitations), then of that reply status (waiting) listed; the keep-promises helper opens, and the mails kept
@@ -172,7 +172,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Jobs 47 and 54: with dark mode chosen, an unread company mail's row keeps a face of its own, dark, under its
+     * With dark mode chosen, an unread company mail's row keeps a face of its own, dark, under its
      * light name and job; in edit mode its check box shows on that face, and the words of "Is read" and "Delete" read on
      * their green faces.
      */
@@ -232,7 +232,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 49: a company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
+     * A company that viewed the resume is listed under "who viewed me", a job-subscription notice under the job
      * notices (its text and time apart, its pinned day header inset as it), which opens its jobs under a title bar; a
      * system notice (its content under its title) on the member centre's system notices, where a tap opens its page
      * over the list, its back on top.
@@ -273,7 +273,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 48: an online interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the
+     * An online interview invitation ahead (the app's type 1, listed as waiting for a reply) shows among the
      * coming interviews of the member centre, reading time, company, job, then its two actions as buttons; its "More"
      * opens its meeting's link, id and password (and the app's download row) over the list; the keep-promises helper
      * opens; a tap opens its mail.
@@ -323,7 +323,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 30: the application records' link lists a delivery not sent yet, which is taken back and gone; a sent one
+     * The application records' link lists a delivery not sent yet, which is taken back and gone; a sent one
      * opens, and back from it each record is listed once. A delivery whose time passes while it is listed can no longer
      * be taken back: the app says it was sent and lists the records again, each once.
      */
@@ -380,7 +380,7 @@ class MessageJobsTest {
         assertEquals("each record is listed once", listOf(soon, sent), waitFor(10_000) { listed().takeIf { it.isNotEmpty() && texts(records.view, cancel).isEmpty() } })
     }
 
-    /** Job 51: an interview push shows a notification and keeps the interview count; with all messages off none shows. */
+    /** An interview push shows a notification and keeps the interview count; with all messages off none shows. */
     @Test
     fun anInterviewPushShowsANotificationUnlessMessagesAreOff() {
         startLoggedIn()
@@ -402,7 +402,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 52: a question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
+     * A question to the AI assistant, from the chat list's assistant row, is answered over the websocket; the
      * reply's job cards show where its text marks them, and a card opens its job. The title bar (back, title) stands
      * over the messages; the day's chip reads on its background.
      */
@@ -474,7 +474,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 50: from the chat list (its time read as MM/dd HH:mm), a chat with a company about a job never applied to
+     * From the chat list (its time read as MM/dd HH:mm), a chat with a company about a job never applied to
      * offers applying; what the member sends reaches the hub and shows on the page, and what the company sends through
      * the hub arrives on the page. The title bar stands over the messages, send after the input, the member's messages
      * at the end on a face of their own; each message, the company's (the chat's first and one come live) as the
@@ -533,7 +533,7 @@ class MessageJobsTest {
     private fun rect(view: View) = Rect(Reach.left(view), Reach.top(view), Reach.left(view) + view.width, Reach.top(view) + view.height)
 
     /**
-     * Job 50's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings
+     * The company chat's rules: blank text is not sent (only the text after it reaches the hub), and a message the hub brings
      * about another job of the company stays off this job's chat.
      */
     @Test
@@ -558,7 +558,7 @@ class MessageJobsTest {
     }
 
     /**
-     * Job 50's phrases: the member's saved phrases show as chips, cut to 12 characters and "..." from 12 on;
+     * The company chat's phrases: the member's saved phrases show as chips, cut to 12 characters and "..." from 12 on;
      * a chip puts its whole phrase into the input, and that is what is sent.
      */
     @Test
@@ -588,7 +588,7 @@ class MessageJobsTest {
         }
     }
 
-    /** Job 50's phrases: a phrase sent at once from the phrase sheet shows on the page as the member's message. */
+    /** The company chat's phrases: a phrase sent at once from the phrase sheet shows on the page as the member's message. */
     @Test
     fun aPhraseSentFromTheSheetShowsOnThePage() {
         val (main, talentNo) = startLoggedIn()

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import kotlin.math.ceil
 
-/** Jobs 11-14, 31 and 32: the full-time and part-time home, the member centre, the job box and task cards, the events
+/** The full-time and part-time home, the member centre, the job box and task cards, the events
  * and workplace news, collections, job matching. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implements
 import stubserver.StubServer
 
 /**
- * Job 9: the quick first resume that sign-up hands the new member on to. The register form's last step
+ * The quick first resume that sign-up hands the new member on to. The register form's last step
  * stores the account and password and opens the success page with the education the form collected;
  * the success page signs the member in and, after its three seconds, opens the simplified resume.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * Job 39, languages and skills on a resume, as a signed-in member does it: from the resume tab to the
+ * Languages and skills on a resume, as a signed-in member does it: from the resume tab to the
  * resume's detail page, its "add bonus items" sheet, the language page (foreign languages with four
  * levels, dialects with one) and the skills page (a computer skill picked from its two-level list),
  * against the backend stand-in and its resume menus.
