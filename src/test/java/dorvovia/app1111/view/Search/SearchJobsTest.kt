@@ -195,7 +195,7 @@ class SearchJobsTest {
         assertEquals(listOf(main.getString(R.string.already_hide_company), "日日鮮便利商店"), texts(waitForPage<ExcludeFragment>().requireView()))
     }
 
-    /** 16: the keyword page opened again starts from the keyword, and its search key as it stands keeps it. */
+    /** The keyword page opened again starts from the keyword, and its search key as it stands keeps it. */
     @Test
     fun aKeywordSearchedAgainAsItStandsIsKept() {
         start(partTime = true)

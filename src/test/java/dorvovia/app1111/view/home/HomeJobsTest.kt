@@ -164,7 +164,7 @@ class HomeJobsTest {
         assertTrue(texts(dialog()).toString(), waitFor(5_000) { texts(dialog()).takeIf { discard in it } } != null)
     }
 
-    /** 54: a member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
+    /** A member who chose dark mode reads the feed's salaries (blue words) on the dark job cards. */
     @Test
     @Config(qualifiers = "+night")
     fun atNightTheFeedsSalariesReadOnTheJobCards() {

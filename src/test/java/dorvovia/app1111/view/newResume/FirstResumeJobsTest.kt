@@ -66,7 +66,7 @@ class FirstResumeJobsTest {
 
     private fun field(page: CreateSimplifiedResumeFragment, id: Int): CustomEditText = d.shown(page.requireView(), id)
 
-    /** 9: the page comes with the sign-up's education; keyword, category and area make the resume. */
+    /** The page comes with the sign-up's education; keyword, category and area make the resume. */
     @Test
     fun theFirstResumeAfterSignUpIsCreatedWithItsEducationAndConditions() {
         val page = afterSignUp()

@@ -83,7 +83,7 @@ class ResumeImportJobsTest {
     )
 
     /**
-     * 44: a PDF picked from the add-resume menu shows on the hub as importing, then, read, as the resume made of it,
+     * A PDF picked from the add-resume menu shows on the hub as importing, then, read, as the resume made of it,
      * which the member opens and checks; then it is listed as her resume.
      */
     @Test
@@ -115,7 +115,7 @@ class ResumeImportJobsTest {
         assertTrue(StubServer.state("resumeImports").contains("\"hidden\":true"))
     }
 
-    /** 44: the backend refuses a file that is no PDF, and a resume beyond the member's five; the hub says why and lists no more. */
+    /** The backend refuses a file that is no PDF, and a resume beyond the member's five; the hub says why and lists no more. */
     @Test
     fun anImportThatIsNoPdfOrOverTheLimitIsRefusedWithTheReason() {
         for (i in 1..5) d.seedResume("r-$i", "CV $i")
@@ -140,7 +140,7 @@ class ResumeImportJobsTest {
         assertTrue(!resumeState().contains("Amy_Lin_Barista"))
     }
 
-    // ---- 44 from photos ----
+    // ---- resume from photos ----
 
     /** From the hub's add-resume menu to the photo import page. */
     private fun openPhotoImport(): AIImportImageResumeFragment {
@@ -166,7 +166,7 @@ class ResumeImportJobsTest {
         }
     }
 
-    /** 44: two photos picked from the gallery go up as one PDF of two pages, and the hub lists the resume made of it. */
+    /** Two photos picked from the gallery go up as one PDF of two pages, and the hub lists the resume made of it. */
     @Test
     fun photosPickedFromTheGalleryBecomeAResumeOnTheHub() {
         d.photosOnDevice(3)
@@ -196,7 +196,7 @@ class ResumeImportJobsTest {
         assertTrue(import.contains("\"bytes\":${pdf.length()}") && text.startsWith("%PDF-") && text.contains("/Type/Pages/Kids[") && text.contains("/Count 2>>"))
     }
 
-    /** 44: importing needs a photo, and the gallery takes at most four (a fifth is refused with the reason). */
+    /** Importing needs a photo, and the gallery takes at most four (a fifth is refused with the reason). */
     @Test
     fun photoImportNeedsAPhotoAndTakesAtMostFour() {
         d.photosOnDevice(5)
@@ -214,7 +214,7 @@ class ResumeImportJobsTest {
         assertTrue(d.shown<View>(back.requireView(), R.id.btnConfirmImport).isEnabled)
     }
 
-    // ---- 45: voice resume ----
+    // ---- voice resume ----
 
     private fun passTime(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -269,7 +269,7 @@ class ResumeImportJobsTest {
         return result
     }
 
-    /** 45: the answers go up as one recording, the record is analysed, and a resume is made of it for the member. */
+    /** The answers go up as one recording, the record is analysed, and a resume is made of it for the member. */
     @Test
     fun aResumeToldByVoiceIsMadeFromTheUploadedRecording() {
         tellResumeByVoice()

@@ -54,7 +54,7 @@ class ResumeJobsTest {
         d.signIn()
     }
 
-    /** 33: the hub lists the member's resumes, closing one to companies reaches the backend, and one is copied. */
+    /** The hub lists the member's resumes, closing one to companies reaches the backend, and one is copied. */
     @Test
     fun theResumeTabListsTheResumesAndClosesOneToCompanies() {
         d.seedResume("r-1", "Amy CV")
@@ -84,7 +84,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 34: detail page of a resume (its bonus title inset as its name), its preview, and the PDF download the preview's
+     * Detail page of a resume (its bonus title inset as its name), its preview, and the PDF download the preview's
      * print leads to.
      */
     @Test
@@ -139,7 +139,7 @@ class ResumeJobsTest {
         assertTrue("the viewer gets the file written", viewer?.data != null)
     }
 
-    /** 54: with dark mode chosen, the PDF download page, which stands on the window's face, reads at night. */
+    /** With dark mode chosen, the PDF download page, which stands on the window's face, reads at night. */
     @Test
     @Config(qualifiers = "+night")
     fun thePdfDownloadPageReadsAtNight() {
@@ -168,7 +168,7 @@ class ResumeJobsTest {
     private fun resumeState(): String = StubServer.state("resumes")
 
     /**
-     * 35: the basic data page (opaque over the detail page, its title on top, the save button under the fields) holds
+     * The basic data page (opaque over the detail page, its title on top, the save button under the fields) holds
      * each row's word in its row; it uploads a photo cropped on the crop screen, shows it and saves a changed contact
      * address.
      */
@@ -238,7 +238,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 40: the autobiography page covers the detail page, its rows inset as its headers; a first foreign-language
+     * The autobiography page covers the detail page, its rows inset as its headers; a first foreign-language
      * autobiography is written from its add row; the writing helper of a complete resume's autobiography offers the
      * style templates; a Chinese autobiography written on its page is saved; one shorter than ten characters is not.
      */
@@ -282,7 +282,7 @@ class ResumeJobsTest {
     /** Where [view] stands on the screen, from the top. */
 
     /**
-     * 41: a portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the
+     * A portfolio link, and a photo picked on the device and named, added from the portfolio page are kept with the
      * resume; in delete mode the first link's delete icon takes it away. The pages read from their title bar down.
      */
     @Test
@@ -332,7 +332,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 41: the portfolio page opened again from the resume opened again reports to that detail page: a link deleted
+     * The portfolio page opened again from the resume opened again reports to that detail page: a link deleted
      * there leaves the detail page showing the link that is left.
      */
     @Test
@@ -362,7 +362,7 @@ class ResumeJobsTest {
         d.textHolding(d.screen<ResumeDetailFragment>().requireView(), "amy.example/blog")
     }
 
-    /** 36: job conditions are saved once the required ones are there; with none filled, nothing is sent. */
+    /** Job conditions are saved once the required ones are there; with none filled, nothing is sent. */
     @Test
     fun jobConditionsAreSavedOnlyWithTheRequiredFields() {
         val conditions = """{"role":1,"roleN":"全職","position0":"咖啡師","duty":"150003","dutyN":"咖啡師","city":"100003","cityN":"信義區"}"""
@@ -412,7 +412,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 38: two work experiences added from the detail page's work section are saved and listed; one deleted on the
+     * Two work experiences added from the detail page's work section are saved and listed; one deleted on the
      * list (edit mode, its trash icon, confirmed) is gone from the resume and the list; the other shows on the detail page.
      */
     @Test
@@ -435,7 +435,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 42: the training card's sync, confirmed, copies the trainings to the member's other resume; a training
+     * The training card's sync, confirmed, copies the trainings to the member's other resume; a training
      * added on the training page, a link attached, is saved and shows on the list, which offers its trash icon in
      * delete mode; reopened, it lists its link.
      */
@@ -509,7 +509,7 @@ class ResumeJobsTest {
     }
 
     /**
-     * 37: a school (level, name, dates, department type and name; a second department added by its row and removed by
+     * A school (level, name, dates, department type and name; a second department added by its row and removed by
      * its delete icon) added from the resume's education page is saved, listed with its year and month, and shows on
      * the detail page; then a club, its duration turned on the wheels of its sheet (the form shows what is saved), from
      * the "add bonus items" sheet.

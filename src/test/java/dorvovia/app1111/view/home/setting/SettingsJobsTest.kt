@@ -144,7 +144,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * 43: the account page's cover letters (their page titled above them) list the member's letters, and one opens with
+     * The account page's cover letters (their page titled above them) list the member's letters, and one opens with
      * its content, is edited and saved; the page's back icon leads back to the account page.
      */
     @Test
@@ -170,7 +170,7 @@ class SettingsJobsTest {
         assertTrue("the account page shows again", account.view?.let(Reach::reachable) == true)
     }
 
-    /** 53: the notification settings show the member's flags, and turning one off is saved for the device. */
+    /** The notification settings show the member's flags, and turning one off is saved for the device. */
     @Test
     fun notificationSettingsShowAndSaveFlags() {
         val page = settingsPage(0).requireView()
@@ -182,7 +182,7 @@ class SettingsJobsTest {
         state("pushFlags", "\"IV\":\"0\"")
     }
 
-    /** 54: logging out from the account settings ends the session on the device. */
+    /** Logging out from the account settings ends the session on the device. */
     @Test
     fun accountSettingsLogOut() {
         account(R.id.logout_button)
@@ -190,7 +190,7 @@ class SettingsJobsTest {
         assertTrue(d.waitFor(10_000) { (!PreferenceHelper.isLogin()).takeIf { it } } == true)
     }
 
-    /** 54: binding LINE: LINE's sign-in hands back the member's LINE id; the row shows it bound and the stand-in links it. */
+    /** Binding LINE: LINE's sign-in hands back the member's LINE id; the row shows it bound and the stand-in links it. */
     @Test
     fun bindLine() {
         val page = account(R.id.connect_line_layout).requireView()
@@ -203,7 +203,7 @@ class SettingsJobsTest {
         assertEquals("U-line-9", UserPreference.getUserData()?.lineid)
     }
 
-    /** 54: binding Google: Google's sign-in hands back the member's account; the stand-in links its id, the row shows it
+    /** Binding Google: Google's sign-in hands back the member's account; the stand-in links its id, the row shows it
      *  bound and the device keeps the id; unbinding it again frees the row. */
     @Test
     fun bindAndUnbindGoogle() {
@@ -220,7 +220,7 @@ class SettingsJobsTest {
         d.text(d.shown(page, R.id.connect_google_layout), tr(R.string.setting_bindGoogleForQuickLogin))
     }
 
-    /** 54: the fingerprint switch: on once the member's finger is read keeps her sign-in for quick login; off drops it. */
+    /** The fingerprint switch: on once the member's finger is read keeps her sign-in for quick login; off drops it. */
     @Test
     fun fingerprintSwitchOnAndOff() {
         shadowOf(d.app.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
@@ -241,7 +241,7 @@ class SettingsJobsTest {
         assertEquals(false, stored.getData(DataManagerKey.FINGERPRINT_PERMISSION, true))
     }
 
-    /** 54: night mode on is stored, and the app restarts into it. */
+    /** Night mode on is stored, and the app restarts into it. */
     @Test
     fun darkModeAppliesAfterRestart() {
         val nightMode = shadowOf(d.app.getSystemService(UiModeManager::class.java))
@@ -260,7 +260,7 @@ class SettingsJobsTest {
             assertTrue("the dialog's \"${words.text}\" doesn't read on its face", ColorUtils.calculateContrast(words.currentTextColor, Reach.face(words)) >= 4.5)
     }
 
-    /** 54: choosing another language restarts the app in it: the settings show it chosen. */
+    /** Choosing another language restarts the app in it: the settings show it chosen. */
     @Test
     fun languageChangeApplies() {
         tap(row(settingsPage(1).requireView(), R.string.setting_languageSettings))
@@ -271,7 +271,7 @@ class SettingsJobsTest {
         d.text(row(settingsPage(1).requireView(), R.string.setting_languageSettings), "Tiếng Việt")
     }
 
-    /** 55: verifying the e-mail: the code the stand-in sends, typed back, marks it verified. */
+    /** Verifying the e-mail: the code the stand-in sends, typed back, marks it verified. */
     @Test
     fun verifyEmailWithCode() {
         val verify = askEmailCode()
@@ -288,7 +288,7 @@ class SettingsJobsTest {
         assertTrue(UserPreference.getUserData()!!.isEmailConfirmed)
     }
 
-    /** 55: verifying the phone with the code sent a moment before: opened again within its time, the screen takes that code. */
+    /** Verifying the phone with the code sent a moment before: opened again within its time, the screen takes that code. */
     @Test
     fun verifyPhoneWithTheCodeSentBefore() {
         account(R.id.attest_phone_mail_layout)
@@ -308,7 +308,7 @@ class SettingsJobsTest {
         assertTrue(UserPreference.getUserData()!!.isMobileConfirmed)
     }
 
-    /** 55: changing the password with the old one right and the new one twice. */
+    /** Changing the password with the old one right and the new one twice. */
     @Test
     fun changePassword() {
         account(R.id.changepassword_layout)
@@ -330,7 +330,7 @@ class SettingsJobsTest {
 
     /** The top of [view] on the screen. */
 
-    /** 56: blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
+    /** Blocking a company found by keyword from the account settings, and an industry besides one blocked before. */
     @Test
     fun blockCompanyByKeywordAndIndustries() {
         account(R.id.lock_company_layout)
@@ -361,7 +361,7 @@ class SettingsJobsTest {
         switchOf(generateSequence<View>(d.text(d.screen<LockTradeFragment>().requireView(), title)) { it.parent as? View }
             .first { d.find<CompoundButton>(it) { v -> v is CompoundButton } != null })
 
-    /** 56: the chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
+    /** The chat block list lists the companies whose chats the member muted; unblocking one takes it off here and in the stand-in. */
     @Test
     fun chatBlockListListsAndUnblocks() {
         for ((no, name) in listOf("501" to "Sunrise Bakery", "502" to "Harbor Cafe")) {
@@ -381,7 +381,7 @@ class SettingsJobsTest {
         d.text(list, "Harbor Cafe")
     }
 
-    /** 57: sending feedback from the member centre, with a file picked on the device. */
+    /** Sending feedback from the member centre, with a file picked on the device. */
     @Test
     fun sendFeedback() {
         val main = menu<FeedbackMainFragment>(R.string.feedback)
@@ -407,7 +407,7 @@ class SettingsJobsTest {
         state("suggestions", "cv_page_1.png") // the file went up first and the feedback names it
     }
 
-    /** 58: the about page finds a newer version in the store and its update button opens the store. */
+    /** The about page finds a newer version in the store and its update button opens the store. */
     @Test
     fun aboutFindsAnUpdate() {
         StubServer.seed("appSettings", """{"settingId":"storeVersion","value":"5.9.23.0"}""")
@@ -419,7 +419,7 @@ class SettingsJobsTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(d.app).nextStartedActivity?.action)
     }
 
-    /** 59: taking the career test, page by page, to its report. */
+    /** Taking the career test, page by page, to its report. */
     @Test
     fun careerTest() {
         d.launch()
@@ -450,7 +450,7 @@ class SettingsJobsTest {
         d.text(d.screen<TestResultDetailFragment>().requireView(), "抗壓調適")
     }
 
-    /** 62: a tester's member centre has the tester tools; others' has not. */
+    /** A tester's member centre has the tester tools; others' has not. */
     @Test
     fun testerToolsForTestAccountsOnly() {
         assertEquals(null, d.find<View>(memberTab().requireView()) { it.id == R.id.tvTestArea })
@@ -523,7 +523,7 @@ class SettingsJobsTest {
         assertEquals(1, Regex("Bakery").findAll(StubServer.state("blockedCompanies")).count())
     }
 
-    /** 54: binding Facebook: Facebook's login hands back a token, Facebook (the stand-in's Graph /me) names its user;
+    /** Binding Facebook: Facebook's login hands back a token, Facebook (the stand-in's Graph /me) names its user;
      *  the stand-in links that id, the row shows it bound and the device keeps it; unbinding it again frees the row. */
     @Test
     fun bindAndUnbindFacebook() {
