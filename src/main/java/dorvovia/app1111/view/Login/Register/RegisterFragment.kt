@@ -1978,7 +1978,7 @@ open class RegisterFragment : ResumeBaseFragment() {
             showCustomDialog(
                 getTranslatedText(R.string.g_tips),
                 getTranslatedText(R.string.regis_unstableNetworkSpeed),
-                RegisterResultCallBack1(),
+                UnstableNetworkDialogCallBack(),
                 true
             )
         }

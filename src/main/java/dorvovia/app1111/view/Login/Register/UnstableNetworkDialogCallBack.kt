@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Empty callback: the dialog's results are ignored.
  */
-internal class RegisterResultCallBack1 : CustomDialogCallBack {
+internal class UnstableNetworkDialogCallBack : CustomDialogCallBack {
     override fun dataCallBack() {}
 
     override fun dataCallBack(editstr: String) {}
