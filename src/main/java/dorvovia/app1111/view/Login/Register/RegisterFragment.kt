@@ -2140,7 +2140,7 @@ open class RegisterFragment : ResumeBaseFragment() {
                                 showCustomDialog(
                                     title,
                                     checkIsValidData?.result?.message,
-                                    RegisterResultCallBack2(),
+                                    NameCheckFailedDialogCallBack(),
                                     true
                                 )
                             }

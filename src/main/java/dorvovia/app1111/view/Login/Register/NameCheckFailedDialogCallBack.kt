@@ -5,7 +5,7 @@ import com.lorderel.CustomLib.view.CustomDialog.CustomDialogCallBack
 /**
  * Empty callback: the dialog's results are ignored.
  */
-internal class RegisterResultCallBack2 : CustomDialogCallBack {
+internal class NameCheckFailedDialogCallBack : CustomDialogCallBack {
     override fun dataCallBack() {}
 
     override fun dataCallBack(editstr: String) {}
