@@ -24,15 +24,15 @@ class HomeAdBannerDataHolder private constructor() : KoinComponent {
     }
 
     private val apiService by inject<ApiRepository>()
-    private var fullJobAdBanners: List<OtherAdBannerResponse.Data.Data_2>? = null
-    private var partTimeJobAdBanners: List<OtherAdBannerResponse.Data.Data_2>? = null
+    private var fullJobAdBanners: List<OtherAdBannerResponse.Data.AdBanner>? = null
+    private var partTimeJobAdBanners: List<OtherAdBannerResponse.Data.AdBanner>? = null
 
     /**
      * 狀態: 獲取全職首頁廣告
      */
     fun getFullJobAdBanners(
          scope: LifecycleCoroutineScope,
-         onComplete: (List<OtherAdBannerResponse.Data.Data_2>) -> Unit
+         onComplete: (List<OtherAdBannerResponse.Data.AdBanner>) -> Unit
     ) {
         // Only a null cache triggers a request, so a cached empty list is served as is and never
         // refetched.
@@ -67,7 +67,7 @@ class HomeAdBannerDataHolder private constructor() : KoinComponent {
      */
     fun getPartTimeJobAdBanners(
         scope: LifecycleCoroutineScope,
-        onComplete: (List<OtherAdBannerResponse.Data.Data_2>) -> Unit
+        onComplete: (List<OtherAdBannerResponse.Data.AdBanner>) -> Unit
     ) {
         // Same rules as the full-time path, with its own cache and banner kind.
         if (partTimeJobAdBanners == null) {

@@ -6,9 +6,9 @@ data class OtherAdBannerResponse(
     val data: List<Data>?
 ) {
     data class Data(
-        val dataList: List<Data_2>?
+        val dataList: List<AdBanner>?
     ) {
-        data class Data_2(
+        data class AdBanner(
             val adId: Int,
             val title: String?,
             val imageUrl: String?,

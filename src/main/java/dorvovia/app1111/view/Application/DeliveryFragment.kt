@@ -184,7 +184,7 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
     private var mSelectedMemoEditString: String? = null
     private var mSelectedMemoNo: String? = null
     private var mQuestionLayout: LinearLayout? = null
-    private var adBannerData: OtherAdBannerResponse.Data.Data_2? = null
+    private var adBannerData: OtherAdBannerResponse.Data.AdBanner? = null
 
     // 外部參數
     private val fromSimilarTotalCount by lazy { requireArguments().getInt(FROM_SIMILAR_TOTAL_COUNT) }

@@ -11,7 +11,7 @@ import dorvovia.app1111.R
  * navigation starts.
  */
 class AdBannerItemClickListener(
-    private val adList: List<OtherAdBannerResponse.Data.Data_2?>,
+    private val adList: List<OtherAdBannerResponse.Data.AdBanner?>,
     private val fragment: HomeFragment,
 ) : HomeAdBannerAdapter.OnItemClickListener {
 

@@ -183,7 +183,7 @@ abstract class HomeBaseFragment : JobBaseFragment() {
         DeepLinkHelper.INSTANCE.handleDeepLink(this, linkUrl)
     }
 
-    fun onAdBannerClick(banner: OtherAdBannerResponse.Data.Data_2) {
+    fun onAdBannerClick(banner: OtherAdBannerResponse.Data.AdBanner) {
         onAdBottomSheetClick(banner.linkUrl)
     }
 
