@@ -15,14 +15,14 @@ data class ChangeConditionResponse (
 ){
     data class Data(
         @SerializedName("data_list")
-        val dataList: List<DataX>?
+        val dataList: List<Condition>?
     )
 
     /**
      * The JSON key "Item" is capitalized, so it needs its own SerializedName; count and
      * topicMessage map by their field names.
      */
-    data class DataX(
+    data class Condition(
         @SerializedName("Item")
         val item: List<Item>?,
         val count: Int?,
