@@ -467,11 +467,11 @@ open class RegisterFragment : ResumeBaseFragment() {
         val rFlag7: String? = ""
         // The app version code is sent along with the verify code, and this fragment receives the
         // result as the callback.
-        val showId: Int = Utils.getAppVersionCode(getBaseActivity()).toIntOrNull() ?: 0
+        val versionCode: Int = Utils.getAppVersionCode(getBaseActivity()).toIntOrNull() ?: 0
         ApiManager.getInstance().insertResumenew(
                 ApiAction.API_JOB_ACTION_INSERT_RESUME_NEW, modId, owner, name, rPwd, rSex, birthday, mobile,
                 email, getVerifyType, rLivingInfo, rFlag1, rFlag2, rFlag3, rFlag4, rFlag5,
-                rFlag6, rFlag7, null, showId, verifyCode, this)
+                rFlag6, rFlag7, null, versionCode, verifyCode, this)
     }
 
     //#endregion
