@@ -203,24 +203,24 @@ class LogoActivity : BaseActivity() {
                         entity?.let { entities.add(it) }
                     }
                     // 值表單
-                    val languageVcList2 = ArrayList<LanguageVc>()
-                    languageVcList2.addAll(it.duty)
-                    languageVcList2.addAll(it.city)
-                    languageVcList2.addAll(it.trade)
-                    languageVcList2.addAll(it.major)
-                    languageVcList2.addAll(it.school)
-                    languageVcList2.addAll(it.nation)
-                    languageVcList2.addAll(it.certify)
-                    languageVcList2.addAll(it.compSkill)
-                    languageVcList2.addAll(it.workability)
-                    languageVcList2.addAll(it.searchItem)
-                    languageVcList2.addAll(it.resumeItem)
-                    languageVcList2.addAll(it.paramEmp)
-                    languageVcList2.addAll(it.paramResume)
-                    languageVcList2.addAll(it.api)
+                    val translationVcList = ArrayList<LanguageVc>()
+                    translationVcList.addAll(it.duty)
+                    translationVcList.addAll(it.city)
+                    translationVcList.addAll(it.trade)
+                    translationVcList.addAll(it.major)
+                    translationVcList.addAll(it.school)
+                    translationVcList.addAll(it.nation)
+                    translationVcList.addAll(it.certify)
+                    translationVcList.addAll(it.compSkill)
+                    translationVcList.addAll(it.workability)
+                    translationVcList.addAll(it.searchItem)
+                    translationVcList.addAll(it.resumeItem)
+                    translationVcList.addAll(it.paramEmp)
+                    translationVcList.addAll(it.paramResume)
+                    translationVcList.addAll(it.api)
 
                     val entities2 = ArrayList<TranslationEntity>()
-                    languageVcList2.forEach { vc ->
+                    translationVcList.forEach { vc ->
                         val translation = try {
                             TranslationEntity(
                                 showText = vc.showText,
