@@ -219,7 +219,7 @@ class LogoActivity : BaseActivity() {
                     translationVcList.addAll(it.paramResume)
                     translationVcList.addAll(it.api)
 
-                    val entities2 = ArrayList<TranslationEntity>()
+                    val translationEntities = ArrayList<TranslationEntity>()
                     translationVcList.forEach { vc ->
                         val translation = try {
                             TranslationEntity(
@@ -235,10 +235,10 @@ class LogoActivity : BaseActivity() {
                             }
                             null
                         }
-                        translation?.let { entities2.add(it) }
+                        translation?.let { translationEntities.add(it) }
                     }
                     lifecycleScope.launch {
-                        saveLanguageEntities(entities, lang, entities2, onComplete)
+                        saveLanguageEntities(entities, lang, translationEntities, onComplete)
                     }
                 }) ?: onComplete(false)
             }
