@@ -58,12 +58,12 @@ class MenuBottomSheet(
 
         val closeBtn = findViewById<ImageButton>(com.lorderel.CustomLib.R.id.closeBtn)
         closeBtn!!.setOnClickListener(mCloseBtnListener)
-        val layout1 = findViewById<LinearLayout>(R.id.hide_company_layout)
+        val hideCompanyLayout = findViewById<LinearLayout>(R.id.hide_company_layout)
         val layout2 = findViewById<LinearLayout>(R.id.exclude_industry_layout)
 
         // Each action dismisses the sheet before notifying the listener, so the callback runs with
         // the sheet already closing.
-        layout1!!.setOnClickListener {
+        hideCompanyLayout!!.setOnClickListener {
             dismiss()
             mMenuBottomSheetListener.onHideCompany()
         }
@@ -77,7 +77,7 @@ class MenuBottomSheet(
         if (isSelect) {
             val divider = findViewById<View>(R.id.menu_line)
             divider!!.visibility = View.GONE
-            layout1.visibility = View.GONE
+            hideCompanyLayout.visibility = View.GONE
         }
     }
 
