@@ -59,7 +59,7 @@ class MenuBottomSheet(
         val closeBtn = findViewById<ImageButton>(com.lorderel.CustomLib.R.id.closeBtn)
         closeBtn!!.setOnClickListener(mCloseBtnListener)
         val hideCompanyLayout = findViewById<LinearLayout>(R.id.hide_company_layout)
-        val layout2 = findViewById<LinearLayout>(R.id.exclude_industry_layout)
+        val excludeIndustryLayout = findViewById<LinearLayout>(R.id.exclude_industry_layout)
 
         // Each action dismisses the sheet before notifying the listener, so the callback runs with
         // the sheet already closing.
@@ -68,7 +68,7 @@ class MenuBottomSheet(
             mMenuBottomSheetListener.onHideCompany()
         }
 
-        layout2!!.setOnClickListener {
+        excludeIndustryLayout!!.setOnClickListener {
             dismiss()
             mMenuBottomSheetListener.onExcludeIndustry()
         }
