@@ -1015,7 +1015,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
     private fun getMapInfoFromAddress(address: String) {
         if (mGoogleMap !== null) {
             showProgressView()
-            var address2: String? = ""
+            var addressSuffix: String? = ""
             // A suffix is appended to the area name before geocoding: the city-hill word for the
             // listed cities and the government word for the listed counties. Otherwise the last
             // character chooses the government or office word.
@@ -1027,7 +1027,7 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
                 || address == getString(R.string.chiayi)
                 || address == getString(R.string.tainan)
                 || address == getString(R.string.kaohsiung)
-            ) address2 = baseActivity.getString(R.string.city_hill)
+            ) addressSuffix = baseActivity.getString(R.string.city_hill)
 
             if (address == getString(R.string.ilan) ||
                 address == getString(R.string.taoyuan) ||
@@ -1041,18 +1041,18 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
                 address == getString(R.string.penghu) ||
                 address == getString(R.string.jinmen) ||
                 address == getString(R.string.renkko)
-            ) address2 = baseActivity.getString(R.string.city_gover)
+            ) addressSuffix = baseActivity.getString(R.string.city_gover)
             // The length check keeps single-character names out of the suffix test.
-            if (address2 == "" && address.length > 1) {
+            if (addressSuffix == "" && address.length > 1) {
                 if (address.subSequence(address.length - 1, address.length) == getString(R.string.city) ||
                     address.subSequence(address.length - 1, address.length) == getString(R.string.county)
-                ) address2 = baseActivity.getString(R.string.government)
+                ) addressSuffix = baseActivity.getString(R.string.government)
                 if (address.subSequence(address.length - 1, address.length) == getString(R.string.township) ||
                     address.subSequence(address.length - 1, address.length) == getString(R.string.town) ||
                     address.subSequence(address.length - 1, address.length) == getString(R.string.area)
-                ) address2 = baseActivity.getString(R.string.office)
+                ) addressSuffix = baseActivity.getString(R.string.office)
             }
-            val address3 = address + address2
+            val address3 = address + addressSuffix
             val utils = BaseUtils.getUtils(baseActivity)
             // Geocoding runs synchronously on the main thread between show and dismiss of the
             // progress view. Only the first result is used, and no result leaves the camera
