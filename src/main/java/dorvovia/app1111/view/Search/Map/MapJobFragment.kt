@@ -1052,12 +1052,12 @@ class MapJobFragment : SearchBaseFragment(), OnMapReadyCallback, MapListListener
                     address.subSequence(address.length - 1, address.length) == getString(R.string.area)
                 ) addressSuffix = baseActivity.getString(R.string.office)
             }
-            val address3 = address + addressSuffix
+            val geocodeAddress = address + addressSuffix
             val utils = BaseUtils.getUtils(baseActivity)
             // Geocoding runs synchronously on the main thread between show and dismiss of the
             // progress view. Only the first result is used, and no result leaves the camera
             // unchanged.
-            val addrs = utils.addressToLatLon(address3)
+            val addrs = utils.addressToLatLon(geocodeAddress)
             dismissProgressView()
             if (null != addrs && addrs.size > 0) {
                 val latitude = addrs[0].latitude
