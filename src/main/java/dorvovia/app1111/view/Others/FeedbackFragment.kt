@@ -807,8 +807,8 @@ open class FeedbackFragment : ResumeBaseFragment() {
                 // to the time wheel, and the second writes "date  time" with two spaces and closes
                 // the sheet.
                 2 -> {
-                    val date10 = datePicker.getmDatePicker()
-                    if (date10.visibility == View.VISIBLE) {
+                    val dateWheel = datePicker.getmDatePicker()
+                    if (dateWheel.visibility == View.VISIBLE) {
                         datePicker.showTimePicker()
                     } else {
                         mEditTime?.itemText?.text = "$date  $time"
