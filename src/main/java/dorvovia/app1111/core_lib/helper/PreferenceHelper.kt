@@ -1223,14 +1223,14 @@ object PreferenceHelper {
         // getFunctionData under that joined key.
         val prefer = findSp(PreferenceType.FUNCTION_DATA_SET)
         prefer?.sharedPreferences?.edit {
-            val key2 = getFunctionKey(function, key)
+            val functionKey = getFunctionKey(function, key)
             val type = value!!::class
             when {
-                (type == Int::class) -> putInt(key2, value as Int)
-                (type == Long::class) -> putLong(key2, value as Long)
-                (type == String::class) -> putString(key2, value as String)
-                (type == Boolean::class) -> putBoolean(key2, value as Boolean)
-                (type == Float::class) -> putFloat(key2, value as Float)
+                (type == Int::class) -> putInt(functionKey, value as Int)
+                (type == Long::class) -> putLong(functionKey, value as Long)
+                (type == String::class) -> putString(functionKey, value as String)
+                (type == Boolean::class) -> putBoolean(functionKey, value as Boolean)
+                (type == Float::class) -> putFloat(functionKey, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }
         }
@@ -1241,14 +1241,14 @@ object PreferenceHelper {
         // Same key joining as setFunctionData, written to the FILTER store.
         val prefer = findSp(PreferenceType.FILTER)
         prefer?.sharedPreferences?.edit {
-            val key2 = getFunctionKey(function, key)
+            val functionKey = getFunctionKey(function, key)
             val type = value!!::class
             when {
-                (type == Int::class) -> putInt(key2, value as Int)
-                (type == Long::class) -> putLong(key2, value as Long)
-                (type == String::class) -> putString(key2, value as String)
-                (type == Boolean::class) -> putBoolean(key2, value as Boolean)
-                (type == Float::class) -> putFloat(key2, value as Float)
+                (type == Int::class) -> putInt(functionKey, value as Int)
+                (type == Long::class) -> putLong(functionKey, value as Long)
+                (type == String::class) -> putString(functionKey, value as String)
+                (type == Boolean::class) -> putBoolean(functionKey, value as Boolean)
+                (type == Float::class) -> putFloat(functionKey, value as Float)
                 else -> throw IllegalArgumentException("Unsupported type")
             }
         }
