@@ -527,12 +527,12 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
 
         val record: String? = RecordDataType.getRecordData(type)
 
-        var keyword1 = ArrayList<String>()
+        var keywords = ArrayList<String>()
 
         try {
             if (record != null) {
 
-                keyword1 = Gson().fromJson<ArrayList<String>>(
+                keywords = Gson().fromJson<ArrayList<String>>(
                     record,
                     object : TypeToken<List<String>>() {
 
@@ -543,21 +543,21 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
                 // Index-based scan so that every earlier copy of the keyword is removed; j is
                 // stepped back after a removal so the element that slid into slot j is checked
                 // too.
-                while (j < keyword1.size) {
-                    if (keyword1[j] == keyword) {
-                        keyword1.removeAt(j)
+                while (j < keywords.size) {
+                    if (keywords[j] == keyword) {
+                        keywords.removeAt(j)
                         j -= 1
                     }
                     j += 1
                 }
-                checkResultSize(keyword1)
+                checkResultSize(keywords)
             }
 
             // Newest keyword goes to the front, so index 0 is always the most recent and chip
             // order matches this list.
-            keyword1.add(0, keyword)
+            keywords.add(0, keyword)
 
-            RecordDataType.setRecordData(type, Gson().toJson(keyword1))
+            RecordDataType.setRecordData(type, Gson().toJson(keywords))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -577,15 +577,15 @@ class JobKeyWordSearchFragment : JobBaseFragment(), ItemLstener, SearchRecordCal
         this.isFromList = isFromList
     }
 
-    private fun getkeywordResult(keyword1: ArrayList<KeywordData>) {
-        keywordDataArrayList = keyword1
-        keywordDataList = keyword1
+    private fun getkeywordResult(keywords: ArrayList<KeywordData>) {
+        keywordDataArrayList = keywords
+        keywordDataList = keywords
 
         // Replies can arrive after the fragment is detached; without a context the views are left
         // untouched.
         if (context != null) {
 
-            if (keyword1.size > 0) {
+            if (keywords.size > 0) {
                 val adapter = KeywordAdapter(baseActivity, keyWork, keywordDataList, this)
                 keywordResultList!!.adapter = adapter
                 guessKeywordResultList!!.visibility = View.VISIBLE
