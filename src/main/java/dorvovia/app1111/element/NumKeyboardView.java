@@ -247,6 +247,6 @@ public class NumKeyboardView extends KeyboardView implements KeyboardView.OnKeyb
     {
         void onDeleteKey();
 
-        void onInertKey(final String p0);
+        void onInertKey(final String key);
     }
 }
