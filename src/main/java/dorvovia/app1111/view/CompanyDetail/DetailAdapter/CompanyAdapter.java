@@ -126,7 +126,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public interface OnImageClickListener
     {
-        void onImageClick(final CompanyDetail.Place p0);
+        void onImageClick(final CompanyDetail.Place place);
     }
 
     private class MyViewHolder extends RecyclerView.ViewHolder
