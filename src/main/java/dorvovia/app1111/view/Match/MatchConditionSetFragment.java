@@ -444,8 +444,8 @@ public class MatchConditionSetFragment extends MatchBaseFragment implements Matc
             }.getType();
             Gson gson = new Gson();
             ArrayList<BaseOptionType> areaArray = gson.fromJson(location, areaServer);
-            LocationManager location1 = (LocationManager) getBaseActivity().getSystemService(Context.LOCATION_SERVICE);
-            String areaName = getCurrentAreaFromGPS(location1, areaArray, listDataHashMap, key, getBaseActivity(), getSearchData());
+            LocationManager locationManager = (LocationManager) getBaseActivity().getSystemService(Context.LOCATION_SERVICE);
+            String areaName = getCurrentAreaFromGPS(locationManager, areaArray, listDataHashMap, key, getBaseActivity(), getSearchData());
             if (areaName != null && !areaName.isEmpty()) {
                 TextView area = getBaseActivity().findViewById(R.id.search_bar_area);
                 area.setText(areaName);
