@@ -763,9 +763,9 @@ class ResumePairFragmentNew : MatchBaseFragment(), ResumeListListener, MatchCall
             }
             ApiAction.API_JOB_ACTION_GET_RESUME -> {
                 if (data.rtnData != null && data.rtnData is Array<*>) {
-                    val obj = data.rtnData as Array<ResumeData>
+                    val resumes = data.rtnData as Array<ResumeData>
                     var mData = ResumeData()
-                    for (item in obj) {
+                    for (item in resumes) {
                         if (item.resumeGuid == resumeGuidNew) {
                             mData = item
                             break
