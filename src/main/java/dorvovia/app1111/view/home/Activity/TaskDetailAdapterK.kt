@@ -35,10 +35,9 @@ class TaskDetailAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var jobBaseFragment : JobBaseFragment? = null
 
     /**
-     * Despite its name this is an ordinary method; it stores the collaborators and rebuilds
-     * mission from scratch on every call.
+     * Stores the collaborators and rebuilds mission from scratch on every call.
      */
-    fun TaskDetailAdapter(context: Context, jobBaseFragment: JobBaseFragment, taskDetailListener: TaskDetailListener,
+    fun setMissions(context: Context, jobBaseFragment: JobBaseFragment, taskDetailListener: TaskDetailListener,
                                             resultData: SpecialActivityData.ResultData) {
 
         mContext = context

@@ -69,7 +69,7 @@ class TaskListAdapterK : RecyclerView.Adapter<TaskListAdapterK.ViewHolder>() {
             val listener = taskDetailListener
             if (fragment != null && listener != null) {
                 taskRecyclerview.adapter = TaskDetailAdapterK().apply {
-                    TaskDetailAdapter(root.context, fragment, listener, item)
+                    setMissions(root.context, fragment, listener, item)
                 }
             }
         }
