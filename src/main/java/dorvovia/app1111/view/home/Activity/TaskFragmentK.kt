@@ -92,7 +92,7 @@ open class TaskFragmentK : JobBaseFragment(), TaskDetailListener {
                         if (specialActivityData.result.size > 0) View.VISIBLE else View.GONE
                 }
                 val adapter = TaskListAdapterK()
-                adapter.TaskListAdapter(baseActivity, this, this, specialActivityData)
+                adapter.setSpecialActivities(baseActivity, this, this, specialActivityData)
                 taskRecyclerView!!.adapter = adapter
             } else {
                 // A non-200 code or missing data is shown the same way as an empty list.

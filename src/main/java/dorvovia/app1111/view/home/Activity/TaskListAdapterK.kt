@@ -27,8 +27,8 @@ class TaskListAdapterK : RecyclerView.Adapter<TaskListAdapterK.ViewHolder>() {
     private var taskDetailListener: TaskDetailListener? = null
     private val activities = ArrayList<SpecialActivityData.ResultData>()
 
-    /** Despite its name an ordinary method, as TaskDetailAdapterK's: stores the collaborators and the list. */
-    fun TaskListAdapter(context: Context, jobBaseFragment: JobBaseFragment, taskDetailListener: TaskDetailListener,
+    /** Stores the collaborators and the list. */
+    fun setSpecialActivities(context: Context, jobBaseFragment: JobBaseFragment, taskDetailListener: TaskDetailListener,
                         specialActivityData: SpecialActivityData) {
         this.context = context
         this.jobBaseFragment = jobBaseFragment
