@@ -127,10 +127,10 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
     }
 
     /**
-     * Despite its name this returns nothing: it sets isRead on matching items in place. The
+     * Returns nothing: it sets isRead on matching items in place. The
      * companyList set is filled but never read afterwards.
      */
-    private fun getCompanyList(tmpCompanyList: ArrayList<CollectCompanyData>) {
+    private fun markViewedCompaniesRead(tmpCompanyList: ArrayList<CollectCompanyData>) {
         val companyList = HashSet<String>()
         val viewHistories = localSQLiteManager.loadReadData("DBCompany")
 
@@ -556,7 +556,7 @@ class MyCompanyCollectListFragment : JobBaseFragment(), View.OnClickListener, Se
                             setView(TYPE_HAVE_DATA)
                             // Marks as read every company whose id appears in the local
                             // "DBCompany" history before the adapter draws the rows.
-                            getCompanyList(mChangeArrayList!!)
+                            markViewedCompaniesRead(mChangeArrayList!!)
 
                             mAdapter = MyCompanyCollectionAdapter(
                                 mChangeArrayList!!,
