@@ -1872,10 +1872,10 @@ class DeliveryFragment : JobBaseFragment(), DeliveryItemPositionCallback, ItemLs
                         // send time already passed gives a negative value, so the buttons are
                         // hidden.
                         val countTime = sendTime - current
-                        // Despite its name, this holds whole seconds. A window under one second
+                        // Whole seconds. A window under one second
                         // truncates to 0 and is treated as expired.
-                        val minute = (countTime / 1000).toInt()
-                        if (minute > 0) {
+                        val seconds = (countTime / 1000).toInt()
+                        if (seconds > 0) {
                             fragment.canCancel = true
                             fragment.cancelDelivery!!.visibility = View.VISIBLE
                             fragment.mCancelDelivery!!.visibility = View.VISIBLE
