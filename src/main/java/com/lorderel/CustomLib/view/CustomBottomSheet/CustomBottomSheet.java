@@ -374,7 +374,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
         rightTextView.setText(LanguageHelper.getINSTANCE().getTranslatedText(R.string.searchResult_laborStandardsAct));
         rightTextView.setClickable(false);
         rightLayout.setOnClickListener( v-> {
-            getDescription();
+            showDescription();
         });
     }
 
@@ -383,7 +383,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
      * button. The back handler re-shows the hidden views and restores whichever close listener was
      * in effect. mView must be non-null here.
      */
-    private void getDescription() {
+    private void showDescription() {
 
         mView.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
