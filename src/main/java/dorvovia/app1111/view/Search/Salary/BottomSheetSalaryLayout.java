@@ -188,7 +188,7 @@ public class BottomSheetSalaryLayout extends RelativeLayout implements SalaryTyp
                     setKeyboardLayout();
                     break;
                 case R.id.labor_law:
-                    getDescription();
+                    showDescription();
                     break;
                 case R.id.closeBtn:
                     backSalary();
@@ -239,7 +239,7 @@ public class BottomSheetSalaryLayout extends RelativeLayout implements SalaryTyp
         }
     };
 
-    private void getDescription(){
+    private void showDescription(){
         tvDescription.setVisibility(VISIBLE);
         salaryLayout.setVisibility(GONE);
         customTreatmentBottomSheet.getCheckButton().setVisibility(GONE);
