@@ -851,7 +851,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
      * A null imStateMsg counts as not blocked.
      */
     private void setupBottomSheetFragment() {
-        getKeyBoardIsShow();
+        watchKeyBoardVisibility();
         IMCannedMsgBottomSheetFragment.addAPIResponseListener(this);
         IMCannedMsgBottomSheetFragment.setChipSelectedText(() -> mImEditTxt.getText().toString());
         if (imStateMsg == null || imStateMsg.getHintMessageRes() == null) {
@@ -871,7 +871,7 @@ public class IMDetailFragment extends NoticeBaseFragment {
         });
     }
 
-    private void getKeyBoardIsShow() {
+    private void watchKeyBoardVisibility() {
         SoftKeyBoardListener.setListener(getBaseActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             //键盘显示
             @Override
