@@ -250,7 +250,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         }
     }
 
-    public void getSetting(boolean edit) {
+    public void setSettingMode(boolean edit) {
         if (adapter != null) {
             if(mCompanyRecycler != null) {
                 if (edit) {

@@ -445,7 +445,7 @@ public class NoticeMessageFragment extends NoticeBaseFragment implements Belongs
         switch (tabPos) {
             case 1:
                 if (noticeCompanyFragment != null) {
-                    noticeCompanyFragment.getSetting(isSetting);
+                    noticeCompanyFragment.setSettingMode(isSetting);
                 }
                 break;
             case 2:
