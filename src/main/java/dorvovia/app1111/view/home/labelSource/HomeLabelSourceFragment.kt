@@ -80,7 +80,7 @@ class HomeLabelSourceFragment : JobBaseFragment() {
         }
     }
 
-    private fun getLabelItemSelectListener() {
+    private fun registerLabelItemSelectListener() {
         // The child registers its callback in a companion field, so each call replaces any earlier
         // registration.
         ResumeMatchSourceFragment.addResumeItemSelectListener { data ->
@@ -99,7 +99,7 @@ class HomeLabelSourceFragment : JobBaseFragment() {
             bindFragment(this)
         }
 
-        getLabelItemSelectListener()
+        registerLabelItemSelectListener()
     }
 
     /**
