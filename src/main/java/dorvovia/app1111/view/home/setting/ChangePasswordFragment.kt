@@ -57,9 +57,9 @@ class ChangePasswordFragment : JobBaseFragment() {
         tvChangePasswordContent.setText(HtmlCompat.fromHtml(getString(R.string.change_psw_msg1), HtmlCompat.FROM_HTML_MODE_COMPACT))
         tvNewPasswordRule.text = SpannableStringBuilder().apply {
             val color = ForegroundColorSpan(ContextCompat.getColor(baseActivity, R.color.blue_green))
-            val position1 = length
+            val spanStart = length
             append(getString(R.string.word_6_14num))
-            setSpan(color, position1, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(color, spanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append("\t")
             append(getString(R.string.word_string))
         }.let { spStr -> SpannedString(spStr); }
