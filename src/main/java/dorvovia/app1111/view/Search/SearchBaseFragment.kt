@@ -291,7 +291,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
         // selectDes still refers to the category adapter's des at this point, because
         // customBottomSheet.addView does not rebuild bottomSheetCheckBoxAdapter.
         val selectDes = this@SearchBaseFragment.des
-        val des1 = getTypeDesText(selectDes ,data.isFromMapFilter)
+        val categoryText = getTypeDesText(selectDes ,data.isFromMapFilter)
 
         val listener =
             View.OnClickListener { _: View? ->
@@ -319,7 +319,7 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
                 } else {
                     getDesText(bottomSheetAdapter.des)
                 }
-                val text = String.format(Locale.getDefault(), "%s (%s)", des1, selectItem)
+                val text = String.format(Locale.getDefault(), "%s (%s)", categoryText, selectItem)
 
                 textView.text = text
                 // Page 5 writes to the quick search key and every other page to the normal search
@@ -341,9 +341,9 @@ open class SearchBaseFragment : JobBaseFragment(), BottomSheetCountListener {
             }
 
         customBottomSheet.addView(
-            des1 + getTranslatedText(R.string.resume_jobType),
+            categoryText + getTranslatedText(R.string.resume_jobType),
             listener,
-            des1,
+            categoryText,
             recyclerView,
             true
         )
