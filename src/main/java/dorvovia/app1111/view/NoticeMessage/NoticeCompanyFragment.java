@@ -454,14 +454,14 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                 // Menu numbers here are the mail-type values sent to the server as field sort M;
                 // -1 means all types.
                 case R.id.mail_type:
-                    ArrayList<BaseMenuType> baseMenuTypes2 = new ArrayList<>();
-                    baseMenuTypes2.add(BaseMenuTypeKt.newBaseMenuType(-1, getBaseActivity().getString(R.string.all_company_notice)));
-                    baseMenuTypes2.add(BaseMenuTypeKt.newBaseMenuType(1, getBaseActivity().getString(R.string.interview_invitation)));
-                    baseMenuTypes2.add(BaseMenuTypeKt.newBaseMenuType(8, getBaseActivity().getString(R.string.interview_change)));
-                    baseMenuTypes2.add(BaseMenuTypeKt.newBaseMenuType(6, getBaseActivity().getString(R.string.arrival_confirmation)));
-                    baseMenuTypes2.add(BaseMenuTypeKt.newBaseMenuType(5, getBaseActivity().getString(R.string.not_success_mail)));
-                    ArrayList<BaseMenuType> baseMenuTypes22 = getDesArray(baseMenuTypes2, noticeTabListType.getFieldSortM());
-                    setCustomBottomSheet(getBaseActivity().getString(R.string.type_of_letter), baseMenuTypes2, baseMenuTypes22, imageMailType, 1);
+                    ArrayList<BaseMenuType> mailTypes = new ArrayList<>();
+                    mailTypes.add(BaseMenuTypeKt.newBaseMenuType(-1, getBaseActivity().getString(R.string.all_company_notice)));
+                    mailTypes.add(BaseMenuTypeKt.newBaseMenuType(1, getBaseActivity().getString(R.string.interview_invitation)));
+                    mailTypes.add(BaseMenuTypeKt.newBaseMenuType(8, getBaseActivity().getString(R.string.interview_change)));
+                    mailTypes.add(BaseMenuTypeKt.newBaseMenuType(6, getBaseActivity().getString(R.string.arrival_confirmation)));
+                    mailTypes.add(BaseMenuTypeKt.newBaseMenuType(5, getBaseActivity().getString(R.string.not_success_mail)));
+                    ArrayList<BaseMenuType> baseMenuTypes22 = getDesArray(mailTypes, noticeTabListType.getFieldSortM());
+                    setCustomBottomSheet(getBaseActivity().getString(R.string.type_of_letter), mailTypes, baseMenuTypes22, imageMailType, 1);
                     if(searchType != null)searchType.ClickType();
                     break;
                 case R.id.will_reply_status:
