@@ -460,8 +460,8 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                     mailTypes.add(BaseMenuTypeKt.newBaseMenuType(8, getBaseActivity().getString(R.string.interview_change)));
                     mailTypes.add(BaseMenuTypeKt.newBaseMenuType(6, getBaseActivity().getString(R.string.arrival_confirmation)));
                     mailTypes.add(BaseMenuTypeKt.newBaseMenuType(5, getBaseActivity().getString(R.string.not_success_mail)));
-                    ArrayList<BaseMenuType> baseMenuTypes22 = getDesArray(mailTypes, noticeTabListType.getFieldSortM());
-                    setCustomBottomSheet(getBaseActivity().getString(R.string.type_of_letter), mailTypes, baseMenuTypes22, imageMailType, 1);
+                    ArrayList<BaseMenuType> selectedMailTypes = getDesArray(mailTypes, noticeTabListType.getFieldSortM());
+                    setCustomBottomSheet(getBaseActivity().getString(R.string.type_of_letter), mailTypes, selectedMailTypes, imageMailType, 1);
                     if(searchType != null)searchType.ClickType();
                     break;
                 case R.id.will_reply_status:
