@@ -467,13 +467,13 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                 case R.id.will_reply_status:
                     // Menu numbers here are the reply-status values sent as field sort C; 0 means
                     // all.
-                    ArrayList<BaseMenuType> baseMenuTypes1 = new ArrayList<>();
-                    baseMenuTypes1.add(BaseMenuTypeKt.newBaseMenuType(0, getBaseActivity().getString(R.string.all)));
-                    baseMenuTypes1.add(BaseMenuTypeKt.newBaseMenuType(2, getBaseActivity().getString(R.string.is_reply)));
-                    baseMenuTypes1.add(BaseMenuTypeKt.newBaseMenuType(1, getBaseActivity().getString(R.string.wait_reply)));
-                    baseMenuTypes1.add(BaseMenuTypeKt.newBaseMenuType(3, getBaseActivity().getString(R.string.star)));
-                    ArrayList<BaseMenuType> baseMenuTypes11 = getDesArray(baseMenuTypes1, noticeTabListType.getFieldSortC());
-                    setCustomBottomSheet(getBaseActivity().getString(R.string.will_reply), baseMenuTypes1, baseMenuTypes11, imageWillReply, 0);
+                    ArrayList<BaseMenuType> replyStatuses = new ArrayList<>();
+                    replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(0, getBaseActivity().getString(R.string.all)));
+                    replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(2, getBaseActivity().getString(R.string.is_reply)));
+                    replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(1, getBaseActivity().getString(R.string.wait_reply)));
+                    replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(3, getBaseActivity().getString(R.string.star)));
+                    ArrayList<BaseMenuType> baseMenuTypes11 = getDesArray(replyStatuses, noticeTabListType.getFieldSortC());
+                    setCustomBottomSheet(getBaseActivity().getString(R.string.will_reply), replyStatuses, baseMenuTypes11, imageWillReply, 0);
                     if(searchType != null)searchType.ClickType();
                     break;
             }
