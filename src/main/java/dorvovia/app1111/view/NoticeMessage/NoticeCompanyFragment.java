@@ -472,8 +472,8 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
                     replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(2, getBaseActivity().getString(R.string.is_reply)));
                     replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(1, getBaseActivity().getString(R.string.wait_reply)));
                     replyStatuses.add(BaseMenuTypeKt.newBaseMenuType(3, getBaseActivity().getString(R.string.star)));
-                    ArrayList<BaseMenuType> baseMenuTypes11 = getDesArray(replyStatuses, noticeTabListType.getFieldSortC());
-                    setCustomBottomSheet(getBaseActivity().getString(R.string.will_reply), replyStatuses, baseMenuTypes11, imageWillReply, 0);
+                    ArrayList<BaseMenuType> selectedReplyStatuses = getDesArray(replyStatuses, noticeTabListType.getFieldSortC());
+                    setCustomBottomSheet(getBaseActivity().getString(R.string.will_reply), replyStatuses, selectedReplyStatuses, imageWillReply, 0);
                     if(searchType != null)searchType.ClickType();
                     break;
             }
