@@ -171,9 +171,9 @@ class JobPositionAdapter(private val context: Context, baseOptionType: ArrayList
 					// label appended. Its nameC matches the group's, so it is listed under the
 					// group as an extra choice.
 					if (mType == 10) {
-						val type1 = newBaseOptionType(type)
-						type1.nameB = type1.nameB + " " + getTranslatedText(R.string.searchResult_all)
-						baseOptionTypeB!!.add(type1)
+						val allOption = newBaseOptionType(type)
+						allOption.nameB = allOption.nameB + " " + getTranslatedText(R.string.searchResult_all)
+						baseOptionTypeB!!.add(allOption)
 					}
 				} else {
 					if (type.layer == 2) {
@@ -265,13 +265,13 @@ class JobPositionAdapter(private val context: Context, baseOptionType: ArrayList
 		private fun onPositionClick(data: ArrayList<BaseOptionType>, jobPositionAdapter: JobPositionAdapter, type: BaseOptionType, name: String, pos: Int, v: View?) {
 			 data.clear()
              if (jobPositionAdapter.mAlloptionset) {
-                    val type1 = newBaseOptionType(type)
+                    val allOption = newBaseOptionType(type)
                     // The lowercased name is checked against the translated "all" text, so the
                     // suffix is not appended a second time.
-                    if (!type1.name.lowercase(Locale.ROOT).contains(jobPositionAdapter.getTranslatedText(R.string.searchResult_all).lowercase(Locale.ROOT))) {
-                        type1.name = type1.name + " " + jobPositionAdapter.getTranslatedText(R.string.searchResult_all)
+                    if (!allOption.name.lowercase(Locale.ROOT).contains(jobPositionAdapter.getTranslatedText(R.string.searchResult_all).lowercase(Locale.ROOT))) {
+                        allOption.name = allOption.name + " " + jobPositionAdapter.getTranslatedText(R.string.searchResult_all)
                     }
-                    data.add(type1)
+                    data.add(allOption)
              }
 			 val size = jobPositionAdapter.baseOptionTypeA.size
 				for (i in 0 until size) {
