@@ -98,7 +98,7 @@ public class NoticeCompanyFragment extends NoticeBaseFragment implements BottomS
         Button findButton = view.findViewById(R.id.notice_find_job);
         findButton.setOnClickListener(view1 -> gotoNextPage(SearchFragment.newInstance()));
         line =  view.findViewById(R.id.line);
-        // Scroll listeners are attached here and removed in getSetting while editing, then
+        // Scroll listeners are attached here and removed in setSettingMode while editing, then
         // attached again when editing ends.
         setRecyclerView(mCompanyRecycler.getmRecyclerView());
         LinearLayout willReplyStatus = view.findViewById(R.id.will_reply_status);

@@ -84,7 +84,7 @@ public class CustomBottomSheet extends BottomSheetDialog {
     };
 
     /**
-     * Default close action; getDescription restores it after showing the wage explanation unless a
+     * Default close action; showDescription restores it after showing the wage explanation unless a
      * custom close listener was set.
      */
     protected View.OnClickListener mCloseBtnListener = v -> {

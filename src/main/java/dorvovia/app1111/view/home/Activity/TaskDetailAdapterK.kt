@@ -23,7 +23,7 @@ import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import java.util.ArrayList
 
 /**
- * Must be set up through TaskDetailAdapter before the RecyclerView asks for items; until then
+ * Must be set up through setMissions before the RecyclerView asks for items; until then
  * mission is null and getItemCount throws.
  */
 class TaskDetailAdapterK : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
