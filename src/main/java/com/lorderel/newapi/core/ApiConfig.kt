@@ -7,10 +7,7 @@ object ApiConfig {
         System.loadLibrary("talentjni")
     }
 
-    /**
-     * Plain http, unlike the other production base URLs here.
-     */
-    const val BASE_URL_DATA_SCIENCE = "http://chatbot-lb.example/"
+    const val BASE_URL_DATA_SCIENCE = "https://chatbot-lb.example/"
     const val BASE_URL_DATA_SCIENCE_AI_ASSISTANT = "https://assistant-gateway.example/prod/"
 
     const val BASE_URL_DATA_SCIENCE_TEST = "https://datascience-test.example/"
