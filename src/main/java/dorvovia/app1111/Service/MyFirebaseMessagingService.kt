@@ -209,7 +209,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun imNotifyHandle(payload: Map<String, String>) {
         val appTitle = payload["apptitle"]
         // Stored in a field because showNotification reads it to suppress the system notification
-        // for calls; the value stays set for later messages handled by this instance.
+        // for calls; onMessageReceived clears it, so it applies to this push only.
         pushType = payload["pushType"]
         val sender = payload["sender"]
         val imgURL = payload["imgURL"]
@@ -592,6 +592,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Messages with only a notification block and no data are not shown here.
         if (payload.isEmpty()) return
+        pushType = null
         // Any exception in the handlers is swallowed so a malformed payload cannot crash the
         // service.
         runCatching {

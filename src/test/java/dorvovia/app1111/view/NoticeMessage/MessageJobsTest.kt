@@ -380,15 +380,22 @@ class MessageJobsTest {
         assertEquals("each record is listed once", listOf(soon, sent), waitFor(10_000) { listed().takeIf { it.isNotEmpty() && texts(records.view, cancel).isEmpty() } })
     }
 
-    /** An interview push shows a notification and keeps the interview count; with all messages off none shows. */
+    /**
+     * An interview push shows a notification and keeps the interview count, also after a company's call push (which
+     * shows none) came to the same service; with all messages off none shows.
+     */
     @Test
     fun anInterviewPushShowsANotificationUnlessMessagesAreOff() {
-        startLoggedIn()
+        val (_, talentNo) = startLoggedIn()
         val push = RemoteMessage.Builder("app@fcm").setData(mapOf("parameter" to "IV", "apptitle" to "1111",
             "title" to "Interview", "message" to "You have an interview invitation", "count" to "2")).build()
+        val call = RemoteMessage.Builder("app@fcm").setData(mapOf("parameter" to "IM", "pushType" to "1", "tNo" to talentNo,
+            "oNo" to "501", "uNo" to "7001", "eNo" to "130001", "sender" to company, "message" to "Incoming call")).build()
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(push)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(call)
+        service.onMessageReceived(push)
 
         assertEquals(1, notifications.allNotifications.size)
         SharedDataSet.instance().setContext(app)
