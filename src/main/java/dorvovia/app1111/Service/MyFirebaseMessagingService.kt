@@ -246,7 +246,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             data.companyId = oNo
             // uNo.toInt throws for non-numeric text, and that exception reaches the runCatching in
             // onMessageReceived, dropping the push.
-            data.companyUserId = ArrayList(uNo.toInt()) // 確保是數字
+            data.companyUserId = arrayListOf(uNo.toInt()) // 確保是數字
             data.companyLogoUrl = imgURL
             data.jobNo = eNo
             data.jobName = eName
