@@ -1017,10 +1017,10 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
     }
 
     private void callApiSendEducationData() {
-        // A non-negative pos replaces the entry at that index, keeping the other entries in their
-        // original order. An out-of-range pos leaves the list unchanged, because no index in the
-        // loop matches it. A negative pos appends a new entry.
-        if(pos>=0){
+        // A pos inside the list replaces the entry at that index, keeping the other entries in
+        // their original order. A negative or past-the-end pos appends a new entry, and pos then
+        // names it, so a retry after a refused save replaces it instead of adding it again.
+        if(pos>=0 && pos<educationData.getDetailEducation().size()){
             ArrayList<EducationInfo> detailEducationInfoList = new ArrayList<>();
             for (int i=0; i<educationData.getDetailEducation().size(); i++){
                 if(i==pos){
@@ -1031,6 +1031,7 @@ public class EditEducationFragment extends ResumeBaseFragment implements SearchC
             }
             educationData.setDetailEducation(detailEducationInfoList);
         }else {
+            pos = educationData.getDetailEducation().size();
             educationData.getDetailEducation().add(getEducationInfo());
         }
         showProgressView();
