@@ -103,9 +103,9 @@ class AutobiographyTemplateFragment : JobBaseFragment() {
         itemMagic3?.setTitleClicked(index == 2)
         itemMagic3?.isSelected = index == 2
 
-        // Only the non-empty check guards the lookup. An index past the list's size throws, so a
-        // response with fewer than three templates fails when a later tab is chosen.
-        if (templateList.isNotEmpty()) {
+        // A tab without a template of its own (fewer than three came) leaves the shown text as it
+        // is.
+        if (index < templateList.size) {
             binding?.let { b ->
                 b.magicContent.text = templateList[index]
             }

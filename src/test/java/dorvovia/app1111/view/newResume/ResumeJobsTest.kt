@@ -265,7 +265,11 @@ class ResumeJobsTest {
         val edit = d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
         d.click(d.shown(edit.requireView(), R.id.go_experience))
         d.tapRow(d.dialogRoot(), LanguageHelper.INSTANCE.getTranslatedText(R.string.resume_applyStyleTemplate))
-        d.screen<AutobiographyTemplateFragment>()
+        val templates = d.screen<AutobiographyTemplateFragment>().requireView()
+        d.textHolding(templates, "充滿熱忱") // the first of the stand-in's two templates
+        d.click(d.shown(templates, R.id.tab_item_selfcontent3)) // the third tab, with no third template
+        d.click(d.shown(templates, R.id.tab_item_selfcontent2))
+        d.textHolding(templates, "期待與您面談")
         d.main.onBackPressedDispatcher.onBackPressed()
         d.click(d.shown(d.dialogRoot(), R.id.dialog_enter)) // leaves without a template
         d.screen<dorvovia.app1111.view.newResume.resumeOptions.EditAutobiographyFragment>()
