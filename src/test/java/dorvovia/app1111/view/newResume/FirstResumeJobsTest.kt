@@ -139,6 +139,23 @@ class FirstResumeJobsTest {
         assertFalse(StubServer.state("resumes").contains("國立臺灣大學"))
     }
 
+    /** The lowest education level hides the major field: its preset major lets the resume be made. */
+    @Test
+    fun theLowestEducationLevelNeedsNoMajor() {
+        val page = afterSignUp()
+        d.type(page.requireView(), R.id.etJobApplyKeyword, "咖啡師")
+        d.click(d.waitFor(10_000) { d.find<Chip>(page.requireView()) { it is Chip && it.text == "咖啡師" } } ?: throw AssertionError("no suggested category"))
+        useLocationIn("台北市")
+        d.click(d.shown(field(page, R.id.etJobArea), R.id.ivEndIcon))
+        d.waitFor(5_000) { field(page, R.id.etJobArea).text.takeIf { it.contains("台北市") } }
+        // the sheet opens on the stored level's status step; its first tab, named by the level, goes back to the levels
+        d.click(field(page, R.id.etEducationLevel).editText)
+        d.tapRow(d.dialogRoot(), "大學")
+        d.tapRow(d.dialogRoot(), "國中(含)以下") // a level picked goes on to its status
+        d.tapRow(d.dialogRoot(), "肄業")
+        d.click(d.shown(d.dialogRoot(), R.id.bottom_check_button))
+        assertTrue(d.shown<TextView>(page.requireView(), R.id.confirm_button).isEnabled)
+    }
 
     /** The colour of [button]'s face as drawn (a corner, where its word isn't), once its word is found readable on it. */
     private fun readableFace(button: TextView): Int {

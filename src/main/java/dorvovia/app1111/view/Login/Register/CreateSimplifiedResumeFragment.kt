@@ -655,14 +655,14 @@ class CreateSimplifiedResumeFragment : ResumeBaseFragment() {
                         // 選綜合科的過場
                         when (educationInfo.education) {
                             1 -> {
+                                // The field is cleared first: its text listener writes the text into
+                                // majorDes, so the preset below must come after it. Hidden level-1
+                                // entries pass checkData through that preset.
+                                etMajorName.text = ""
                                 educationInfo.major = "180101"
                                 educationInfo.majorN = getTranslatedText(baseActivity.getString(R.string.resume_general_synthesis))
                                 educationInfo.majorDes = baseActivity.getString(R.string.general)
                                 etMajorName.visibility = View.GONE
-                                // Clearing the hidden field keeps its text listener from
-                                // overwriting the preset majorDes. Hidden level-1 entries still
-                                // pass checkData through that preset.
-                                etMajorName.text = ""
                             }
 
                             9 -> {
