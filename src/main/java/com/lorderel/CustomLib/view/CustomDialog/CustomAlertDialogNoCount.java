@@ -139,8 +139,8 @@ public class CustomAlertDialogNoCount extends Dialog {
         });
 
 
-        // When editing is off, null is passed instead of a watcher, so the count is never updated.
-        mEditText.addTextChangedListener(mNeedEdit ? textWatcher : null);
+        // Only an editable field gets the watcher that keeps the count.
+        if (mNeedEdit) mEditText.addTextChangedListener(textWatcher);
         if (!mNeedCount) {
             mCountLayout.setVisibility(View.GONE);
             mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000)});
