@@ -112,8 +112,8 @@ public class CustomResumeDialog extends DialogFragment {
     }
 
     /**
-     * Mode-specific dialog whose confirm result goes to a CustomDialogCallBack. It leaves the
-     * ResumeDialogCallBack from earlier calls in place.
+     * Mode-specific dialog whose confirm result goes to a CustomDialogCallBack. It clears the
+     * ResumeDialogCallBack of earlier calls.
      */
     public static CustomResumeDialog newInstance(Context context, int type, String title, String message, boolean cancelBtnView, String btnOkString, CustomDialogCallBack customDialogCallBack) {
 	    CustomResumeDialog mCustomAlertDialogNew = new CustomResumeDialog();
@@ -125,6 +125,7 @@ public class CustomResumeDialog extends DialogFragment {
         mMessage = message;
         mBtnOKstring = btnOkString;
         mCustomDialogCallBack = customDialogCallBack;
+        mCallback = null;
 
 	    mCustomView = null;
         mCancelCallBack = null;
@@ -145,6 +146,7 @@ public class CustomResumeDialog extends DialogFragment {
         mMessage = message;
         mBtnOKstring = btnOkString;
         mCustomDialogCallBack = customDialogCallBack;
+        mCallback = null;
         mCancelCallBack = cancelCallBack;
 
         mCustomView = null;
@@ -164,6 +166,7 @@ public class CustomResumeDialog extends DialogFragment {
         CustomResumeDialog.mBtnOKstring = mBtnOKstring;
 
         CustomResumeDialog.mCallback = mCallback;
+        CustomResumeDialog.mCustomDialogCallBack = null;
         CustomResumeDialog.mCustomView = null;
         CustomResumeDialog.mCancelCallBack = null;
         return mCustomAlertDialogNew;
