@@ -24,18 +24,17 @@ import com.lorderel.CustomLib.R;
 import java.util.Objects;
 
 /**
- * Most settings are kept in static fields, so opening a second dialog changes the content of any
- * dialog that has not yet drawn its views.
+ * The settings a factory gives are kept by that dialog and drawn once it builds its views.
  */
 public class CustomAlertDialogNoCount extends Dialog {
-    private static Context mContext;
-    private static String mTitle;
-    private static CharSequence mValue;
-    private static boolean mNeedEdit = false;
-    private static String editText = "";
+    private Context mContext;
+    private String mTitle;
+    private CharSequence mValue;
+    private boolean mNeedEdit = false;
+    private String editText = "";
     private EditText mEditText;
     private LinearLayout mCountLayout;
-    private static CustomDialogCallBack mCallback;
+    private CustomDialogCallBack mCallback;
     private CustomDialogCancelCallBack mCancelCallBack;
     /**
      * The tag takes its name from CustomAlertDialogNew, not from this class.
@@ -54,12 +53,12 @@ public class CustomAlertDialogNoCount extends Dialog {
     public static CustomAlertDialogNoCount newInstance(Context context, String title, CharSequence value, boolean needEdit, String
             edittext, String btntext, CustomDialogCallBack callBack) {
         CustomAlertDialogNoCount fragment = new CustomAlertDialogNoCount(context);
-        mCallback = callBack;
-        mContext = context;
-        mTitle = title;
-        mValue = value;
-        mNeedEdit = needEdit;
-        editText = edittext;
+        fragment.mCallback = callBack;
+        fragment.mContext = context;
+        fragment.mTitle = title;
+        fragment.mValue = value;
+        fragment.mNeedEdit = needEdit;
+        fragment.editText = edittext;
         fragment.setmCancelCallBack(null);
         fragment.setButtonString(btntext, null);
         fragment.setDialogCancelable(false);
@@ -67,16 +66,15 @@ public class CustomAlertDialogNoCount extends Dialog {
     }
 
     /**
-     * Returns a CustomAlertDialogNew but writes only this class's static fields, so the dialog it
-     * returns gets none of the title, value, edit flag or callback.
+     * Same as the factory above, with no prefilled text and the default button labels.
      */
-    public static CustomAlertDialogNew newInstance(Context context, String title, CharSequence value, boolean needEdit, CustomDialogCallBack callBack) {
-        CustomAlertDialogNew fragment = new CustomAlertDialogNew(context);
-        mCallback = callBack;
-        mContext = context;
-        mTitle = title;
-        mValue = value;
-        mNeedEdit = needEdit;
+    public static CustomAlertDialogNoCount newInstance(Context context, String title, CharSequence value, boolean needEdit, CustomDialogCallBack callBack) {
+        CustomAlertDialogNoCount fragment = new CustomAlertDialogNoCount(context);
+        fragment.mCallback = callBack;
+        fragment.mContext = context;
+        fragment.mTitle = title;
+        fragment.mValue = value;
+        fragment.mNeedEdit = needEdit;
         fragment.setDialogCancelable(false);
         return fragment;
     }
