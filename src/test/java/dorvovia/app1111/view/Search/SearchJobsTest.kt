@@ -195,6 +195,19 @@ class SearchJobsTest {
         assertEquals(listOf(main.getString(R.string.already_hide_company), "日日鮮便利商店"), texts(waitForPage<ExcludeFragment>().requireView()))
     }
 
+    /** The more conditions page's excluded companies: its dialog offers a field, and the names typed there show on its row. */
+    @Test
+    fun aCompanyTypedInTheExcludeDialogShowsOnItsRow() {
+        start(partTime = false)
+        tap(openSearchTab<SearchJobFragment>(0).requireView().findViewById(R.id.more_job_layout))
+        val more = waitForPage<SearchJobMoreFragment>().requireView()
+        tap(more.findViewById(R.id.exclude_company_layout))
+        val dialog = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no exclude dialog")
+        type(dialog.findViewById(R.id.dialog_editText), "晨光咖啡館")
+        tap(dialog.findViewById(R.id.dialog_enter))
+        assertEquals("晨光咖啡館", textIn(more) { it.id == R.id.exclude_company_count })
+    }
+
     /** The keyword page opened again starts from the keyword, and its search key as it stands keeps it. */
     @Test
     fun aKeywordSearchedAgainAsItStandsIsKept() {

@@ -137,7 +137,9 @@ public class CustomAlertDialogNoCount extends Dialog {
         });
 
 
-        // Only an editable field gets the watcher that keeps the count.
+        // The field (hidden in the layout) shows only when editing is on, and only then gets the
+        // watcher that keeps the count.
+        mEditText.setVisibility(mNeedEdit ? View.VISIBLE : View.GONE);
         if (mNeedEdit) mEditText.addTextChangedListener(textWatcher);
         if (!mNeedCount) {
             mCountLayout.setVisibility(View.GONE);
