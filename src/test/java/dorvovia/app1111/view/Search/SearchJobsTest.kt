@@ -281,6 +281,23 @@ class SearchJobsTest {
     }
 
     @Test
+    fun theCompanyListsAdvancedSearchNarrowsItsList() {
+        start(partTime = false)
+        searchKeyword(openSearchTab<SearchCompanyFragment>(1), "軟體")
+        waitForText("雲橋軟體股份有限公司")
+        // the list's advanced search, its company nature 外商企業 picked, leaves the one foreign software company
+        tapText(waitForPage<CompanySearchListFragment>().requireView(), LanguageHelper.INSTANCE.getTranslatedText(R.string.searchResult_advancedSearch))
+        val more = waitForPage<SearchCompanyMoreFragment>().requireView()
+        tapText(more, LanguageHelper.INSTANCE.getTranslatedText(R.string.search_companyNature))
+        val natures = waitFor(10_000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: error("no company natures")
+        tapText(natures.window!!.decorView, "外商企業")
+        tap(natures.findViewById(R.id.bottom_check_button))
+        tap(more.findViewById(R.id.search_button))
+        val names = { rows(listIn(waitForPage<CompanySearchListFragment>().requireView())!!).map { textIn(it) { v -> v.id == R.id.companyNameText } }.toList() }
+        assertEquals(listOf("綠點數據科技有限公司"), waitFor(20_000) { names().takeIf { it == listOf("綠點數據科技有限公司") } } ?: names())
+    }
+
+    @Test
     fun aHistoryRecordRunsItsOwnSearchAgain() {
         start(partTime = false)
         val tab = openSearchTab<SearchJobFragment>(0)

@@ -144,9 +144,9 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
             // A filter search starts again from page 1 with an empty list. updatePage then builds
             // a new adapter because isfilter is true.
             mPageIndex = 1
-            // searchData lives in the companion object, so it is shared by every instance of this
-            // fragment and outlives any one of them. It is set here and in setData.
-            CompanySearchListFragment.searchData = searchData
+            // searchData belongs to this list alone, so another company list keeps its own
+            // conditions. It is set here and in setData.
+            this.searchData = searchData
             mCompanyList = ArrayList()
             getCompanyList(true)
         }
@@ -1041,6 +1041,5 @@ class CompanySearchListFragment : SearchBaseFragment(), FilterSearchListener, Bo
 
     companion object {
         private const val PAGE_INITIAL_INDEX = -1
-        private var searchData: SearchData? = null
     }
 }
