@@ -262,8 +262,9 @@ class SearchResultAdapter(
         /**
          * Later blocks override earlier ones: an application sent more than 24 hours ago turns
          * "applied" into "apply again", and a job that is not recruiting always shows "contact
-         * company". isClickable is set only from isApply, so null (no status data) leaves the
-         * button unclickable.
+         * company". Only "applied" leaves the button unclickable; null (no status data) counts as
+         * not applied. It runs after the click listener is set, which would make the button
+         * clickable again.
          */
         private fun setLargeItemButtonText(binding: ListSearchWorkItemLargeBinding, isApply: Boolean?, data: JobData){
             binding.resumeInterview.text = if (isApply == true) {
@@ -282,7 +283,7 @@ class SearchResultAdapter(
                 if (isApply == true) R.drawable.keyword_background else R.drawable.btn_secondary_2
             )
             binding.resumeInterview.alpha = if (isApply == true) 0.3F else 1.0F
-            binding.resumeInterview.isClickable = isApply == false
+            binding.resumeInterview.isClickable = isApply != true
 
             if (data.firstMailTime != null) {
                 // The first mail time must match this pattern; a value that fails to parse keeps
@@ -295,6 +296,7 @@ class SearchResultAdapter(
                         binding.resumeInterview.setTextColor(ContextCompat.getColor(context, R.color.only_white))
                         binding.resumeInterview.background = ContextCompat.getDrawable(context, R.drawable.btn_secondary_2)
                         binding.resumeInterview.alpha = 1.0F
+                        binding.resumeInterview.isClickable = true
                     }
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -304,6 +306,7 @@ class SearchResultAdapter(
                 binding.resumeInterview.text = getTranslatedText(R.string.searchResult_contactCompany)
                 binding.resumeInterview.setTextColor(ContextCompat.getColor(itemView.context, R.color.only_white))
                 binding.resumeInterview.background = ContextCompat.getDrawable(itemView.context, R.drawable.btn_secondary_2)
+                binding.resumeInterview.isClickable = true
             }
         }
 
@@ -311,7 +314,6 @@ class SearchResultAdapter(
             // Null when no status data is loaded, which setLargeItemButtonText treats as not
             // applied.
             val isJobInterview = getCropAndJobStatusData()?.jobDeliverHashSet?.contains(data.positionID)
-            setLargeItemButtonText(binding, isJobInterview, data)
             binding.resumeInterview.setOnClickListener {
                 if (data.isRecruitFlag) {
                     var outText: String? = null
@@ -335,6 +337,7 @@ class SearchResultAdapter(
                     addJobSearchListButtonListener.RecruitFlag(positionID)
                 }
             }
+            setLargeItemButtonText(binding, isJobInterview, data)
         }
 
         private fun setupItemInfo(binding: ListSearchWorkItemLargeBinding, data: JobData){
