@@ -180,9 +180,9 @@ class SearchResultAdapter(
                 callOnPositionValid(bindingAdapterPosition) { position ->
                     addJobListHandleListener.onClickJobMore(position, data)
                 }
-                // Returning false leaves the long press unconsumed, so the view's normal
-                // long-click handling still runs after the listener.
-                false
+                // Returning true consumes the long press, so the release doesn't also click the
+                // row.
+                true
             }
             if (data.isDeliverFolder) {
                 binding.applicationBoxButton.setImageResource(R.drawable.icon_list_application_box_selected)
@@ -418,7 +418,7 @@ class SearchResultAdapter(
                 callOnPositionValid(bindingAdapterPosition) { position ->
                     addJobListHandleListener.onClickJobMore(position, data)
                 }
-                false
+                true
             }
             if (data.isDeliverFolder) {
                 binding.applicationBoxButton.setImageResource(R.drawable.icon_list_application_box_selected)
