@@ -476,6 +476,7 @@ class SearchResultAdapter(
     private inner class LoadingViewHolder(
         val binding: ListErrorItemBinding
     ) : DiffViewHolder(binding) {
+        private var listListener: AsyncListDiffer.ListListener<JobData>? = null
 
         fun bind() {
             val itemBinding = binding
@@ -490,10 +491,11 @@ class SearchResultAdapter(
                 addJobListHandleListener.onLoadMoreLHandle()
             }
 
-            // A listener is added on every bind and never removed, so each rebind of this row adds
-            // another one. A submit that keeps the list size unchanged is read as a failed page
-            // load and swaps the spinner for the tap-to-retry layout.
-            asyncListDiffer.addListListener { previousList, currentList ->
+            // Each bind replaces this row's earlier listener, so a row holds one at a time. A
+            // submit that keeps the list size unchanged is read as a failed page load and swaps
+            // the spinner for the tap-to-retry layout.
+            listListener?.let { asyncListDiffer.removeListListener(it) }
+            listListener = AsyncListDiffer.ListListener<JobData> { previousList, currentList ->
                 if(previousList.size == currentList.size){
                     itemBinding.nextLayout.root.visibility = View.GONE
                     itemBinding.errorLayout.visibility = View.VISIBLE
@@ -501,7 +503,7 @@ class SearchResultAdapter(
                         addJobListHandleListener.onErrorClickHandle()
                     }
                 }
-            }
+            }.also { asyncListDiffer.addListListener(it) }
 
         }
     }
