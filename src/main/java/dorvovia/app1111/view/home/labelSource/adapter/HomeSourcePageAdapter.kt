@@ -1,5 +1,6 @@
 package dorvovia.app1111.view.home.labelSource.adapter
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -12,8 +13,10 @@ class HomeSourcePageAdapter(fragmentManager: FragmentManager, lifecycle: Lifecyc
     override fun getItemCount(): Int = dataList.size
 
     /**
-     * Returns the fragment instance already held in the list, so each page position always maps to
-     * one fixed fragment object.
+     * Returns a new fragment of the class held in the list, with a copy of its arguments, each time
+     * the pager asks, as it asks again for a page it removed.
      */
-    override fun createFragment(position: Int): Fragment = dataList[position].fragment
+    override fun createFragment(position: Int): Fragment = dataList[position].fragment.let { held ->
+        held.javaClass.getDeclaredConstructor().newInstance().apply { arguments = held.arguments?.let { Bundle(it) } }
+    }
 }
