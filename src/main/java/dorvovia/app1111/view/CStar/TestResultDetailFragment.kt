@@ -25,6 +25,7 @@ import com.lorderel.newapi.element.CatchLogEvent
 import dorvovia.app1111.InterViewCallback.StarResultCallback
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
+import dorvovia.app1111.core_lib.utils.Method
 import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.CStar.Adapter.SecretAdapter
@@ -102,6 +103,17 @@ class TestResultDetailFragment : JobBaseFragment(), StarResultCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system recreates gets no setData call, so it takes back what it saved.
+        savedInstanceState?.let {
+            reportData = Method.getSerializableCompat<ReportData>(it, "REPORT_DATA")
+            position = it.getInt("POSITION", position)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("REPORT_DATA", reportData)
+        outState.putInt("POSITION", position)
     }
 
     @SuppressLint("SetTextI18n", "UseRequireInsteadOfGet")
@@ -151,8 +163,8 @@ class TestResultDetailFragment : JobBaseFragment(), StarResultCallback {
         resultRecyclerView?.setItemViewCacheSize(reportData!!.payload.planets.size)
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(resultRecyclerView)
-        // reportData must be set through setData before this view is created, because every use of
-        // reportData here forces it non-null.
+        // reportData must be set through setData (or restored in onCreate) before this view is
+        // created, because every use of reportData here forces it non-null.
         adapter = TypeOfWorkAdapter(context!!, reportData!!.payload.planets, reportData!!.payload.dimes, reportData!!.payload.norms, reportData!!.payload.scores, this)
 
         val dotWidth = convertDpToPixel(8f, context!!).toInt()
@@ -405,7 +417,7 @@ class TestResultDetailFragment : JobBaseFragment(), StarResultCallback {
 
     /**
      * This must be called before the fragment creates its view. position fills the title, and
-     * reportData feeds every section.
+     * reportData feeds every section; both are kept in the saved state.
      */
     fun setData(reportData: ReportData?, position: Int) {
         this.reportData = reportData

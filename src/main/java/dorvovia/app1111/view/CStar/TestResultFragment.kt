@@ -28,6 +28,7 @@ import dorvovia.app1111.InterViewCallback.StarResultCallback
 import dorvovia.app1111.JobBaseFragment
 import dorvovia.app1111.R
 import dorvovia.app1111.Utils.DataManagerKey
+import dorvovia.app1111.core_lib.utils.Method
 import dorvovia.app1111.manager.FirebaseAnalyticsManager
 import dorvovia.app1111.view.CStar.Adapter.ResultAdapter
 import dorvovia.app1111.view.Search.SearchList.vacanciesResult.JobSearchResultFragment
@@ -174,6 +175,17 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system recreates gets no setData call, so it takes back what it saved.
+        savedInstanceState?.let {
+            Method.getSerializableCompat<ArrayList<ReportData>>(it, "REPORT_DATAS")?.let { list -> reportDatas = list }
+            isFromTest = it.getBoolean("IS_FROM_TEST")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("REPORT_DATAS", reportDatas)
+        outState.putBoolean("IS_FROM_TEST", isFromTest)
     }
 
     override fun onResume() {
@@ -211,8 +223,8 @@ class TestResultFragment : JobBaseFragment(), StarResultCallback {
     }
 
     /**
-     * This is called by the opener before the fragment is shown. isFromTest decides whether a key
-     * press leaves this page.
+     * This is called by the opener before the fragment is shown; both values are kept in the saved
+     * state. isFromTest decides whether a key press leaves this page.
      */
     fun setData(reportData: ArrayList<ReportData>, isFromTest: Boolean) {
         this.reportDatas = reportData

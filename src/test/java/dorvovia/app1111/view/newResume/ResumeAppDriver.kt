@@ -112,6 +112,12 @@ class ResumeAppDriver {
 
     private lateinit var mainController: org.robolectric.android.controller.ActivityController<Activity>
 
+    /** The system recreates MainActivity, as on a rotation: its screens are built again from their saved state. */
+    fun recreate() {
+        main = mainController.recreate().get() as FragmentActivity
+        idle()
+    }
+
     /** The system's file picker a screen opened on MainActivity: the activity is left for it and comes back with [file]. */
     fun pickFile(file: android.net.Uri) {
         val picker = waitFor(5_000) { shadowOf(main).nextStartedActivityForResult } ?: fail("no picker opened") as Nothing

@@ -448,6 +448,10 @@ class SettingsJobsTest {
         d.click(d.text(result, d.app.getString(R.string.test_number_report, "1")))
         // the report lists the five abilities it always shows, the test's fifth (抗壓調適) among them
         d.text(d.screen<TestResultDetailFragment>().requireView(), "抗壓調適")
+        d.recreate() // the system rebuilds the report and the list under it (a rotation): both keep their data
+        d.text(d.screen<TestResultDetailFragment>().requireView(), "抗壓調適")
+        d.main.onBackPressedDispatcher.onBackPressed()
+        d.text(d.screen<TestResultFragment>().requireView(), d.app.getString(R.string.test_number_report, "1"))
     }
 
     /** A tester's member centre has the tester tools; others' has not. */
