@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.lorderel.api.data.JobData.ReferenceData;
+import com.google.gson.Gson;
 
 import dorvovia.app1111.DataEnum.EdgeToEdgeType;
 import dorvovia.app1111.InterViewCallback.ReferenceListListener;
@@ -25,6 +27,7 @@ import dorvovia.app1111.view.CustomView.CustomResumeEditText;
 import org.jetbrains.annotations.NotNull;
 
 public class ResumeRefererDetailFragment extends ResumeBaseFragment {
+    private static final String REFERENCE_DATA = "reference_data";
     private int type = 0;
     private ResumeRefererLayoutBinding binding;
     private CustomResumeEditText layoutName, layoutCompany, layoutJobTitle, layoutCellphone, layoutTelephone, layoutEmail;
@@ -32,15 +35,29 @@ public class ResumeRefererDetailFragment extends ResumeBaseFragment {
     private ReferenceData referenceData;
     private ReferenceListListener referenceListListener;
 
+    public ResumeRefererDetailFragment() {
+    }
+
+    /**
+     * The referee travels as JSON in the arguments and the list page is its target fragment, so
+     * both are found again when the system recreates this page.
+     */
     ResumeRefererDetailFragment(ReferenceData referenceData, ReferenceListListener listener){
         this.referenceData = referenceData;
         this.referenceListListener = listener;
+        Bundle bundle = new Bundle();
+        bundle.putString(REFERENCE_DATA, new Gson().toJson(referenceData));
+        setArguments(bundle);
+        setTargetFragment((Fragment) listener, 0);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (referenceListListener == null) {
+            referenceData = new Gson().fromJson(requireArguments().getString(REFERENCE_DATA), ReferenceData.class);
+            referenceListListener = (ReferenceListListener) getTargetFragment();
+        }
     }
 
     @Override
@@ -84,8 +101,9 @@ public class ResumeRefererDetailFragment extends ResumeBaseFragment {
                 referenceData.setProposeMobile(layoutCellphone.getText());
                 referenceData.setProposeTel(layoutTelephone.getText());
                 referenceData.setProposeEmail(layoutEmail.getText());
-                // The listener gets the same ReferenceData instance that was passed in, or the one
-                // created below, now holding the new values.
+                // The listener gets the same ReferenceData instance that was passed in (after a
+                // recreation, the one rebuilt from the arguments), or the one created below, now
+                // holding the new values.
                 referenceListListener.ReferenceListListener(referenceData);
             }
         });

@@ -75,6 +75,11 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
             mAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
             deAutobiographyData = new Gson().fromJson(json, AutobiographyData.class);
         }
+        // The entry being edited on the detail page is kept too, so its saved result replaces it.
+        if (savedInstanceState != null) {
+            pos = savedInstanceState.getInt("EDIT_POS", -1);
+            isAddList = savedInstanceState.getBoolean("IS_ADD_LIST");
+        }
     }
 
     @Override
@@ -83,6 +88,8 @@ public class ResumeRefererFragment extends ResumeBaseFragment implements Referen
         if (mAutobiographyData != null) {
             outState.putString(AUTOBIOGRAPHY_DATA, new Gson().toJson(mAutobiographyData));
         }
+        outState.putInt("EDIT_POS", pos);
+        outState.putBoolean("IS_ADD_LIST", isAddList);
     }
 
     @Nullable

@@ -595,6 +595,24 @@ class ResumeJobsTest {
         assertTrue(saved, saved!!.contains("Chess Club"))
     }
 
+    /** A referee being edited when the system rebuilds the screens (a rotation) is saved in its old one's place. */
+    @Test
+    fun aRefereeEditedAcrossARecreationReplacesTheOldOne() {
+        val detail = openDetail("""{"basic":{"name":"Amy Lin"},"autobiography":{"detail1Propose":[{"proposeName":"Chen Hua","proposeOrgan":"Bean Co","proposeTitle":"Manager","proposeMobile":"0911222333"}]}}""")
+        d.click(d.shown(detail.requireView(), R.id.recommender_view))
+        d.tapRow(d.screen<ResumeRefererFragment>().requireView(), "Chen Hua")
+        d.screen<ResumeRefererDetailFragment>()
+        d.recreate()
+        val form = d.screen<ResumeRefererDetailFragment>().requireView()
+        d.type(form, R.id.layout_referrer_name, "Lin Mei")
+        d.type(form, R.id.layout_referrer_company, "Bean Co")
+        d.type(form, R.id.layout_referrer_jobtitle, "Manager")
+        d.type(form, R.id.layout_referrer_cellphone, "0911222333")
+        d.click(d.shown(form, R.id.save_button))
+        val saved = d.waitFor(10_000) { resumeState().takeIf { it.contains("Lin Mei") } }
+        assertTrue(saved, saved?.contains("Chen Hua") == false)
+    }
+
     /** 37's rule: a school needs its name; without one the form marks it and nothing is sent. */
     @Test
     fun anEducationWithoutASchoolNameIsNotSaved() {
