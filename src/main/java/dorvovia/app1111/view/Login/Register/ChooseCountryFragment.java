@@ -49,10 +49,10 @@ public class ChooseCountryFragment extends JobBaseFragment
   private DataManager dataManager;
   private RecyclerView mJobNationRecycler;
   /**
-   * Static, so the callback outlives the fragment instance and is replaced by each newInstance
-   * call; a fragment recreated by the system keeps whatever callback was set last.
+   * Kept by this instance only: a fragment recreated by the system has none, as the screen that
+   * gave it is gone, so its pick reports nothing instead of reaching a stale screen.
    */
-  private static OnChooseNationCallBack mCallBack;
+  private OnChooseNationCallBack mCallBack;
   private String titleText;
   private ChooseCountryFragmentBinding binding;
   private CustomBottomSheet customBottomSheet;
@@ -101,11 +101,12 @@ public class ChooseCountryFragment extends JobBaseFragment
   }
 
   /**
-   * The callback is stored statically, not in arguments, because it cannot be put in a Bundle.
+   * The callback is kept in a field, not in arguments, because it cannot be put in a Bundle.
    */
   public static ChooseCountryFragment newInstance (OnChooseNationCallBack callBack) {
-    mCallBack = callBack;
-    return new ChooseCountryFragment ();
+    ChooseCountryFragment fragment = new ChooseCountryFragment ();
+    fragment.mCallBack = callBack;
+    return fragment;
   }
 
   private void setNationArrayData (ArrayList<BaseOptionType> list) {
@@ -129,7 +130,7 @@ public class ChooseCountryFragment extends JobBaseFragment
    * Only the first entry of the list is reported; an empty list throws IndexOutOfBoundsException.
    */
   public void ItemOptionOnClickListener (ArrayList<BaseOptionType> optionTypes) {
-    mCallBack.countryChooseCallBack (optionTypes.get (0));
+    if (mCallBack != null) mCallBack.countryChooseCallBack (optionTypes.get (0));
   }
 
   @Override
