@@ -195,6 +195,10 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                             AdvancedType advancedData = getSearchData().getAdvancedData();
                             advancedData.setVacationTypeList(getDes());
                             getSearchData().setAdvancedData(advancedData);
+                            int vacation = 0;
+                            for (BaseMenuType type : getDes()) vacation += type.getNo();
+                            customMatchData.setVacation(vacation);
+                            customMatchData.setVacationN(getDesText(getDes()));
                             DataManager.getInstance(getBaseActivity()).setData(key, getSearchData());
                             setSaveBtn();
                             customBottomSheet.dismiss();

@@ -586,6 +586,16 @@ class HomeJobsTest {
         textIn(more.requireView(), main.getString(R.string.more_pair_condition))
         tap(more.requireView().findViewById(R.id.img_cancel))
         on<MatchConditionSetFragment>(main)
+        // a holiday system picked there and saved goes with the set
+        tap(textIn(set.requireView(), main.getString(R.string.more_pair_condition)))
+        val again = on<dorvovia.app1111.view.Match.MatchConditionMoreFragment>(main)
+        for ((row, option) in listOf(R.string.holiday_system to "週休二日")) {
+            tap(textIn(again.requireView(), main.getString(row)))
+            tap(textIn(dialog(), option))
+            tap(shownIn(dialog(), "check") { it.id == R.id.bottom_check_button })
+        }
+        tap(shownIn(again.requireView(), "save") { it.id == R.id.save_button })
+        on<MatchConditionSetFragment>(main)
         tap(shownIn(set.requireView(), "search") { it.id == R.id.search_button })
         waitFor(20_000) { current(main) as? JobSearchListFragment } ?: error("${texts(main)} ${ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             ?.let { texts(it.window!!.decorView) }} ${StubServer.state("customMatches")}")
@@ -593,7 +603,8 @@ class HomeJobsTest {
         assertFalse(texts(main).contains("假日咖啡館服務員"))
         val saved = StubServer.state("customMatches")
         assertTrue(saved, saved.contains("\"matchName\":\"Cafe jobs\"") && saved.contains("\"duty\":\"150003\"")
-                && saved.contains("\"city\":\"100002\"") && saved.contains(member.talentNo))
+                && saved.contains("\"city\":\"100002\"") && saved.contains(member.talentNo)
+                && saved.contains("\"vacation\":\"1\"") && saved.contains("\"vacationN\":\"週休二日\""))
     }
 
     /** The prompt a search without [condition] shows: nothing is saved and the page stays. */
