@@ -273,7 +273,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                 if (allMatchConditionTypeData != null && allMatchConditionTypeData.getArrCorpStaff() != null) {
                     // checkList is not cleared in this branch. That is harmless only because both
                     // lists are new on every click.
-                    checkList.addAll(getSearchData().getAdvanceCompanyData().getCorpStaffList());
+                    if (getSearchData().getAdvanceCompanyData().getCorpStaffList() != null)
+                        checkList.addAll(getSearchData().getAdvanceCompanyData().getCorpStaffList());
                     mArrayList.clear();
                     mArrayList.addAll(allMatchConditionTypeData.getArrCorpStaff());
                     // A "no matter" entry with code 0 is put at the top. Its position matters for
@@ -533,7 +534,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                 }
             } else if (id == R.id.management_layout) {
                 if (allMatchConditionTypeData != null && allMatchConditionTypeData.getArrStaff() != null) {
-                    checkList.addAll(getSearchData().getAdvanceCompanyData().getStaffTypeList());
+                    if (getSearchData().getAdvanceCompanyData().getStaffTypeList() != null)
+                        checkList.addAll(getSearchData().getAdvanceCompanyData().getStaffTypeList());
                     mArrayList.clear();
                     mArrayList.addAll(allMatchConditionTypeData.getArrStaff());
 

@@ -586,9 +586,14 @@ class HomeJobsTest {
         textIn(more.requireView(), main.getString(R.string.more_pair_condition))
         tap(more.requireView().findViewById(R.id.img_cancel))
         on<MatchConditionSetFragment>(main)
-        // a holiday system picked there and saved goes with the set
+        // there again: the staff size rows take a choice, and a holiday system picked and saved goes with the set
         tap(textIn(set.requireView(), main.getString(R.string.more_pair_condition)))
         val again = on<dorvovia.app1111.view.Match.MatchConditionMoreFragment>(main)
+        for ((row, option) in listOf(R.string.employee_count to "30人以下", R.string.management to "1人")) { // sheets of one choice, closed by it
+            tap(textIn(again.requireView(), main.getString(row)))
+            tap(textIn(dialog(), option))
+            textIn(again.requireView(), option)
+        }
         for ((row, option) in listOf(R.string.holiday_system to "週休二日")) {
             tap(textIn(again.requireView(), main.getString(row)))
             tap(textIn(dialog(), option))
