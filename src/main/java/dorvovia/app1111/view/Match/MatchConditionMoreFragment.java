@@ -497,6 +497,8 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                             AdvancedType advancedData = getSearchData().getAdvancedData();
                             advancedData.setLangList(getDes());
                             getSearchData().setAdvancedData(advancedData);
+                            customMatchData.setLang(advancedData.getLangCode());
+                            customMatchData.setLangN(getDesText(getDes()));
                             DataManager.getInstance(getBaseActivity()).setData(key, getSearchData());
                             setSaveBtn();
                             customBottomSheet.dismiss();
@@ -550,6 +552,10 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                             AdvancedCompanyType advanceCompanyData = getSearchData().getAdvanceCompanyData();
                             advanceCompanyData.setStaffTypeList(getDes());
                             getSearchData().setAdvanceCompanyData(advanceCompanyData);
+                            int management = 0;
+                            for (BaseMenuType type : getDes()) management += type.getNo();
+                            customMatchData.setManagement(management);
+                            customMatchData.setManagementN(getDesText(getDes()));
                             DataManager.getInstance(getBaseActivity()).setData(key, getSearchData());
                             setSaveBtn();
                             customBottomSheet.dismiss();

@@ -586,7 +586,8 @@ class HomeJobsTest {
         textIn(more.requireView(), main.getString(R.string.more_pair_condition))
         tap(more.requireView().findViewById(R.id.img_cancel))
         on<MatchConditionSetFragment>(main)
-        // there again: the staff size rows take a choice, and a holiday system picked and saved goes with the set
+        // there again: the staff size rows take a choice, and a holiday system, a foreign language and a management
+        // size picked and saved go with the set
         tap(textIn(set.requireView(), main.getString(R.string.more_pair_condition)))
         val again = on<dorvovia.app1111.view.Match.MatchConditionMoreFragment>(main)
         for ((row, option) in listOf(R.string.employee_count to "30人以下", R.string.management to "1人")) { // sheets of one choice, closed by it
@@ -594,7 +595,7 @@ class HomeJobsTest {
             tap(textIn(dialog(), option))
             textIn(again.requireView(), option)
         }
-        for ((row, option) in listOf(R.string.holiday_system to "週休二日")) {
+        for ((row, option) in listOf(R.string.holiday_system to "週休二日", R.string.foreign_language to "英文")) {
             tap(textIn(again.requireView(), main.getString(row)))
             tap(textIn(dialog(), option))
             tap(shownIn(dialog(), "check") { it.id == R.id.bottom_check_button })
@@ -609,7 +610,9 @@ class HomeJobsTest {
         val saved = StubServer.state("customMatches")
         assertTrue(saved, saved.contains("\"matchName\":\"Cafe jobs\"") && saved.contains("\"duty\":\"150003\"")
                 && saved.contains("\"city\":\"100002\"") && saved.contains(member.talentNo)
-                && saved.contains("\"vacation\":\"1\"") && saved.contains("\"vacationN\":\"週休二日\""))
+                && saved.contains("\"vacation\":\"1\"") && saved.contains("\"vacationN\":\"週休二日\"")
+                && saved.contains("\"lang\":\"901\"") && saved.contains("\"langN\":\"英文\"")
+                && saved.contains("\"management\":\"1\"") && saved.contains("\"managementN\":\"1人\""))
     }
 
     /** The prompt a search without [condition] shows: nothing is saved and the page stays. */
