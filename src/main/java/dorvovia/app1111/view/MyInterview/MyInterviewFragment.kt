@@ -174,17 +174,17 @@ class MyInterviewFragment : JobBaseFragment() {
         super.onResult(result)
 
         when (result?.tag) {
-            // Tag 50016 is the first request, for upcoming interviews. The second request is sent
-            // only when its data_list is non-empty at data[0]. An empty or null reply leaves the
-            // progress view showing and the tabs unbuilt.
+            // Tag 50016 is the first request, for upcoming interviews. Its data_list at data[0], when
+            // there is one, fills the upcoming list; the second request is sent in any case, so an
+            // empty or null reply still builds the tabs and ends the progress view.
             ApiAction.API_JOB_ACTION_GET_INTERVIEW_LIST_NEW -> {
                 val list: InterviewDataList? = result?.rtnData as InterviewDataList?
                 if (list?.data != null && list.data.size > 0 && list.data[0] != null && list.data[0].data_list != null) {
                     // addAll appends, so these lists must be empty before each load. onCreateView
                     // resets them first.
                     futureInterview.addAll(list.data[0].data_list)
-                    ApiManager.getInstance().getInterviewList(API_JOB_ACTION_GET_INTERVIEW_LIST_PASS, 1, getUserData(), this)
                 }
+                ApiManager.getInstance().getInterviewList(API_JOB_ACTION_GET_INTERVIEW_LIST_PASS, 1, getUserData(), this)
             }
             // Both lists are sorted and the pager is built only after the second reply, so the tab
             // counts include both results.

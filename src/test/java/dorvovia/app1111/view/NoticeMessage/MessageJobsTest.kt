@@ -322,6 +322,19 @@ class MessageJobsTest {
         assertNotNull(waitFor(5_000) { texts(mail.view, "Join us online").firstOrNull() })
     }
 
+    /** My interviews whose coming interviews' answer times out still lists the past ones and ends its loading. */
+    @Test
+    fun myInterviewsWithoutTheComingOnesStillListsThePastOnes() {
+        val (main, talentNo) = startLoggedIn()
+        mail(talentNo, "Thanks for coming", 1, ""","interviewDate":"${inDays(-7, "yyyy-MM-dd HH:mm")}"""")
+        StubServer.seed("slowAnswers", """{"action":"interview/userInterviewList","millis":31000}""")
+        tab(main, TabBarType.MEMBER)
+        tapText(top(main)?.view, LanguageHelper.INSTANCE.getTranslatedText(R.string.my_interview))
+        val interviews = waitFor(10_000) { top(main) as? MyInterviewFragment } ?: error("no interviews, but ${top(main)}")
+        assertNotNull(waitFor(45_000) { texts(interviews.view, String.format(app.getString(R.string.pass_interview), 1)).firstOrNull() })
+        assertTrue("its loading ended", !main.findViewById<View>(R.id.progress).isShown)
+    }
+
     /**
      * The application records' link lists a delivery not sent yet, which is taken back and gone; a sent one
      * opens, and back from it each record is listed once. A delivery whose time passes while it is listed can no longer
