@@ -185,10 +185,10 @@ class SimilarJobFragment : JobBaseFragment(), ItemLstener,
         ApiManager.getInstance().getSimilarJob(
             ApiAction.API_JOB_ACTION_SAME_POSITION_NEW, false, jobId, getUserData()
         ) {
+            dismissProgressView()
             // Only a 200 response that carries data replaces the cached list and updates the
             // adapter. Any other response leaves both unchanged.
             if (it.rtnCode == 200 && it.rtnData != null) {
-                dismissProgressView()
                 // The raw response is kept so refreshSimilarJobList can recompute the per-row
                 // flags later without another request.
                 similarJobData = it.rtnData as SimilarJobListData

@@ -14,6 +14,7 @@ import dorvovia.app1111.MainActivity
 import dorvovia.app1111.R
 import dorvovia.app1111.Reach
 import dorvovia.app1111.core_lib.helper.PreferenceHelper
+import dorvovia.app1111.helper.DeepLinkHelper
 import dorvovia.app1111.view.CompanyDetail.CompanyDetailFragment
 import dorvovia.app1111.view.JobDetail.AppScreens.clickId
 import dorvovia.app1111.view.JobDetail.AppScreens.clickText
@@ -196,6 +197,17 @@ class JobDetailTest {
         assertTrue(waitForText(main, "後端工程師"))
         assertFalse(texts(main).any { it == "Android 工程師" })
         assertTrue(Reach.tappable(similar.requireView().findViewById(R.id.imgBack))) // the title bar's back shows
+    }
+
+    /** A similar jobs link (a notice's, once the app has loaded) whose list doesn't come, its call timing out, ends its loading. */
+    @Test
+    fun aSimilarJobsLinkWhoseListFailsEndsItsLoading() {
+        val (main, page) = openJobAsMember()
+        waitFor(20_000) { AppScreens.findShown(page.requireView()) { it.id == R.id.same_job_recycle && (it as RecyclerView).childCount > 1 } } ?: error("no similar jobs")
+        StubServer.seed("slowAnswers", """{"action":"job/similar-job","millis":31000}""")
+        DeepLinkHelper.INSTANCE.handleDeepLink(page, "A01_25_P01-130001")
+        waitFor(10_000) { AppScreens.current(main) as? dorvovia.app1111.view.Application.SimilarJobFragment } ?: error("similar jobs did not open")
+        assertTrue("still loading", waitFor(45_000) { main.findViewById<View>(R.id.progress).takeIf { !it.isShown } } != null)
     }
 
     @Test
