@@ -1138,7 +1138,7 @@ public class MatchConditionMoreFragment extends MatchBaseFragment {
                                               }
                                               if (min < 0.01f && Integer.valueOf(customMatchData.getSalaryType()) == 64) {
                                                   String showTips = String.format(getBaseActivity().getString(R.string.count_salary_cant_below), 0.01f);
-                                                  salaryDialogListener(showTips, customDialogCallBack);
+                                                  salaryDialogListener(showTips);
                                                   return;
                                               }
                                               if (i == 0) {
