@@ -366,7 +366,7 @@ public class CustomResumeDialog extends DialogFragment {
                 hidePassword.setOnClickListener(view -> {
                     if (!hidePassword.isSelected()) {
                         hidePassword.setSelected(true);
-                        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         hidePassword.setImageResource(R.drawable.icon_view_22_gray_eye);  // 顯示密碼圖示
                     } else {
                         hidePassword.setSelected(false);
