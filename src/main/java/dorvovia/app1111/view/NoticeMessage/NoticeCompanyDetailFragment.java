@@ -322,7 +322,8 @@ public class NoticeCompanyDetailFragment extends NoticeBaseFragment implements N
 
             adapter.setOnItemClickListener((view, pos) -> interviewDateClick(pos));
 
-            adapter.setMailDetailNo(mData.getBottonModel().getMailDetailNo());
+            if (mData.getBottonModel() != null)
+                adapter.setMailDetailNo(mData.getBottonModel().getMailDetailNo());
 
             // The closed banner appears when NOT_SUCCESS arrives while applying is unavailable, or
             // whenever the server sends an unavailable message.
