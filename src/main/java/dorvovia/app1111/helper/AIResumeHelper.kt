@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.pdf.PdfDocument
@@ -15,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
+import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import dorvovia.app1111.Data.MediaData
 import java.io.File
@@ -88,8 +90,7 @@ object AIResumeHelper {
      * can't be read.
      */
     fun cropImage(context: Context, uri: Uri, previewWidth: Int, previewHeight: Int, cropRect: RectF): Uri? {
-        val source = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-            ?: uri.path?.let { BitmapFactory.decodeFile(it) } ?: return null
+        val source = decodeUpright(context, uri) ?: uri.path?.let { BitmapFactory.decodeFile(it) } ?: return null
         if (previewWidth <= 0 || previewHeight <= 0) return null
         val scale = maxOf(previewWidth.toFloat() / source.width, previewHeight.toFloat() / source.height)
         val offsetX = (source.width * scale - previewWidth) / 2f
@@ -148,6 +149,13 @@ object AIResumeHelper {
         context ?: return
         File(context.cacheDir, CAMERA_DIR).deleteRecursively()
         File(context.cacheDir, PDF_DIR).deleteRecursively()
+    }
+
+    /** The image decoded and turned upright by its EXIF orientation (the camera stores a shot's turn there, not in its pixels). */
+    private fun decodeUpright(context: Context, uri: Uri): Bitmap? {
+        val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return null
+        val degrees = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees.toFloat()) }, true)
     }
 
     private fun imageUri(id: Long): Uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
