@@ -123,8 +123,7 @@ object AIResumeHelper {
                 val document = PdfDocument()
                 try {
                     uriList.forEachIndexed { index, uri ->
-                        val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
-                            ?: error("image $uri can't be read")
+                        val bitmap = decodeUpright(context, uri) ?: error("image $uri can't be read")
                         val page = document.startPage(PdfDocument.PageInfo.Builder(PAGE_WIDTH, PAGE_HEIGHT, index + 1).create())
                         val scale = minOf(PAGE_WIDTH.toFloat() / bitmap.width, PAGE_HEIGHT.toFloat() / bitmap.height)
                         val left = (PAGE_WIDTH - bitmap.width * scale) / 2f
@@ -151,7 +150,7 @@ object AIResumeHelper {
         File(context.cacheDir, PDF_DIR).deleteRecursively()
     }
 
-    /** The image decoded and turned upright by its EXIF orientation (the camera stores a shot's turn there, not in its pixels). */
+    /** The image decoded and turned upright by its EXIF orientation (cameras store a shot's turn there, not in its pixels). */
     private fun decodeUpright(context: Context, uri: Uri): Bitmap? {
         val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return null
         val degrees = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it).rotationDegrees } ?: 0

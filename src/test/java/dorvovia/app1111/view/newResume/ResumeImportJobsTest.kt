@@ -8,6 +8,7 @@ import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.lorderel.newapi.element.ResumeImportFrom
 import dorvovia.app1111.R
@@ -20,8 +21,11 @@ import dorvovia.app1111.view.newResume.ai_import.VoiceResumeAudioRecordUtil
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeIntroFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeRecordFragment
 import dorvovia.app1111.view.newResume.ai_import.VoiceResumeResultFragment
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import java.util.zip.InflaterInputStream
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -212,6 +216,24 @@ class ResumeImportJobsTest {
         val back = d.screen<AIImportImageResumeFragment>()
         d.text(back.requireView(), "4/4")
         assertTrue(d.shown<View>(back.requireView(), R.id.btnConfirmImport).isEnabled)
+    }
+
+    /** A portrait photo stored sideways with its turn in its EXIF orientation, as phone cameras keep it, goes up upright. */
+    @Test
+    fun aPhotoTurnedByItsExifOrientationGoesUpUpright() {
+        val photo = d.photosOnDevice(1).photos.single().file
+        ImageIO.write(BufferedImage(420, 300, BufferedImage.TYPE_INT_RGB), "jpg", photo) // black, landscape pixels
+        ExifInterface(photo.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "${ExifInterface.ORIENTATION_ROTATE_90}") }.saveAttributes()
+        val page = openPhotoImport()
+        tapPhotos(openGallery(page), 0)
+        d.click(d.shown(d.screen<GallerySelectorFragment>().requireView(), R.id.btnComplete))
+        d.click(d.shown(d.screen<AIImportImageResumeFragment>().requireView(), R.id.btnConfirmImport))
+        assertTrue(d.waitFor(30_000) { StubServer.state("resumeImports").takeIf { it.contains("\"bytes\":") } } != null)
+        // the page (595 x 842, its image's RGB rows from the top): upright, the photo fills it top to bottom
+        val pdf = File(d.app.cacheDir, "resume_pdf").listFiles()!!.single().readBytes()
+        val at = String(pdf, Charsets.ISO_8859_1).let { it.indexOf("stream\n", it.indexOf("/Subtype/Image")) } + 7
+        val rgb = InflaterInputStream(pdf.inputStream(at, pdf.size - at)).readNBytes(595 * 842 * 3)
+        assertEquals("the top of the page is not the photo", 0, rgb[(40 * 595 + 297) * 3].toInt())
     }
 
     // ---- voice resume ----
