@@ -142,6 +142,11 @@ class AIAssistantDataHolder private constructor() : KoinComponent {
         }
     }
 
+    /** The replies are read, as the chat shows them. */
+    fun readMessages() {
+        _unreadMessage.value = emptyList()
+    }
+
     fun clearMessagesRecord() {
         _messageList.value = emptyList()
         _unreadMessage.value = emptyList()

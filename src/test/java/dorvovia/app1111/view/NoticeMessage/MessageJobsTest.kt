@@ -463,6 +463,29 @@ class MessageJobsTest {
         assertNotNull(waitFor(10_000) { top(main) as? JobDetailPageFragment })
     }
 
+    /** An answer read in the assistant's chat is read: back in the chat list, the assistant's row shows no unread dot. */
+    @Test
+    fun anAssistantAnswerReadInItsChatLeavesNoUnreadDot() {
+        AIAssistantDataHolder.INSTANCE.clearMessagesRecord()
+        val (main, _) = startLoggedIn()
+        try {
+            val assistant = LanguageHelper.INSTANCE.getTranslatedText(R.string.search_aiAssistant)
+            waitFor(10_000) { texts(openMessages(main, 0).view, assistant).firstOrNull() } ?: error("no assistant row")
+            tapText(top(main)?.view, assistant)
+            val chat = waitFor(10_000) { top(main) as? AIAssistantChatFragment } ?: error("no assistant, but ${top(main)}")
+            Reach.type(chat.requireView().findViewById(R.id.edMessage), "Any Android jobs?")
+            Reach.tap(chat.requireView().findViewById(R.id.imgSend))
+            waitFor(20_000) { texts(chat.view, job).firstOrNull { it.id == R.id.tvJobName } } ?: error("no answer shown")
+            Reach.tap(chat.requireView().findViewById(R.id.imgBack))
+            val row = waitFor(10_000) { (top(main) as? NoticeMessageFragment)?.let { texts(it.view, assistant).firstOrNull() } }
+                ?: error("not back in the chat list, but ${top(main)}")
+            idle()
+            assertEquals(View.GONE, (row.parent as View).findViewById<View>(R.id.imgCount).visibility)
+        } finally {
+            closeApp()
+        }
+    }
+
     /** A company's chat message about the Android job, sent through the stand-in's hub as the company's side does. */
     private fun companySays(talentNo: String, text: String, jobNo: String = "130001") {
         StubServer.admin("POST", "hub/company-message", """{"talentNo":"$talentNo","companyId":"501",

@@ -86,6 +86,7 @@ class AIAssistantChatFragment : JobBaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { AIAssistantDataHolder.INSTANCE.unreadMessage.collect { AIAssistantDataHolder.INSTANCE.readMessages() } }
                 AIAssistantDataHolder.INSTANCE.messageList.collect { list ->
                     messageAdapter.submitList(list) {
                         if (list.isNotEmpty()) this@AIAssistantChatFragment.binding?.rvMsg?.scrollToPosition(list.size - 1)
