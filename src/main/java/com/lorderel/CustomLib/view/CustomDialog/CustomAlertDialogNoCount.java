@@ -69,14 +69,7 @@ public class CustomAlertDialogNoCount extends Dialog {
      * Same as the factory above, with no prefilled text and the default button labels.
      */
     public static CustomAlertDialogNoCount newInstance(Context context, String title, CharSequence value, boolean needEdit, CustomDialogCallBack callBack) {
-        CustomAlertDialogNoCount fragment = new CustomAlertDialogNoCount(context);
-        fragment.mCallback = callBack;
-        fragment.mContext = context;
-        fragment.mTitle = title;
-        fragment.mValue = value;
-        fragment.mNeedEdit = needEdit;
-        fragment.setDialogCancelable(false);
-        return fragment;
+        return newInstance(context, title, value, needEdit, "", null, callBack);
     }
 
     private void setButtonString(String check, String dismiss) {
